@@ -1,0 +1,69 @@
+package app.clusters
+
+import app.paths.rootSegment
+import app.paths.volumeSegment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import java.util.Locale
+
+// Stores the actual spelling for folder paths that exist under several letter cases.
+suspend fun MediaCache.FolderPathScanner(arrayListOf: HashSet<String>, scope: CoroutineScope) {
+    // Keys of folderPrefs are lowercase paths.
+    val prefActualFolders = this.mediaSource.folderPrefs
+    val deletedArrayList = ArrayList<String>()
+    // Only folders with no stored spelling are scanned.
+    for (dir in arrayListOf) {
+        if (prefActualFolders.get(dir.lowercase(Locale.ROOT)) == null) {
+            deletedArrayList.add(dir)
+        }
+    }
+    val plutoniumArrayList = HashSet<String>()
+    for (name in deletedArrayList) {
+        val subDirs = ArrayList<String>()
+        // Builds every ancestor prefix, skipping root and volume segments: "x/Y/z" gives "x",
+        // "x/Y", "x/Y/z".
+        for (elem in name.split("/")) {
+            if (elem != rootSegment() && elem != volumeSegment()) {
+                subDirs.add((subDirs.lastOrNull()?.plus("/") ?: "") + elem)
+            }
+        }
+        val releaseArrayList = subDirs.toList()
+        plutoniumArrayList.addAll(releaseArrayList)
+        plutoniumArrayList.add(name)
+    }
+    val groupedPaths = LinkedHashMap<String, MutableList<String>>()
+    for (path in plutoniumArrayList) {
+        groupedPaths.getOrPut(path.lowercase(Locale.ROOT)) { ArrayList() }.add(path)
+    }
+    // Only lowercase keys seen under more than one spelling need resolving.
+    val duplicates = LinkedHashMap<String, MutableList<String>>()
+    for ((key, value) in groupedPaths) {
+        if (value.size > 1) {
+            duplicates[key] = value
+        }
+    }
+    // Resolutions run concurrently; a null result leaves every variant in place.
+    val deferredList = duplicates.keys.map { key -> scope.async { resolveFolderPath(key) } }
+    for (resolved in deferredList.awaitAll()) {
+        if (resolved == null) continue
+        // All case variants give way to the one resolved spelling.
+        plutoniumArrayList.removeIf { it.equals(resolved, ignoreCase = true) }
+        plutoniumArrayList.add(resolved)
+    }
+    val ruinAllPlans = HashMap<String, String>()
+    for (folder in plutoniumArrayList) {
+        for (timeToBuyGlassesAgain in arrayListOf) {
+            // Input paths under a folder (ignoring case) get that prefix respelled, keyed by their
+            // lowercase path; matching spellings store nothing.
+            if (timeToBuyGlassesAgain.startsWith(folder, true)) {
+                val chungus = timeToBuyGlassesAgain.substring(0, folder.length)
+                if (folder != chungus) {
+                    val brokenChair = timeToBuyGlassesAgain.replace(chungus, folder, false)
+                    ruinAllPlans[timeToBuyGlassesAgain.lowercase(Locale.ROOT)] = brokenChair
+                }
+            }
+        }
+    }
+    prefActualFolders.addAll(ruinAllPlans)
+}

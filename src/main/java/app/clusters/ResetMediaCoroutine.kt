@@ -1,0 +1,13 @@
+package app.clusters
+
+class ResetMediaCoroutine(
+    private val store: ThumbnailStore,
+    private val block: (Boolean) -> Unit,
+) {
+    /**
+     * Forwards block to store.scanMedia without wrapping it.
+     */
+    suspend fun run() {
+        store.scanMedia(block)
+    }
+}

@@ -1,0 +1,8 @@
+package app.codec;
+
+public interface EncoderProvider extends FileEncoder {
+   /**
+    * Chooses an encoder from the given options.
+    */
+   Encoder createEncoder(Options options);
+}

@@ -1,0 +1,10 @@
+package app.controller;
+
+import gestures.GestureController;
+
+/**
+ * Exposes a GestureController to callers that know only this interface.
+ */
+public interface HasController {
+    GestureController getController();
+}

@@ -1,0 +1,24 @@
+package app.coroutine2;
+
+import fp.c_2;
+
+public final class StepOneContinuation extends c_2 {
+    public int label;
+    public Object result;
+    public StepRunner stepper;
+    public final StepRunner this$0;
+
+    public StepOneContinuation(StepRunner stepRunner, c_2 completion) {
+        super(completion);
+        this.this$0 = stepRunner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, keeping the other bits, before handing this continuation
+        // back to stepOne.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.stepOne(this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.fileops;
+
+import androidx.lifecycle.r1_2;
+
+public final class BooleanCallbackRunnable implements Runnable {
+  // Selects which result is passed to the callback.
+  public final int variant;
+  public final r1_2 callback;
+
+  public BooleanCallbackRunnable(r1_2 callback, int variant) {
+    this.variant = variant;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void run() {
+    // Variants 0 and 1 report true and any other value reports false. The callback is called
+    // without a null check, so it must be non-null.
+    switch (variant) {
+      case 0:
+        this.callback.invoke(true);
+        return;
+      case 1:
+        this.callback.invoke(true);
+        return;
+      default:
+        this.callback.invoke(false);
+        return;
+    }
+  }
+}

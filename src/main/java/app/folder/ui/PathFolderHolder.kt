@@ -1,0 +1,28 @@
+package app.folder.ui
+
+import android.widget.TextView
+import app.fileops.PathUtils
+import app.gallery.toDisplayPath
+import app.media.list.FolderAdapter
+import app.media.list.FolderItemListener
+import renmero.items.Folder
+import renmero.items.Item
+import com.easy.apps.garbebex.R
+import com.easy.apps.garbebex.holders.folder.FolderViewBinding
+import com.google.android.gms.internal.measurement.e6_2
+
+class PathFolderHolder(binding: FolderViewBinding, itemListener: FolderItemListener, adapter: FolderAdapter) : FolderViewHolder(binding, itemListener, adapter) {
+
+    override fun bindFolder(folder: Folder) {
+        super.bindFolder(folder)
+        // Info is filled here whatever the selection mode or info preferences.
+        val dateModified = Item.dateModifiedFormatted(folder)
+        // Joins parts with a comma and two spaces, as in "<date>,  12 <files>,  <size>".
+        binding.info.setText(dateModified + ",  " + folder.mediaCount + " " + e6_2.d(R.string.files, "resources.getString(stringResId)") + ",  " + Item.sizeFormatted(folder.size))
+        // Only some layouts have a path view. The nullable lookup skips it when absent.
+        val pathTV = binding.root.findViewById<TextView?>(R.id.path)
+        if (pathTV != null) {
+            pathTV.text = toDisplayPath(PathUtils.normalizePath(folder.getPath()))
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.folders;
+
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.coroutine.CoroutineScope;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.results.ResultUtils;
+import app.suspending.SuspendLambda;
+
+import java.util.HashSet;
+
+/**
+ * Runs scanner.filterByTypes with the captured path set inside a coroutine.
+ */
+public final class PrunePathsAction extends SuspendLambda implements Function2 {
+    public final HashSet paths;
+    public final ClustersModel scanner;
+
+    public PrunePathsAction(ClustersModel clustersVM, HashSet hashSet, Continuation completion) {
+        super(2, completion);
+        this.scanner = clustersVM;
+        this.paths = hashSet;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        // The same HashSet instance goes to every copy, so all runs see each other's changes to
+        // it.
+        return new PrunePathsAction(this.scanner, this.paths, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        return ((PrunePathsAction) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        // Runs without checking for cancellation, unlike the scope-checking actions.
+        this.scanner.filterByTypes(this.paths);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.gallery;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Starts false. AtomicBoolean lets any thread read and flip it without a lock.
+ */
+public abstract class AppFlags {
+    public static final AtomicBoolean started = new AtomicBoolean(false);
+}

@@ -1,0 +1,64 @@
+package app.gallery;
+
+import androidx.lifecycle.w_2;
+import app.coroutine.CoroutineJob;
+import app.coroutine.CoroutineLauncher;
+import app.coroutine.DispatcherProvider;
+import dispatch.MainDispatcher;
+import functions.Supplier;
+import scheduling.CoroutineContextKey;
+
+/**
+ * Runs an action on the given lifecycle scope right away when the interval has passed
+ * since its last run; otherwise hands it to a DelayedActionCoroutine. Each call cancels
+ * the previously launched job.
+ */
+public final class LifecycleThrottledRunner extends ThrottleState {
+    /**
+     * A job always exists before the first call, so currentJob.cancel never sees null.
+     */
+    public final w_2 lifecycleOwner;
+    public CoroutineJob currentJob;
+
+    public LifecycleThrottledRunner(w_2 lifecycleOwner, int intervalMillis) {
+        super(intervalMillis);
+
+        this.lifecycleOwner = lifecycleOwner;
+
+        currentJob = CoroutineLauncher.launch(lifecycleOwner, null, null, new ReloadAllLambda(2, null), 3);
+    }
+
+    public final void launchThrottled(Supplier action) {
+        long now = System.currentTimeMillis();
+
+        // Only this branch updates lastRunTime. Delayed calls leave it unchanged.
+        boolean shouldRunImmediately = now - lastRunTime > intervalMillis;
+        w_2 owner = lifecycleOwner;
+
+        if (shouldRunImmediately) {
+            lastRunTime = now;
+            // Cancelling first keeps at most one job from this runner alive. In a burst of calls,
+            // only the last action's job survives.
+            currentJob.cancel(null);
+            CoroutineContextKey defaultDispatcher = DispatcherProvider.defaultDispatcher;
+            // Starts on the immediate main dispatcher, so the action can run without waiting for a
+            // new dispatch.
+            currentJob = CoroutineLauncher.launch(
+                    owner,
+                    MainDispatcher.dispatcher.immediate,
+                    null,
+                    new ThrottledActionLambda(action, null),
+                    2
+            );
+        } else {
+            currentJob.cancel(null);
+            currentJob = CoroutineLauncher.launch(
+                    owner,
+                    null,
+                    null,
+                    new DelayedActionCoroutine(this, action, null),
+                    3
+            );
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.gallery;
+
+import analytics.CodecSession;
+import continuations.BaseContinuation;
+
+public final class ReceiverContinuation extends BaseContinuation {
+    public Object result;
+    public final CodecSession owner;
+    public CodecSession receiver;
+    public int label;
+    public String tag;
+
+    public ReceiverContinuation(CodecSession repositoryProvider, BaseContinuation completion) {
+        super(completion);
+        this.owner = repositoryProvider;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object receiver) {
+        this.result = receiver;
+        // Sets the sign bit of label before re-entering handle() with null arguments, so the
+        // resumed state travels in this object, not the arguments.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.handle(null, null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.gallery.delete
+
+import app.gallery.ui2.BaseGalleryActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+
+suspend fun cleanupFolderData(
+    isHidden: Boolean,
+    activity: BaseGalleryActivity,
+    folderPath: String,
+    processingDialog: Job,
+    dialogFragment: DeleteFolderDialog,
+) {
+    // Only hidden folders have their caches and per-folder preferences cleared here.
+    if (isHidden) {
+        activity.prefHiddenCache.deleteFolder(folderPath)
+        activity.getStoreMediaSource().refreshFolder(folderPath)
+
+        activity.prefPinnedFolders.delete(folderPath)
+        activity.prefSortSavingFolders.delete(folderPath)
+        activity.prefCreatedFoldersCache.delete(folderPath)
+        activity.appearanceCache.delete(folderPath)
+    }
+    // Waits for the progress job before switching to the main thread.
+    processingDialog.join()
+
+    withContext(Dispatchers.Main, FolderDeleteCoroutine(isHidden, dialogFragment, activity))
+}

@@ -1,0 +1,138 @@
+package app.gallery.delete;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import renmero.prefs.PrefSettings;
+import renmero.repo.pref_media_cache.PrefHiddenCache;
+
+import com.google.android.gms.internal.measurement.a4_2;
+
+import app.clusters.HiddenFolderRepo;
+import app.clusters.MediaCacheManager;
+
+import app.di2.FragmentComponentManager;
+import app.di2.HiltContextWrapper;
+import app.di3.AppComponent2;
+import app.di3.AppServices;
+
+import app.gallery.BaseAlertDialogFragment;
+
+import app.util3.AndroidUtils;
+
+import contexts.ContextUtils;
+
+import components.GeneratedComponentManager;
+
+/**
+ * Base for DeleteFolderDialog. It wraps the context for Hilt and injects prefSettings and
+ * mediaSource once on first attach. The subclass must be a DeleteFolderDialog, because injectOnce
+ * casts to it.
+ */
+public abstract class HiddenFragmentBase extends BaseAlertDialogFragment
+        implements GeneratedComponentManager {
+
+    public HiltContextWrapper componentContext;
+    public boolean contextInjected;
+
+    public final Object componentLock = new Object();
+
+    public volatile FragmentComponentManager componentManager;
+
+    public boolean injected = false;
+
+    public final Context getContext() {
+        // Before attach this returns null, unless a wrapper was already built over a valid
+        // context.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        } else {
+            initContextOnce();
+            return componentContext;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field makes the built manager visible to other
+        // threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextOnce();
+        injectOnce();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views see the Hilt wrapper as their context.
+        return inflater.cloneInContext(
+                new HiltContextWrapper(inflater, this));
+    }
+
+    // Creates the context wrapper once; called from getContext and onAttach.
+    public final void initContextOnce() {
+        // The wrapper is built only once; later attaches reuse it.
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new HiltContextWrapper(context, /* fragment= */ this);
+            // Records whether the base context was valid when the wrapper was built. getContext
+            // relies on this.
+            contextInjected = ContextUtils.isValidContext(super.getContext());
+        }
+    }
+
+    // Inject the Fragment when the Context becomes available.
+    public final void injectOnce() {
+        if (!injected) {
+            // The flag is set before resolving, so a second attach callback never injects again.
+            injected = true;
+
+            HiddenComponent hiddenComponent = (HiddenComponent) generatedComponent();
+            DeleteFolderDialog deleteFolderDialog = (DeleteFolderDialog) this;
+            // Every dependency comes from the same app component, resolved once per fragment.
+            AppComponent2 appComponent2 = ((AppServices) hiddenComponent).component;
+            deleteFolderDialog.prefSettings = (PrefSettings) appComponent2.prefSettingsProvider.get();
+            HiddenFolderRepo hiddenFolderRepo = (HiddenFolderRepo) appComponent2.hiddenFolderRepoProvider.get();
+            PrefHiddenCache prefHiddenCache = (PrefHiddenCache) appComponent2.prefHiddenCacheProvider.get();
+            deleteFolderDialog.mediaSource = (MediaCacheManager) appComponent2.mediaCacheManagerProvider.get();
+        }
+    }
+
+    // Same injection as onAttach(Context).
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // If the Hilt context wrapper was already created with a different Context, the Activity
+        // should match it.
+        HiltContextWrapper wrapper = componentContext;
+        // Fails if the fragment is attached to a different activity than the one its wrapper was
+        // built from.
+        AndroidUtils.checkState(
+                wrapper == null || FragmentComponentManager.getActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initContextOnce();
+        injectOnce();
+    }
+}

@@ -1,0 +1,27 @@
+package app.gallery.delete;
+
+import android.view.View;
+
+public final class ToggleClickListener implements View.OnClickListener {
+
+    public final DeleteFolderDialog owner;
+    public final int kind;
+
+    public ToggleClickListener(DeleteFolderDialog owner, int i) {
+        this.kind = i;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 confirms with both flags false; any other kind calls deleteFolder with false.
+        switch (this.kind) {
+            case 0:
+                owner.confirm(false, false);
+                return;
+            default:
+                DeleteFolderDialog.deleteFolder(owner, false);
+                return;
+        }
+    }
+}

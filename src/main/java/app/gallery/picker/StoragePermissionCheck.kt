@@ -1,0 +1,45 @@
+package app.gallery.picker
+
+import analytics.PermissionHost
+import android.Manifest
+import android.os.Build
+import android.os.Environment
+import com.google.android.gms.internal.ads.a70
+import app.gallery.hilt.GrantAllFilesDialog
+import app.fileops.DeviceUtils
+import app.gallery.MediaUtils
+import kotlinx.coroutines.CoroutineScope
+
+fun checkStoragePermission(
+    scope: CoroutineScope,
+    onResult: (Boolean) -> Unit,
+    host: PermissionHost
+) {
+    with(host) {
+        if (DeviceUtils.isAndroid11OrLater()) {
+            // This repeats the outer SDK check so that isExternalStorageManager, added in API 30,
+            // is only called where it exists.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) {
+                onResult.invoke(true)
+            } else {
+                val fragmentManager = activity.supportFragmentManager
+                // The key must match the one DialogButtonListener posts when OK is pressed.
+                GrantAllFilesDialog().w(fragmentManager, "all_files")
+                // listen for the dialog's confirmation
+                activity.supportFragmentManager.e0("all_files_confirm", activity, a70(host, 22, onResult))
+            }
+        } else {
+            if (MediaUtils.hasStoragePermission(activity)) {
+                onResult.invoke(true)
+            } else {
+                // The answer goes to the launcher's callback, so onResult is not called on this
+                // path.
+                launcher.launch(
+                    arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE),
+                    null
+                )
+            }
+        }
+    }
+}

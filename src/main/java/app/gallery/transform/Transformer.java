@@ -1,0 +1,12 @@
+package app.gallery.transform;
+
+import app.codec.Options;
+
+import engine.Resource;
+
+public interface Transformer{
+	/**
+	 * May return input itself unchanged, as ByteBufferTransformer mode 0 does.
+	 */
+	Resource transform(Resource input, Options options);
+}

@@ -1,0 +1,14 @@
+package app.gallery.ui
+
+import com.easy.apps.garbebex.databinding.FragmentImageViewerBinding
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs the same call on the still image view and the gesture view. The GIF view is not included.
+ */
+class ClearImageViews(private val binding: FragmentImageViewerBinding) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        com.bumptech.glide.d_2.m(binding.simpleImageView)
+        com.bumptech.glide.d_2.m(binding.simpleImageGestureView)
+    }
+}

@@ -1,0 +1,44 @@
+package app.gallery.ui
+
+import androidx.lifecycle.lifecycleScope
+import com.easy.apps.garbebex.databinding.FileScanItemBinding
+import app.gallery.listChildFiles
+import app.fileops.hasListedExtension
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import java.io.File
+
+/**
+ * Runs on the caller's dispatcher. Only the text updates switch to Main.
+ */
+suspend fun FolderSelectFragment.scanFolderContents(
+    folder: File,
+    folderPath: String,
+    binding: FileScanItemBinding,
+) {
+    val files = folder.listChildFiles()
+    // Counts cover direct children only, not nested folders.
+    val fileCount = files.count { hasListedExtension(it) }
+    val folderCount = files.count { it.isDirectory }
+
+    withContext(Dispatchers.Main) {
+        binding.file.text = "$folderCount Folders / $fileCount Files"
+    }
+
+    // One background size scan per folder path, shared between rebinds
+    val folderScanJob = folderScanJobs.getOrPut(folderPath) {
+        // Started in the fragment's lifecycleScope, so the scan is cancelled with the fragment's
+        // lifecycle.
+        lifecycleScope.async(Dispatchers.Default) {
+            folder.getAllFileSize()
+        }
+    }
+
+    withContext(Dispatchers.Main) {
+        // If the scan has already finished, this returns the stored size at once.
+        val size = folderScanJob.await()
+        folderAsyncSize[folderPath] = size
+        binding.scanInfo.text = "Scanning : ${size.toByteReadable()}"
+    }
+}

@@ -1,0 +1,54 @@
+package app.gallery.ui
+
+import androidx.lifecycle.lifecycleScope
+import app.fileops.hasListedExtension
+import app.gallery.listChildFiles
+import com.bumptech.glide.d_2
+import com.easy.apps.garbebex.databinding.FolderScanItemBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import java.io.File
+
+class FolderScanTask(
+    private val folder: File,
+    private val viewModel: FolderSelectionFragment,
+    private val key: String,
+    private val binding: FolderScanItemBinding,
+) {
+    /**
+     * Shows the folder's media and subfolder counts, then its size, which is loaded once per key.
+     */
+    suspend fun run() {
+        // Listing and counting run on the caller's dispatcher; only the view updates switch to
+        // Main.
+        val files = folder.listChildFiles()
+        // Files are counted by extension and directories separately, so an entry may fall in
+        // neither total.
+        val fileCount = files.count { it.hasListedExtension() }
+        val folderCount = files.count { it.isDirectory }
+        withContext(Dispatchers.Main) {
+            d_2.l(binding.size)
+            d_2.n(binding.progress)
+            binding.folderCount.text = folderCount.toString()
+            binding.mediaCount.text = fileCount.toString()
+        }
+        // getOrPut reuses the job already cached for key, so the size is computed once per key
+        // across rebinds.
+        val job = viewModel.childCache.getOrPut(key) {
+            // Tied to the fragment's lifecycle scope, so the job is cancelled when the fragment is
+            // destroyed.
+            viewModel.lifecycleScope.async(Dispatchers.Default) {
+                FileSizeCoroutine(folder = folder).run()
+            }
+        }
+        withContext(Dispatchers.Main) {
+            FolderScanCoroutine(
+                job = job,
+                binding = binding,
+                key = key,
+                owner = viewModel
+            ).run()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.gallery.ui
+
+import androidx.core.os.bundleOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import utils.PathSelectedCallback
+
+class FolderSelector(
+    private val flag: Boolean,
+    private val fragment: FolderSelectFragment,
+    private val path: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Waits half a second. Nothing follows if the flag is set or the scope was cancelled
+        // meanwhile.
+        delay(500L)
+        if (!flag && scope.isActive) {
+            fragment.requireActivity().h().d0(
+                bundleOf("path" to path),
+                "folder_selected"
+            )
+            fragment.treePaths?.select(path, PathSelectedCallback(fragment, 1, path))
+        }
+    }
+}

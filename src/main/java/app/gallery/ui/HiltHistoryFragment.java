@@ -1,0 +1,154 @@
+package app.gallery.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.m1_2;
+
+import renmero.prefs.PrefAppearance;
+import renmero.prefs.PrefTypes;
+import renmero.repo.pref_media_cache.PrefHistoryMediaCache;
+
+import com.google.android.gms.internal.measurement.a4_2;
+
+import components.GeneratedComponentManager;
+import contexts.ContextUtils;
+import data.HistoryRepository;
+import data.MediaRepository;
+import app.folders.MediaGrouper;
+import injection.FragmentComponentImpl;
+import injection.SingletonComponentImpl;
+import app.di2.FragmentComponentManager;
+import app.di2.HiltContextWrapper;
+import app.util3.AndroidUtils;
+
+/**
+ * Hilt injection base for {@link MediaPageFragment}.
+ */
+public abstract class HiltHistoryFragment<VM extends MediaGrouper> extends BasePageFragment<VM> implements GeneratedComponentManager {
+
+    /**
+     * Created lazily in generatedComponent(). It is volatile for the unsynchronized first null
+     * check.
+     */
+    public volatile FragmentComponentManager componentManager;
+
+    public HiltContextWrapper componentContext;
+
+    public boolean contextReady;
+
+    /**
+     * Guards only the creation of componentManager.
+     */
+    public final Object lock;
+
+    /**
+     * Makes injectFields() one-shot across repeated attach calls.
+     */
+    public boolean injected;
+
+    // region FragmentHilt
+
+    public HiltHistoryFragment() {
+        super();
+        lock = new Object();
+        injected = false;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        HiltContextWrapper wrapper = componentContext;
+
+        // Rejects a reattach to a different activity while the old wrapper is kept. Only this
+        // overload checks.
+        AndroidUtils.checkState(wrapper == null ||
+                        FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context!"
+                        + " Hilt Fragments should not be retained.");
+
+        ensureContext();
+
+        injectFields();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // May run together with the Activity overload. ensureContext() and the injected flag keep
+        // the second call a no-op.
+        super.onAttach(context);
+
+        ensureContext();
+
+        injectFields();
+    }
+
+    /**
+     * Only the first call creates the wrapper. It is never replaced afterwards.
+     */
+    public final void ensureContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new HiltContextWrapper(context, this);
+            contextReady = ContextUtils.isApplicationContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views see the Hilt wrapper as their context.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach unless the flag was set. Otherwise it always returns the same
+        // wrapper.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureContext();
+        return componentContext;
+    }
+
+    @Override
+    public final m1_2 getDefaultViewModelProviderFactory() {
+        return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Requires this to be a MediaPageFragment. It sets historyRepository in addition to the common
+     * media fields.
+     */
+    public final void injectFields() {
+        if (!injected) {
+            injected = true;
+            MediaPageFragmentInjector injector = (MediaPageFragmentInjector) generatedComponent();
+            MediaPageFragment fragment = (MediaPageFragment) this;
+            SingletonComponentImpl component = ((FragmentComponentImpl) injector).singletonComponent;
+            fragment.mediaRepository = (MediaRepository) component.mediaRepositoryProvider.get();
+            PrefHistoryMediaCache historyCache = (PrefHistoryMediaCache) component.prefHistoryMediaCacheProvider.get();
+            fragment.prefTypes = (PrefTypes) component.prefTypesProvider.get();
+            fragment.prefAppearance = (PrefAppearance) component.prefAppearanceProvider.get();
+            fragment.historyRepository = (HistoryRepository) component.historyRepositoryProvider.get();
+        }
+    }
+
+    // endregion
+}

@@ -1,0 +1,142 @@
+package app.gallery.ui
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelLazy
+import app.gallery.ui2.ViewMarker
+import app.observers.ViewerStateObserver
+import app.viewer.ViewerState
+import renmero.items.Media
+import renmero.repo.pref_media_cache.open_media.PrefOpenMediasImage
+import com.easy.apps.garbebex.activity.ImageActivity
+import com.easy.apps.garbebex.databinding.ActivityMediaBinding
+import com.easy.apps.garbebex.databinding.FragmentImageViewerBinding
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Displays a single media item and listens for rename and edit results.
+ */
+class ImageViewerFragment : HiltFragmentBase(BindingInflater(5)) {
+
+    var scaleFactor = 0.0
+    var currentPage = 0
+    var maxScale = 0.0f
+    var minScale = 0.0f
+    var initialScale = 0.0f
+    var dimAmount = 0.0f
+    /**
+     * Starts fully opaque until a gesture or state change lowers it.
+     */
+    var backgroundAlpha = 1.0f
+    var ready = false
+    var media: Media? = null
+    var openMediaStore: PrefOpenMediasImage? = null
+    var activityCallbacks: ImageViewerCallbacks? = null
+    private var host: ViewMarker? = null
+    var isGifMedia = false
+    val callback = ImageViewerListener(this)
+    val loadingState = MutableStateFlow(false)
+    val viewModelLazy = ViewModelLazy(
+        ViewerState::class,
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelProviderFactory },
+        { requireActivity().defaultViewModelCreationExtras }
+    )
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Attaching fails at once when the arguments hold no media, so media is set from here on.
+        media = Media.fromJson(arguments) ?: throw NullPointerException("Must be put media to args")
+        // The host Activity must implement both ViewMarker and ImageViewerCallbacks, or these
+        // casts throw ClassCastException.
+        host = context as ViewMarker
+        activityCallbacks = context as ImageViewerCallbacks
+    }
+
+    override fun onDetach() {
+        // Dropped on detach so the fragment keeps no reference to the Activity afterwards.
+        host = null
+        activityCallbacks = null
+        super.onDetach()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModelLazy.value.stateFlow.observe(this, ViewerStateObserver(3, this))
+        // Reset for every new view, so a recreated view starts not ready on page 0.
+        ready = false
+        currentPage = 0
+        withBinding(ImageViewerAction(this, 2))
+        withBinding(ImageViewerAction(this, 0))
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        withBinding(aq.v_2(27))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding?.let { currentBinding ->
+            when {
+                // Animated media are shown in the GIF view, so the shared transition name goes on
+                // whichever view displays the media.
+                isAnimated() -> (currentBinding as FragmentImageViewerBinding).simpleImageViewGif.transitionName = "media_view"
+                else -> (currentBinding as FragmentImageViewerBinding).simpleImageView.transitionName = "media_view"
+            }
+        }
+        // The callbacks object must also be an ImageActivity.
+        activityCallbacks?.let { (it as ImageActivity).updateRotation(currentPage) }
+        // Receive the new name of the media.
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            "new_media_name", this, app.gallery.ui.ResultListener(this, 0)
+        )
+        // React to edit clicks.
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            "on_click_edit", this, app.gallery.ui.ResultListener(this, 1)
+        )
+    }
+
+    override fun onPause() {
+        super.onPause()
+        withBinding(aq.v_2(28))
+    }
+
+    override fun onDestroyView() {
+        withBinding(aq.v_2(26))
+        super.onDestroyView()
+    }
+
+    fun isGif(): Boolean {
+        // Matching ignores case; a missing media or MIME type counts as not GIF.
+        return media?.mimeType?.lowercase()?.contains("gif") ?: false
+    }
+
+    fun isAnimated(): Boolean {
+        // Any MIME type containing "webp" counts as animated, whether or not the file has frames.
+        return isGif() || media?.mimeType?.lowercase()?.contains("webp") == true
+    }
+
+    companion object {
+        /**
+         * Applies the shared background alpha to viewer chrome owned by the Activity.
+         */
+        fun updateBackgroundAlpha(instance: ImageViewerFragment) {
+            // Does nothing once the fragment is detached, because the callbacks are null then.
+            instance.activityCallbacks?.let { activity ->
+                val alpha = instance.backgroundAlpha
+                with(activity as ImageActivity) {
+                    (viewBinding as ActivityMediaBinding).backgroundView.alpha = alpha
+                    // The background always takes the alpha; the top bar and controller box only
+                    // while controls are visible.
+                    if (controlsVisible) {
+                        (viewBinding as ActivityMediaBinding).topBar.alpha = alpha
+                        (viewBinding as ActivityMediaBinding).controllerBox.alpha = alpha
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.gallery.ui
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+internal suspend fun InitCoroutine(coroutineScope: CoroutineScope) {
+    // Cancelling the scope during this 500 ms wait skips the call below.
+    delay(500L)
+
+    aq.f0_2.s(coroutineScope)
+}

@@ -1,0 +1,24 @@
+package app.gallery.ui;
+
+/**
+ * Holds the suspended state of loadVisibility between resumptions.
+ */
+public final class ScanRetryContinuation extends lambdas.ContinuationImpl {
+    public Object result;
+    public int resumeFlags;
+    public FolderSelectionFragment model;
+    public final FolderSelectionFragment owner;
+
+    public ScanRetryContinuation(FolderSelectionFragment folderSelectionFragment, lambdas.ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = folderSelectionFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit before re-entering, so loadVisibility treats the call as a resume.
+        this.resumeFlags |= Integer.MIN_VALUE;
+        return FolderSelectionFragment.loadVisibility(owner, this);
+    }
+}

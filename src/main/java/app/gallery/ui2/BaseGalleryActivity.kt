@@ -1,0 +1,520 @@
+package app.gallery.ui2
+
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.provider.DocumentsContract
+import android.provider.MediaStore
+import android.view.View
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import analytics.PermissionHost
+import app.adapter.MediaEditor
+import app.clusters.ClusterManager
+import app.clusters.HiddenFolderRepo
+import app.clusters.LocalMediaSource
+import app.clusters.MediaCacheManager
+import app.events.EntitlementObserver
+import app.fileops.DeviceUtils
+import app.fileops.MediaPathResolver
+import app.fileops.MediaStoreHelper
+import app.fileops.PathUtils
+import app.fileops.StorageVolumes
+import app.fileops.preloadFolders
+import app.fileops.printMedia
+import app.fileops.requestSdCardAccess
+import app.gallery.ColumnProvider
+import app.gallery.picker.ActivityResultHolder
+import app.gallery.picker.MediaTransferLauncher
+import app.gallery2.AudioDialogFragment
+import media.MediaStoreLive
+import app.media.SearchController
+import app.media.SelectionHolder
+import app.media.SelectionListener
+import app.media.SelectionMenuController
+import app.media.cache.ImageData
+import app.media.cache.MediaCacheBinder
+import app.media.cache.TagMediaCache
+import app.media2.PlatformHelper
+import app.notify.RecycleBin
+import app.state3.MediaRepository
+import app.toast.ToastHelper
+import app.util2.DataHolder
+import app.gallery.MediaUtils
+import app.util4.inflateBinding
+import app.util4.readIntentFlags
+import app.util4.sendEvent
+import app.util4.setNavBarColor
+import app.util4.setStatusBarColor
+import app.util4.statusBarHeight
+import renmero.items.Folder
+import renmero.items.Media
+import renmero.prefs.PrefSettings
+import renmero.repo.pref_media_cache.PreGroupCoverCache
+import renmero.repo.pref_media_cache.PrefActualFolders
+import renmero.repo.pref_media_cache.PrefCopyMoveMediaCache
+import renmero.repo.pref_media_cache.PrefCreatedFoldersCache
+import renmero.repo.pref_media_cache.PrefFavoriteMediaCache
+import renmero.repo.pref_media_cache.PrefHiddenCache
+import renmero.repo.pref_media_cache.PrefHistoryMediaCache
+import renmero.repo.pref_media_cache.PrefManualSortingFoldersCache
+import renmero.repo.pref_media_cache.PrefMediaAppearanceCache
+import renmero.repo.pref_media_cache.PrefPinnedFolders
+import renmero.repo.pref_media_cache.PrefSortSavingFolders
+import renmero.repo.pref_media_cache.open_media.PrefOpenMediasAudio
+import renmero.repo.pref_media_cache.open_media.PrefOpenMediasImage
+import renmero.repo.pref_media_cache.open_media.PrefOpenMediasVideo
+import com.easy.apps.garbebex.R
+import com.google.android.gms.internal.measurement.e6_2
+import dialogs.ProgressLineDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import java.util.Locale
+
+/**
+ * Subclasses pass their view binding class, which is inflated lazily on first use of viewBinding.
+ * prefSettings must be assigned before onCreate reads it below, or the lateinit access throws.
+ */
+abstract class BaseGalleryActivity(bindingClass: Class<*>) : AppCompatActivity(), ColumnProvider, SelectionListener {
+    lateinit var selectionHelper: MediaStoreLive
+    lateinit var selectablePlugin: SelectionMenuController
+    lateinit var createdFoldersCache: PrefCreatedFoldersCache
+    lateinit var favoriteMediaCache: PrefFavoriteMediaCache
+    lateinit var historyMediaCache: PrefHistoryMediaCache
+    lateinit var fileHelper: DataHolder
+    lateinit var groupCoverCache: PreGroupCoverCache
+    lateinit var appBarPlugin: SelectionHolder
+    lateinit var searchMenuPlugin: SearchController
+    lateinit var copyMoveMediaCache: PrefCopyMoveMediaCache
+    lateinit var prefSettings: PrefSettings
+    lateinit var bannerHelper: MediaRepository
+    lateinit var actualFolders: PrefActualFolders
+    lateinit var allFilesPermissionLauncher: PermissionHost
+    lateinit var tagsMediaCache: TagMediaCache
+    lateinit var pinnedFolders: PrefPinnedFolders
+    lateinit var manualSortingFoldersCache: PrefManualSortingFoldersCache
+    lateinit var mediaAppearanceCache: PrefMediaAppearanceCache
+    lateinit var sortSavingFolders: PrefSortSavingFolders
+    lateinit var hiddenCache: PrefHiddenCache
+    lateinit var folderCache: ImageData
+    lateinit var storageHelper: DataHolder
+    lateinit var storeMediaSource: MediaCacheManager
+    lateinit var hiddenMediaSource: HiddenFolderRepo
+    lateinit var historyMediaSource: ClusterManager
+    lateinit var recentMediaSource: RecycleBin
+    lateinit var trashMediaSource: LocalMediaSource
+    lateinit var prefOpenMediasImage: PrefOpenMediasImage
+    lateinit var prefOpenMediasVideo: PrefOpenMediasVideo
+    lateinit var prefOpenMediasAudio: PrefOpenMediasAudio
+    /**
+     * Callback for the folder-root pickers (request codes 1001 and 1002). A successful pick
+     * answers it and clears it.
+     */
+    var pendingResultCallback: ((Boolean) -> Unit)? = null
+
+    private val mediaCacheBinder = MediaCacheBinder(this)
+    var selectedPath = ""
+    private val cachedItems = LinkedHashMap<Any, Any>()
+    val allFilesRequestCode = 300
+    val writeRequestCode = 302
+
+    val viewBinding: ViewBinding by lazy { inflateBinding(bindingClass, this) }
+    private val copyAction = MediaTransferLauncher(this, ::copy)
+    private val moveAction = MediaTransferLauncher(this, ::move)
+    private val pendingOperation = ActivityResultHolder(this) { onUpdateAll("update_all") }
+    private val storagePermissionLauncher = registerForActivityResult(androidx.fragment.app.c1_2(2)) { _ -> onUpdateAll("update_all") }
+    /**
+     * Keeps the last event for new collectors (replay 1) plus one extra buffered slot. When both
+     * are full, emit suspends instead of dropping events.
+     */
+    val eventChannel = MutableSharedFlow<String>(1, 1, BufferOverflow.SUSPEND)
+
+    companion object {
+        // These live in the companion, so they outlive activity recreation and are shared by every
+        // subclass instance.
+        var pendingPermissionCallback: ((Boolean) -> Unit)? = null
+        var pendingWriteCallback: ((Boolean) -> Unit)? = null
+        const val initialZero = 0
+    }
+
+    private fun copy(folder: Folder, list: List<Media>) {
+        processFolderMedia(folder, list, false)
+    }
+
+    private fun move(folder: Folder, list: List<Media>) {
+        processFolderMedia(folder, list, true)
+    }
+
+    override fun getDefaultColumnCount(): Int = 0
+
+    open fun sendMediaToAudioDialog(mediaList: List<Media>) {
+        // If the dialog is not currently shown, nothing happens.
+        val audioFragment = supportFragmentManager.findFragmentByTag("audio_dialog") as? AudioDialogFragment
+        audioFragment?.run {
+            mediaList.forEach { onMediaDeleted(it) }
+        }
+    }
+
+    /**
+     * When the first check holds, the callback is only stored and is answered later in
+     * onActivityResult. It is also stored after launching the SD card request.
+     */
+    fun requestFolderAccess(path: String, callback: (Boolean) -> Unit) {
+        if (!androidx.appcompat.app.a_2.y(this, path)) {
+            val needsCustomAccess = !DeviceUtils.isAndroid11OrLater() && MediaStoreHelper.isPathAccessible(this, path)
+            // Access is granted at once when no custom access is needed, or when an OTG tree URI
+            // is already saved and access is held.
+            if (!needsCustomAccess || (MediaPathResolver.prefs(this).otgTreeUri.isNotEmpty() && MediaStoreHelper.hasAccess(this, true))) {
+                callback.invoke(true)
+                return
+            }
+            runOnUiThread { requestSdCardAccess(this, path) }
+        }
+        pendingResultCallback = callback
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val currentLocale = prefSettings.language
+        val config = resources.configuration
+
+        // The stored language is compared against the localized display names. Any other value
+        // keeps the device's first locale.
+        val locale = when (currentLocale) {
+            resources.getString(R.string.russian) -> MediaPathResolver.localeFor("ru")
+            resources.getString(R.string.english) -> MediaPathResolver.localeFor("en")
+            else -> config.locales[0] ?: config.locale
+        }
+
+        Locale.setDefault(locale)
+        config.setLocale(locale)
+        createConfigurationContext(config)
+        // This must run before setContentView so the inflated layout resolves strings in the
+        // chosen locale.
+        resources.updateConfiguration(config, resources.displayMetrics)
+
+        setContentView(viewBinding.root)
+        if (DeviceUtils.isAndroid11OrLater()) {
+            val rootView = viewBinding.root
+            val insetsHandler = { rect: Rect, view: View -> setViewPadding(rect, view) }
+
+            enableEdgeToEdge(
+                SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT),
+                SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT)
+            )
+
+            // Shared with LifecycleFlagObserver. While it is false, insets pass through without
+            // touching padding.
+            val isBarVisible = Ref.BooleanRef().apply { element = true }
+            ViewCompat.setOnApplyWindowInsetsListener(rootView) { view, insets ->
+                if (isBarVisible.element) {
+                    val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                    insetsHandler(Rect(bars.left, bars.top, bars.right, bars.bottom), view)
+                }
+                // The insets are returned unconsumed, so child views still receive them.
+                insets
+            }
+
+            lifecycle.addObserver(LifecycleFlagObserver(isBarVisible, this))
+        }
+
+        setNavBarColor(this, R.color.bg_main_bottom)
+        readIntentFlags(this)
+
+        supportFragmentManager.setFragmentResultListener("folder_renamed", this) { _, bundle -> onFolderRenamed(bundle) }
+        supportFragmentManager.setFragmentResultListener("cancel_process", this) { _, _ -> onProcessCancelled() }
+        supportFragmentManager.setFragmentResultListener("process_on_background", this) { _, _ -> onProcessBackground() }
+
+        EntitlementObserver(lifecycle, arrayOf("recreate")) { onRecreate() }
+    }
+
+    open fun onFolderRenamed(result: Bundle) {}
+
+    open fun onProcessCancelled() {}
+
+    open fun onProcessBackground() {}
+
+    open fun onRecreate() {}
+
+    override fun onResume() {
+        super.onResume()
+        // The status bar height is not known yet. The posted work runs only after the decor view
+        // processes its queue.
+        if (statusBarHeight <= 0) {
+            val decor = window.decorView
+            decor.post(com.google.android.material.internal.c0_2(decor, 1))
+        }
+        setStatusBarColor(this, R.color.bg_main_top)
+        readIntentFlags(this)
+
+        // The SDK_INT check guards isExternalStorageManager, which exists only from API 30.
+        // Deleting without confirmation is switched off whenever all-files access is missing.
+        if (DeviceUtils.isAndroid11OrLater() && (Build.VERSION.SDK_INT < 30 || !Environment.isExternalStorageManager())) {
+            prefSettings.setDeleteWithoutConfirm(false)
+        }
+    }
+
+    /**
+     * Subclasses override this to place system bar insets differently. By default the whole rect
+     * becomes padding on the root.
+     */
+    open fun setViewPadding(rect: Rect, view: View) {
+        with(rect) { view.setPadding(left, top, right, bottom) }
+    }
+
+    fun runMediaTask(mediaList: Collection<Media?>, add: Boolean, callback: (Boolean) -> Unit) {
+        val addSafe = add
+        lifecycleScope.launch(Dispatchers.IO) { collectTags(mediaList, this@BaseGalleryActivity, addSafe, callback) }
+    }
+
+    fun runMediaOperation(media: Media, callback: (Boolean) -> Unit) {
+        val resultManager = g2.b_2.a(applicationContext)
+        PlatformHelper.showProgressDialog(this)
+        lifecycleScope.launch { runMediaAction(media, this@BaseGalleryActivity, resultManager, callback) }
+    }
+
+    fun hasStoragePermission(): Boolean {
+        // From API 33 the write permission no longer applies, so the media check alone decides.
+        val granted = (Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()) || Build.VERSION.SDK_INT >= 33 || MediaUtils.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")
+        val mediaAccess = MediaUtils.hasStorageAccess(this)
+
+        // The request is only launched here. This call returns the current state, and the launcher
+        // result triggers onUpdateAll.
+        if (!mediaAccess || !granted) {
+            val perms =
+                if (Build.VERSION.SDK_INT < 33) arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+                else arrayOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO")
+            storagePermissionLauncher.launch(perms, null)
+        }
+        return granted && mediaAccess
+    }
+
+    fun processSingleMedia(media: Media, callback: (Boolean) -> Unit) {
+        val process = g2.b_2.a(applicationContext)
+        PlatformHelper.showProgressDialog(this)
+        lifecycleScope.launch { selectMedia(media, this@BaseGalleryActivity, process, callback) }
+    }
+
+    /**
+     * copy passes add = false and move passes add = true.
+     */
+    fun processFolderMedia(folder: Folder, selectedMedia: List<Media>, add: Boolean) {
+        val addSafe = add
+        PlatformHelper.showProgressDialog(this)
+        lifecycleScope.launch(Dispatchers.IO) { checkFileConflicts(folder, selectedMedia, this@BaseGalleryActivity, addSafe) }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // For "/storage/ABCD-1234/DCIM" this yields "ABCD-1234". Paths shorter than 18 characters
+        // throw, which yields "".
+        val rootId = try {
+            selectedPath.substring(9, 18)
+        } catch (e: Exception) {
+            ""
+        }
+        // Matches volume ids of the form XXXX-XXXX.
+        val uuidRegex = "^[A-Za-z0-9]{4}-[A-Za-z0-9]{4}$".toRegex()
+
+        when (requestCode) {
+            // Access to a folder on removable storage
+            1003 -> {
+                // -1 is RESULT_OK.
+                if (resultCode == -1 && data != null && data.data != null) {
+                    val uri = data.data
+                    // Only the tree for exactly the selected folder is accepted, built as
+                    // "<volume>:<relative path>".
+                    val targetUri = DocumentsContract.buildTreeDocumentUri(
+                        "com.android.externalstorage.documents",
+                        "${MediaStoreHelper.getVolumeName(this, selectedPath)}:${
+                            PathUtils.relativize(StorageVolumes.getVolumeIndex(this, selectedPath), selectedPath, this)
+                        }"
+                    )
+
+                    if (uri == targetUri) {
+                        applicationContext.contentResolver.takePersistableUriPermission(
+                            uri!!,
+                            Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                        )
+                        // The callback is cleared before it is invoked, so it cannot be answered
+                        // twice.
+                        val callback = pendingPermissionCallback
+                        pendingPermissionCallback = null
+                        callback?.invoke(true)
+                    } else {
+                        // On a mismatch the callback stays pending; only the expected path is
+                        // shown to the user.
+                        val currentPath = PathUtils.getRealPath(StorageVolumes.getVolumeIndex(this, selectedPath), selectedPath, this)
+                        var formattedPath = xp.l_2.B0(currentPath, '/')
+                        val selectedVolume = MediaStoreHelper.getVolumePath(this, currentPath)
+                        val selectedRoot = "/"
+                        // A volume of "/" gets the storage root prepended. Otherwise the volume
+                        // prefix is swapped for its storage root.
+                        formattedPath = if (selectedVolume == selectedRoot)
+                            e6_2.e(MediaStoreHelper.getStorageRoot(this, selectedVolume), formattedPath)
+                        else
+                            formattedPath.replaceFirst(selectedVolume, MediaStoreHelper.getStorageRoot(this, selectedVolume))
+                        ToastHelper.makeText(this, getString(R.string.wrong_folder_selected, formattedPath), 0).show()
+                    }
+                } else {
+                    pendingPermissionCallback?.invoke(false)
+                }
+            }
+            // SD card root
+            1002 -> {
+                if (resultCode == -1 && data != null && data.data != null) {
+                    // If no volume id can be read from selectedPath, any root is accepted.
+                    // Otherwise the picked URI must contain that id.
+                    val rootMatches = rootId.isEmpty() || !rootId.matches(uuidRegex) || data.dataString!!.contains(rootId)
+                    val treeUri = data.data!!
+                    // A volume root's last segment ends with ":", e.g. "ABCD-1234:". Subfolders
+                    // are refused.
+                    if ("com.android.externalstorage.documents" == treeUri.authority && treeUri.lastPathSegment?.endsWith(":") == true) {
+                        val isPrimary = "com.android.externalstorage.documents" == treeUri.authority &&
+                            DocumentsContract.getTreeDocumentId(treeUri).contains("primary")
+                        if (!isPrimary && rootMatches) {
+                            // The same tree cannot serve as both SD card and USB root.
+                            if (data.dataString == MediaPathResolver.prefs(this).otgTreeUri) {
+                                ToastHelper.makeText(this, R.string.sd_card_usb_same, 0).show()
+                                return
+                            }
+                            val selectedUri = data.data
+                            MediaPathResolver.prefs(this).treeUri = selectedUri.toString()
+                            applicationContext.contentResolver.takePersistableUriPermission(
+                                selectedUri!!,
+                                Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                            )
+                            pendingResultCallback?.invoke(true)
+                            pendingResultCallback = null
+                            return
+                        }
+                    }
+                    ToastHelper.makeText(this, R.string.wrong_root_selected, 0).show()
+                    try {
+                        // A wrong pick reopens the picker under the same request code, so the
+                        // pending callback is kept for the next result.
+                        startActivityForResult(Intent("android.intent.action.OPEN_DOCUMENT_TREE"), requestCode)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                } else {
+                    pendingResultCallback?.invoke(false)
+                }
+            }
+            // USB OTG root
+            1001 -> {
+                if (resultCode == -1 && data != null && data.data != null) {
+                    val rootMatches = rootId.isEmpty() || !rootId.matches(uuidRegex) || data.dataString!!.contains(rootId)
+                    val treeUri = data.data!!
+                    if ("com.android.externalstorage.documents" == treeUri.authority && treeUri.lastPathSegment?.endsWith(":") == true) {
+                        val isPrimary = "com.android.externalstorage.documents" == treeUri.authority &&
+                            DocumentsContract.getTreeDocumentId(treeUri).contains("primary")
+                        if (!isPrimary && rootMatches) {
+                            // Unlike the SD card case, picking the SD card's tree here answers
+                            // false right away.
+                            if (data.dataString == MediaPathResolver.prefs(this).treeUri) {
+                                pendingResultCallback?.invoke(false)
+                                ToastHelper.makeText(this, R.string.sd_card_usb_same, 0).show()
+                                return
+                            }
+                            val otgConfig = MediaPathResolver.prefs(this)
+                            val dataString = data.dataString!!
+                            // The partition below is derived by reading otgTreeUri back. apply()
+                            // updates the in-memory prefs at once, so the new value is the one
+                            // read.
+                            otgConfig.sharedPrefs.edit().putString("otg_tree_uri_2", dataString).apply()
+                            val partitionConfig = MediaPathResolver.prefs(this)
+                            val treeUriPart = xp.l_2.l0(MediaPathResolver.prefs(this).otgTreeUri, "%3A")
+                            val otgPartition = xp.l_2.B0(xp.l_2.t0('/', treeUriPart, treeUriPart), '/')
+                            partitionConfig.sharedPrefs.edit().putString("otg_partition_2", otgPartition).apply()
+                            // Runs after both values are stored, so it sees the new partition.
+                            MediaStoreHelper.updateOtgPath(this)
+                            val contentResolver = applicationContext.contentResolver
+                            contentResolver.takePersistableUriPermission(
+                                data.data!!,
+                                Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                            )
+                            pendingResultCallback?.invoke(true)
+                            pendingResultCallback = null
+                            return
+                        }
+                    }
+                    ToastHelper.makeText(this, R.string.wrong_root_selected_usb, 0).show()
+                    try {
+                        startActivityForResult(Intent("android.intent.action.OPEN_DOCUMENT_TREE"), requestCode)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                } else {
+                    pendingResultCallback?.invoke(false)
+                }
+            }
+            // 300 and 302 come from allFilesRequestCode and writeRequestCode. Their callbacks are
+            // not cleared after use.
+            allFilesRequestCode -> pendingPermissionCallback?.invoke(resultCode == -1)
+            writeRequestCode -> pendingWriteCallback?.invoke(resultCode == -1)
+        }
+    }
+
+    fun printImages(mediaList: Collection<Media?>) {
+        ProgressLineDialog().show(supportFragmentManager, "progress_line")
+        val resultManager = MediaEditor(this)
+        val job = lifecycleScope.launch { printMedia(resultManager, mediaList, this@BaseGalleryActivity) }
+        // FragmentManager keeps one listener per key, so a later print replaces this listener.
+        // Cancelling then affects only the newest job.
+        supportFragmentManager.setFragmentResultListener("cancel_images_print", this) { _, _ -> job.cancel() }
+    }
+
+    fun requestWriteAccess(uris: ArrayList<Uri>, callback: (Boolean) -> Unit) {
+        // MediaStore.createWriteRequest needs API 30. Older devices always get false.
+        if (DeviceUtils.isAndroid11OrLater()) {
+            pendingWriteCallback = callback
+            try {
+                val intentSender = MediaStore.createWriteRequest(contentResolver, uris).intentSender
+                // The answer arrives in onActivityResult under writeRequestCode.
+                startIntentSenderForResult(intentSender, writeRequestCode, null, 0, 0, 0)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // If the request cannot be started, the callback is answered directly.
+                callback.invoke(false)
+            }
+        } else callback.invoke(false)
+    }
+
+    fun runFolderOperation(folder: Folder, items: List<*>, action: () -> Unit) {
+        if (DeviceUtils.isAndroid11OrLater()) {
+            allFilesPermissionLauncher.requestPermission(true) { action() }
+        } else {
+            // Every item must be a Media, or the cast throws. Two items in /a and one in /b, moved
+            // to /c, give [/a, /b, /c]. Duplicate paths collapse and first-seen order is kept.
+            val groupedByPath = items.groupBy { (it as Media).folderPath }
+            val paths = groupedByPath.keys.toMutableSet()
+            paths.add(folder.path)
+            val pathList = paths.toList()
+            val callback = { action() }
+            lifecycleScope.launch { preloadFolders(pathList, callback, this@BaseGalleryActivity) }
+        }
+    }
+
+    open fun onSelectionChanged(active: Boolean) {}
+
+    /**
+     * The argument is ignored, and "update_all" is always sent.
+     */
+    open fun onUpdateAll(value: String) {
+        sendEvent("update_all")
+    }
+}

@@ -1,0 +1,98 @@
+package app.gallery.ui2
+
+import android.view.Gravity
+import android.view.View
+import androidx.appcompat.widget.PopupMenu
+import androidx.core.os.bundleOf
+import renmero.items.Cluster
+import renmero.items.isCustom
+import renmero.items.isDuplicate
+import renmero.items.isFolderDuplicate
+import renmero.items.isHistory
+import renmero.items.isSystem
+import app.billing.PremiumChecker
+import app.gallery2.SortDialog
+import app.gallery2.SourceType
+import app.rename.RenameClusterDialog
+import com.easy.apps.garbebex.R
+import com.easy.apps.garbebex.activity.ClusterActivity
+
+/**
+ * Dispatches on type: 0 opens the rename dialog, 1 starts sorting, and any other value shows the
+ * cluster options popup.
+ */
+class ClusterMenuClickListener(
+    private val cluster: Cluster,
+    private val activity: ClusterActivity,
+    private val type: Int
+) : View.OnClickListener {
+
+    /**
+     * This constructor always builds the options-popup variant (type 2).
+     */
+    constructor(activity: ClusterActivity, cluster: Cluster) : this(cluster, activity, 2)
+
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> { // showRenameDialog
+                RenameClusterDialog().apply {
+                    // The dialog receives the cluster as its string form, not as the object.
+                    arguments = bundleOf("cluster" to cluster.toString())
+                }.show(activity.supportFragmentManager, "set_name")
+            }
+
+            1 -> { // triggerSorting
+                // Duplicate clusters get a popup whose choice goes to ClusterFolderListener; every
+                // other cluster uses the shared media sort dialog.
+                if (cluster.isDuplicate) {
+                    val menu = PopupMenu(activity, view, Gravity.BOTTOM)
+                    activity.menuInflater.inflate(R.menu.menu_sort_duplicates, menu.menu)
+                    menu.setOnMenuItemClickListener(ClusterFolderListener(activity))
+                    menu.show()
+                } else {
+                    SortDialog.factory.showSortingDialog(
+                        SourceType.Media,
+                        activity.supportFragmentManager,
+                        null
+                    )
+                }
+            }
+
+            else -> { // cluster options menu
+                val menu = PopupMenu(activity, view, Gravity.BOTTOM)
+                val inflater = activity.menuInflater
+                inflater.inflate(R.menu.cluster_menu, menu.menu)
+                menu.a()
+                // Each lookup uses ?. so a menu resource without that id is skipped instead of
+                // throwing.
+                menu.menu.findItem(R.id.premium)?.setVisible(!PremiumChecker.isPremium)
+                menu.menu.findItem(R.id.group)?.setVisible(!cluster.isDuplicate)
+                menu.menu.findItem(R.id.rename)?.setVisible(!cluster.isSystem)
+                menu.menu.findItem(R.id.delete)?.setVisible(!cluster.isSystem)
+                menu.menu.findItem(R.id.edit)?.setVisible(cluster.isCustom)
+                menu.menu.findItem(R.id.selectNewest)?.setVisible(cluster.isDuplicate)
+                menu.menu.findItem(R.id.selectOldest)?.setVisible(cluster.isDuplicate)
+                menu.menu.findItem(R.id.clearHistory)?.setVisible(cluster.isHistory)
+
+                // With an empty adapter selection these items stay visible but are disabled.
+                if (activity.viewModel.listAdapter.selection.isEmpty()) {
+                    menu.menu.findItem(R.id.selectableMode)?.setEnabled(false)
+                    menu.menu.findItem(R.id.clusterCover)?.setEnabled(false)
+                    menu.menu.findItem(R.id.selectNewest)?.setEnabled(false)
+                    menu.menu.findItem(R.id.selectOldest)?.setEnabled(false)
+                    menu.menu.findItem(R.id.selectAll)?.setEnabled(false)
+                }
+                // Runs after the blocks above, so for folder duplicates clusterCover ends up
+                // hidden whatever its enabled state.
+                if (cluster.isFolderDuplicate) {
+                    menu.menu.findItem(R.id.appearance)?.setVisible(false)
+                    menu.menu.findItem(R.id.clusterCover)?.setVisible(false)
+                }
+                menu.setOnMenuItemClickListener(
+                    com.yandex.mobile.ads.mediation.bigoads.i0_2(activity, 24, cluster)
+                )
+                menu.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.gallery.ui2
+
+import renmero.items.Media
+import com.easy.apps.garbebex.activity.CoverActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun CoroutineScope.coverFirstItemTask(
+    list: java.util.ArrayList<Media>,
+    activity: CoverActivity
+) {
+
+    val coverImage = withContext(Dispatchers.IO) {
+        CoverActivityCoroutine(activity).launch()
+    }.firstOrNull()
+
+    val selectedCover = list.firstOrNull()
+
+    // The option is only ever unchecked here. That happens when the list is empty or its first
+    // item differs from the first cover result.
+    if (selectedCover == null || selectedCover != coverImage) {
+        activity.getViewBinding().useFirstItem.setChecked(false)
+    }
+}

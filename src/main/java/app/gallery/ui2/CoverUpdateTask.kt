@@ -1,0 +1,22 @@
+package app.gallery.ui2
+
+import app.gallery.isPickIntent
+import app.gallery.sendBroadcast
+import com.easy.apps.garbebex.activity.CoverActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CoverUpdateTask(private val activity: CoverActivity) {
+    suspend fun run() {
+        val files = withContext(Dispatchers.IO) { CoverStateCoroutine(activity).run() }
+        // Checked removes the stored cover so the first item is used. Otherwise the first file
+        // becomes the cover, and no files leaves it unchanged.
+        if (activity.viewBinding.useFirstItem.isChecked) {
+            activity.coverStore.delete(activity.groupItem.node())
+        } else files.firstOrNull()?.let { activity.coverStore.setCover(activity.groupItem.node(), it.coverUri) }
+        isPickIntent = false
+        // Other screens are told to refresh before this one closes.
+        sendBroadcast("update_all")
+        CoverActivity.invokeSuperOnBackPressed(activity)
+    }
+}

@@ -1,0 +1,24 @@
+package app.gallery.ui2
+
+import renmero.items.Folder
+import renmero.items.Media
+
+class FolderOpenAction(val activity: BaseGalleryActivity, val folder: Folder, val mediaList: List<Media>, val mode: Int) : () -> Unit {
+
+    /**
+     * Mode 0 keeps the selection unless the preference says to clear it. Other modes always clear
+     * it and pass true.
+     */
+    override fun invoke() {
+        when(mode) {
+            0 -> {
+                if (activity.getPrefs().isClearSelectionAfterTransition) activity.getViewModel().selection.clear()
+                activity.transferToFolder(folder, mediaList, false)
+            }
+            else -> {
+                activity.getViewModel().selection.clear()
+                activity.transferToFolder(folder, mediaList, true)
+            }
+        }
+    }
+}

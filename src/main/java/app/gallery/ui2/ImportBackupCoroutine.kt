@@ -1,0 +1,44 @@
+package app.gallery.ui2
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import app.gallery.sendBroadcast
+import app.gallery.setDefaultNightMode2
+import app.media2.PlatformHelper
+import app.transfer.PrefsImportCoroutine
+import com.easy.apps.garbebex.R
+import com.easy.apps.garbebex.activity.SettingsActivity
+import dialogs.ProgressDialogFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import toast.ToastHelper
+
+suspend fun CoroutineScope.importBackup(activity: SettingsActivity, uri: Uri) {
+    // This job runs alongside the import, and joining it below makes the toast wait at least 500
+    // ms. ensureActive throws if the scope was cancelled meanwhile.
+    val j = launch {
+        delay(500L)
+        ensureActive()
+    }
+    withContext(Dispatchers.IO) {
+        PrefsImportCoroutine(activity, uri).invoke()
+    }
+    j.join()
+    ToastHelper.makeText(
+        activity,
+        activity.getResources().getString(R.string.backup_imported),
+        Toast.LENGTH_SHORT
+    ).show()
+    val dialog = ProgressDialogFragment.current
+    PlatformHelper.runInBackground(activity)
+    sendBroadcast("update_all")
+    setDefaultNightMode2(activity.prefs.theme)
+    // The activity restarts so the imported theme and settings take effect.
+    activity.startActivity(Intent(activity, SettingsActivity::class.java))
+    activity.finish()
+}

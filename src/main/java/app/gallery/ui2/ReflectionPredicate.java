@@ -1,0 +1,13 @@
+package app.gallery.ui2;
+
+import java.util.function.Predicate;
+
+/**
+ * Delegates to MissingFileFilter.INSTANCE and unboxes its Boolean result.
+ */
+public final class ReflectionPredicate implements Predicate {
+    @Override
+    public final boolean test(Object item) {
+        return ((Boolean) MissingFileFilter.INSTANCE.invoke(item)).booleanValue();
+    }
+}

@@ -1,0 +1,8 @@
+package app.gallery.ui2;
+
+/**
+ * Declares no members. It only tags implementing types.
+ */
+public interface SelectionMarker {
+
+}

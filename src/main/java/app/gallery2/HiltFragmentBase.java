@@ -1,0 +1,485 @@
+package app.gallery2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import renmero.prefs.PrefPlayer;
+import renmero.prefs.PrefSortGroup;
+import renmero.repo.pref_media_cache.PrefCluster;
+import renmero.repo.pref_media_cache.PrefFavoriteMediaCache;
+import renmero.repo.pref_media_cache.PrefSortSavingFolders;
+import renmero.repo.pref_media_cache.open_media.PrefOpenMediasAudio;
+
+import app.clusters.HiddenFolderRepo;
+import app.clusters.MediaCacheManager;
+
+import com.google.android.gms.internal.measurement.a4_2;
+
+import components.GeneratedComponentManager;
+
+import app.di2.FragmentComponentManager;
+import app.di2.HiltContextWrapper;
+
+import app.gallery.BottomSheetFragment;
+import app.gallery.MediaSorter;
+
+import injection.AppComponent;
+import app.di3.AppServices;
+
+import platform.ContextUtils;
+
+import app.util3.AndroidUtils;
+
+/**
+ * Shared base for several Hilt-injected bottom-sheet fragments. The variant picks which subclass's
+ * injection runs, and it must match the real subclass or the casts in injectMembers and onAttach
+ * fail.
+ */
+public abstract class HiltFragmentBase extends BottomSheetFragment implements GeneratedComponentManager {
+    public HiltContextWrapper componentContext;
+    public boolean componentContextReady;
+    public volatile FragmentComponentManager componentManager;
+    // Selects which concrete fragment this shared base serves
+    public final int variant;
+    public final Object lock;
+    public boolean injected;
+
+    public HiltFragmentBase(int i) {
+        // Only variant 4 uses the SECONDARY dialog type; every other variant through this
+        // constructor uses STANDARD.
+        super(i == 4 ? DialogType.SECONDARY : DialogType.STANDARD, true);
+        this.variant = i;
+        this.lock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * The int parameter only distinguishes this overload; the variant is always 5.
+     */
+    public HiltFragmentBase(DialogType dialogType, int i) {
+        super(dialogType, true);
+        this.variant = 5;
+        this.lock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * Variant 0.
+     */
+    public HiltFragmentBase(DialogType dialogType) {
+        super(dialogType, true);
+        this.variant = 0;
+        this.lock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * The byte parameter only selects this overload, fixing the variant at 1.
+     */
+    public HiltFragmentBase(DialogType dialogType, byte b) {
+        super(dialogType, true);
+        this.variant = 1;
+        this.lock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * The char parameter only selects this overload, fixing the variant at 3.
+     */
+    public HiltFragmentBase(DialogType dialogType, char c) {
+        super(dialogType, true);
+        this.variant = 3;
+        this.lock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * Double-checked locking. componentManager is volatile, so the unlocked read sees a fully
+     * built manager, and the lock ensures at most one is created per fragment.
+     */
+    private Object lazyComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.getComponent();
+    }
+
+    private Object lazyComponentManagerCopy() {
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.getComponent();
+    }
+
+    /**
+     * The wrapper is built once from the first host context and kept afterwards.
+     * componentContextReady stores the hasDirectBootContext result for that context.
+     */
+    public void ensureContextDefault() {
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new HiltContextWrapper(context, this);
+            this.componentContextReady = ContextUtils.hasDirectBootContext(super.getContext());
+        }
+    }
+
+    public void ensureContextFour() {
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new HiltContextWrapper(context, this);
+            this.componentContextReady = ContextUtils.hasDirectBootContext(super.getContext());
+        }
+    }
+
+    public void ensureContextOne() {
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new HiltContextWrapper(context, this);
+            this.componentContextReady = ContextUtils.hasDirectBootContext(super.getContext());
+        }
+    }
+
+    public void ensureContextThree() {
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new HiltContextWrapper(context, this);
+            this.componentContextReady = ContextUtils.hasDirectBootContext(super.getContext());
+        }
+    }
+
+    public void ensureContextTwo() {
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new HiltContextWrapper(context, this);
+            this.componentContextReady = ContextUtils.hasDirectBootContext(super.getContext());
+        }
+    }
+
+    public void ensureContextZero() {
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new HiltContextWrapper(context, this);
+            this.componentContextReady = ContextUtils.hasDirectBootContext(super.getContext());
+        }
+    }
+
+    /**
+     * The injected flag makes injection run once per instance, even though onAttach can run more
+     * than once.
+     */
+    public void injectMembers() {
+        int i = this.variant;
+        if (i == 0) {
+            if (this.injected) {
+                return;
+            }
+            this.injected = true;
+            CreateClusterDialogEntryPoint componentEntryPoint = (CreateClusterDialogEntryPoint) generatedComponent();
+            CreateClusterDialog createClusterDialog = (CreateClusterDialog) this;
+            AppServices appServices = (AppServices) componentEntryPoint;
+            createClusterDialog.prefCluster = (PrefCluster) appServices.component.prefClusterProvider.get();
+            createClusterDialog.nameValidator = appServices.createConfigHelper();
+            return;
+        }
+        if (i == 1) {
+            if (this.injected) {
+                return;
+            }
+            this.injected = true;
+            AudioDialogFragmentEntryPoint componentEntryPoint2 = (AudioDialogFragmentEntryPoint) generatedComponent();
+            AudioDialogFragment audioDialogFragment = (AudioDialogFragment) this;
+            AppComponent component2 = ((AppServices) componentEntryPoint2).component;
+            audioDialogFragment.prefPlayer = (PrefPlayer) component2.prefPlayerProvider.get();
+            audioDialogFragment.prefFavoriteMediaCache = (PrefFavoriteMediaCache) component2.prefFavoriteMediaCacheProvider.get();
+            audioDialogFragment.prefOpenMediasAudio = (PrefOpenMediasAudio) component2.prefOpenMediasAudioProvider.get();
+            return;
+        }
+        // Every variant other than 0, 1 and 3 lands here, so variants 2 and 4 inject in onAttach
+        // instead of calling this method.
+        if (i != 3) {
+            if (this.injected) {
+                return;
+            }
+            this.injected = true;
+            SortDialogEntryPoint componentEntryPoint3 = (SortDialogEntryPoint) generatedComponent();
+            SortDialog sortDialog = (SortDialog) this;
+            AppComponent component3 = ((AppServices) componentEntryPoint3).component;
+            sortDialog.prefSort = (PrefSortGroup) component3.prefSortGroupProvider.get();
+            sortDialog.sortSavingFolders = (PrefSortSavingFolders) component3.prefSortSavingFoldersProvider.get();
+            sortDialog.sortingHelper = (MediaSorter) component3.lifecycleProvider.get();
+            return;
+        }
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        FolderSelectionDialogEntryPoint componentEntryPoint4 = (FolderSelectionDialogEntryPoint) generatedComponent();
+        FolderSelectionDialog folderSelectionDialog = (FolderSelectionDialog) this;
+        AppComponent component4 = ((AppServices) componentEntryPoint4).component;
+        folderSelectionDialog.mediaCache = (MediaCacheManager) component4.mediaCacheManagerProvider.get();
+        folderSelectionDialog.mediaStore = (HiddenFolderRepo) component4.hiddenFolderRepoProvider.get();
+    }
+
+    @Override // components.GeneratedComponentManager
+    public final Object generatedComponent() {
+        // All variants share one lazily created manager; 3 and 4 reach it through helpers with the
+        // same locking.
+        switch (this.variant) {
+            case 0:
+                if (this.componentManager == null) {
+                    synchronized (this.lock) {
+                        if (this.componentManager == null) {
+                            this.componentManager = new FragmentComponentManager(this);
+                        }
+                    }
+                }
+                return this.componentManager.getComponent();
+            case 1:
+                if (this.componentManager == null) {
+                    synchronized (this.lock) {
+                        if (this.componentManager == null) {
+                            this.componentManager = new FragmentComponentManager(this);
+                        }
+                    }
+                }
+                return this.componentManager.getComponent();
+            case 2:
+                if (this.componentManager == null) {
+                    synchronized (this.lock) {
+                        if (this.componentManager == null) {
+                            this.componentManager = new FragmentComponentManager(this);
+                        }
+                    }
+                }
+                return this.componentManager.getComponent();
+            case 3:
+                return lazyComponentManager();
+            case 4:
+                return lazyComponentManagerCopy();
+            default:
+                if (this.componentManager == null) {
+                    synchronized (this.lock) {
+                        if (this.componentManager == null) {
+                            this.componentManager = new FragmentComponentManager(this);
+                        }
+                    }
+                }
+                return this.componentManager.getComponent();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null only when the host context is gone and componentContextReady is false.
+        // Otherwise it returns the cached wrapper, so a ready fragment keeps a context after
+        // detaching.
+        switch (this.variant) {
+            case 1:
+                if (super.getContext() == null && !this.componentContextReady) {
+                    return null;
+                }
+                ensureContextOne();
+                return this.componentContext;
+            case 2:
+                if (super.getContext() == null && !this.componentContextReady) {
+                    return null;
+                }
+                ensureContextTwo();
+                return this.componentContext;
+            case 3:
+                if (super.getContext() == null && !this.componentContextReady) {
+                    return null;
+                }
+                ensureContextThree();
+                return this.componentContext;
+            case 4:
+                if (super.getContext() == null && !this.componentContextReady) {
+                    return null;
+                }
+                ensureContextFour();
+                return this.componentContext;
+            case 0:
+                if (super.getContext() == null && !this.componentContextReady) {
+                    return null;
+                }
+                ensureContextZero();
+                return this.componentContext;
+            default:
+                if (super.getContext() == null && !this.componentContextReady) {
+                    return null;
+                }
+                ensureContextDefault();
+                return this.componentContext;
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        switch (this.variant) {
+            case 0:
+                return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+            case 1:
+                return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+            case 2:
+                return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+            case 3:
+                return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+            case 4:
+                return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+            default:
+                return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        switch (this.variant) {
+            case 0:
+                super.onAttach(activity);
+                HiltContextWrapper contextWrapper = this.componentContext;
+                // The check runs before ensureContext, so it compares against the wrapper from an
+                // earlier attach and rejects re-attaching to a different activity.
+                AndroidUtils.checkState(contextWrapper == null || FragmentComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ensureContextZero();
+                injectMembers();
+                return;
+            case 1:
+                super.onAttach(activity);
+                HiltContextWrapper contextWrapper2 = this.componentContext;
+                AndroidUtils.checkState(contextWrapper2 == null || FragmentComponentManager.unwrap(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ensureContextOne();
+                injectMembers();
+                return;
+            case 2:
+                super.onAttach(activity);
+                HiltContextWrapper contextWrapper3 = this.componentContext;
+                AndroidUtils.checkState(contextWrapper3 == null || FragmentComponentManager.unwrap(contextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ensureContextTwo();
+                // Variant 2 injects inline, because injectMembers would treat it as the sort
+                // dialog.
+                if (this.injected) {
+                    return;
+                }
+                this.injected = true;
+                MediaCacheCleanerEntryPoint cleanerEntryPoint = (MediaCacheCleanerEntryPoint) generatedComponent();
+                MediaCacheCleaner mediaCacheCleaner = (MediaCacheCleaner) this;
+                MediaCacheManager mediaCache = (MediaCacheManager) ((AppServices) cleanerEntryPoint).component.mediaCacheManagerProvider.get();
+                return;
+            case 3:
+                super.onAttach(activity);
+                HiltContextWrapper contextWrapper4 = this.componentContext;
+                AndroidUtils.checkState(contextWrapper4 == null || FragmentComponentManager.unwrap(contextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ensureContextThree();
+                injectMembers();
+                return;
+            case 4:
+                super.onAttach(activity);
+                HiltContextWrapper contextWrapper5 = this.componentContext;
+                AndroidUtils.checkState(contextWrapper5 == null || FragmentComponentManager.unwrap(contextWrapper5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ensureContextFour();
+                // Variant 4 likewise resolves its entry point inline instead of through
+                // injectMembers.
+                if (this.injected) {
+                    return;
+                }
+                this.injected = true;
+                RuStoreDialogEntryPoint ruStoreEntryPoint = (RuStoreDialogEntryPoint) generatedComponent();
+                RuStoreDialog ruStoreDialog = (RuStoreDialog) this;
+                return;
+            default:
+                super.onAttach(activity);
+                HiltContextWrapper contextWrapper6 = this.componentContext;
+                AndroidUtils.checkState(contextWrapper6 == null || FragmentComponentManager.unwrap(contextWrapper6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ensureContextDefault();
+                injectMembers();
+                return;
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        // This overload has no retention check; only the Activity overload verifies the earlier
+        // context.
+        switch (this.variant) {
+            case 0:
+                super.onAttach(context);
+                ensureContextZero();
+                injectMembers();
+                return;
+            case 1:
+                super.onAttach(context);
+                ensureContextOne();
+                injectMembers();
+                return;
+            case 2:
+                super.onAttach(context);
+                ensureContextTwo();
+                if (this.injected) {
+                    return;
+                }
+                this.injected = true;
+                MediaCacheCleanerEntryPoint cleanerEntryPoint = (MediaCacheCleanerEntryPoint) generatedComponent();
+                MediaCacheCleaner mediaCacheCleaner = (MediaCacheCleaner) this;
+                MediaCacheManager mediaCache = (MediaCacheManager) ((AppServices) cleanerEntryPoint).component.mediaCacheManagerProvider.get();
+                return;
+            case 3:
+                super.onAttach(context);
+                ensureContextThree();
+                injectMembers();
+                return;
+            case 4:
+                super.onAttach(context);
+                ensureContextFour();
+                if (this.injected) {
+                    return;
+                }
+                this.injected = true;
+                RuStoreDialogEntryPoint ruStoreEntryPoint = (RuStoreDialogEntryPoint) generatedComponent();
+                RuStoreDialog ruStoreDialog = (RuStoreDialog) this;
+                return;
+            default:
+                super.onAttach(context);
+                ensureContextDefault();
+                injectMembers();
+                return;
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        // Each call clones the inflater with a new wrapper, so views inflated by this fragment see
+        // the Hilt-wrapped context.
+        switch (this.variant) {
+            case 0:
+                LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+                return layoutInflaterOnGetLayoutInflater.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+            case 1:
+                LayoutInflater layoutInflaterOnGetLayoutInflater2 = super.onGetLayoutInflater(bundle);
+                return layoutInflaterOnGetLayoutInflater2.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater2, this));
+            case 2:
+                LayoutInflater layoutInflaterOnGetLayoutInflater3 = super.onGetLayoutInflater(bundle);
+                return layoutInflaterOnGetLayoutInflater3.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater3, this));
+            case 3:
+                LayoutInflater layoutInflaterOnGetLayoutInflater4 = super.onGetLayoutInflater(bundle);
+                return layoutInflaterOnGetLayoutInflater4.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater4, this));
+            case 4:
+                LayoutInflater layoutInflaterOnGetLayoutInflater5 = super.onGetLayoutInflater(bundle);
+                return layoutInflaterOnGetLayoutInflater5.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater5, this));
+            default:
+                LayoutInflater layoutInflaterOnGetLayoutInflater6 = super.onGetLayoutInflater(bundle);
+                return layoutInflaterOnGetLayoutInflater6.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater6, this));
+        }
+    }
+}

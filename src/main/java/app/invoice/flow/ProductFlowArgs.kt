@@ -1,0 +1,14 @@
+package app.invoice.flow
+
+import app.util.db.EntityInsertionAdapter
+
+/**
+ * Purchase arguments. Everything except productId may be null.
+ */
+data class ProductFlowArgs(
+    val productId: String,
+    val orderId: String? ,
+    val quantity: Int?,
+    val developerPayload: String?,
+) :  EntityInsertionAdapter() {
+}

@@ -1,0 +1,14 @@
+package app.invoice.flow
+
+/**
+ * invoiceId, purchaseId and errorCode are all nullable, so each may print null.
+ */
+data class SecondaryFlowFailed(
+    val invoiceId: String?,
+    val purchaseId: String?,
+    val errorCode: Int?,
+    override val flowArgs: ProductFlowArgs
+) : MediaIndexer() {
+    override fun toString(): String =
+        "Failed(invoiceId=$invoiceId, purchaseId=$purchaseId, errorCode=$errorCode, flowArgs=$flowArgs)"
+}

@@ -1,0 +1,25 @@
+package app.json;
+
+import core.Failure;
+
+import results.ResultUtils;
+
+import text.StringUtils2;
+
+public abstract class JsonPoolSize {
+    public static final int poolSize;
+
+    static {
+        Object num;
+        try {
+            // The system property overrides 2097152 (2^21); a missing, non-numeric or unreadable
+            // value falls back to it.
+            String property = System.getProperty("kotlinx.serialization.json.pool.size");
+            num = property != null ? StringUtils2.toIntOrNull(property) : null;
+        } catch (Throwable th) {
+            num = ResultUtils.failure(th);
+        }
+        Integer num2 = (Integer)(num instanceof Failure ? null : num);
+        poolSize = num2 != null ? num2.intValue() : 2097152;
+    }
+}

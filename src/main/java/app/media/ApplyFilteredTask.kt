@@ -1,0 +1,13 @@
+package app.media
+
+import renmero.items.Media
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ApplyFilteredTask(private val owner: SelectionMenuController) {
+    suspend fun run() {
+        val medias = withContext(Dispatchers.IO, SyncLambda(owner)) as List<Media>
+        // Passes true; the copy action passes false.
+        owner.activity.moveAction.start(medias, true)
+    }
+}

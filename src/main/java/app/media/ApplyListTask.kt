@@ -1,0 +1,13 @@
+package app.media
+
+import renmero.items.Media
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ApplyListTask(private val owner: SelectionMenuController) {
+    suspend fun run() {
+        val medias = withContext(Dispatchers.IO, LoadLambda(owner)) as List<Media>
+        // Passes false; the move action passes true.
+        owner.activity.copyAction.start(medias, false)
+    }
+}

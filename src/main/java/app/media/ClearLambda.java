@@ -1,0 +1,58 @@
+package app.media;
+
+import app.coroutine.CoroutineScope;
+
+import results.ResultUtils;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.SuspendLambda;
+
+import functions.Function2;
+
+import core.Unit;
+
+/**
+ * Coroutine body returning store.selectedMedia(). Each call to create binds the scope to a fresh
+ * copy.
+ */
+public final class ClearLambda extends SuspendLambda implements Function2 {
+
+    public final SelectionMenuController store;
+    public Object scope;
+
+    public ClearLambda(Continuation continuation2, SelectionMenuController store)
+    {
+        super(2, continuation2);
+        this.store = store;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation2)
+    {
+        ClearLambda cleareffect = new ClearLambda(continuation2, this.store);
+        cleareffect.scope = obj;
+        return cleareffect;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2)
+    {
+        // Starts the body at once with Unit as its input and returns what it returns.
+        return ((ClearLambda)create((CoroutineScope)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj)
+    {
+        CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        // Rethrows a failure passed in before store is read.
+        ResultUtils.throwOnFailure(obj);
+
+        CoroutineScope coroutinescope = (CoroutineScope)scope;
+        return store.selectedMedia();
+    }
+}

@@ -1,0 +1,16 @@
+package app.media
+
+import renmero.items.Media
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import util.sendBroadcast
+
+class HistoryUpdateTask(private val owner: SelectionMenuController) {
+    suspend fun run() {
+        val medias = withContext(Dispatchers.IO, RefreshLambda(owner)) as List<Media>
+        // The cache is updated before the broadcast, so receivers see the items gone.
+        owner.activity.historyMediaCache.remove(medias)
+        owner.selection.clearSelection()
+        sendBroadcast("update_history")
+    }
+}

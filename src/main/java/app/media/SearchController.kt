@@ -1,0 +1,47 @@
+package app.media
+
+import android.content.Context
+import android.widget.EditText
+import androidx.appcompat.view.ActionMode
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import com.easy.apps.garbebex.R
+import app.filter.LabelHolder
+import filter.NoFilter
+import app.gallery.ui2.BaseGalleryActivity
+import store.PlaylistStore
+import app.gallery.LifecycleThrottledRunner
+
+class SearchController(context: Context) {
+    /**
+     * Throws ClassCastException unless the context is a BaseGalleryActivity.
+     */
+    private val activity = context as BaseGalleryActivity
+
+    var actionMode: ActionMode? = null
+    var searchHintRes: Int = R.string.search
+    var searchField: EditText? = null
+
+    val filterData = MutableLiveData<LabelHolder>()
+    val filterObserver = PlaylistStore(this)
+    /**
+     * Bound to the activity's lifecycleScope, so pending runs end with the activity.
+     */
+    val searchDebouncer = LifecycleThrottledRunner(activity.lifecycleScope, 200)
+
+    /**
+     * Updates the shared currentFilter before handing the filter to filterData.
+     */
+    fun setItemFilter(itemFilter: LabelHolder) {
+        currentFilter = itemFilter
+        filterData.h(itemFilter)
+    }
+
+    companion object {
+        /**
+         * Companion state shared by every instance; only setItemFilter can change it.
+         */
+        var currentFilter: LabelHolder = NoFilter
+            private set
+    }
+}

@@ -1,0 +1,25 @@
+package app.media
+
+import renmero.items.Media
+import editor.CoverCallback
+import app.gallery.ui2.BaseGalleryActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class TagMediaTask(
+    private val activity: BaseGalleryActivity,
+    private val owner: SelectionMenuController
+) {
+    /**
+     * The list is read on IO, then runMediaTask runs on the launching coroutine's dispatcher. The
+     * same list also goes to CoverCallback.
+     */
+    suspend fun run() {
+        val medias = withContext(Dispatchers.IO, ReloadLambda(owner)) as List<Media>
+        activity.runMediaTask(
+            medias,
+            false,
+            CoverCallback(activity, 26, medias)
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.navigation
+
+import androidx.lifecycle.lifecycleScope
+import app.media2.PlatformHelper
+import com.easy.apps.garbebex.activity.main.MainActivity
+import dp.f_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+suspend fun mainIntro(activity: MainActivity, job: Job) {
+    if (activity.prefSettings.isShowRecycleBin) {
+        activity.supportFragmentManager.d0(f_2.c(), "update_folders")
+    }
+    val global = activity.lifecycleScope
+    // The trash check is launched without waiting; only job is joined before background work
+    // starts.
+    global.launch {
+        checkTrashCluster(activity)
+    }
+    job.join()
+    PlatformHelper.runInBackground(activity)
+}

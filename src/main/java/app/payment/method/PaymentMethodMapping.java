@@ -1,0 +1,31 @@
+package app.payment.method;
+
+import methods.PaymentWay;
+
+public abstract class PaymentMethodMapping {
+    public static final int[] $SwitchMap$methods$PaymentWay;
+    public static final int[] $SwitchMap$app$payment$method$PaymentMethodType;
+
+    static {
+        // Case numbers for PaymentWay by ordinal; a way left out stays 0 and falls to a switch's
+        // default.
+        int[] wayOrder = new int[PaymentWay.values().length];
+        wayOrder[PaymentWay.WEBPAY.ordinal()] = 1;
+        wayOrder[PaymentWay.CARD.ordinal()] = 2;
+        wayOrder[PaymentWay.SBOLPAY.ordinal()] = 3;
+        wayOrder[PaymentWay.BISTRO.ordinal()] = 4;
+        wayOrder[PaymentWay.TINKOFF.ordinal()] = 5;
+        wayOrder[PaymentWay.MOBILE.ordinal()] = 6;
+        $SwitchMap$methods$PaymentWay = wayOrder;
+        // Same numbering as the PaymentWay table (WEBPAY and WEB_PAY_TYPE both 1), so the two
+        // enums line up case for case.
+        int[] typeOrder = new int[PaymentMethodType.values().length];
+        typeOrder[PaymentMethodType.WEB_PAY_TYPE.ordinal()] = 1;
+        typeOrder[PaymentMethodType.CARD_TYPE.ordinal()] = 2;
+        typeOrder[PaymentMethodType.SBOLPAY_TYPE.ordinal()] = 3;
+        typeOrder[PaymentMethodType.BISTRO_TYPE.ordinal()] = 4;
+        typeOrder[PaymentMethodType.TINKOFF_TYPE.ordinal()] = 5;
+        typeOrder[PaymentMethodType.MOBILE_TYPE.ordinal()] = 6;
+        $SwitchMap$app$payment$method$PaymentMethodType = typeOrder;
+    }
+}

@@ -1,0 +1,11 @@
+package app.payment.model2;
+
+public final class PaymentInfoCompanion {
+    /**
+     * Serializer accessor: returns the shared PaymentMethodKindSerializer.INSTANCE, not a new
+     * object.
+     */
+    public final lq.a_2 serializer() {
+        return PaymentMethodKindSerializer.INSTANCE;
+    }
+}

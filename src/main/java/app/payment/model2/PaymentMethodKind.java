@@ -1,0 +1,17 @@
+package app.payment.model2;
+
+import app.serialization2.SerializableAnnotation;
+
+@SerializableAnnotation
+public enum PaymentMethodKind {
+    BINDING,
+    PAYMENT,
+    PREPARE_PAYMENT,
+    PAYMENT_LOYALTY_POINTS,
+    RECURRENT_LOYALTY_POINTS;
+
+    /**
+     * Companion's serializer() returns PaymentMethodKindSerializer.INSTANCE for this enum.
+     */
+    public static final PaymentInfoCompanion Companion = new PaymentInfoCompanion();
+}

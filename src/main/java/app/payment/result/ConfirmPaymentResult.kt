@@ -1,0 +1,11 @@
+package app.payment.result
+
+import action.PaymentAction
+
+/**
+ * Pairs the resulting payment action with a trace id that may be null.
+ */
+public data class ConfirmPaymentResult(
+    val paymentAction: PaymentAction,
+    val traceId: String?
+)

@@ -1,0 +1,8 @@
+package app.payment.result;
+
+public final class PendingResult extends PaymentResult2 {
+    /**
+     * Shared instance; the class holds no state, so one object serves every pending result.
+     */
+    public static final PendingResult INSTANCE = new PendingResult();
+}

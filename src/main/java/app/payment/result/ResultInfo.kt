@@ -1,0 +1,8 @@
+package app.payment.result
+
+/**
+ * Holds only a trace id, which may be null.
+ */
+public data class ResultInfo(
+    val traceId: String?
+)

@@ -1,0 +1,17 @@
+package app.paymenterror
+
+import app.deeplink.ui.PaymentResultState
+import app.ui.CompatHelper
+
+internal data class WithDeeplinkResultState(val state: PaymentResultState) : CompatHelper() {
+    override val isLongPulling: Boolean
+        get() = false
+
+    /**
+     * The hash depends only on state, matching the generated equals. isLongPulling is always
+     * false.
+     */
+    override fun hashCode(): Int = state.hashCode() * 31
+
+    override fun toString(): String = "WithDeeplinkResultState(state=$state, isLongPulling=false)"
+}

@@ -1,0 +1,62 @@
+package app.player
+
+import android.content.Context
+import android.media.AudioAttributes
+import android.media.AudioFocusRequest
+import android.media.AudioManager
+import android.os.Build
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.playback.VideoPlayer
+
+class AudioFocusObserver(
+    private val context: Context,
+    private var player: VideoPlayer?
+) : DefaultLifecycleObserver {
+
+    private var wasPlaying = false
+
+    /**
+     * Playback restarts only if d() found the player playing. Focus is requested before play().
+     */
+    override fun c(owner: LifecycleOwner) {
+        if (wasPlaying) {
+            val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+
+            // Запрашиваем фокус аудио при возобновлении
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val focusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
+                    .setAudioAttributes(
+                        AudioAttributes.Builder()
+                            .setUsage(AudioAttributes.USAGE_MEDIA)
+                            .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
+                            .build()
+                    )
+                    .build()
+
+                audioManager.requestAudioFocus(focusRequest)
+            } else {
+                // Below API 26, focus is requested through the deprecated stream-based call.
+                @Suppress("DEPRECATION")
+                audioManager.requestAudioFocus(
+                    AudioFocusChangeListener(),
+                    AudioManager.STREAM_MUSIC,
+                    AudioManager.AUDIOFOCUS_GAIN
+                )
+            }
+            player?.play()
+        }
+    }
+
+    override fun d(owner: LifecycleOwner) {
+        // Records the state before pausing, because c() reads it to decide whether to resume.
+        wasPlaying = player?.isPlaying() == true
+        player?.pause()
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        // After this, every player call above becomes a no-op through ?. and the player is no
+        // longer referenced.
+        player = null
+    }
+}

@@ -1,0 +1,15 @@
+package app.popupmenu
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * SerialName keeps the serialized type name independent of this package.
+ */
+@Serializable
+@SerialName("com.easy.apps.garbebex.dialogs.bottomsheet.popupmenu.MenuItem")
+data class MenuItem(
+    val id: Int,
+    val titleRes: Int,
+    val iconRes: Int? = null
+)

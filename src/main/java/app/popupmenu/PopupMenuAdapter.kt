@@ -1,0 +1,42 @@
+package app.popupmenu
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import app.inject.ClickDispatcher
+import recycler.AttachTrackingAdapter
+import com.easy.apps.garbebex.databinding.ItemPopupMenuBinding
+
+class PopupMenuAdapter(context: Context, val items: List<MenuItem>, val clickListener: PopupMenuFragment
+    ) : AttachTrackingAdapter<PopupMenuViewHolder>(context) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PopupMenuViewHolder {
+      val binding=ItemPopupMenuBinding.inflate(layoutInflater,parent,false)
+      return  PopupMenuViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(
+        holder: PopupMenuViewHolder,
+        position: Int
+    ) {
+        val currentItem = items[position]
+        holder.binding.run {
+            itemText.setText(currentItem.titleRes)
+            // A null iconRes sets the icon to GONE explicitly, because a recycled holder could
+            // still show the previous item's icon.
+            currentItem.iconRes?.let {
+                icon.visibility = View.VISIBLE
+                icon.setImageResource(it)
+            } ?: run {
+                icon.visibility = View.GONE
+            }
+            // The listener is replaced on every bind, so a recycled holder dispatches the item it
+            // currently shows.
+            holder.itemView.setOnClickListener(ClickDispatcher(key=9,obj=currentItem,view =this@PopupMenuAdapter))
+        }
+    }
+
+        override fun getItemCount(): Int {
+        return items.size
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.rename
+
+import android.view.View
+import com.easy.apps.garbebex.R
+import com.easy.apps.garbebex.databinding.DialogCopyConflictStrategyBinding
+
+class CopyConflictDialogFragment : BaseWallpaperDialog() {
+
+    companion object
+
+    /**
+     * Skip is offered unless the argument says otherwise.
+     */
+    private val showSkip by argument(true)
+
+    private val titleRes by int()
+
+    override fun onResume() {
+        // The dim amount is set before super.onResume runs.
+        dialog?.window?.setDimAmount(0.95f)
+        super.onResume()
+    }
+
+
+    override fun configureDialog(builder: DialogBuilder) {
+        // Not cancelable, so the user must answer with OK or Cancel.
+        isCancelable = false
+        MediaUtils.resetImmersive(requireActivity())
+        val binding = DialogCopyConflictStrategyBinding.inflate(layoutInflater)
+        binding.skip.visibility = if (showSkip) View.VISIBLE else View.GONE
+
+        binding.text.setText(titleRes)
+        // With Skip hidden, Overwrite is preselected. Otherwise an unchecked group would still
+        // yield Skip in the listener.
+        if (!showSkip) {
+            binding.strategyGroup.check(R.id.overwrite)
+        }
+
+        builder
+            .setView(binding.root)
+            .setPositiveButton(R.string.ok, ConflictDialogListener(binding, 0, this))
+            .setNegativeButton(R.string.cancel, DialogClickListener(2, this))
+    }
+
+}

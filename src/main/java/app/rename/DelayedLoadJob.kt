@@ -1,0 +1,19 @@
+package app.rename
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+
+class DelayedLoadJob(private val scope: CoroutineScope, private val handler: NewTagDialog, private val path: String) {
+
+    suspend fun load() {
+        delay(350L)
+        // Checks the given scope, not the caller's, after 350 ms before switching to the main
+        // thread.
+        if (scope.isActive) {
+            withContext(Dispatchers.Main, TagTextCoroutine(handler, path))
+        }
+    }
+}

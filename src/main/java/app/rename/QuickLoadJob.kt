@@ -1,0 +1,19 @@
+package app.rename
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+
+class QuickLoadJob(private val scope: CoroutineScope, private val handler: SaveMediaDialog) {
+
+    suspend fun load() {
+        delay(150L)
+        // Checks the given scope, not the caller's, after 150 ms before switching to the main
+        // thread.
+        if (scope.isActive) {
+            withContext(Dispatchers.Main, DialogFadeCoroutine(handler))
+        }
+    }
+}

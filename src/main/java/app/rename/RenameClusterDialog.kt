@@ -1,0 +1,64 @@
+package app.rename
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.gallery.lockActivityOrientation
+import app.gallery.requestFocusWhenReady
+import renmero.items.Cluster
+import renmero.repo.pref_media_cache.PrefCluster
+import com.easy.apps.garbebex.databinding.DialogNameBinding
+import kotlinx.coroutines.launch
+import app.ui3.DialogBuilder
+import analytics.CodecSession
+
+class RenameClusterDialog : BaseAlertDialogFragment() {
+
+    /**
+     * Arguments must hold a cluster. A missing or unparsable one throws on first access.
+     */
+    val cluster by lazy {
+        Cluster.fromJson(arguments)!!
+    }
+    val binding by lazy {
+        DialogNameBinding.inflate(layoutInflater)
+    }
+
+    lateinit var prefCluster: PrefCluster
+
+    lateinit var nameValidator: CodecSession
+
+    var renaming = false
+
+    override fun configureDialog(builder: DialogBuilder) {
+        binding.editText.setText(cluster.name)
+        binding.editText.requestFocusWhenReady(requireActivity())
+        binding.positive.setOnClickListener {
+            // The renaming flag blocks a second rename while one is running. It is cleared only
+            // when validation fails.
+            if (!renaming) {
+                renaming = true
+                // Back press and outside taps cannot close the dialog mid-rename.
+                isCancelable = false
+                binding.cancel.isEnabled = false
+                binding.positive.isEnabled = false
+                binding.progressBar.visibility = View.VISIBLE
+                binding.positive.text = ""
+                // The name is read once here, so later edits to the field do not affect this
+                // rename.
+                val name = binding.editText.text.toString()
+                requireActivity().lockActivityOrientation()
+                // Because this runs in the fragment's lifecycle scope, it is cancelled when the
+                // dialog is destroyed.
+                lifecycleScope.launch {
+                    RenameClusterCoroutine(this@RenameClusterDialog, name).invoke()
+                }
+            }
+        }
+        binding.cancel.setOnClickListener {
+            // Cancel does nothing while a rename is running.
+            if (!renaming)
+                dismissDialog(false, false)
+        }
+        builder.setView(binding.root)
+    }
+}

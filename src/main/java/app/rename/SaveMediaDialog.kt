@@ -1,0 +1,98 @@
+package app.rename
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStateAtLeast
+import app.gallery.errorAnimate
+import app.gallery.lockCurrentOrientation
+import app.gallery.lockFragmentOrientation
+import app.gallery.requestFocusWhenReady
+import app.gallery.toDisplayPath
+import app.platform.CapturePlatform
+import args.FragmentArgument
+import com.easy.apps.garbebex.databinding.DialogSaveMediaBinding
+import dialog.DialogBuilder
+import java.io.File
+import kotlinx.coroutines.launch
+
+class SaveMediaDialog : BaseSaveDialogFragment() {
+
+    companion object
+
+    private var name: String by FragmentArgument
+    private var extension: String by FragmentArgument
+    var targetFolder: String by FragmentArgument
+
+    val binding: DialogSaveMediaBinding by lazy { DialogSaveMediaBinding.inflate(layoutInflater) }
+
+    fun saveMedia(path: String) {
+        // Sends the full target path and both checkbox states under the "new_media_path" key.
+        requireActivity().h().d0(
+            bundleOf(
+                "path" to path,
+                "save_date" to binding.saveDate.isChecked,
+                "save_exif" to binding.saveExif.isChecked
+            ),
+            "new_media_path"
+        )
+        dismissDialog()
+    }
+
+    override fun dismissDialog() {
+        lockFragmentOrientation()
+        s(false, false)
+    }
+
+    override fun configureDialog(builder: DialogBuilder) {
+        u(false)
+        requireActivity().lockCurrentOrientation()
+        // Local copy: the positive button changes only this copy, never the name argument.
+        var name = this.name
+        binding.folderEditText.setText(targetFolder.toDisplayPath())
+        binding.nameEditText.setText(name)
+        binding.nameEditText.requestFocusWhenReady(requireActivity())
+
+        // The picker reports "path"; a result without it is ignored. Updating targetFolder makes
+        // later saves use the picked folder.
+        CapturePlatform.activityOf(this@SaveMediaDialog).h().e0(
+            "folder_selected",
+            this
+        ) { _, bundle ->
+            bundle.getString("path")?.let {
+                targetFolder = it
+                lifecycleScope.launch {
+                    binding.folderEditText.setText(it.toDisplayPath())
+                }
+            }
+        }
+
+        binding.folderEditText.setOnClickListener {
+            DialogNavigator.navigateToFolderPicker()
+        }
+        binding.positive.setOnClickListener {
+            val save = binding.nameEditText.text?.toString()?.takeIf {
+                !it.isNullOrBlank()
+            }?.trim()?.trim(File.separatorChar)
+            if (save == null) binding.nameEditText.errorAnimate()
+            else {
+                name = save
+                // For example, folder "/sdcard/Pictures", name "photo" and extension "jpg" give
+                // "/sdcard/Pictures/photo.jpg".
+                saveMedia("$targetFolder/$name.${extension}")
+            }
+        }
+        binding.cancel.setOnClickListener {
+            dismissDialog()
+        }
+
+        builder.setView(binding.root)
+
+        // Dims the background once the dialog has reached the resumed state
+        lifecycleScope.launch {
+            lifecycle.withStateAtLeast(Lifecycle.State.RESUMED) {
+                dialog?.window?.setDimAmount(0.91f)
+            }
+        }
+    }
+}

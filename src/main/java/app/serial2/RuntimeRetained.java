@@ -1,0 +1,10 @@
+package app.serial2;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention keeps the annotation readable by reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface RuntimeRetained {}

@@ -1,0 +1,18 @@
+package app.tiles;
+
+import android.graphics.Bitmap;
+
+import analytics.CursorUtil;
+
+/**
+ * Its bitmap's shorter side sets the upper bound in TileLayout.sampleIndex.
+ */
+public final class BitmapSource extends CursorUtil {
+
+    public final Bitmap bitmap;
+
+    public BitmapSource(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.transfer
+
+import android.os.Build
+import android.os.Environment
+import androidx.appcompat.widget.b3_2
+import app.fileops.DeviceUtils
+import app.gallery.deleteRecursively
+import app.gallery.ui2.BaseGalleryActivity
+import java.io.File
+
+suspend fun deleteFolders(request: b3_2) {
+    try {
+        // Before Android 11 this always proceeds; from 11 on it needs all-files access.
+        if (!DeviceUtils.isAndroid11OrLater() || Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()) {
+            val path = request.d as String
+            // The folder is only removed when its tree holds no files, just directories
+            if (File(path).walkTopDown().all { it.isDirectory }) {
+                deleteRecursively(path)
+                // Saved folder entries are cleared only after a delete, so they stay when files
+                // remain.
+                val activity = request.c as BaseGalleryActivity
+                activity.prefActualFolders.delete(path)
+                activity.prefPinnedFolders.delete(path)
+                activity.prefSortSavingFolders.delete(path)
+                activity.prefCreatedFoldersCache.delete(path)
+                activity.prefManualSortingFoldersCache.delete(path)
+            }
+        }
+    } catch (exception: Exception) {
+        // Every exception is printed and swallowed, so callers never see a failure.
+        exception.printStackTrace()
+    }
+}

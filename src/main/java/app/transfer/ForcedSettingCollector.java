@@ -1,0 +1,63 @@
+package app.transfer;
+
+import app.coroutine.CoroutineScope;
+import app.coroutine.core.Continuation2;
+import app.coroutine.impl.SuspendLambda;
+import app.coroutine.intrinsics.CoroutineSingletons;
+import app.functional.Callback;
+import app.functional.Function2;
+import app.lang.Unit;
+import app.result.ResultUtils;
+
+/**
+ * Coroutine body that cancels the owner's process and then reports true only when force is set and
+ * the process had not started.
+ */
+public final class ForcedSettingCollector extends SuspendLambda implements Function2 {
+   public final Callback callback;
+   public final boolean force;
+   public final MediaDeleter owner;
+   public Object scope;
+
+   public ForcedSettingCollector(Continuation2 continuation, MediaDeleter owner, Callback callback, boolean force) {
+      super(2, continuation);
+      this.owner = owner;
+      this.callback = callback;
+      this.force = force;
+   }
+
+   @Override
+   public final Continuation2 create(Object scope, Continuation2 continuation) {
+      Callback callback = this.callback;
+      boolean force = this.force;
+      ForcedSettingCollector collector = new ForcedSettingCollector(continuation, this.owner, callback, force);
+      collector.scope = scope;
+      return collector;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((ForcedSettingCollector)this.create((CoroutineScope)scope,(Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultUtils.throwOnFailure(result);
+      CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+      // Cancellation comes first, so started is read after cancelProcess has run.
+      MediaDeleter.cancelProcess(this.owner);
+      Callback callback = this.callback;
+      boolean value;
+      // If force is false, the result is false whatever started holds. If force is true, the
+      // result is the negation of started.
+      if(this.force && !this.owner.started) {
+         value = true;
+      } else {
+         value = false;
+      }
+
+      callback.invoke(Boolean.valueOf(value));
+      return Unit.INSTANCE;
+   }
+}

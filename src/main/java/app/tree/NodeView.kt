@@ -1,0 +1,10 @@
+package app.tree
+
+/**
+ * Expansion, level and selection change in place; data, id and parent ids are fixed.
+ */
+data class NodeView(
+  val data: DiffItem, val nodeId: String,
+  val parentNodeIds: List<String>, var isExpanded: Boolean,
+  var nodeLevel: Int, var isSelected: Boolean,
+)

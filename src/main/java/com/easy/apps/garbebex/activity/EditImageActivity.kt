@@ -1,0 +1,222 @@
+package com.easy.apps.garbebex.activity
+
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Bundle
+import android.os.PersistableBundle
+import android.util.Size
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import ads.InterstitialAdManager
+import com.easy.apps.garbebex.R
+import com.easy.apps.garbebex.databinding.ActivityEditImageBinding
+import com.google.android.gms.internal.measurement.a4_2
+import components.GeneratedComponentManager
+import dialogs.ProgressDialogFragment
+import app.gallery.WindowInsetsHelper
+import extensions.listChildFiles
+import extensions.setNavBarColor
+import extensions.setStatusBarColor
+import holders.ComponentHolder
+import java.io.File
+import java.util.EmptyStackException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import listeners.InjectionContextListener
+import app.di2.ActivityComponentManager
+import app.media.cache.ImageData
+import app.billing.PremiumChecker
+import app.gallery.ui2.BaseGalleryActivity
+import screens.ContactImageCoroutine
+import app.gallery.ui2.EditImageInitCoroutine
+import screens.EditImageLazyValue
+import app.gallery.ui2.ImageEditCallback
+import app.gallery.ui2.SaveBitmapCoroutine
+import app.gallery.ui2.SaveImageCoroutine
+
+class EditImageActivity : BaseGalleryActivity(ActivityEditImageBinding::class.java),
+    GeneratedComponentManager {
+    private var savedStateHolder: ComponentHolder? = null
+    @Volatile
+    private var activityComponentManager: ActivityComponentManager? = null
+    private val componentManagerLock = Any()
+    private var injected = false
+    lateinit var interstitialLoader: InterstitialAdManager
+    private var currentVersion: Int = 0
+
+    init {
+        // Registered in the constructor so it runs when the context becomes available inside
+        // super.onCreate. interstitialLoader must be set before onCreate reads it.
+        addOnContextAvailableListener(InjectionContextListener(this, 4))
+    }
+
+    val startTime = System.currentTimeMillis()
+    var currentPath = ""
+    private val outputUriLazy = lazy(EditImageLazyValue(this, 0))
+    /**
+     * 0x0 means no output size was requested. It changes only when the "output" extra is a Uri.
+     */
+    private var outputSize = Size(0, 0)
+    private val outputDirectoryLazy = lazy(EditImageLazyValue(this, 1))
+    private val pendingLazy = lazy(EditImageLazyValue(this, 2))
+    private val activityResultLauncher: ImageData =
+        ImageData(this, ImageEditCallback(this, 0))
+
+    val outputUri: Uri
+        get() = outputUriLazy.value as Uri
+
+    val outputDirectory: String
+        get() = outputDirectoryLazy.value as String
+
+    val imageFilesSorted: Array<File>
+        get() {
+            val files = File(outputDirectory).listChildFiles().toTypedArray()
+            if (files.isEmpty()) {
+                // An empty output directory throws EmptyStackException rather than returning an
+                // empty array.
+                throw EmptyStackException()
+            }
+            return files
+        }
+
+    // path of the file whose name matches the current version
+    val currentFilePath: String
+        get() {
+            // Every file name without its extension must parse as an Int, or toInt throws. For
+            // example, currentVersion 2 selects "2.jpg". If no file matches, !! throws
+            // NullPointerException.
+            val file = imageFilesSorted.firstOrNull { it.nameWithoutExtension.toInt() == currentVersion }
+            return file?.absolutePath!!
+        }
+
+    /**
+     * This uses double-checked locking on a volatile field, so concurrent callers get the same
+     * single manager.
+     */
+    fun componentManager(): ActivityComponentManager {
+        if (activityComponentManager == null) {
+            synchronized(componentManagerLock) {
+                if (activityComponentManager == null) {
+                    activityComponentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return activityComponentManager!!
+    }
+
+    fun onCreateInternal(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (application is GeneratedComponentManager) {
+            val holder = componentManager().getSavedStateHolder()
+            savedStateHolder = holder
+            // Only an invalid holder gets the default creation extras. onDestroy clears them
+            // again.
+            if (holder.isInvalid()) {
+                holder.extras = defaultViewModelCreationExtras
+            }
+        }
+    }
+
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Both overloads store currentVersion so a recreated activity resumes at the same edit
+        // step.
+        outState.putInt("version", currentVersion)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+        outState.putInt("version", currentVersion)
+        super.onSaveInstanceState(outState, outPersistentState)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        onCreateInternal(savedInstanceState)
+        interstitialLoader.loadAd()
+        if (intent.getBooleanExtra("is_transient", false)) {
+            // The enter transition stays postponed until it is started elsewhere.
+            postponeEnterTransition()
+        }
+
+        if (!PremiumChecker.isPremium()) {
+            WindowInsetsHelper.hideSystemBars(window, viewBinding.root)
+        }
+        // Any failure reading extras is only logged, and outputSize then stays 0x0. A missing
+        // outputX or outputY reads as 0.
+        try {
+            intent.extras?.let {
+                val checkUri = it.get("output")
+                if (checkUri is Uri) {
+                    outputSize = Size(it.getInt("outputX"), it.getInt("outputY"))
+                }
+            }
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+
+        lifecycleScope.launch(block = EditImageInitCoroutine(null, savedInstanceState, this))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        savedStateHolder?.extras = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setStatusBarColor(R.color.bg_main_top)
+        setNavBarColor(R.color.bg_main_top)
+    }
+
+    fun saveBitmap(bitmap: Bitmap) {
+        val file = File(currentFilePath)
+        // The next version is the current file's number plus one, and the extension is kept. For
+        // example, "3.png" is saved as "4.png" in outputDirectory.
+        val version = file.nameWithoutExtension.toInt() + 1
+        val fileName = "$version.${file.extension}"
+        val absolutePath = File(outputDirectory, fileName).absolutePath
+        // The dialog is shown on the main thread before the write moves to the IO dispatcher.
+        ProgressDialogFragment.show(this)
+        lifecycleScope.launch(Dispatchers.IO, block = SaveBitmapCoroutine(this, bitmap, absolutePath, version, null))
+    }
+
+    fun saveContactImage() {
+        val file = File(cacheDir, "contact_image.jpg")
+        file.parentFile?.mkdirs()
+        lifecycleScope.launch(block = ContactImageCoroutine(this, null, file))
+    }
+
+    override fun setViewPadding(windowInsets: Rect, view: View) {
+        // A bottom inset above 100dp skips padding entirely. At density 2.75 that threshold is
+        // 275px. Non-premium users always get 0 bottom padding.
+        if (windowInsets.bottom > (100 * resources.displayMetrics.density).toInt()) return
+        val bottom = if (PremiumChecker.isPremium()) windowInsets.bottom else 0
+        view.setPadding(windowInsets.left, windowInsets.top, windowInsets.right, bottom)
+    }
+
+    override fun onSelectionChanged(success: Boolean) {
+        // A failed selection closes the editor, while a successful one saves on the IO dispatcher.
+        if (success) {
+            lifecycleScope.launch(Dispatchers.IO, block = SaveImageCoroutine(this, null))
+        } else {
+            finish()
+        }
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            return a4_2.j(
+                this,
+                super.defaultViewModelProviderFactory
+            )
+        }
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+}

@@ -1,0 +1,56 @@
+package com.easy.apps.garbebex.activity
+
+import android.os.Bundle
+import androidx.core.view.setPadding
+import ba.PagerAdapter2
+import com.easy.apps.garbebex.R
+import com.easy.apps.garbebex.databinding.ActivityFolderSelectBinding
+import dagger.hilt.android.AndroidEntryPoint
+import app.gallery.applyBackgroundGradient
+import tc.BroadcastObserver
+import app.gallery.ui2.BaseGalleryActivity
+
+@AndroidEntryPoint
+class FolderSelectActivity : BaseGalleryActivity<ActivityFolderSelectBinding>(ActivityFolderSelectBinding::class.java) {
+
+    var dataHolder: String? = null
+    var confirmed = false
+
+    val pagerAdapter: PagerAdapter2 by lazy { PagerAdapter2(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding().root.applyBackgroundGradient()
+
+        binding().toolbar.title = intent.getStringExtra("title") ?: resources.getString(R.string.select_folder)
+        binding().toolbar.setNavigationOnClickListener { finish() }
+
+        // Swiping is off; pages change only through the tabs.
+        binding().viewPager.isUserInputEnabled = false
+        binding().viewPager.offscreenPageLimit = 2
+        binding().viewPager.adapter = pagerAdapter
+
+        binding().tab.setOnApplyWindowInsetsListener(null)
+        binding().tab.setPadding(0)
+        // The menu item's order is used as the page index, so the tab menu order must match the
+        // adapter positions.
+        binding().tab.setOnItemSelectedListener { item ->
+            binding().viewPager.setCurrentItem(item.order, false)
+            true
+        }
+        // Confirm stays disabled until a page posts a "folder_selected" result.
+        binding().confirmFolder.alpha = 0.5f
+        binding().confirmFolder.isEnabled = false
+        binding().confirmFolder.setOnClickListener { finish() }
+
+        // A newly created folder rebuilds the pages so it can be listed.
+        BroadcastObserver(lifecycle, arrayOf("folder_created")) {
+            pagerAdapter.notifyDataSetChanged()
+        }
+        supportFragmentManager.setFragmentResultListener("folder_selected", this) { _, _ ->
+            binding().confirmFolder.alpha = 1f
+            binding().confirmFolder.isEnabled = true
+        }
+    }
+
+}

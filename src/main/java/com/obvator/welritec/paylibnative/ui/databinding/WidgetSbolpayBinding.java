@@ -1,0 +1,74 @@
+package com.obvator.welritec.paylibnative.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.obvator.welritec.paylibnative.ui.common.view.WidgetCheckBoxView;
+
+import welritec.resources.WelritecNativeLayoutIds;
+import welritec.resources.WelritecViewIds;
+
+/**
+ * Binds the sbolpay widget merged into its parent, with icon, info text, title and checkbox all
+ * required.
+ */
+public final class WidgetSbolpayBinding implements ViewBinding {
+    public final ImageView ivIcon;
+    public final TextView tvInfo;
+    public final TextView tvTitle;
+    public final WidgetCheckBoxView widgetCheckbox;
+    private final View root;
+
+    private WidgetSbolpayBinding(View view, ImageView imageView, TextView textView, TextView textView2, WidgetCheckBoxView widgetCheckBoxView) {
+        this.root = view;
+        this.ivIcon = imageView;
+        this.tvInfo = textView;
+        this.tvTitle = textView2;
+        this.widgetCheckbox = widgetCheckBoxView;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.root;
+    }
+
+    // The layout is merged into the parent, which then serves as the root.
+    public static WidgetSbolpayBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // A null parent is rejected before inflating, since a merged layout has nothing to attach
+        // to.
+        if (viewGroup != null) {
+            layoutInflater.inflate(WelritecNativeLayoutIds.welritec_native_view_widget_sbolpay, viewGroup);
+            return bind(viewGroup);
+        }
+        throw new NullPointerException("parent");
+    }
+
+    public static WidgetSbolpayBinding bind(View view) {
+        // The lookup order decides which id is reported: i always holds the id of the first null
+        // result.
+        int i = WelritecViewIds.iv_icon;
+        ImageView imageView = (ImageView) com.bumptech.glide.d_2.t(view, i);
+        if (imageView != null) {
+            i = WelritecViewIds.tv_info;
+            TextView textView = (TextView) com.bumptech.glide.d_2.t(view, i);
+            if (textView != null) {
+                i = WelritecViewIds.tv_title;
+                TextView textView2 = (TextView) com.bumptech.glide.d_2.t(view, i);
+                if (textView2 != null) {
+                    i = WelritecViewIds.widget_checkbox;
+                    WidgetCheckBoxView widgetCheckBoxView = (WidgetCheckBoxView) com.bumptech.glide.d_2.t(view, i);
+                    if (widgetCheckBoxView != null) {
+                        return new WidgetSbolpayBinding(view, imageView, textView, textView2, widgetCheckBoxView);
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null, and the message names that resource.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

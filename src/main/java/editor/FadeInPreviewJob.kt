@@ -1,0 +1,28 @@
+package editor
+
+import app.fileops.ResumeCallback
+import app.gallery.ui.TaskRunnable
+import com.easy.apps.garbebex.databinding.FragmentEditImgHomeBinding
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+internal class FadeInPreviewJob(
+    private val binding: FragmentEditImgHomeBinding,
+    private val fragment: EditImgHomeFragment
+) {
+    suspend fun execute() {
+        // Waits for the image loading job, if any, before fading in
+        suspendCoroutine { continuation ->
+            val importJob = fragment.loadJob
+            if (importJob != null) {
+                importJob.invokeOnCompletion(ResumeCallback(continuation, 1))
+            } else {
+                continuation.resume(Unit)
+            }
+        }
+        // The fade starts only after loading ends.
+        binding.subSampleImage.animate().alpha(1f).withEndAction(
+            TaskRunnable(2, binding.preview)
+        ).start()
+    }
+}

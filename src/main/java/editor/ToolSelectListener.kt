@@ -1,0 +1,25 @@
+package editor
+
+import app.serialization2.LambdaDispatcher
+import android.view.View
+import com.google.android.gms.internal.measurement.i5_2
+
+class ToolSelectListener(private val owner: DrawEditFragment, private val key: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (key) {
+            // Keys 0 to 5 are fixed; any other key selects Pen.
+            0 -> owner.setArrowType(DrawTool.Pencil)
+            1 -> owner.setArrowType(DrawTool.Marker)
+            2 -> owner.setArrowType(DrawTool.Eraser)
+            // Key 3 dispatches through useVB and key 4 goes back; neither changes the tool.
+            3 -> owner.useVB(LambdaDispatcher(5))
+            4 -> {
+                i5_2.i(owner).onBackPressedDispatcher.d()
+            }
+
+            5 -> owner.setArrowType(DrawTool.Arrow)
+            else -> owner.setArrowType(DrawTool.Pen)
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package media
+
+import android.database.Cursor
+import androidx.appcompat.app.d0_2
+import app.fileops.DeviceUtils
+import app.fileops.bucketName
+import app.ui.actions.ActionDispatcher
+import com.easy.apps.garbebex.App
+import com.google.android.gms.internal.measurement.i5_2
+import kotlinx.coroutines.coroutineScope
+import java.util.ArrayList
+import java.util.HashSet
+import java.util.concurrent.ConcurrentHashMap
+
+/** [d0_2] that queries MediaStore cursors for a folder, filtered by file size and path. */
+class MediaQuerySource(context: App) : d0_2(context) {
+
+    val cache = ConcurrentHashMap<Any, Any>()
+
+    /** Cursor reader returned by [n]. */
+    val store: MediaCursorReader = MediaCursorReader(
+        context,
+        ActionDispatcher(this, 10, context),
+    )
+
+    /** Runs [AllMediaLoader] in a coroutine scope and returns what it collected. */
+    suspend fun collectMediaInFolder(
+        cursorFactory: HashSet<*>,
+        jobQueue: String,
+    ): ArrayList<Cursor> {
+        // AllMediaLoader fills this list; coroutineScope returns only after all its child
+        // coroutines finish, so the list is complete when returned.
+        val out = ArrayList<Cursor>()
+        coroutineScope(AllMediaLoader(cursorFactory, out, this, jobQueue))
+        return out
+    }
+
+    /**
+     * Keeps only rows over 1024 bytes. A non-blank folderPath also requires _data to contain
+     * i5_2.g(folderPath) and the bucket name to equal folderPath.bucketName(). A blank path
+     * applies the size filter alone.
+     */
+    override fun H(folderPath: String): ArrayList<Cursor> {
+        val sel = if (!folderPath.isBlank())
+            "_size > 1024 AND _data LIKE '%${i5_2.g(folderPath)}%'" +
+                " AND bucket_display_name = '${folderPath.bucketName()}'"
+        else
+            "_size > 1024"
+        val list = ArrayList<Cursor>()
+        // One cursor per URI from v(). A URI whose query throws or returns null is skipped, so the
+        // list may be empty. No cursor is closed here; they stay open for the caller.
+        for (uri in v()) {
+            val cursor = try {
+                (b as App).contentResolver.query(
+                    uri,
+                    arrayOf("_id", "_data", "date_modified", "datetaken", "_size", "duration", "width", "height"),
+                    sel,
+                    null,
+                    null,
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            if (cursor != null) {
+                list.add(cursor)
+            }
+        }
+        return list
+    }
+
+    /**
+     * Uses a lower 512-byte threshold. The bucket-name condition is added only on Android 10 or
+     * later; older versions match on _data alone.
+     */
+    override fun c(folderPath: String): ArrayList<Cursor> {
+        val sel = if (!folderPath.isBlank()) {
+            var s = "_size > 512 AND _data LIKE '%${i5_2.g(folderPath)}%'"
+            if (DeviceUtils.isAndroid10OrLater()) {
+                s += " AND bucket_display_name = '${folderPath.bucketName()}'"
+            }
+            s
+        } else {
+            "_size > 512"
+        }
+        val list = ArrayList<Cursor>()
+        for (uri in i()) {
+            val cursor = try {
+                (b as App).contentResolver.query(uri, d0_2.d(), sel, null, null)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            if (cursor != null) {
+                list.add(cursor)
+            }
+        }
+        return list
+    }
+
+    override fun n(): MediaCursorReader = store
+
+    /**
+     * Keeps rows over 10 bytes, with the same path and bucket filters as H.
+     */
+    override fun x(folderPath: String): ArrayList<Cursor> {
+        val sel = if (!folderPath.isBlank()) {
+            "_size > 10 AND _data LIKE '%${i5_2.g(folderPath)}%'" +
+                " AND bucket_display_name = '${folderPath.bucketName()}'"
+        } else {
+            "_size > 10"
+        }
+        val list = ArrayList<Cursor>()
+        for (uri in l()) {
+            val cursor = try {
+                (b as App).contentResolver.query(
+                    uri,
+                    arrayOf("_id", "date_modified", "datetaken", "_data", "_size", "width", "height"),
+                    sel,
+                    null,
+                    null,
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            if (cursor != null) {
+                list.add(cursor)
+            }
+        }
+        return list
+    }
+}

@@ -1,0 +1,14 @@
+package model.serializers;
+
+import app.serialization2.DeserializationStrategy;
+
+public final class CardCompanion
+{
+	/**
+	 * Returns the serializer's INSTANCE field, so every call gives the same object.
+	 */
+	public final DeserializationStrategy serializer()
+	{
+		return CardSerializer.INSTANCE;
+	}
+}

@@ -1,0 +1,91 @@
+package renmero.file_transfers
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Build
+import androidx.lifecycle.LifecycleService
+import androidx.lifecycle.lifecycleScope
+import app.di2.ServiceComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import app.di3.ServiceBinding
+import app.state3.CopyProgress
+import filetransfer.EntryPointManager
+import app.state3.MediaRepository
+import kotlinx.coroutines.launch
+import notifications.NotificationChannels
+import app.util3.AndroidUtils
+
+class CopyService : LifecycleService(), GeneratedComponentManager<Any> {
+
+    lateinit var fileTransfer: MediaRepository
+
+    @Volatile
+    private var componentManager: ServiceComponentManager? = null
+    private val lock = Object()
+    private var initialized = false
+    private var injected = false
+
+    var transferOptions = CopyProgress()
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    /**
+     * Also runs the base onCreate after injection, so onCreate must not call super itself. The
+     * flag keeps a second call from fetching the repository again.
+     */
+    private fun initDependencies() {
+        if (!initialized) {
+            initialized = true
+            fileTransfer =
+                ((generatedComponent() as EntryPointManager) as ServiceBinding).component.repositoryProvider.get() as MediaRepository
+
+        }
+        super.onCreate()
+    }
+
+    /**
+     * Double-checked locking: the volatile field lets other threads see a fully built manager, and
+     * the lock makes sure only one is ever created.
+     */
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) componentManager =
+                    ServiceComponentManager(this)
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override fun onCreate() {
+        initDependencies()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val mNotificationManager =
+                AndroidUtils.getAppContext().getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            NotificationChannels.prepare()
+            mNotificationManager.createNotificationChannel(NotificationChannels.channel())
+        }
+        val fileTransfer = fileTransfer
+        // Runs in lifecycleScope, so collection stops when the service is destroyed.
+        // transferOptions always holds the latest emitted copy state.
+        lifecycleScope.launch {
+            fileTransfer.copyFlow.collect { state ->
+                transferOptions = state
+            }
+        }
+    }
+
+    override fun onStartCommand(
+        intent: Intent?,
+        flags: Int,
+        startId: Int
+    ): Int {
+        super.onStartCommand(intent, flags, startId)
+        // With START_STICKY the system restarts the service after killing it, and onStartCommand
+        // may then receive a null intent.
+        return START_STICKY
+    }
+
+}

@@ -1,0 +1,55 @@
+package renmero.items
+
+import android.os.Parcelable
+
+@kotlinx.parcelize.Parcelize
+data class FoldersData(
+    val nestedFoldersInclude: Boolean = true,
+    val nestedFoldersExclude: Boolean = true,
+    val selectedFoldersInclude: List<String> = emptyList(),
+    val selectedFoldersExclude: List<String> = emptyList()
+): Parcelable {
+
+    fun getAllFolders() = selectedFoldersInclude + selectedFoldersExclude
+
+    fun isEmpty() = getAllFolders().isEmpty()
+
+    // Whether the path passes the include list and is not caught by the exclude list
+    fun pathPredicate(path: String): Boolean {
+        // An empty include list lets every path through this stage.
+        var condition = true
+
+        if (selectedFoldersInclude.isNotEmpty()) {
+            if (nestedFoldersInclude) {
+
+                // Nested match covers the folder itself or a deeper path under it. With "/a/b",
+                // "/a/b/c" has 3 slashes against 2 and matches; "/a/bc" has 2 and does not.
+                condition = selectedFoldersInclude.any { folderPath ->
+                    val containsFolder = path == folderPath || path.startsWith(folderPath) && path.count { it == '/' } > folderPath.count { it == '/' }
+
+                    containsFolder
+                }
+            } else {
+                condition = selectedFoldersInclude.contains(path)
+            }
+        }
+
+        // Any exclude entry that is a string prefix of the path makes this block replace the
+        // include result entirely.
+        if (selectedFoldersExclude.any { path.startsWith(it) }) {
+            if (nestedFoldersExclude) {
+
+                condition = !selectedFoldersExclude.any { folderPath ->
+                    val containsFolder = path == folderPath || path.startsWith(folderPath) && path.count { it == '/' } > folderPath.count { it == '/' }
+
+                    containsFolder
+                }
+
+            } else {
+                condition = !selectedFoldersExclude.contains(path)
+            }
+        }
+
+        return condition
+    }
+}
