@@ -3,7 +3,7 @@ package app.gallery;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Implementations inflate a binding and receive parent as passed.

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import renmero.prefs.PrefScanFolders;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.clusters.MediaCacheManager;
 

@@ -13,11 +13,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of activity_action_view_audio. bind looks them all up once, and
@@ -144,13 +144,13 @@ public final class ActivityActionViewAudioBinding implements ViewBinding {
     // id is set before each lookup, so after a break it still holds the id that was missing.
     missingId: {
       id = R.id.appIconBox;
-      MaterialCardView appIconBox = (MaterialCardView) d_2.t(rootView, id);
+      MaterialCardView appIconBox = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (appIconBox == null) {
         break missingId;
       }
 
       id = R.id.bannerAds;
-      View bannerAds = d_2.t(rootView, id);
+      View bannerAds = ViewBindings.findChildViewById(rootView, id);
       if (bannerAds == null) {
         break missingId;
       }
@@ -159,91 +159,91 @@ public final class ActivityActionViewAudioBinding implements ViewBinding {
       BannerAdsBinding bindingBannerAds = BannerAdsBinding.bind(bannerAds);
 
       id = R.id.buttonsBox;
-      LinearLayoutCompat buttonsBox = (LinearLayoutCompat) d_2.t(rootView, id);
+      LinearLayoutCompat buttonsBox = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (buttonsBox == null) {
         break missingId;
       }
 
       id = R.id.contentBox;
-      ConstraintLayout contentBox = (ConstraintLayout) d_2.t(rootView, id);
+      ConstraintLayout contentBox = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentBox == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      AppCompatImageView cover = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView cover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.currentDuration;
-      TextView currentDuration = (TextView) d_2.t(rootView, id);
+      TextView currentDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentDuration == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) d_2.t(rootView, id);
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.home;
-      AppCompatImageView home = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView home = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (home == null) {
         break missingId;
       }
 
       id = R.id.iconImg;
-      AppCompatImageView iconImg = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView iconImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImg == null) {
         break missingId;
       }
 
       id = R.id.next;
-      AppCompatImageView next = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView next = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.objectsInfo;
-      AppCompatTextView objectsInfo = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView objectsInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (objectsInfo == null) {
         break missingId;
       }
 
       id = R.id.play;
-      AppCompatImageView play = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView play = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;
       }
 
       id = R.id.prev;
-      AppCompatImageView prev = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView prev = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (prev == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      AppCompatSeekBar seekBar = (AppCompatSeekBar) d_2.t(rootView, id);
+      AppCompatSeekBar seekBar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.share;
-      AppCompatImageView share = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView share = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      ConstraintLayout topBar = (ConstraintLayout) d_2.t(rootView, id);
+      ConstraintLayout topBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of activity_edit_image: the banner, the fragment host and the
@@ -74,7 +74,7 @@ public final class ActivityEditImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bannerAds;
-      View bannerAds = d_2.t(rootView, id);
+      View bannerAds = ViewBindings.findChildViewById(rootView, id);
       if (bannerAds == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class ActivityEditImageBinding implements ViewBinding {
       BannerAdsBinding bindingBannerAds = BannerAdsBinding.bind(bannerAds);
 
       id = R.id.fragmentContainer;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) d_2.t(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      CircularProgressIndicator progressBar = (CircularProgressIndicator) d_2.t(rootView, id);
+      CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -15,12 +15,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of activity_folder. Unlike the other bindings here, its root is a
@@ -147,13 +147,13 @@ public final class ActivityFolderBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) d_2.t(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.bannerAds;
-      View bannerAds = d_2.t(rootView, id);
+      View bannerAds = ViewBindings.findChildViewById(rootView, id);
       if (bannerAds == null) {
         break missingId;
       }
@@ -162,91 +162,91 @@ public final class ActivityFolderBinding implements ViewBinding {
       BannerAdsBinding bindingBannerAds = BannerAdsBinding.bind(bannerAds);
 
       id = R.id.contentBox;
-      CoordinatorLayout contentBox = (CoordinatorLayout) d_2.t(rootView, id);
+      CoordinatorLayout contentBox = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentBox == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      AppCompatImageView cover = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView cover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.coverBox;
-      MaterialCardView coverBox = (MaterialCardView) d_2.t(rootView, id);
+      MaterialCardView coverBox = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (coverBox == null) {
         break missingId;
       }
 
       id = R.id.emptyFolder;
-      ConstraintLayout emptyFolder = (ConstraintLayout) d_2.t(rootView, id);
+      ConstraintLayout emptyFolder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyFolder == null) {
         break missingId;
       }
 
       id = R.id.folderEmptyIc;
-      LinearLayoutCompat folderEmptyIc = (LinearLayoutCompat) d_2.t(rootView, id);
+      LinearLayoutCompat folderEmptyIc = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (folderEmptyIc == null) {
         break missingId;
       }
 
       id = R.id.fragmentBox;
-      FragmentContainerView fragmentBox = (FragmentContainerView) d_2.t(rootView, id);
+      FragmentContainerView fragmentBox = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentBox == null) {
         break missingId;
       }
 
       id = R.id.home;
-      AppCompatImageView home = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView home = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (home == null) {
         break missingId;
       }
 
       id = R.id.more;
-      AppCompatImageView more = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView more = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.navBarBox;
-      FrameLayout navBarBox = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout navBarBox = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (navBarBox == null) {
         break missingId;
       }
 
       id = R.id.objectsInfo;
-      AppCompatTextView objectsInfo = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView objectsInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (objectsInfo == null) {
         break missingId;
       }
 
       id = R.id.sdCardIcon;
-      AppCompatImageView sdCardIcon = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView sdCardIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (sdCardIcon == null) {
         break missingId;
       }
 
       id = R.id.search;
-      AppCompatImageView search = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView search = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
       id = R.id.sort;
-      AppCompatImageView sort = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView sort = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (sort == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) d_2.t(rootView, id);
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

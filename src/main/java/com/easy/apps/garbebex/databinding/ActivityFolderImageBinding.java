@@ -11,10 +11,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_folder_image. The constructor is private and only bind calls it, so
@@ -92,7 +92,7 @@ public final class ActivityFolderImageBinding implements ViewBinding {
       // The banner is an included layout, so it is bound through its own BannerAdsBinding rather
       // than kept as a plain view. Unlike in ActivityMediaBinding, a missing banner aborts binding
       // here.
-      View bannerAds = d_2.t(rootView, id);
+      View bannerAds = ViewBindings.findChildViewById(rootView, id);
       if (bannerAds == null) {
         break missingId;
       }
@@ -101,37 +101,37 @@ public final class ActivityFolderImageBinding implements ViewBinding {
       id = R.id.camera;
       // If a view has this id but a different type, the cast throws ClassCastException instead of
       // the missing-view message.
-      AppCompatImageView camera = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView camera = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (camera == null) {
         break missingId;
       }
 
       id = R.id.fragmentBox;
-      FragmentContainerView fragmentBox = (FragmentContainerView) d_2.t(rootView, id);
+      FragmentContainerView fragmentBox = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentBox == null) {
         break missingId;
       }
 
       id = R.id.gallery;
-      AppCompatImageView gallery = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView gallery = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (gallery == null) {
         break missingId;
       }
 
       id = R.id.home;
-      AppCompatImageView home = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView home = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (home == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      ConstraintLayout topBar = (ConstraintLayout) d_2.t(rootView, id);
+      ConstraintLayout topBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.useFirstItem;
-      SwitchCompat useFirstItem = (SwitchCompat) d_2.t(rootView, id);
+      SwitchCompat useFirstItem = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (useFirstItem == null) {
         break missingId;
       }

@@ -11,11 +11,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_folder_select. The root is a LinearLayoutCompat, so getRoot narrows the
@@ -78,25 +78,25 @@ public final class ActivityFolderSelectBinding implements ViewBinding {
       // Lookups run in field order, so when several views are absent the error names the earliest
       // one in this sequence.
       id = R.id.confirmFolder;
-      AppCompatImageView confirmFolder = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView confirmFolder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (confirmFolder == null) {
         break missingId;
       }
 
       id = R.id.tab;
-      BottomNavigationView tab = (BottomNavigationView) d_2.t(rootView, id);
+      BottomNavigationView tab = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) d_2.t(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) d_2.t(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

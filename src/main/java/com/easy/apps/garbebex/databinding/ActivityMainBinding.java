@@ -16,14 +16,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_main, rooted at a DrawerLayout. All nineteen child fields are required, and
@@ -161,7 +161,7 @@ public final class ActivityMainBinding implements ViewBinding {
       // Each id is stored in id before its lookup so the error path can name it. A new required
       // view needs the same two steps in this order.
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) d_2.t(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -169,109 +169,109 @@ public final class ActivityMainBinding implements ViewBinding {
       // Snake-case ids such as audio_type_btn back camel-case fields. Renaming an id in the layout
       // means renaming it here too.
       id = R.id.audio_type_btn;
-      AppCompatTextView audioTypeBtn = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView audioTypeBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (audioTypeBtn == null) {
         break missingId;
       }
 
       id = R.id.collections;
-      AppCompatTextView collections = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView collections = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (collections == null) {
         break missingId;
       }
 
       id = R.id.contentBox;
-      CoordinatorLayout contentBox = (CoordinatorLayout) d_2.t(rootView, id);
+      CoordinatorLayout contentBox = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentBox == null) {
         break missingId;
       }
 
       id = R.id.folders;
-      AppCompatTextView folders = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView folders = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (folders == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.home;
-      AppCompatTextView home = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView home = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (home == null) {
         break missingId;
       }
 
       id = R.id.image_type_btn;
-      AppCompatTextView imageTypeBtn = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView imageTypeBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (imageTypeBtn == null) {
         break missingId;
       }
 
       id = R.id.mainTabs;
-      ConstraintLayout mainTabs = (ConstraintLayout) d_2.t(rootView, id);
+      ConstraintLayout mainTabs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainTabs == null) {
         break missingId;
       }
 
       id = R.id.navBarBox;
-      FrameLayout navBarBox = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout navBarBox = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (navBarBox == null) {
         break missingId;
       }
 
       id = R.id.nav_view;
-      NavigationView navView = (NavigationView) d_2.t(rootView, id);
+      NavigationView navView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
       id = R.id.permContainer;
-      LinearLayoutCompat permContainer = (LinearLayoutCompat) d_2.t(rootView, id);
+      LinearLayoutCompat permContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (permContainer == null) {
         break missingId;
       }
 
       id = R.id.permissionBtn;
-      MaterialButton permissionBtn = (MaterialButton) d_2.t(rootView, id);
+      MaterialButton permissionBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (permissionBtn == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) d_2.t(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.typesBox;
-      FrameLayout typesBox = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout typesBox = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (typesBox == null) {
         break missingId;
       }
 
       id = R.id.version;
-      TextView version = (TextView) d_2.t(rootView, id);
+      TextView version = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (version == null) {
         break missingId;
       }
 
       id = R.id.video_type_btn;
-      AppCompatTextView videoTypeBtn = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView videoTypeBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (videoTypeBtn == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) d_2.t(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.view_pager_indicator;
-      DotsIndicator viewPagerIndicator = (DotsIndicator) d_2.t(rootView, id);
+      DotsIndicator viewPagerIndicator = (DotsIndicator) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerIndicator == null) {
         break missingId;
       }

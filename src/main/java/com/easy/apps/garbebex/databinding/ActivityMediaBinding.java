@@ -13,10 +13,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_media. bannerAds and bottomBarFrame are the only nullable fields, and
@@ -142,14 +142,14 @@ public final class ActivityMediaBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backgroundView;
-      FrameLayout backgroundView = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout backgroundView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       // This lookup does not assign id, so an absent banner never becomes the reported missing id
       // and never ends the block.
-      View bannerAds = d_2.t(rootView, R.id.bannerAds);
+      View bannerAds = ViewBindings.findChildViewById(rootView, R.id.bannerAds);
       BannerAdsBinding binding_bannerAds;
       if (bannerAds != null) {
         binding_bannerAds = BannerAdsBinding.bind(bannerAds);
@@ -158,89 +158,89 @@ public final class ActivityMediaBinding implements ViewBinding {
       }
 
       id = R.id.bottomBar;
-      FrameLayout bottomBar = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout bottomBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       // If a view with this id is present it must still be a LinearLayoutCompat, or the cast
       // throws even though the view is optional.
-      LinearLayoutCompat bottomBarFrame = (LinearLayoutCompat) d_2.t(rootView, R.id.bottomBarFrame);
+      LinearLayoutCompat bottomBarFrame = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.bottomBarFrame);
 
       id = R.id.centerControllerFrame;
-      FrameLayout centerControllerFrame = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout centerControllerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (centerControllerFrame == null) {
         break missingId;
       }
 
       id = R.id.controllerBox;
-      ConstraintLayout controllerBox = (ConstraintLayout) d_2.t(rootView, id);
+      ConstraintLayout controllerBox = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (controllerBox == null) {
         break missingId;
       }
 
       id = R.id.fav;
-      AppCompatImageView fav = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView fav = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (fav == null) {
         break missingId;
       }
 
       id = R.id.home;
-      AppCompatImageView home = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView home = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (home == null) {
         break missingId;
       }
 
       id = R.id.mediaBox;
-      FrameLayout mediaBox = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout mediaBox = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mediaBox == null) {
         break missingId;
       }
 
       id = R.id.mediaIndexCount;
-      TextView mediaIndexCount = (TextView) d_2.t(rootView, id);
+      TextView mediaIndexCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mediaIndexCount == null) {
         break missingId;
       }
 
       id = R.id.more;
-      AppCompatImageView more = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView more = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.objectsInfo;
-      AppCompatTextView objectsInfo = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView objectsInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (objectsInfo == null) {
         break missingId;
       }
 
       id = R.id.statusBarBox;
-      FrameLayout statusBarBox = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout statusBarBox = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusBarBox == null) {
         break missingId;
       }
 
       id = R.id.tags;
-      TextView tags = (TextView) d_2.t(rootView, id);
+      TextView tags = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.topBar;
-      ConstraintLayout topBar = (ConstraintLayout) d_2.t(rootView, id);
+      ConstraintLayout topBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.topControllerFrame;
-      FrameLayout topControllerFrame = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout topControllerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topControllerFrame == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.bumptech.glide.DialogCallback;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of R.layout.activity_paywall. Instances come only from bind, so every
@@ -91,37 +91,37 @@ public final class ActivityPaywallBinding implements ViewBinding {
     // Each failed lookup breaks out while id still holds the view being sought.
     missingId: {
       id = R.id.buyPro;
-      MaterialButton buyPro = (MaterialButton) DialogCallback.findChildViewById(rootView, id);
+      MaterialButton buyPro = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buyPro == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) DialogCallback.findChildViewById(rootView, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.continueBtn;
-      MaterialCardView continueBtn = (MaterialCardView) DialogCallback.findChildViewById(rootView, id);
+      MaterialCardView continueBtn = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.continueText;
-      MaterialTextView continueText = (MaterialTextView) DialogCallback.findChildViewById(rootView, id);
+      MaterialTextView continueText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (continueText == null) {
         break missingId;
       }
 
       id = R.id.glareFrame;
-      FrameLayout glareFrame = (FrameLayout) DialogCallback.findChildViewById(rootView, id);
+      FrameLayout glareFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (glareFrame == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) DialogCallback.findChildViewById(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

@@ -13,11 +13,11 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.DialogCallback;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of R.layout.activity_settings listed here. It is built only through
@@ -244,19 +244,19 @@ public final class ActivitySettingsBinding implements ViewBinding {
       id = R.id.clearCache;
       // Each cast fixes the widget class the layout must use. A view found under the id but of
       // another class throws ClassCastException instead of the missing-view error.
-      MaterialTextView clearCache = (MaterialTextView) DialogCallback.findChildViewById(rootView, id);
+      MaterialTextView clearCache = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (clearCache == null) {
         break missingId;
       }
 
       id = R.id.exportBtn;
-      AppCompatTextView exportBtn = (AppCompatTextView) DialogCallback.findChildViewById(rootView, id);
+      AppCompatTextView exportBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (exportBtn == null) {
         break missingId;
       }
 
       id = R.id.importBtn;
-      AppCompatTextView importBtn = (AppCompatTextView) DialogCallback.findChildViewById(rootView, id);
+      AppCompatTextView importBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (importBtn == null) {
         break missingId;
       }
@@ -264,31 +264,31 @@ public final class ActivitySettingsBinding implements ViewBinding {
       id = R.id.isAutoHideInterface;
       // Adding a switch means adding a field, a constructor parameter, a lookup here and an
       // argument in the final constructor call, all in matching positions.
-      SwitchCompat isAutoHideInterface = (SwitchCompat) DialogCallback.findChildViewById(rootView, id);
+      SwitchCompat isAutoHideInterface = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (isAutoHideInterface == null) {
         break missingId;
       }
 
       id = R.id.isAutoplayAudio;
-      SwitchCompat isAutoplayAudio = (SwitchCompat) DialogCallback.findChildViewById(rootView, id);
+      SwitchCompat isAutoplayAudio = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (isAutoplayAudio == null) {
         break missingId;
       }
 
       id = R.id.isAutoplayVideo;
-      SwitchCompat isAutoplayVideo = (SwitchCompat) DialogCallback.findChildViewById(rootView, id);
+      SwitchCompat isAutoplayVideo = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (isAutoplayVideo == null) {
         break missingId;
       }
 
       id = R.id.isClearSelection;
-      SwitchCompat isClearSelection = (SwitchCompat) DialogCallback.findChildViewById(rootView, id);
+      SwitchCompat isClearSelection = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (isClearSelection == null) {
         break missingId;
       }
 
       id = R.id.isClearSelectionAfterRename;
-      SwitchCompat isClearSelectionAfterRename = (SwitchCompat) DialogCallback.findChildViewById(rootView, id);
+      SwitchCompat isClearSelectionAfterRename = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (isClearSelectionAfterRename == null) {
         break missingId;
       }
@@ -296,85 +296,85 @@ public final class ActivitySettingsBinding implements ViewBinding {
       // The id is the snake_case is_delete_without_confirm while the field is
       // isDeleteWithoutConfirm. Renaming one does not rename the other.
       id = R.id.is_delete_without_confirm;
-      SwitchCompat isDeleteWithoutConfirm = (SwitchCompat) DialogCallback.findChildViewById(rootView, id);
+      SwitchCompat isDeleteWithoutConfirm = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (isDeleteWithoutConfirm == null) {
         break missingId;
       }
 
       id = R.id.isDisablePagerGesture;
-      SwitchCompat isDisablePagerGesture = (SwitchCompat) DialogCallback.findChildViewById(rootView, id);
+      SwitchCompat isDisablePagerGesture = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (isDisablePagerGesture == null) {
         break missingId;
       }
 
       id = R.id.isFitSmallImage;
-      SwitchCompat isFitSmallImage = (SwitchCompat) DialogCallback.findChildViewById(rootView, id);
+      SwitchCompat isFitSmallImage = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (isFitSmallImage == null) {
         break missingId;
       }
 
       id = R.id.isFullBrightness;
-      SwitchCompat isFullBrightness = (SwitchCompat) DialogCallback.findChildViewById(rootView, id);
+      SwitchCompat isFullBrightness = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (isFullBrightness == null) {
         break missingId;
       }
 
       id = R.id.isMixType;
-      SwitchCompat isMixType = (SwitchCompat) DialogCallback.findChildViewById(rootView, id);
+      SwitchCompat isMixType = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (isMixType == null) {
         break missingId;
       }
 
       id = R.id.isMoveToTrash;
-      SwitchCompat isMoveToTrash = (SwitchCompat) DialogCallback.findChildViewById(rootView, id);
+      SwitchCompat isMoveToTrash = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (isMoveToTrash == null) {
         break missingId;
       }
 
       id = R.id.isRememberType;
-      SwitchCompat isRememberType = (SwitchCompat) DialogCallback.findChildViewById(rootView, id);
+      SwitchCompat isRememberType = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (isRememberType == null) {
         break missingId;
       }
 
       id = R.id.isSaveBrightness;
-      SwitchCompat isSaveBrightness = (SwitchCompat) DialogCallback.findChildViewById(rootView, id);
+      SwitchCompat isSaveBrightness = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (isSaveBrightness == null) {
         break missingId;
       }
 
       id = R.id.isShowDeleteBtn;
-      SwitchCompat isShowDeleteBtn = (SwitchCompat) DialogCallback.findChildViewById(rootView, id);
+      SwitchCompat isShowDeleteBtn = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (isShowDeleteBtn == null) {
         break missingId;
       }
 
       id = R.id.isShowMediaPanel;
-      SwitchCompat isShowMediaPanel = (SwitchCompat) DialogCallback.findChildViewById(rootView, id);
+      SwitchCompat isShowMediaPanel = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (isShowMediaPanel == null) {
         break missingId;
       }
 
       id = R.id.isShownFirst;
-      SwitchCompat isShownFirst = (SwitchCompat) DialogCallback.findChildViewById(rootView, id);
+      SwitchCompat isShownFirst = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (isShownFirst == null) {
         break missingId;
       }
 
       id = R.id.isShownLast;
-      SwitchCompat isShownLast = (SwitchCompat) DialogCallback.findChildViewById(rootView, id);
+      SwitchCompat isShownLast = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (isShownLast == null) {
         break missingId;
       }
 
       id = R.id.isShownTrashInFolders;
-      SwitchCompat isShownTrashInFolders = (SwitchCompat) DialogCallback.findChildViewById(rootView, id);
+      SwitchCompat isShownTrashInFolders = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (isShownTrashInFolders == null) {
         break missingId;
       }
 
       id = R.id.isUseEmbeddedPlayer;
-      SwitchCompat isUseEmbeddedPlayer = (SwitchCompat) DialogCallback.findChildViewById(rootView, id);
+      SwitchCompat isUseEmbeddedPlayer = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (isUseEmbeddedPlayer == null) {
         break missingId;
       }
@@ -382,85 +382,85 @@ public final class ActivitySettingsBinding implements ViewBinding {
       id = R.id.lang;
       // These rows are looked up as LinearLayoutCompat containers. Their title, value and arrow
       // children are bound separately under their own ids.
-      LinearLayoutCompat lang = (LinearLayoutCompat) DialogCallback.findChildViewById(rootView, id);
+      LinearLayoutCompat lang = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (lang == null) {
         break missingId;
       }
 
       id = R.id.langSelected;
-      MaterialTextView langSelected = (MaterialTextView) DialogCallback.findChildViewById(rootView, id);
+      MaterialTextView langSelected = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (langSelected == null) {
         break missingId;
       }
 
       id = R.id.langTitle;
-      MaterialTextView langTitle = (MaterialTextView) DialogCallback.findChildViewById(rootView, id);
+      MaterialTextView langTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (langTitle == null) {
         break missingId;
       }
 
       id = R.id.launchPage;
-      LinearLayoutCompat launchPage = (LinearLayoutCompat) DialogCallback.findChildViewById(rootView, id);
+      LinearLayoutCompat launchPage = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (launchPage == null) {
         break missingId;
       }
 
       id = R.id.launchPageArrow;
-      AppCompatImageView launchPageArrow = (AppCompatImageView) DialogCallback.findChildViewById(rootView, id);
+      AppCompatImageView launchPageArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (launchPageArrow == null) {
         break missingId;
       }
 
       id = R.id.launchPageTitle;
-      MaterialTextView launchPageTitle = (MaterialTextView) DialogCallback.findChildViewById(rootView, id);
+      MaterialTextView launchPageTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (launchPageTitle == null) {
         break missingId;
       }
 
       id = R.id.orientation;
-      LinearLayoutCompat orientation = (LinearLayoutCompat) DialogCallback.findChildViewById(rootView, id);
+      LinearLayoutCompat orientation = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (orientation == null) {
         break missingId;
       }
 
       id = R.id.orientationImage;
-      LinearLayoutCompat orientationImage = (LinearLayoutCompat) DialogCallback.findChildViewById(rootView, id);
+      LinearLayoutCompat orientationImage = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (orientationImage == null) {
         break missingId;
       }
 
       id = R.id.orientationValue;
-      MaterialTextView orientationValue = (MaterialTextView) DialogCallback.findChildViewById(rootView, id);
+      MaterialTextView orientationValue = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (orientationValue == null) {
         break missingId;
       }
 
       id = R.id.orientationValueImage;
-      MaterialTextView orientationValueImage = (MaterialTextView) DialogCallback.findChildViewById(rootView, id);
+      MaterialTextView orientationValueImage = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (orientationValueImage == null) {
         break missingId;
       }
 
       id = R.id.selectTypesForceTitle;
-      MaterialTextView selectTypesForceTitle = (MaterialTextView) DialogCallback.findChildViewById(rootView, id);
+      MaterialTextView selectTypesForceTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (selectTypesForceTitle == null) {
         break missingId;
       }
 
       id = R.id.selectTypesForceValues;
-      MaterialTextView selectTypesForceValues = (MaterialTextView) DialogCallback.findChildViewById(rootView, id);
+      MaterialTextView selectTypesForceValues = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (selectTypesForceValues == null) {
         break missingId;
       }
 
       id = R.id.selectTypesForced;
-      LinearLayoutCompat selectTypesForced = (LinearLayoutCompat) DialogCallback.findChildViewById(rootView, id);
+      LinearLayoutCompat selectTypesForced = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (selectTypesForced == null) {
         break missingId;
       }
 
       id = R.id.selectedLaunchPage;
-      MaterialTextView selectedLaunchPage = (MaterialTextView) DialogCallback.findChildViewById(rootView, id);
+      MaterialTextView selectedLaunchPage = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedLaunchPage == null) {
         break missingId;
       }
@@ -468,13 +468,13 @@ public final class ActivitySettingsBinding implements ViewBinding {
       id = R.id.toolbar;
       // The cast targets the AppCompat Toolbar. A platform android.widget.Toolbar in the layout
       // would fail here.
-      Toolbar toolbar = (Toolbar) DialogCallback.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.typeForceArrow;
-      AppCompatImageView typeForceArrow = (AppCompatImageView) DialogCallback.findChildViewById(rootView, id);
+      AppCompatImageView typeForceArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (typeForceArrow == null) {
         break missingId;
       }

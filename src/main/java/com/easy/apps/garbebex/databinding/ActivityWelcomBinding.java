@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the activity_welcom layout. Every field is set once in
@@ -86,37 +86,37 @@ public final class ActivityWelcomBinding implements ViewBinding {
     // Views after it are not checked.
     missingId: {
       id = R.id.img;
-      AppCompatImageView img = d_2.t(rootView, id);
+      AppCompatImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = d_2.t(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.start;
-      MaterialButton start = d_2.t(rootView, id);
+      MaterialButton start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      MaterialTextView subtitle = d_2.t(rootView, id);
+      MaterialTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      MaterialTextView title = d_2.t(rootView, id);
+      MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.wave;
-      MaterialButton wave = d_2.t(rootView, id);
+      MaterialButton wave = ViewBindings.findChildViewById(rootView, id);
       if (wave == null) {
         break missingId;
       }

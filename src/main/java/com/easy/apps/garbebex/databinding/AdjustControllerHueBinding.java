@@ -12,10 +12,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import codes.side.andcolorpicker.hsl.HSLColorPickerSeekBar;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for the adjust_controller_hue layout, rooted at a LinearLayoutCompat.
@@ -72,19 +72,19 @@ public final class AdjustControllerHueBinding implements ViewBinding {
     // block, and id then names it in the exception.
     missingId: {
       id = R.id.reset;
-      AppCompatImageView reset = d_2.t(rootView, id);
+      AppCompatImageView reset = ViewBindings.findChildViewById(rootView, id);
       if (reset == null) {
         break missingId;
       }
 
       id = R.id.seek;
-      HSLColorPickerSeekBar seek = d_2.t(rootView, id);
+      HSLColorPickerSeekBar seek = ViewBindings.findChildViewById(rootView, id);
       if (seek == null) {
         break missingId;
       }
 
       id = R.id.value;
-      AppCompatTextView value = d_2.t(rootView, id);
+      AppCompatTextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for banner_ads. adLayout and the root are the same FrameLayout object.
@@ -70,13 +70,13 @@ public final class BannerAdsBinding implements ViewBinding {
       // Only bannerContainer and placeShimmer are searched. The first one missing ends the block
       // with id set to it.
       id = R.id.bannerContainer;
-      FrameLayout bannerContainer = d_2.t(rootView, id);
+      FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.placeShimmer;
-      ShimmerFrameLayout placeShimmer = d_2.t(rootView, id);
+      ShimmerFrameLayout placeShimmer = ViewBindings.findChildViewById(rootView, id);
       if (placeShimmer == null) {
         break missingId;
       }

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for banner_shimmer. The fields Icon, Subtitle and Title are bound from the ids _icon,
@@ -76,25 +76,25 @@ public final class BannerShimmerBinding implements ViewBinding {
     // order _icon, _subtitle, _title, ad_notification_view.
     missingId: {
       id = R.id._icon;
-      MaterialCardView Icon = d_2.t(rootView, id);
+      MaterialCardView Icon = ViewBindings.findChildViewById(rootView, id);
       if (Icon == null) {
         break missingId;
       }
 
       id = R.id._subtitle;
-      FrameLayout Subtitle = d_2.t(rootView, id);
+      FrameLayout Subtitle = ViewBindings.findChildViewById(rootView, id);
       if (Subtitle == null) {
         break missingId;
       }
 
       id = R.id._title;
-      FrameLayout Title = d_2.t(rootView, id);
+      FrameLayout Title = ViewBindings.findChildViewById(rootView, id);
       if (Title == null) {
         break missingId;
       }
 
       id = R.id.ad_notification_view;
-      TextView adNotificationView = d_2.t(rootView, id);
+      TextView adNotificationView = ViewBindings.findChildViewById(rootView, id);
       if (adNotificationView == null) {
         break missingId;
       }

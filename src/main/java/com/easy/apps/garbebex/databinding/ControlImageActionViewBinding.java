@@ -12,10 +12,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for control_image_action_view: seven required child views under a ConstraintLayout root,
@@ -91,44 +91,44 @@ public final class ControlImageActionViewBinding implements ViewBinding {
     // so only the first missing one is reported.
     missingId: {
       id = R.id.fav;
-      AppCompatImageView fav = d_2.t(rootView, id);
+      AppCompatImageView fav = ViewBindings.findChildViewById(rootView, id);
       if (fav == null) {
         break missingId;
       }
 
       id = R.id.home;
-      AppCompatImageView home = d_2.t(rootView, id);
+      AppCompatImageView home = ViewBindings.findChildViewById(rootView, id);
       if (home == null) {
         break missingId;
       }
 
       id = R.id.marginBox;
-      FrameLayout marginBox = d_2.t(rootView, id);
+      FrameLayout marginBox = ViewBindings.findChildViewById(rootView, id);
       if (marginBox == null) {
         break missingId;
       }
 
       id = R.id.menuBtnBox;
-      LinearLayoutCompat menuBtnBox = d_2.t(rootView, id);
+      LinearLayoutCompat menuBtnBox = ViewBindings.findChildViewById(rootView, id);
       if (menuBtnBox == null) {
         break missingId;
       }
 
       id = R.id.more;
-      AppCompatImageView more = d_2.t(rootView, id);
+      AppCompatImageView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.objectsInfo;
-      AppCompatTextView objectsInfo = d_2.t(rootView, id);
+      AppCompatTextView objectsInfo = ViewBindings.findChildViewById(rootView, id);
       if (objectsInfo == null) {
         break missingId;
       }
 
       // title is the last lookup, so reaching the return means all seven were found.
       id = R.id.title;
-      AppCompatTextView title = d_2.t(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for controller_bottom_image. buttonsBox and getRoot() return the same ConstraintLayout
@@ -92,37 +92,37 @@ public final class ControllerBottomImageBinding implements ViewBinding {
       // Six child lookups follow in the order delete, detail, edit, move, restore, share. The
       // first null ends the block with id naming that view.
       id = R.id.delete;
-      AppCompatImageView delete = d_2.t(rootView, id);
+      AppCompatImageView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.detail;
-      AppCompatImageView detail = d_2.t(rootView, id);
+      AppCompatImageView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
       id = R.id.edit;
-      AppCompatImageView edit = d_2.t(rootView, id);
+      AppCompatImageView edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
       id = R.id.move;
-      AppCompatImageView move = d_2.t(rootView, id);
+      AppCompatImageView move = ViewBindings.findChildViewById(rootView, id);
       if (move == null) {
         break missingId;
       }
 
       id = R.id.restore;
-      AppCompatImageView restore = d_2.t(rootView, id);
+      AppCompatImageView restore = ViewBindings.findChildViewById(rootView, id);
       if (restore == null) {
         break missingId;
       }
 
       id = R.id.share;
-      AppCompatImageView share = d_2.t(rootView, id);
+      AppCompatImageView share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }

@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.slider.Slider;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for controller_bottom_video: ten required views under a ConstraintLayout root. Here
@@ -103,61 +103,61 @@ public final class ControllerBottomVideoBinding implements ViewBinding {
     // that id; views after it are not looked up.
     missingId: {
       id = R.id.buttonsBox;
-      ConstraintLayout buttonsBox = d_2.t(rootView, id);
+      ConstraintLayout buttonsBox = ViewBindings.findChildViewById(rootView, id);
       if (buttonsBox == null) {
         break missingId;
       }
 
       id = R.id.changeFormat;
-      AppCompatImageView changeFormat = d_2.t(rootView, id);
+      AppCompatImageView changeFormat = ViewBindings.findChildViewById(rootView, id);
       if (changeFormat == null) {
         break missingId;
       }
 
       id = R.id.contentBox;
-      ConstraintLayout contentBox = d_2.t(rootView, id);
+      ConstraintLayout contentBox = ViewBindings.findChildViewById(rootView, id);
       if (contentBox == null) {
         break missingId;
       }
 
       id = R.id.currentDuration;
-      TextView currentDuration = d_2.t(rootView, id);
+      TextView currentDuration = ViewBindings.findChildViewById(rootView, id);
       if (currentDuration == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = d_2.t(rootView, id);
+      TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.next;
-      AppCompatImageView next = d_2.t(rootView, id);
+      AppCompatImageView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.play;
-      AppCompatImageView play = d_2.t(rootView, id);
+      AppCompatImageView play = ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;
       }
 
       id = R.id.prev;
-      AppCompatImageView prev = d_2.t(rootView, id);
+      AppCompatImageView prev = ViewBindings.findChildViewById(rootView, id);
       if (prev == null) {
         break missingId;
       }
 
       id = R.id.repeatMode;
-      AppCompatImageView repeatMode = d_2.t(rootView, id);
+      AppCompatImageView repeatMode = ViewBindings.findChildViewById(rootView, id);
       if (repeatMode == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      Slider seekBar = d_2.t(rootView, id);
+      Slider seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.card.MaterialCardView;
 import com.lukelorusso.verticalseekbar.VerticalSeekBar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the fifteen child views of R.layout.controller_center_video. The constructor is private,
@@ -130,85 +130,85 @@ public final class ControllerCenterVideoBinding implements ViewBinding {
       id = R.id.backPlayIc1;
       // If the layout declares this id on a different view class, the cast throws
       // ClassCastException rather than the missing-view error.
-      AppCompatImageView backPlayIc1 = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView backPlayIc1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backPlayIc1 == null) {
         break missingId;
       }
 
       id = R.id.backPlayIc2;
-      AppCompatImageView backPlayIc2 = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView backPlayIc2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backPlayIc2 == null) {
         break missingId;
       }
 
       id = R.id.backPlayIc3;
-      AppCompatImageView backPlayIc3 = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView backPlayIc3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backPlayIc3 == null) {
         break missingId;
       }
 
       id = R.id.backSecTextView;
-      AppCompatTextView backSecTextView = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView backSecTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (backSecTextView == null) {
         break missingId;
       }
 
       id = R.id.brightProgressBar;
-      VerticalSeekBar brightProgressBar = (VerticalSeekBar) d_2.t(rootView, id);
+      VerticalSeekBar brightProgressBar = (VerticalSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (brightProgressBar == null) {
         break missingId;
       }
 
       id = R.id.forwardPlayIc1;
-      AppCompatImageView forwardPlayIc1 = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView forwardPlayIc1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (forwardPlayIc1 == null) {
         break missingId;
       }
 
       id = R.id.forwardPlayIc2;
-      AppCompatImageView forwardPlayIc2 = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView forwardPlayIc2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (forwardPlayIc2 == null) {
         break missingId;
       }
 
       id = R.id.forwardPlayIc3;
-      AppCompatImageView forwardPlayIc3 = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView forwardPlayIc3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (forwardPlayIc3 == null) {
         break missingId;
       }
 
       id = R.id.forwardSecTextView;
-      AppCompatTextView forwardSecTextView = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView forwardSecTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (forwardSecTextView == null) {
         break missingId;
       }
 
       id = R.id.leftDoubleTapBox;
-      LinearLayoutCompat leftDoubleTapBox = (LinearLayoutCompat) d_2.t(rootView, id);
+      LinearLayoutCompat leftDoubleTapBox = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (leftDoubleTapBox == null) {
         break missingId;
       }
 
       id = R.id.position;
-      AppCompatTextView position = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView position = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (position == null) {
         break missingId;
       }
 
       id = R.id.positionBox;
-      MaterialCardView positionBox = (MaterialCardView) d_2.t(rootView, id);
+      MaterialCardView positionBox = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (positionBox == null) {
         break missingId;
       }
 
       id = R.id.rightDoubleTapBox;
-      LinearLayoutCompat rightDoubleTapBox = (LinearLayoutCompat) d_2.t(rootView, id);
+      LinearLayoutCompat rightDoubleTapBox = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (rightDoubleTapBox == null) {
         break missingId;
       }
 
       id = R.id.volumeProgressBar;
-      VerticalSeekBar volumeProgressBar = (VerticalSeekBar) d_2.t(rootView, id);
+      VerticalSeekBar volumeProgressBar = (VerticalSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (volumeProgressBar == null) {
         break missingId;
       }

@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.controller_top_image. It holds the rotate and save cards and their image
@@ -77,19 +77,19 @@ public final class ControllerTopImageBinding implements ViewBinding {
     // order is named.
     missingId: {
       id = R.id.rotate;
-      MaterialCardView rotate = (MaterialCardView) d_2.t(rootView, id);
+      MaterialCardView rotate = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (rotate == null) {
         break missingId;
       }
 
       id = R.id.rotateImg;
-      AppCompatImageView rotateImg = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView rotateImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rotateImg == null) {
         break missingId;
       }
 
       id = R.id.save;
-      MaterialCardView save = (MaterialCardView) d_2.t(rootView, id);
+      MaterialCardView save = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class ControllerTopImageBinding implements ViewBinding {
       id = R.id.saveTxt;
       // saveTxt is typed as a plain TextView, so any TextView subclass in the layout passes this
       // cast.
-      TextView saveTxt = (TextView) d_2.t(rootView, id);
+      TextView saveTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (saveTxt == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.controller_top_video. It holds the orientation, pref and speed cards and
@@ -77,19 +77,19 @@ public final class ControllerTopVideoBinding implements ViewBinding {
     // Reordering the steps changes which view is reported first.
     missingId: {
       id = R.id.orientation;
-      MaterialCardView orientation = (MaterialCardView) d_2.t(rootView, id);
+      MaterialCardView orientation = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (orientation == null) {
         break missingId;
       }
 
       id = R.id.pref;
-      MaterialCardView pref = (MaterialCardView) d_2.t(rootView, id);
+      MaterialCardView pref = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (pref == null) {
         break missingId;
       }
 
       id = R.id.speed;
-      MaterialCardView speed = (MaterialCardView) d_2.t(rootView, id);
+      MaterialCardView speed = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (speed == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class ControllerTopVideoBinding implements ViewBinding {
       id = R.id.speedTxt;
       // A view with this id but another class throws ClassCastException here instead of reporting
       // a missing view.
-      AppCompatTextView speedTxt = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView speedTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (speedTxt == null) {
         break missingId;
       }

@@ -13,11 +13,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.dialog_appearance. It holds the toolbar with its close, confirm, reset and
@@ -115,37 +115,37 @@ public final class DialogAppearanceBinding implements ViewBinding {
     // result is reported, so a layout missing several views shows one error at a time.
     missingId: {
       id = R.id.bottomDivider;
-      FrameLayout bottomDivider = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout bottomDivider = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      AppCompatImageView confirm = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView confirm = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.navBarBox;
-      FrameLayout navBarBox = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout navBarBox = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (navBarBox == null) {
         break missingId;
       }
 
       id = R.id.reset;
-      AppCompatImageView reset = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView reset = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (reset == null) {
         break missingId;
       }
 
       id = R.id.statusBarBox;
-      FrameLayout statusBarBox = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout statusBarBox = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusBarBox == null) {
         break missingId;
       }
@@ -153,31 +153,31 @@ public final class DialogAppearanceBinding implements ViewBinding {
       id = R.id.tab;
       // If the layout uses another view type under this id, the cast throws ClassCastException
       // before any null check.
-      BottomNavigationView tab = (BottomNavigationView) d_2.t(rootView, id);
+      BottomNavigationView tab = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      LinearLayoutCompat toolbar = (LinearLayoutCompat) d_2.t(rootView, id);
+      LinearLayoutCompat toolbar = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarDivider;
-      FrameLayout toolbarDivider = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout toolbarDivider = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarDivider == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) d_2.t(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

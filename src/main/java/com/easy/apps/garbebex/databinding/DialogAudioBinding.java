@@ -12,12 +12,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.DialogCallback;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to every id-carrying view in R.layout.dialog_audio. Instances come only from
@@ -151,7 +151,7 @@ public final class DialogAudioBinding implements ViewBinding {
       // Each id is stored before its lookup so that a break reports the view that was actually
       // missing. Keep that pairing when adding or reordering views.
       id = R.id.bannerAds;
-      View bannerAds = DialogCallback.findChildViewById(view, R.id.bannerAds);
+      View bannerAds = ViewBindings.findChildViewById(view, R.id.bannerAds);
       if (bannerAds == null) {
         break missingId;
       }
@@ -159,109 +159,109 @@ public final class DialogAudioBinding implements ViewBinding {
       BannerAdsBinding bindingBannerAds = BannerAdsBinding.bind(bannerAds);
 
       id = R.id.buttonsBox;
-      ConstraintLayout buttonsBox = (ConstraintLayout) DialogCallback.findChildViewById(view, R.id.buttonsBox);
+      ConstraintLayout buttonsBox = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.buttonsBox);
       if (buttonsBox == null) {
         break missingId;
       }
 
       id = R.id.contentBox;
-      ConstraintLayout contentBox = (ConstraintLayout) DialogCallback.findChildViewById(view, R.id.contentBox);
+      ConstraintLayout contentBox = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.contentBox);
       if (contentBox == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      AppCompatImageView cover = (AppCompatImageView) DialogCallback.findChildViewById(view, R.id.cover);
+      AppCompatImageView cover = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.cover);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.coverBox;
-      FrameLayout coverBox = (FrameLayout) DialogCallback.findChildViewById(view, R.id.coverBox);
+      FrameLayout coverBox = (FrameLayout) ViewBindings.findChildViewById(view, R.id.coverBox);
       if (coverBox == null) {
         break missingId;
       }
 
       id = R.id.currentDuration;
-      TextView currentDuration = (TextView) DialogCallback.findChildViewById(view, R.id.currentDuration);
+      TextView currentDuration = (TextView) ViewBindings.findChildViewById(view, R.id.currentDuration);
       if (currentDuration == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) DialogCallback.findChildViewById(view, R.id.duration);
+      TextView duration = (TextView) ViewBindings.findChildViewById(view, R.id.duration);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.fav;
-      AppCompatImageView fav = (AppCompatImageView) DialogCallback.findChildViewById(view, R.id.fav);
+      AppCompatImageView fav = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.fav);
       if (fav == null) {
         break missingId;
       }
 
       id = R.id.info;
-      TextView info = (TextView) DialogCallback.findChildViewById(view, R.id.info);
+      TextView info = (TextView) ViewBindings.findChildViewById(view, R.id.info);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.mediaIndexCount;
-      TextView mediaIndexCount = (TextView) DialogCallback.findChildViewById(view, R.id.mediaIndexCount);
+      TextView mediaIndexCount = (TextView) ViewBindings.findChildViewById(view, R.id.mediaIndexCount);
       if (mediaIndexCount == null) {
         break missingId;
       }
 
       id = R.id.more;
-      AppCompatImageView more = (AppCompatImageView) DialogCallback.findChildViewById(view, R.id.more);
+      AppCompatImageView more = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.more);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) DialogCallback.findChildViewById(view, R.id.name);
+      TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.next;
-      AppCompatImageView next = (AppCompatImageView) DialogCallback.findChildViewById(view, R.id.next);
+      AppCompatImageView next = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.next);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.play;
-      AppCompatImageView play = (AppCompatImageView) DialogCallback.findChildViewById(view, R.id.play);
+      AppCompatImageView play = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.play);
       if (play == null) {
         break missingId;
       }
 
       id = R.id.prev;
-      AppCompatImageView prev = (AppCompatImageView) DialogCallback.findChildViewById(view, R.id.prev);
+      AppCompatImageView prev = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.prev);
       if (prev == null) {
         break missingId;
       }
 
       id = R.id.repeatMode;
-      AppCompatImageView repeatMode = (AppCompatImageView) DialogCallback.findChildViewById(view, R.id.repeatMode);
+      AppCompatImageView repeatMode = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.repeatMode);
       if (repeatMode == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      Slider seekBar = (Slider) DialogCallback.findChildViewById(view, R.id.seekBar);
+      Slider seekBar = (Slider) ViewBindings.findChildViewById(view, R.id.seekBar);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.speed;
-      MaterialCardView speed = (MaterialCardView) DialogCallback.findChildViewById(view, R.id.speed);
+      MaterialCardView speed = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.speed);
       if (speed == null) {
         break missingId;
       }
 
       id = R.id.speedTxt;
-      AppCompatTextView speedTxt = (AppCompatTextView) DialogCallback.findChildViewById(view, R.id.speedTxt);
+      AppCompatTextView speedTxt = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.speedTxt);
       if (speedTxt == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.DialogCallback;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of R.layout.dialog_confirm. An instance exists only once cancel, deletePermanently,
@@ -76,25 +76,25 @@ public final class DialogConfirmBinding implements ViewBinding {
     // id is set before each lookup so the break names the view that was missing.
     missingId: {
       id = R.id.cancel;
-      MaterialButton cancel = (MaterialButton) DialogCallback.findChildViewById(view, R.id.cancel);
+      MaterialButton cancel = (MaterialButton) ViewBindings.findChildViewById(view, R.id.cancel);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.deletePermanently;
-      MaterialTextView deletePermanently = (MaterialTextView) DialogCallback.findChildViewById(view, R.id.deletePermanently);
+      MaterialTextView deletePermanently = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.deletePermanently);
       if (deletePermanently == null) {
         break missingId;
       }
 
       id = R.id.positive;
-      MaterialButton positive = (MaterialButton) DialogCallback.findChildViewById(view, R.id.positive);
+      MaterialButton positive = (MaterialButton) ViewBindings.findChildViewById(view, R.id.positive);
       if (positive == null) {
         break missingId;
       }
 
       id = R.id.text;
-      AppCompatTextView text = (AppCompatTextView) DialogCallback.findChildViewById(view, R.id.text);
+      AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text);
       if (text == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.DialogCallback;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of R.layout.dialog_copy_conflict_strategy: three radio choices, the group holding them and
@@ -82,19 +82,19 @@ public final class DialogCopyConflictStrategyBinding implements ViewBinding {
     // id is assigned before each lookup, so a missing view is reported by its own name.
     missingId: {
       id = R.id.overwrite;
-      AppCompatRadioButton overwrite = (AppCompatRadioButton) DialogCallback.findChildViewById(view, R.id.overwrite);
+      AppCompatRadioButton overwrite = (AppCompatRadioButton) ViewBindings.findChildViewById(view, R.id.overwrite);
       if (overwrite == null) {
         break missingId;
       }
 
       id = R.id.saveBoth;
-      AppCompatRadioButton saveBoth = (AppCompatRadioButton) DialogCallback.findChildViewById(view, R.id.saveBoth);
+      AppCompatRadioButton saveBoth = (AppCompatRadioButton) ViewBindings.findChildViewById(view, R.id.saveBoth);
       if (saveBoth == null) {
         break missingId;
       }
 
       id = R.id.skip;
-      AppCompatRadioButton skip = (AppCompatRadioButton) DialogCallback.findChildViewById(view, R.id.skip);
+      AppCompatRadioButton skip = (AppCompatRadioButton) ViewBindings.findChildViewById(view, R.id.skip);
       if (skip == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class DialogCopyConflictStrategyBinding implements ViewBinding {
       // Looked up by id like the buttons. Nothing here checks that the three buttons are children
       // of this group.
       id = R.id.strategyGroup;
-      RadioGroup strategyGroup = (RadioGroup) DialogCallback.findChildViewById(view, R.id.strategyGroup);
+      RadioGroup strategyGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.strategyGroup);
       if (strategyGroup == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class DialogCopyConflictStrategyBinding implements ViewBinding {
       // R.id.text is also used by dialog_confirm. Ids only need to be unique within one layout,
       // since the lookup starts from this root.
       id = R.id.text;
-      AppCompatTextView text = (AppCompatTextView) DialogCallback.findChildViewById(view, R.id.text);
+      AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text);
       if (text == null) {
         break missingId;
       }

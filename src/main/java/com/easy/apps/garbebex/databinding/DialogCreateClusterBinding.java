@@ -2,7 +2,7 @@ package com.easy.apps.garbebex.databinding;
 
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
 /**
@@ -196,7 +196,7 @@ public final class DialogCreateClusterBinding implements androidx.viewbinding.Vi
       // When several views are missing, the lookup order decides which id is reported: the first
       // one in this sequence.
       id = R.id.bannerAds;
-      View bannerAds = d_2.t(rootView, id);
+      View bannerAds = ViewBindings.findChildViewById(rootView, id);
       if (bannerAds == null) {
         break missingId;
       }
@@ -206,139 +206,139 @@ public final class DialogCreateClusterBinding implements androidx.viewbinding.Vi
       id = R.id.checkboxAudio;
       // The cast is not checked against the layout. A view with this id but of another class
       // throws ClassCastException here instead of being reported as missing.
-      com.google.android.material.checkbox.MaterialCheckBox checkboxAudio = (com.google.android.material.checkbox.MaterialCheckBox) d_2.t(rootView, id);
+      com.google.android.material.checkbox.MaterialCheckBox checkboxAudio = (com.google.android.material.checkbox.MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxAudio == null) {
         break missingId;
       }
 
       id = R.id.checkboxFrame;
-      androidx.appcompat.widget.LinearLayoutCompat checkboxFrame = (androidx.appcompat.widget.LinearLayoutCompat) d_2.t(rootView, id);
+      androidx.appcompat.widget.LinearLayoutCompat checkboxFrame = (androidx.appcompat.widget.LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (checkboxFrame == null) {
         break missingId;
       }
 
       id = R.id.checkboxImage;
-      com.google.android.material.checkbox.MaterialCheckBox checkboxImage = (com.google.android.material.checkbox.MaterialCheckBox) d_2.t(rootView, id);
+      com.google.android.material.checkbox.MaterialCheckBox checkboxImage = (com.google.android.material.checkbox.MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxImage == null) {
         break missingId;
       }
 
       id = R.id.checkboxVideo;
-      com.google.android.material.checkbox.MaterialCheckBox checkboxVideo = (com.google.android.material.checkbox.MaterialCheckBox) d_2.t(rootView, id);
+      com.google.android.material.checkbox.MaterialCheckBox checkboxVideo = (com.google.android.material.checkbox.MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxVideo == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      androidx.appcompat.widget.AppCompatImageView confirm = (androidx.appcompat.widget.AppCompatImageView) d_2.t(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView confirm = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.durationFilterBox;
-      com.google.android.material.card.MaterialCardView durationFilterBox = (com.google.android.material.card.MaterialCardView) d_2.t(rootView, id);
+      com.google.android.material.card.MaterialCardView durationFilterBox = (com.google.android.material.card.MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (durationFilterBox == null) {
         break missingId;
       }
 
       id = R.id.durationFilterSlideBar;
-      com.google.android.material.slider.RangeSlider durationFilterSlideBar = (com.google.android.material.slider.RangeSlider) d_2.t(rootView, id);
+      com.google.android.material.slider.RangeSlider durationFilterSlideBar = (com.google.android.material.slider.RangeSlider) ViewBindings.findChildViewById(rootView, id);
       if (durationFilterSlideBar == null) {
         break missingId;
       }
 
       id = R.id.endDuration;
-      androidx.appcompat.widget.AppCompatTextView endDuration = (androidx.appcompat.widget.AppCompatTextView) d_2.t(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView endDuration = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (endDuration == null) {
         break missingId;
       }
 
       id = R.id.endSize;
-      androidx.appcompat.widget.AppCompatTextView endSize = (androidx.appcompat.widget.AppCompatTextView) d_2.t(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView endSize = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (endSize == null) {
         break missingId;
       }
 
       id = R.id.extFilterEditText;
-      com.google.android.material.textfield.TextInputEditText extFilterEditText = (com.google.android.material.textfield.TextInputEditText) d_2.t(rootView, id);
+      com.google.android.material.textfield.TextInputEditText extFilterEditText = (com.google.android.material.textfield.TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (extFilterEditText == null) {
         break missingId;
       }
 
       id = R.id.folderFilterBox;
-      com.google.android.material.card.MaterialCardView folderFilterBox = (com.google.android.material.card.MaterialCardView) d_2.t(rootView, id);
+      com.google.android.material.card.MaterialCardView folderFilterBox = (com.google.android.material.card.MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (folderFilterBox == null) {
         break missingId;
       }
 
       id = R.id.folderFilterContainer;
-      androidx.appcompat.widget.LinearLayoutCompat folderFilterContainer = (androidx.appcompat.widget.LinearLayoutCompat) d_2.t(rootView, id);
+      androidx.appcompat.widget.LinearLayoutCompat folderFilterContainer = (androidx.appcompat.widget.LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (folderFilterContainer == null) {
         break missingId;
       }
 
       id = R.id.folderFilterTextView;
-      androidx.appcompat.widget.AppCompatTextView folderFilterTextView = (androidx.appcompat.widget.AppCompatTextView) d_2.t(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView folderFilterTextView = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (folderFilterTextView == null) {
         break missingId;
       }
 
       id = R.id.nameEdittext;
-      com.google.android.material.textfield.TextInputEditText nameEdittext = (com.google.android.material.textfield.TextInputEditText) d_2.t(rootView, id);
+      com.google.android.material.textfield.TextInputEditText nameEdittext = (com.google.android.material.textfield.TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameEdittext == null) {
         break missingId;
       }
 
       id = R.id.nameFilterEditText;
-      com.google.android.material.textfield.TextInputEditText nameFilterEditText = (com.google.android.material.textfield.TextInputEditText) d_2.t(rootView, id);
+      com.google.android.material.textfield.TextInputEditText nameFilterEditText = (com.google.android.material.textfield.TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameFilterEditText == null) {
         break missingId;
       }
 
       id = R.id.navBarBox;
-      android.widget.FrameLayout navBarBox = (android.widget.FrameLayout) d_2.t(rootView, id);
+      android.widget.FrameLayout navBarBox = (android.widget.FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (navBarBox == null) {
         break missingId;
       }
 
       id = R.id.sizeFilterBox;
-      com.google.android.material.card.MaterialCardView sizeFilterBox = (com.google.android.material.card.MaterialCardView) d_2.t(rootView, id);
+      com.google.android.material.card.MaterialCardView sizeFilterBox = (com.google.android.material.card.MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (sizeFilterBox == null) {
         break missingId;
       }
 
       id = R.id.sizeFilterSlideBar;
-      com.google.android.material.slider.RangeSlider sizeFilterSlideBar = (com.google.android.material.slider.RangeSlider) d_2.t(rootView, id);
+      com.google.android.material.slider.RangeSlider sizeFilterSlideBar = (com.google.android.material.slider.RangeSlider) ViewBindings.findChildViewById(rootView, id);
       if (sizeFilterSlideBar == null) {
         break missingId;
       }
 
       id = R.id.startDuration;
-      androidx.appcompat.widget.AppCompatTextView startDuration = (androidx.appcompat.widget.AppCompatTextView) d_2.t(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView startDuration = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (startDuration == null) {
         break missingId;
       }
 
       id = R.id.startSize;
-      androidx.appcompat.widget.AppCompatTextView startSize = (androidx.appcompat.widget.AppCompatTextView) d_2.t(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView startSize = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (startSize == null) {
         break missingId;
       }
 
       id = R.id.statusBarBox;
-      android.widget.FrameLayout statusBarBox = (android.widget.FrameLayout) d_2.t(rootView, id);
+      android.widget.FrameLayout statusBarBox = (android.widget.FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusBarBox == null) {
         break missingId;
       }
 
       id = R.id.textField;
-      com.google.android.material.textfield.TextInputLayout textField = (com.google.android.material.textfield.TextInputLayout) d_2.t(rootView, id);
+      com.google.android.material.textfield.TextInputLayout textField = (com.google.android.material.textfield.TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textField == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) d_2.t(rootView, id);
+      androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.easy.apps.garbebex.databinding;
 
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
 /**
@@ -68,25 +68,25 @@ public final class DialogFileSelectionBinding implements androidx.viewbinding.Vi
       // The resource id is create_folder while the field is createFolder, so a search for the id
       // must use the underscore form.
       id = R.id.create_folder;
-      androidx.appcompat.widget.AppCompatImageView createFolder = (androidx.appcompat.widget.AppCompatImageView) d_2.t(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView createFolder = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (createFolder == null) {
         break missingId;
       }
 
       id = R.id.fragmentBox;
-      androidx.fragment.app.FragmentContainerView fragmentBox = (androidx.fragment.app.FragmentContainerView) d_2.t(rootView, id);
+      androidx.fragment.app.FragmentContainerView fragmentBox = (androidx.fragment.app.FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentBox == null) {
         break missingId;
       }
 
       id = R.id.statusBarBox;
-      android.widget.FrameLayout statusBarBox = (android.widget.FrameLayout) d_2.t(rootView, id);
+      android.widget.FrameLayout statusBarBox = (android.widget.FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusBarBox == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) d_2.t(rootView, id);
+      androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

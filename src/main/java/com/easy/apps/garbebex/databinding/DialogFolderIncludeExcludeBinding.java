@@ -2,7 +2,7 @@ package com.easy.apps.garbebex.databinding;
 
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
 /**
@@ -108,55 +108,55 @@ public final class DialogFolderIncludeExcludeBinding implements androidx.viewbin
       id = R.id.back;
       // A view found under this id but of another class fails with ClassCastException, not with
       // the missing-view message below.
-      androidx.appcompat.widget.AppCompatImageView back = (androidx.appcompat.widget.AppCompatImageView) d_2.t(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView back = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bottomDivider;
-      android.widget.FrameLayout bottomDivider = (android.widget.FrameLayout) d_2.t(rootView, id);
+      android.widget.FrameLayout bottomDivider = (android.widget.FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      com.google.android.material.textview.MaterialTextView confirm = (com.google.android.material.textview.MaterialTextView) d_2.t(rootView, id);
+      com.google.android.material.textview.MaterialTextView confirm = (com.google.android.material.textview.MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.navBarBox;
-      android.widget.FrameLayout navBarBox = (android.widget.FrameLayout) d_2.t(rootView, id);
+      android.widget.FrameLayout navBarBox = (android.widget.FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (navBarBox == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      com.google.android.material.progressindicator.CircularProgressIndicator progressBar = (com.google.android.material.progressindicator.CircularProgressIndicator) d_2.t(rootView, id);
+      com.google.android.material.progressindicator.CircularProgressIndicator progressBar = (com.google.android.material.progressindicator.CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.searchEditText;
-      androidx.appcompat.widget.AppCompatEditText searchEditText = (androidx.appcompat.widget.AppCompatEditText) d_2.t(rootView, id);
+      androidx.appcompat.widget.AppCompatEditText searchEditText = (androidx.appcompat.widget.AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
       id = R.id.statusBarBox;
-      android.widget.FrameLayout statusBarBox = (android.widget.FrameLayout) d_2.t(rootView, id);
+      android.widget.FrameLayout statusBarBox = (android.widget.FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusBarBox == null) {
         break missingId;
       }
 
       id = R.id.tab;
-      com.google.android.material.bottomnavigation.BottomNavigationView tab = (com.google.android.material.bottomnavigation.BottomNavigationView) d_2.t(rootView, id);
+      com.google.android.material.bottomnavigation.BottomNavigationView tab = (com.google.android.material.bottomnavigation.BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
       id = R.id.title;
-      android.widget.TextView title = (android.widget.TextView) d_2.t(rootView, id);
+      android.widget.TextView title = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -164,13 +164,13 @@ public final class DialogFolderIncludeExcludeBinding implements androidx.viewbin
       id = R.id.toolbar;
       // Cast to LinearLayoutCompat, unlike the Toolbar bound under the same id in other dialogs.
       // Changing the element in this layout means changing this cast and the field type together.
-      androidx.appcompat.widget.LinearLayoutCompat toolbar = (androidx.appcompat.widget.LinearLayoutCompat) d_2.t(rootView, id);
+      androidx.appcompat.widget.LinearLayoutCompat toolbar = (androidx.appcompat.widget.LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      androidx.viewpager2.widget.ViewPager2 viewPager = (androidx.viewpager2.widget.ViewPager2) d_2.t(rootView, id);
+      androidx.viewpager2.widget.ViewPager2 viewPager = (androidx.viewpager2.widget.ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.easy.apps.garbebex.databinding;
 
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
 /**
@@ -73,31 +73,31 @@ public final class DialogFolderTargetIncludeBinding implements androidx.viewbind
     // that was not found.
     missingId: {
       id = R.id.confirm;
-      androidx.appcompat.widget.AppCompatImageView confirm = (androidx.appcompat.widget.AppCompatImageView) d_2.t(rootView, id);
+      androidx.appcompat.widget.AppCompatImageView confirm = (androidx.appcompat.widget.AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.nestedFolders;
-      com.google.android.material.checkbox.MaterialCheckBox nestedFolders = (com.google.android.material.checkbox.MaterialCheckBox) d_2.t(rootView, id);
+      com.google.android.material.checkbox.MaterialCheckBox nestedFolders = (com.google.android.material.checkbox.MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (nestedFolders == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      androidx.recyclerview.widget.RecyclerView recycler = (androidx.recyclerview.widget.RecyclerView) d_2.t(rootView, id);
+      androidx.recyclerview.widget.RecyclerView recycler = (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.selectAll;
-      com.google.android.material.checkbox.MaterialCheckBox selectAll = (com.google.android.material.checkbox.MaterialCheckBox) d_2.t(rootView, id);
+      com.google.android.material.checkbox.MaterialCheckBox selectAll = (com.google.android.material.checkbox.MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (selectAll == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) d_2.t(rootView, id);
+      androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.dialog_grant_all_files. It holds the root and two required children, and
@@ -72,7 +72,7 @@ public final class DialogGrantAllFilesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.grant_all_files_description;
-      MaterialTextView grantAllFilesDescription = (MaterialTextView) d_2.t(rootView, id);
+      MaterialTextView grantAllFilesDescription = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (grantAllFilesDescription == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class DialogGrantAllFilesBinding implements ViewBinding {
       RelativeLayout grantAllFilesHolder = (RelativeLayout) rootView;
 
       id = R.id.grant_all_files_image;
-      AppCompatImageView grantAllFilesImage = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView grantAllFilesImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (grantAllFilesImage == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.dialog_medai_manage_confirm: a ConstraintLayout root with cancel and
@@ -72,19 +72,19 @@ public final class DialogMedaiManageConfirmBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.cancel;
-      MaterialButton cancel = (MaterialButton) d_2.t(rootView, id);
+      MaterialButton cancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.positive;
-      MaterialButton positive = (MaterialButton) d_2.t(rootView, id);
+      MaterialButton positive = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (positive == null) {
         break missingId;
       }
 
       id = R.id.text;
-      AppCompatTextView text = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

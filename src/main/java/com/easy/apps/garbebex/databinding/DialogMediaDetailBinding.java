@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.dialog_media_detail: a ScrollView root over sixteen TextViews. Every one,
@@ -133,97 +133,97 @@ public final class DialogMediaDetailBinding implements ViewBinding {
       id = R.id.artist;
       // Each cast requires the view under that id to be a TextView. Any other type throws
       // ClassCastException instead of the missing-view error.
-      TextView artist = (TextView) d_2.t(rootView, id);
+      TextView artist = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (artist == null) {
         break missingId;
       }
 
       id = R.id.artistTitle;
-      TextView artistTitle = (TextView) d_2.t(rootView, id);
+      TextView artistTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (artistTitle == null) {
         break missingId;
       }
 
       id = R.id.dateModify;
-      TextView dateModify = (TextView) d_2.t(rootView, id);
+      TextView dateModify = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateModify == null) {
         break missingId;
       }
 
       id = R.id.dateTaken;
-      TextView dateTaken = (TextView) d_2.t(rootView, id);
+      TextView dateTaken = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTaken == null) {
         break missingId;
       }
 
       id = R.id.dateTakenTitle;
-      TextView dateTakenTitle = (TextView) d_2.t(rootView, id);
+      TextView dateTakenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTakenTitle == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) d_2.t(rootView, id);
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.durationTitle;
-      TextView durationTitle = (TextView) d_2.t(rootView, id);
+      TextView durationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationTitle == null) {
         break missingId;
       }
 
       id = R.id.exif;
-      TextView exif = (TextView) d_2.t(rootView, id);
+      TextView exif = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exif == null) {
         break missingId;
       }
 
       id = R.id.exifTitle;
-      TextView exifTitle = (TextView) d_2.t(rootView, id);
+      TextView exifTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exifTitle == null) {
         break missingId;
       }
 
       id = R.id.location;
-      TextView location = (TextView) d_2.t(rootView, id);
+      TextView location = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
       id = R.id.locationTitle;
-      TextView locationTitle = (TextView) d_2.t(rootView, id);
+      TextView locationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationTitle == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) d_2.t(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.path;
-      TextView path = (TextView) d_2.t(rootView, id);
+      TextView path = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (path == null) {
         break missingId;
       }
 
       id = R.id.resolution;
-      TextView resolution = (TextView) d_2.t(rootView, id);
+      TextView resolution = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resolution == null) {
         break missingId;
       }
 
       id = R.id.resolutionTitle;
-      TextView resolutionTitle = (TextView) d_2.t(rootView, id);
+      TextView resolutionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resolutionTitle == null) {
         break missingId;
       }
 
       id = R.id.size;
-      TextView size = (TextView) d_2.t(rootView, id);
+      TextView size = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.dialog_menu_media: a LinearLayoutCompat root holding buttonsBox and
@@ -131,85 +131,85 @@ public final class DialogMenuMediaBinding implements ViewBinding {
       id = R.id.buttonsBox;
       // buttonsBox must be a ConstraintLayout. A different type throws ClassCastException rather
       // than the missing-view error.
-      ConstraintLayout buttonsBox = (ConstraintLayout) d_2.t(rootView, id);
+      ConstraintLayout buttonsBox = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsBox == null) {
         break missingId;
       }
 
       id = R.id.contact;
-      AppCompatTextView contact = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView contact = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (contact == null) {
         break missingId;
       }
 
       id = R.id.copy;
-      AppCompatTextView copy = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView copy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (copy == null) {
         break missingId;
       }
 
       id = R.id.delete;
-      AppCompatImageView delete = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView delete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.edit;
-      AppCompatTextView edit = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView edit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
       id = R.id.info;
-      AppCompatImageView info = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView info = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.move;
-      AppCompatTextView move = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView move = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (move == null) {
         break missingId;
       }
 
       id = R.id.print;
-      AppCompatTextView print = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView print = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (print == null) {
         break missingId;
       }
 
       id = R.id.rename;
-      AppCompatImageView rename = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView rename = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rename == null) {
         break missingId;
       }
 
       id = R.id.setAs;
-      AppCompatTextView setAs = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView setAs = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (setAs == null) {
         break missingId;
       }
 
       id = R.id.share;
-      AppCompatImageView share = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView share = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.tag;
-      AppCompatImageView tag = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView tag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.wallpaper;
-      AppCompatTextView wallpaper = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView wallpaper = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (wallpaper == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import renmero.simplemobiles.MyTextView;
 
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.dialog_message, whose root is the MyTextView itself, so there are no child

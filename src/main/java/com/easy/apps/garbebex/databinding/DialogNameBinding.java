@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.dialog_name: a ConstraintLayout root with two buttons, an edit text, a
@@ -87,25 +87,25 @@ public final class DialogNameBinding implements ViewBinding {
     // missing view is reported per call.
     missingId: {
       id = R.id.cancel;
-      MaterialButton cancel = (MaterialButton) d_2.t(rootView, id);
+      MaterialButton cancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      AppCompatEditText editText = (AppCompatEditText) d_2.t(rootView, id);
+      AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.longTimeMessage;
-      AppCompatTextView longTimeMessage = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView longTimeMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (longTimeMessage == null) {
         break missingId;
       }
 
       id = R.id.positive;
-      MaterialButton positive = (MaterialButton) d_2.t(rootView, id);
+      MaterialButton positive = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (positive == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class DialogNameBinding implements ViewBinding {
       id = R.id.progressBar;
       // progressBar and longTimeMessage are required like the rest. A layout variant without them
       // fails here, not when they are first used.
-      ProgressBar progressBar = (ProgressBar) d_2.t(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      AppCompatTextView toolbar = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView toolbar = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_progress_line. Every field is non-null because the private constructor
@@ -78,25 +78,25 @@ public final class DialogProgressLineBinding implements ViewBinding {
     // names the first missing view, e.g. percents when it is absent, even if others are too.
     missingId: {
       id = R.id.percents;
-      MaterialTextView percents = (MaterialTextView) d_2.t(rootView, id);
+      MaterialTextView percents = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (percents == null) {
         break missingId;
       }
 
       id = R.id.progressLine;
-      LinearProgressIndicator progressLine = (LinearProgressIndicator) d_2.t(rootView, id);
+      LinearProgressIndicator progressLine = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressLine == null) {
         break missingId;
       }
 
       id = R.id.progressText;
-      MaterialTextView progressText = (MaterialTextView) d_2.t(rootView, id);
+      MaterialTextView progressText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

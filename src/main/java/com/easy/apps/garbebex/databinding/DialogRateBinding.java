@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.button.MaterialButton;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the seven views of dialog_rate, rooted in a ConstraintLayout. Instances come only from
@@ -92,43 +92,43 @@ public final class DialogRateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rateCancel;
-      TextView rateCancel = (TextView) d_2.t(rootView, id);
+      TextView rateCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rateCancel == null) {
         break missingId;
       }
 
       id = R.id.rateDescr;
-      TextView rateDescr = (TextView) d_2.t(rootView, id);
+      TextView rateDescr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rateDescr == null) {
         break missingId;
       }
 
       id = R.id.rateIcon;
-      AppCompatImageView rateIcon = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView rateIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rateIcon == null) {
         break missingId;
       }
 
       id = R.id.rateMessage;
-      AppCompatEditText rateMessage = (AppCompatEditText) d_2.t(rootView, id);
+      AppCompatEditText rateMessage = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (rateMessage == null) {
         break missingId;
       }
 
       id = R.id.rateSubmit;
-      MaterialButton rateSubmit = (MaterialButton) d_2.t(rootView, id);
+      MaterialButton rateSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (rateSubmit == null) {
         break missingId;
       }
 
       id = R.id.rateTitle;
-      TextView rateTitle = (TextView) d_2.t(rootView, id);
+      TextView rateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rateTitle == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      MaterialRatingBar ratingBar = (MaterialRatingBar) d_2.t(rootView, id);
+      MaterialRatingBar ratingBar = (MaterialRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }

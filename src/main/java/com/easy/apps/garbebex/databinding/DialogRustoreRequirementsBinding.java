@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_rustore_requirements, including the two LinearLayoutCompat containers
@@ -92,43 +92,43 @@ public final class DialogRustoreRequirementsBinding implements ViewBinding {
     // still names that view, so later ones are never looked up.
     missingId: {
       id = R.id.authBox;
-      LinearLayoutCompat authBox = (LinearLayoutCompat) d_2.t(rootView, id);
+      LinearLayoutCompat authBox = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (authBox == null) {
         break missingId;
       }
 
       id = R.id.authText;
-      MaterialTextView authText = (MaterialTextView) d_2.t(rootView, id);
+      MaterialTextView authText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (authText == null) {
         break missingId;
       }
 
       id = R.id.cancelBtn;
-      MaterialButton cancelBtn = (MaterialButton) d_2.t(rootView, id);
+      MaterialButton cancelBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.continueBtn;
-      MaterialButton continueBtn = (MaterialButton) d_2.t(rootView, id);
+      MaterialButton continueBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.installBox;
-      LinearLayoutCompat installBox = (LinearLayoutCompat) d_2.t(rootView, id);
+      LinearLayoutCompat installBox = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (installBox == null) {
         break missingId;
       }
 
       id = R.id.installRuStoreTitle;
-      MaterialTextView installRuStoreTitle = (MaterialTextView) d_2.t(rootView, id);
+      MaterialTextView installRuStoreTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (installRuStoreTitle == null) {
         break missingId;
       }
 
       id = R.id.ruStore;
-      MaterialTextView ruStore = (MaterialTextView) d_2.t(rootView, id);
+      MaterialTextView ruStore = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ruStore == null) {
         break missingId;
       }

@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the ten views of dialog_save_media under a ConstraintLayout root. Every public field is
@@ -110,61 +110,61 @@ public final class DialogSaveMediaBinding implements ViewBinding {
     // holds exactly the missing view, e.g. saveExif if only that one is absent.
     missingId: {
       id = R.id.cancel;
-      MaterialButton cancel = (MaterialButton) d_2.t(rootView, id);
+      MaterialButton cancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.folderEditText;
-      AppCompatEditText folderEditText = (AppCompatEditText) d_2.t(rootView, id);
+      AppCompatEditText folderEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (folderEditText == null) {
         break missingId;
       }
 
       id = R.id.folderTitle;
-      AppCompatTextView folderTitle = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView folderTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (folderTitle == null) {
         break missingId;
       }
 
       id = R.id.longTimeMessage;
-      AppCompatTextView longTimeMessage = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView longTimeMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (longTimeMessage == null) {
         break missingId;
       }
 
       id = R.id.nameEditText;
-      AppCompatEditText nameEditText = (AppCompatEditText) d_2.t(rootView, id);
+      AppCompatEditText nameEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameEditText == null) {
         break missingId;
       }
 
       id = R.id.nameTitle;
-      AppCompatTextView nameTitle = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView nameTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTitle == null) {
         break missingId;
       }
 
       id = R.id.positive;
-      MaterialButton positive = (MaterialButton) d_2.t(rootView, id);
+      MaterialButton positive = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (positive == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) d_2.t(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.saveDate;
-      AppCompatCheckBox saveDate = (AppCompatCheckBox) d_2.t(rootView, id);
+      AppCompatCheckBox saveDate = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (saveDate == null) {
         break missingId;
       }
 
       id = R.id.saveExif;
-      AppCompatCheckBox saveExif = (AppCompatCheckBox) d_2.t(rootView, id);
+      AppCompatCheckBox saveExif = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (saveExif == null) {
         break missingId;
       }

@@ -14,17 +14,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import o5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the dialog_sorting layout, resolved once by bind so callers reach them as
  * fields. Every field is final and set in the constructor, so a binding never holds a null view.
  */
-public final class DialogSortingBinding implements a_2 {
+public final class DialogSortingBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -179,133 +179,133 @@ public final class DialogSortingBinding implements a_2 {
             // id is set before each lookup so a break carries it out of the block. A lookup added
             // without setting id first would report the previous view's id.
             id = R.id.close;
-            AppCompatImageView close = (AppCompatImageView) d_2.t(rootView, id);
+            AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
             id = R.id.confirm;
-            AppCompatImageView confirm = (AppCompatImageView) d_2.t(rootView, id);
+            AppCompatImageView confirm = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (confirm == null) {
                 break missingId;
             }
 
             id = R.id.historyDefault;
-            RadioButton historyDefault = (RadioButton) d_2.t(rootView, id);
+            RadioButton historyDefault = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (historyDefault == null) {
                 break missingId;
             }
 
             id = R.id.orderAscending;
-            RadioButton orderAscending = (RadioButton) d_2.t(rootView, id);
+            RadioButton orderAscending = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (orderAscending == null) {
                 break missingId;
             }
 
             id = R.id.orderDescending;
-            RadioButton orderDescending = (RadioButton) d_2.t(rootView, id);
+            RadioButton orderDescending = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (orderDescending == null) {
                 break missingId;
             }
 
             id = R.id.orderGroup;
-            RadioGroup orderGroup = (RadioGroup) d_2.t(rootView, id);
+            RadioGroup orderGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (orderGroup == null) {
                 break missingId;
             }
 
             id = R.id.saveSort;
-            SwitchCompat saveSort = (SwitchCompat) d_2.t(rootView, id);
+            SwitchCompat saveSort = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (saveSort == null) {
                 break missingId;
             }
 
             id = R.id.saveSortDesc;
-            AppCompatTextView saveSortDesc = (AppCompatTextView) d_2.t(rootView, id);
+            AppCompatTextView saveSortDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (saveSortDesc == null) {
                 break missingId;
             }
 
             id = R.id.saveSortFolder;
-            SwitchCompat saveSortFolder = (SwitchCompat) d_2.t(rootView, id);
+            SwitchCompat saveSortFolder = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (saveSortFolder == null) {
                 break missingId;
             }
 
             id = R.id.saveSortFolderDesc;
-            AppCompatTextView saveSortFolderDesc = (AppCompatTextView) d_2.t(rootView, id);
+            AppCompatTextView saveSortFolderDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (saveSortFolderDesc == null) {
                 break missingId;
             }
 
             id = R.id.sortCount;
-            RadioButton sortCount = (RadioButton) d_2.t(rootView, id);
+            RadioButton sortCount = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (sortCount == null) {
                 break missingId;
             }
 
             id = R.id.sortDateModify;
-            RadioButton sortDateModify = (RadioButton) d_2.t(rootView, id);
+            RadioButton sortDateModify = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (sortDateModify == null) {
                 break missingId;
             }
 
             id = R.id.sortDateTaken;
-            RadioButton sortDateTaken = (RadioButton) d_2.t(rootView, id);
+            RadioButton sortDateTaken = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (sortDateTaken == null) {
                 break missingId;
             }
 
             id = R.id.sortGroup;
-            RadioGroup sortGroup = (RadioGroup) d_2.t(rootView, id);
+            RadioGroup sortGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (sortGroup == null) {
                 break missingId;
             }
 
             id = R.id.sortManual;
-            RadioButton sortManual = (RadioButton) d_2.t(rootView, id);
+            RadioButton sortManual = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (sortManual == null) {
                 break missingId;
             }
 
             id = R.id.sortManualDescr;
-            MaterialTextView sortManualDescr = (MaterialTextView) d_2.t(rootView, id);
+            MaterialTextView sortManualDescr = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (sortManualDescr == null) {
                 break missingId;
             }
 
             id = R.id.sortName;
-            RadioButton sortName = (RadioButton) d_2.t(rootView, id);
+            RadioButton sortName = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (sortName == null) {
                 break missingId;
             }
 
             id = R.id.sortPath;
-            RadioButton sortPath = (RadioButton) d_2.t(rootView, id);
+            RadioButton sortPath = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (sortPath == null) {
                 break missingId;
             }
 
             id = R.id.sortRandom;
-            RadioButton sortRandom = (RadioButton) d_2.t(rootView, id);
+            RadioButton sortRandom = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (sortRandom == null) {
                 break missingId;
             }
 
             id = R.id.sortSize;
-            RadioButton sortSize = (RadioButton) d_2.t(rootView, id);
+            RadioButton sortSize = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (sortSize == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            MaterialTextView title = (MaterialTextView) d_2.t(rootView, id);
+            MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            LinearLayoutCompat toolbar = (LinearLayoutCompat) d_2.t(rootView, id);
+            LinearLayoutCompat toolbar = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -9,19 +9,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
 
-import o5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the dialog_tag_pick layout. All four views are required and stored as final non-null
  * fields.
  */
-public final class DialogTagPickBinding implements a_2 {
+public final class DialogTagPickBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -78,13 +78,13 @@ public final class DialogTagPickBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.chipScrollBox;
-            ScrollView chipScrollBox = (ScrollView) d_2.t(rootView, id);
+            ScrollView chipScrollBox = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (chipScrollBox == null) {
                 break missingId;
             }
 
             id = R.id.save;
-            MaterialButton save = (MaterialButton) d_2.t(rootView, id);
+            MaterialButton save = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (save == null) {
                 break missingId;
             }
@@ -92,13 +92,13 @@ public final class DialogTagPickBinding implements a_2 {
             // The layout id is tag_box while the field is tagBox, so renaming either side means
             // updating this lookup.
             id = R.id.tag_box;
-            ChipGroup tagBox = (ChipGroup) d_2.t(rootView, id);
+            ChipGroup tagBox = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (tagBox == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            MaterialTextView title = (MaterialTextView) d_2.t(rootView, id);
+            MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

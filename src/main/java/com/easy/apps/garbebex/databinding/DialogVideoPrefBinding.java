@@ -8,17 +8,17 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import o5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the dialog_video_pref layout. Its root is a ScrollView, and all seven checkboxes are
  * required.
  */
-public final class DialogVideoPrefBinding implements a_2 {
+public final class DialogVideoPrefBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -93,13 +93,13 @@ public final class DialogVideoPrefBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.autoPlaying;
-            MaterialCheckBox autoPlaying = (MaterialCheckBox) d_2.t(rootView, id);
+            MaterialCheckBox autoPlaying = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (autoPlaying == null) {
                 break missingId;
             }
 
             id = R.id.brightness;
-            MaterialCheckBox brightness = (MaterialCheckBox) d_2.t(rootView, id);
+            MaterialCheckBox brightness = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (brightness == null) {
                 break missingId;
             }
@@ -108,31 +108,31 @@ public final class DialogVideoPrefBinding implements a_2 {
             // case. The fields are camel case either way, so the lookup must use the layout's
             // spelling.
             id = R.id.fast_backward;
-            MaterialCheckBox fastBackward = (MaterialCheckBox) d_2.t(rootView, id);
+            MaterialCheckBox fastBackward = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (fastBackward == null) {
                 break missingId;
             }
 
             id = R.id.fast_forward;
-            MaterialCheckBox fastForward = (MaterialCheckBox) d_2.t(rootView, id);
+            MaterialCheckBox fastForward = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (fastForward == null) {
                 break missingId;
             }
 
             id = R.id.playPause;
-            MaterialCheckBox playPause = (MaterialCheckBox) d_2.t(rootView, id);
+            MaterialCheckBox playPause = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (playPause == null) {
                 break missingId;
             }
 
             id = R.id.seeking;
-            MaterialCheckBox seeking = (MaterialCheckBox) d_2.t(rootView, id);
+            MaterialCheckBox seeking = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (seeking == null) {
                 break missingId;
             }
 
             id = R.id.volume;
-            MaterialCheckBox volume = (MaterialCheckBox) d_2.t(rootView, id);
+            MaterialCheckBox volume = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (volume == null) {
                 break missingId;
             }

@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 
 import renmero.simplemobiles.MyTextView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import o5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the dialog_write_permission layout. The holder field and the root are the same
  * LinearLayout object.
  */
-public final class DialogWritePermissionBinding implements a_2 {
+public final class DialogWritePermissionBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -90,25 +90,25 @@ public final class DialogWritePermissionBinding implements a_2 {
             // Each id is assigned before its lookup so that a break reports the view that was
             // absent.
             id = R.id.write_permissions_dialog_image;
-            ImageView writePermissionsDialogImage = (ImageView) d_2.t(rootView, id);
+            ImageView writePermissionsDialogImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (writePermissionsDialogImage == null) {
                 break missingId;
             }
 
             id = R.id.write_permissions_dialog_image_sd;
-            ImageView writePermissionsDialogImageSd = (ImageView) d_2.t(rootView, id);
+            ImageView writePermissionsDialogImageSd = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (writePermissionsDialogImageSd == null) {
                 break missingId;
             }
 
             id = R.id.write_permissions_dialog_text;
-            MyTextView writePermissionsDialogText = (MyTextView) d_2.t(rootView, id);
+            MyTextView writePermissionsDialogText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
             if (writePermissionsDialogText == null) {
                 break missingId;
             }
 
             id = R.id.write_permissions_dialog_text_sd;
-            MyTextView writePermissionsDialogTextSd = (MyTextView) d_2.t(rootView, id);
+            MyTextView writePermissionsDialogTextSd = (MyTextView) ViewBindings.findChildViewById(rootView, id);
             if (writePermissionsDialogTextSd == null) {
                 break missingId;
             }

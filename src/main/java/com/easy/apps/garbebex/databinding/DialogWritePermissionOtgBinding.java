@@ -11,16 +11,16 @@ import androidx.annotation.Nullable;
 
 import renmero.simplemobiles.MyTextView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import o5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the dialog_write_permission_otg layout. The holder field and the root are the same
  * LinearLayout object.
  */
-public final class DialogWritePermissionOtgBinding implements a_2 {
+public final class DialogWritePermissionOtgBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -77,13 +77,13 @@ public final class DialogWritePermissionOtgBinding implements a_2 {
             // ClassCastException before either child is checked.
             LinearLayout writePermissionsDialogOtgHolder = (LinearLayout) rootView;
             id = R.id.write_permissions_dialog_otg_image;
-            ImageView writePermissionsDialogOtgImage = (ImageView) d_2.t(rootView, id);
+            ImageView writePermissionsDialogOtgImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (writePermissionsDialogOtgImage == null) {
                 break missingId;
             }
 
             id = R.id.write_permissions_dialog_otg_text;
-            MyTextView writePermissionsDialogOtgText = (MyTextView) d_2.t(rootView, id);
+            MyTextView writePermissionsDialogOtgText = (MyTextView) ViewBindings.findChildViewById(rootView, id);
             if (writePermissionsDialogOtgText == null) {
                 break missingId;
             }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the editor_filter_item layout. Every field is non-null once bind returns,
@@ -75,13 +75,13 @@ public final class EditorFilterItemBinding implements ViewBinding {
       RelativeLayout editorFilterItemHolder = (RelativeLayout) rootView;
 
       id = R.id.editor_filter_item_label;
-      TextView editorFilterItemLabel = (TextView) d_2.t(rootView, id);
+      TextView editorFilterItemLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editorFilterItemLabel == null) {
         break missingId;
       }
 
       id = R.id.editor_filter_item_thumbnail;
-      ImageView editorFilterItemThumbnail = (ImageView) d_2.t(rootView, id);
+      ImageView editorFilterItemThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editorFilterItemThumbnail == null) {
         break missingId;
       }

@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two color cards of filter_controller_duotone. All fields are non-null after bind
@@ -74,13 +74,13 @@ public final class FilterControllerDuotoneBinding implements ViewBinding {
       FrameLayout duoToneBox = (FrameLayout) rootView;
 
       id = R.id.firstColor;
-      MaterialCardView firstColor = (MaterialCardView) d_2.t(rootView, id);
+      MaterialCardView firstColor = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (firstColor == null) {
         break missingId;
       }
 
       id = R.id.secondColor;
-      MaterialCardView secondColor = (MaterialCardView) d_2.t(rootView, id);
+      MaterialCardView secondColor = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (secondColor == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the black and white seek bars of filter_controller_highlight. duoToneBox is the root
@@ -69,7 +69,7 @@ public final class FilterControllerHighlightBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.black;
-      AppCompatSeekBar black = (AppCompatSeekBar) d_2.t(rootView, id);
+      AppCompatSeekBar black = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (black == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class FilterControllerHighlightBinding implements ViewBinding {
       FrameLayout duoToneBox = (FrameLayout) rootView;
 
       id = R.id.white;
-      AppCompatSeekBar white = (AppCompatSeekBar) d_2.t(rootView, id);
+      AppCompatSeekBar white = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (white == null) {
         break missingId;
       }

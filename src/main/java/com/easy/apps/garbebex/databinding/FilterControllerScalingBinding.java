@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds reset, seek and value from filter_controller_scaling. All three are non-null once bind
@@ -74,19 +74,19 @@ public final class FilterControllerScalingBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.reset;
-      AppCompatImageView reset = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView reset = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (reset == null) {
         break missingId;
       }
 
       id = R.id.seek;
-      AppCompatSeekBar seek = (AppCompatSeekBar) d_2.t(rootView, id);
+      AppCompatSeekBar seek = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seek == null) {
         break missingId;
       }
 
       id = R.id.value;
-      AppCompatTextView value = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView value = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of folder_add_item under a ConstraintLayout root. It uses the same addBtnBack
@@ -73,19 +73,19 @@ public final class FolderAddItemBinding implements ViewBinding {
     // Lookups run addBtnBack, coversBox, mediaCountTV and stop at the first null one.
     missingId: {
       id = R.id.addBtnBack;
-      AppCompatImageView addBtnBack = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView addBtnBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (addBtnBack == null) {
         break missingId;
       }
 
       id = R.id.coversBox;
-      MaterialCardView coversBox = (MaterialCardView) d_2.t(rootView, id);
+      MaterialCardView coversBox = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (coversBox == null) {
         break missingId;
       }
 
       id = R.id.mediaCountTV;
-      AppCompatTextView mediaCountTV = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView mediaCountTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (mediaCountTV == null) {
         break missingId;
       }

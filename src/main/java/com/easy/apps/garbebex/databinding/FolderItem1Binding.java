@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the children of R.layout.folder_item1. This is the folder_item0 set
@@ -121,74 +121,74 @@ public final class FolderItem1Binding implements ViewBinding {
     // more than one is absent, the earliest in this sequence wins.
     int id;
     missingId: {
-      id = R.Id.check;
-      FrameLayout check = d_2.t(rootView, id);
+      id = R.id.check;
+      FrameLayout check = ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
-      id = R.Id.cover;
-      AppCompatImageView cover = d_2.t(rootView, id);
+      id = R.id.cover;
+      AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.Id.coverFrame;
-      FrameLayout coverFrame = d_2.t(rootView, id);
+      id = R.id.coverFrame;
+      FrameLayout coverFrame = ViewBindings.findChildViewById(rootView, id);
       if (coverFrame == null) {
         break missingId;
       }
 
-      id = R.Id.coversBox;
-      MaterialCardView coversBox = d_2.t(rootView, id);
+      id = R.id.coversBox;
+      MaterialCardView coversBox = ViewBindings.findChildViewById(rootView, id);
       if (coversBox == null) {
         break missingId;
       }
 
-      id = R.Id.emptyTV;
-      AppCompatTextView emptyTV = d_2.t(rootView, id);
+      id = R.id.emptyTV;
+      AppCompatTextView emptyTV = ViewBindings.findChildViewById(rootView, id);
       if (emptyTV == null) {
         break missingId;
       }
 
-      id = R.Id.info;
-      AppCompatTextView info = d_2.t(rootView, id);
+      id = R.id.info;
+      AppCompatTextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R.Id.mediaCountTV;
-      AppCompatTextView mediaCountTV = d_2.t(rootView, id);
+      id = R.id.mediaCountTV;
+      AppCompatTextView mediaCountTV = ViewBindings.findChildViewById(rootView, id);
       if (mediaCountTV == null) {
         break missingId;
       }
 
-      id = R.Id.nameTV;
-      AppCompatTextView nameTV = d_2.t(rootView, id);
+      id = R.id.nameTV;
+      AppCompatTextView nameTV = ViewBindings.findChildViewById(rootView, id);
       if (nameTV == null) {
         break missingId;
       }
 
-      id = R.Id.pin;
-      AppCompatImageView pin = d_2.t(rootView, id);
+      id = R.id.pin;
+      AppCompatImageView pin = ViewBindings.findChildViewById(rootView, id);
       if (pin == null) {
         break missingId;
       }
 
-      id = R.Id.progress;
-      ProgressBar progress = d_2.t(rootView, id);
+      id = R.id.progress;
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.Id.sdCardIcon;
-      AppCompatImageView sdCardIcon = d_2.t(rootView, id);
+      id = R.id.sdCardIcon;
+      AppCompatImageView sdCardIcon = ViewBindings.findChildViewById(rootView, id);
       if (sdCardIcon == null) {
         break missingId;
       }
 
-      id = R.Id.tempExcludedIcon;
-      AppCompatImageView tempExcludedIcon = d_2.t(rootView, id);
+      id = R.id.tempExcludedIcon;
+      AppCompatImageView tempExcludedIcon = ViewBindings.findChildViewById(rootView, id);
       if (tempExcludedIcon == null) {
         break missingId;
       }

@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the thirteen child views of R.layout.folder_item4 and its FrameLayout root. Every field is
@@ -127,79 +127,79 @@ public final class FolderItem4Binding implements ViewBinding {
     // A break from here skips the return and falls through to the throw below.
     missingId: {
       id = R.id.check;
-      FrameLayout check = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout check = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
       id = R.id.contentBox;
-      LinearLayoutCompat contentBox = (LinearLayoutCompat) d_2.t(rootView, id);
+      LinearLayoutCompat contentBox = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (contentBox == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      AppCompatImageView cover = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView cover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.coverFrame;
-      MaterialCardView coverFrame = (MaterialCardView) d_2.t(rootView, id);
+      MaterialCardView coverFrame = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (coverFrame == null) {
         break missingId;
       }
 
       id = R.id.coversBox;
-      MaterialCardView coversBox = (MaterialCardView) d_2.t(rootView, id);
+      MaterialCardView coversBox = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (coversBox == null) {
         break missingId;
       }
 
       id = R.id.emptyTV;
-      AppCompatTextView emptyTV = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView emptyTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTV == null) {
         break missingId;
       }
 
       id = R.id.info;
-      AppCompatTextView info = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView info = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.mediaCountTV;
-      AppCompatTextView mediaCountTV = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView mediaCountTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (mediaCountTV == null) {
         break missingId;
       }
 
       id = R.id.nameTV;
-      AppCompatTextView nameTV = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView nameTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTV == null) {
         break missingId;
       }
 
       id = R.id.pin;
-      AppCompatImageView pin = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView pin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (pin == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) d_2.t(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.sdCardIcon;
-      AppCompatImageView sdCardIcon = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView sdCardIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (sdCardIcon == null) {
         break missingId;
       }
 
       id = R.id.tempExcludedIcon;
-      AppCompatImageView tempExcludedIcon = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView tempExcludedIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tempExcludedIcon == null) {
         break missingId;
       }

@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.folder_item_list. Twelve child views are looked up, and contentBox is the
@@ -125,7 +125,7 @@ public final class FolderItemListBinding implements ViewBinding {
     // A break from here skips the return and falls through to the throw below.
     missingId: {
       id = R.id.check;
-      FrameLayout check = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout check = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
@@ -134,67 +134,67 @@ public final class FolderItemListBinding implements ViewBinding {
       RelativeLayout contentBox = (RelativeLayout) rootView;
 
       id = R.id.cover;
-      AppCompatImageView cover = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView cover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.coversBox;
-      MaterialCardView coversBox = (MaterialCardView) d_2.t(rootView, id);
+      MaterialCardView coversBox = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (coversBox == null) {
         break missingId;
       }
 
       id = R.id.dateAndSize;
-      AppCompatTextView dateAndSize = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView dateAndSize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateAndSize == null) {
         break missingId;
       }
 
       id = R.id.emptyTV;
-      AppCompatTextView emptyTV = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView emptyTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTV == null) {
         break missingId;
       }
 
       id = R.id.menu;
-      AppCompatImageView menu = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView menu = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
       id = R.id.path;
-      AppCompatTextView path = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView path = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (path == null) {
         break missingId;
       }
 
       id = R.id.pin;
-      AppCompatImageView pin = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView pin = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (pin == null) {
         break missingId;
       }
 
       id = R.id.sdCardIcon;
-      AppCompatImageView sdCardIcon = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView sdCardIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (sdCardIcon == null) {
         break missingId;
       }
 
       id = R.id.tempExcludedIcon;
-      AppCompatImageView tempExcludedIcon = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView tempExcludedIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tempExcludedIcon == null) {
         break missingId;
       }
 
       id = R.id.textBox;
-      LinearLayoutCompat textBox = (LinearLayoutCompat) d_2.t(rootView, id);
+      LinearLayoutCompat textBox = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (textBox == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,12 +13,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.folder_scan_item: a ConstraintLayout root and ten child views. All fields are
@@ -113,61 +113,61 @@ public final class FolderScanItemBinding implements ViewBinding {
     // A break from here skips the return and falls through to the throw below.
     missingId: {
       id = R.id.arrow;
-      AppCompatImageView arrow = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView arrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.checkbox;
-      MaterialCheckBox checkbox = (MaterialCheckBox) d_2.t(rootView, id);
+      MaterialCheckBox checkbox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.div;
-      FrameLayout div = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout div = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (div == null) {
         break missingId;
       }
 
       id = R.id.folder;
-      AppCompatImageView folder = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView folder = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (folder == null) {
         break missingId;
       }
 
       id = R.id.folderCount;
-      MaterialTextView folderCount = (MaterialTextView) d_2.t(rootView, id);
+      MaterialTextView folderCount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (folderCount == null) {
         break missingId;
       }
 
       id = R.id.innerBox;
-      LinearLayoutCompat innerBox = (LinearLayoutCompat) d_2.t(rootView, id);
+      LinearLayoutCompat innerBox = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (innerBox == null) {
         break missingId;
       }
 
       id = R.id.mediaCount;
-      MaterialTextView mediaCount = (MaterialTextView) d_2.t(rootView, id);
+      MaterialTextView mediaCount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (mediaCount == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) d_2.t(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.size;
-      MaterialTextView size = (MaterialTextView) d_2.t(rootView, id);
+      MaterialTextView size = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;
       }

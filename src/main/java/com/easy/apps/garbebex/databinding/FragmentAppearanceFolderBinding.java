@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a typed reference to each required child of the fragment_appearance_folder layout. All
@@ -253,151 +253,151 @@ public static FragmentAppearanceFolderBinding bind(@NonNull View rootView) {
     id = R.id.cardColumns;
     // Each cast assumes the layout declares this view with a compatible class. A type mismatch
     // throws a ClassCastException at the cast, before the null check runs.
-    MaterialCardView cardColumns = (MaterialCardView) d_2.t(rootView, id);
+    MaterialCardView cardColumns = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
     if (cardColumns == null) {
       break missingId;
     }
 
     id = R.id.cardCorners;
-    MaterialCardView cardCorners = (MaterialCardView) d_2.t(rootView, id);
+    MaterialCardView cardCorners = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
     if (cardCorners == null) {
       break missingId;
     }
 
     id = R.id.cardDistance;
-    MaterialCardView cardDistance = (MaterialCardView) d_2.t(rootView, id);
+    MaterialCardView cardDistance = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
     if (cardDistance == null) {
       break missingId;
     }
 
     id = R.id.cardInfo;
-    MaterialCardView cardInfo = (MaterialCardView) d_2.t(rootView, id);
+    MaterialCardView cardInfo = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
     if (cardInfo == null) {
       break missingId;
     }
 
     id = R.id.cardPreview;
-    MaterialCardView cardPreview = (MaterialCardView) d_2.t(rootView, id);
+    MaterialCardView cardPreview = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
     if (cardPreview == null) {
       break missingId;
     }
 
     id = R.id.cardSizes;
-    MaterialCardView cardSizes = (MaterialCardView) d_2.t(rootView, id);
+    MaterialCardView cardSizes = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
     if (cardSizes == null) {
       break missingId;
     }
 
     id = R.id.colCount2;
-    MaterialTextView colCount2 = (MaterialTextView) d_2.t(rootView, id);
+    MaterialTextView colCount2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
     if (colCount2 == null) {
       break missingId;
     }
 
     id = R.id.colCount3;
-    MaterialTextView colCount3 = (MaterialTextView) d_2.t(rootView, id);
+    MaterialTextView colCount3 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
     if (colCount3 == null) {
       break missingId;
     }
 
     id = R.id.colCount4;
-    MaterialTextView colCount4 = (MaterialTextView) d_2.t(rootView, id);
+    MaterialTextView colCount4 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
     if (colCount4 == null) {
       break missingId;
     }
 
     id = R.id.colCount5;
-    MaterialTextView colCount5 = (MaterialTextView) d_2.t(rootView, id);
+    MaterialTextView colCount5 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
     if (colCount5 == null) {
       break missingId;
     }
 
     id = R.id.colCount6;
-    MaterialTextView colCount6 = (MaterialTextView) d_2.t(rootView, id);
+    MaterialTextView colCount6 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
     if (colCount6 == null) {
       break missingId;
     }
 
     id = R.id.colCount7;
-    MaterialTextView colCount7 = (MaterialTextView) d_2.t(rootView, id);
+    MaterialTextView colCount7 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
     if (colCount7 == null) {
       break missingId;
     }
 
     id = R.id.cornerSlider;
-    Slider cornerSlider = (Slider) d_2.t(rootView, id);
+    Slider cornerSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
     if (cornerSlider == null) {
       break missingId;
     }
 
     id = R.id.folderTemplateBox;
-    LinearLayoutCompat folderTemplateBox = (LinearLayoutCompat) d_2.t(rootView, id);
+    LinearLayoutCompat folderTemplateBox = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
     if (folderTemplateBox == null) {
       break missingId;
     }
 
     id = R.id.infoTitle;
-    MaterialTextView infoTitle = (MaterialTextView) d_2.t(rootView, id);
+    MaterialTextView infoTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
     if (infoTitle == null) {
       break missingId;
     }
 
     id = R.id.infoType;
-    LinearLayoutCompat infoType = (LinearLayoutCompat) d_2.t(rootView, id);
+    LinearLayoutCompat infoType = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
     if (infoType == null) {
       break missingId;
     }
 
     id = R.id.infoTypeTitle;
-    MaterialTextView infoTypeTitle = (MaterialTextView) d_2.t(rootView, id);
+    MaterialTextView infoTypeTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
     if (infoTypeTitle == null) {
       break missingId;
     }
 
     id = R.id.infoTypeValue;
-    MaterialTextView infoTypeValue = (MaterialTextView) d_2.t(rootView, id);
+    MaterialTextView infoTypeValue = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
     if (infoTypeValue == null) {
       break missingId;
     }
 
     id = R.id.isUseVerticalList;
-    SwitchCompat isUseVerticalList = (SwitchCompat) d_2.t(rootView, id);
+    SwitchCompat isUseVerticalList = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
     if (isUseVerticalList == null) {
       break missingId;
     }
 
     id = R.id.isUseVerticalListCard;
-    MaterialCardView isUseVerticalListCard = (MaterialCardView) d_2.t(rootView, id);
+    MaterialCardView isUseVerticalListCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
     if (isUseVerticalListCard == null) {
       break missingId;
     }
 
     id = R.id.marginSlider;
-    Slider marginSlider = (Slider) d_2.t(rootView, id);
+    Slider marginSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
     if (marginSlider == null) {
       break missingId;
     }
 
     id = R.id.sdSizeBox;
-    LinearLayoutCompat sdSizeBox = (LinearLayoutCompat) d_2.t(rootView, id);
+    LinearLayoutCompat sdSizeBox = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
     if (sdSizeBox == null) {
       break missingId;
     }
 
     id = R.id.showCount;
-    MaterialCheckBox showCount = (MaterialCheckBox) d_2.t(rootView, id);
+    MaterialCheckBox showCount = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
     if (showCount == null) {
       break missingId;
     }
 
     id = R.id.showLabel;
-    MaterialCheckBox showLabel = (MaterialCheckBox) d_2.t(rootView, id);
+    MaterialCheckBox showLabel = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
     if (showLabel == null) {
       break missingId;
     }
 
     id = R.id.showName;
-    MaterialCheckBox showName = (MaterialCheckBox) d_2.t(rootView, id);
+    MaterialCheckBox showName = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
     if (showName == null) {
       break missingId;
     }
@@ -405,85 +405,85 @@ public static FragmentAppearanceFolderBinding bind(@NonNull View rootView) {
     // This resource id is written show_sd while the field is showSd. A rename in the layout must
     // keep this R.id reference in step.
     id = R.id.show_sd;
-    MaterialCheckBox showSd = (MaterialCheckBox) d_2.t(rootView, id);
+    MaterialCheckBox showSd = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
     if (showSd == null) {
       break missingId;
     }
 
     id = R.id.textSizeCount;
-    TextView textSizeCount = (TextView) d_2.t(rootView, id);
+    TextView textSizeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (textSizeCount == null) {
       break missingId;
     }
 
     id = R.id.textSizeDownCount;
-    AppCompatImageButton textSizeDownCount = (AppCompatImageButton) d_2.t(rootView, id);
+    AppCompatImageButton textSizeDownCount = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
     if (textSizeDownCount == null) {
       break missingId;
     }
 
     id = R.id.textSizeDownInfo;
-    AppCompatImageButton textSizeDownInfo = (AppCompatImageButton) d_2.t(rootView, id);
+    AppCompatImageButton textSizeDownInfo = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
     if (textSizeDownInfo == null) {
       break missingId;
     }
 
     id = R.id.textSizeDownName;
-    AppCompatImageButton textSizeDownName = (AppCompatImageButton) d_2.t(rootView, id);
+    AppCompatImageButton textSizeDownName = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
     if (textSizeDownName == null) {
       break missingId;
     }
 
     id = R.id.textSizeDownSD;
-    AppCompatImageButton textSizeDownSD = (AppCompatImageButton) d_2.t(rootView, id);
+    AppCompatImageButton textSizeDownSD = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
     if (textSizeDownSD == null) {
       break missingId;
     }
 
     id = R.id.textSizeInfo;
-    TextView textSizeInfo = (TextView) d_2.t(rootView, id);
+    TextView textSizeInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (textSizeInfo == null) {
       break missingId;
     }
 
     id = R.id.textSizeName;
-    TextView textSizeName = (TextView) d_2.t(rootView, id);
+    TextView textSizeName = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (textSizeName == null) {
       break missingId;
     }
 
     id = R.id.textSizeSD;
-    TextView textSizeSD = (TextView) d_2.t(rootView, id);
+    TextView textSizeSD = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (textSizeSD == null) {
       break missingId;
     }
 
     id = R.id.textSizeUpCount;
-    AppCompatImageButton textSizeUpCount = (AppCompatImageButton) d_2.t(rootView, id);
+    AppCompatImageButton textSizeUpCount = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
     if (textSizeUpCount == null) {
       break missingId;
     }
 
     id = R.id.textSizeUpInfo;
-    AppCompatImageButton textSizeUpInfo = (AppCompatImageButton) d_2.t(rootView, id);
+    AppCompatImageButton textSizeUpInfo = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
     if (textSizeUpInfo == null) {
       break missingId;
     }
 
     id = R.id.textSizeUpName;
-    AppCompatImageButton textSizeUpName = (AppCompatImageButton) d_2.t(rootView, id);
+    AppCompatImageButton textSizeUpName = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
     if (textSizeUpName == null) {
       break missingId;
     }
 
     id = R.id.textSizeUpSD;
-    AppCompatImageButton textSizeUpSD = (AppCompatImageButton) d_2.t(rootView, id);
+    AppCompatImageButton textSizeUpSD = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
     if (textSizeUpSD == null) {
       break missingId;
     }
 
     id = R.id.typeForceArrow;
-    AppCompatImageView typeForceArrow = (AppCompatImageView) d_2.t(rootView, id);
+    AppCompatImageView typeForceArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
     if (typeForceArrow == null) {
       break missingId;
     }

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.bumptech.glide.DialogCallback;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the id'd views of fragment_appearance_media, so callers avoid
@@ -292,7 +292,7 @@ public final class FragmentAppearanceMediaBinding implements ViewBinding {
     // break carries the id that failed.
     missingId: {
       id = R.id.audio;
-      View audio = DialogCallback.findChildView(rootView, id);
+      View audio = ViewBindings.findChildViewById(rootView, id);
       if (audio == null) {
         break missingId;
       }
@@ -301,61 +301,61 @@ public final class FragmentAppearanceMediaBinding implements ViewBinding {
       MediaAudioItemBinding binding_audio = MediaAudioItemBinding.bind(audio);
 
       id = R.id.colCount1;
-      MaterialTextView colCount1 = DialogCallback.findChildView(rootView, id);
+      MaterialTextView colCount1 = ViewBindings.findChildViewById(rootView, id);
       if (colCount1 == null) {
         break missingId;
       }
 
       id = R.id.colCount2;
-      MaterialTextView colCount2 = DialogCallback.findChildView(rootView, id);
+      MaterialTextView colCount2 = ViewBindings.findChildViewById(rootView, id);
       if (colCount2 == null) {
         break missingId;
       }
 
       id = R.id.colCount3;
-      MaterialTextView colCount3 = DialogCallback.findChildView(rootView, id);
+      MaterialTextView colCount3 = ViewBindings.findChildViewById(rootView, id);
       if (colCount3 == null) {
         break missingId;
       }
 
       id = R.id.colCount4;
-      MaterialTextView colCount4 = DialogCallback.findChildView(rootView, id);
+      MaterialTextView colCount4 = ViewBindings.findChildViewById(rootView, id);
       if (colCount4 == null) {
         break missingId;
       }
 
       id = R.id.colCount5;
-      MaterialTextView colCount5 = DialogCallback.findChildView(rootView, id);
+      MaterialTextView colCount5 = ViewBindings.findChildViewById(rootView, id);
       if (colCount5 == null) {
         break missingId;
       }
 
       id = R.id.colCount6;
-      MaterialTextView colCount6 = DialogCallback.findChildView(rootView, id);
+      MaterialTextView colCount6 = ViewBindings.findChildViewById(rootView, id);
       if (colCount6 == null) {
         break missingId;
       }
 
       id = R.id.colCount7;
-      MaterialTextView colCount7 = DialogCallback.findChildView(rootView, id);
+      MaterialTextView colCount7 = ViewBindings.findChildViewById(rootView, id);
       if (colCount7 == null) {
         break missingId;
       }
 
       id = R.id.enableChessboard;
-      MaterialCheckBox enableChessboard = DialogCallback.findChildView(rootView, id);
+      MaterialCheckBox enableChessboard = ViewBindings.findChildViewById(rootView, id);
       if (enableChessboard == null) {
         break missingId;
       }
 
       id = R.id.folderTemplateBox;
-      LinearLayoutCompat folderTemplateBox = DialogCallback.findChildView(rootView, id);
+      LinearLayoutCompat folderTemplateBox = ViewBindings.findChildViewById(rootView, id);
       if (folderTemplateBox == null) {
         break missingId;
       }
 
       id = R.id.framing;
-      MaterialCardView framing = DialogCallback.findChildView(rootView, id);
+      MaterialCardView framing = ViewBindings.findChildViewById(rootView, id);
       if (framing == null) {
         break missingId;
       }
@@ -363,7 +363,7 @@ public final class FragmentAppearanceMediaBinding implements ViewBinding {
       // The image, audio and video entries are looked up as plain View because each is the root of
       // an included layout. Their concrete type is not checked here.
       id = R.id.image;
-      View image = DialogCallback.findChildView(rootView, id);
+      View image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -372,61 +372,61 @@ public final class FragmentAppearanceMediaBinding implements ViewBinding {
       MediaImageItemBinding binding_image = MediaImageItemBinding.bind(image);
 
       id = R.id.infoTitle;
-      MaterialTextView infoTitle = DialogCallback.findChildView(rootView, id);
+      MaterialTextView infoTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoTitle == null) {
         break missingId;
       }
 
       id = R.id.infoType;
-      LinearLayoutCompat infoType = DialogCallback.findChildView(rootView, id);
+      LinearLayoutCompat infoType = ViewBindings.findChildViewById(rootView, id);
       if (infoType == null) {
         break missingId;
       }
 
       id = R.id.infoTypeTitle;
-      MaterialTextView infoTypeTitle = DialogCallback.findChildView(rootView, id);
+      MaterialTextView infoTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoTypeTitle == null) {
         break missingId;
       }
 
       id = R.id.infoTypeValue;
-      MaterialTextView infoTypeValue = DialogCallback.findChildView(rootView, id);
+      MaterialTextView infoTypeValue = ViewBindings.findChildViewById(rootView, id);
       if (infoTypeValue == null) {
         break missingId;
       }
 
       id = R.id.marginSlider;
-      Slider marginSlider = DialogCallback.findChildView(rootView, id);
+      Slider marginSlider = ViewBindings.findChildViewById(rootView, id);
       if (marginSlider == null) {
         break missingId;
       }
 
       id = R.id.saveAppearForGroup;
-      SwitchCompat saveAppearForGroup = DialogCallback.findChildView(rootView, id);
+      SwitchCompat saveAppearForGroup = ViewBindings.findChildViewById(rootView, id);
       if (saveAppearForGroup == null) {
         break missingId;
       }
 
       id = R.id.saveAppearForGroupBox;
-      MaterialCardView saveAppearForGroupBox = DialogCallback.findChildView(rootView, id);
+      MaterialCardView saveAppearForGroupBox = ViewBindings.findChildViewById(rootView, id);
       if (saveAppearForGroupBox == null) {
         break missingId;
       }
 
       id = R.id.showAudioName;
-      MaterialCheckBox showAudioName = DialogCallback.findChildView(rootView, id);
+      MaterialCheckBox showAudioName = ViewBindings.findChildViewById(rootView, id);
       if (showAudioName == null) {
         break missingId;
       }
 
       id = R.id.showImageName;
-      MaterialCheckBox showImageName = DialogCallback.findChildView(rootView, id);
+      MaterialCheckBox showImageName = ViewBindings.findChildViewById(rootView, id);
       if (showImageName == null) {
         break missingId;
       }
 
       id = R.id.showLabel;
-      MaterialCheckBox showLabel = DialogCallback.findChildView(rootView, id);
+      MaterialCheckBox showLabel = ViewBindings.findChildViewById(rootView, id);
       if (showLabel == null) {
         break missingId;
       }
@@ -434,145 +434,145 @@ public final class FragmentAppearanceMediaBinding implements ViewBinding {
       // This id is snake_case while the field is showSd, and show_tag below maps to showTag in the
       // same way. Renaming an id in the layout means changing the R.id name used here as well.
       id = R.id.show_sd;
-      MaterialCheckBox showSd = DialogCallback.findChildView(rootView, id);
+      MaterialCheckBox showSd = ViewBindings.findChildViewById(rootView, id);
       if (showSd == null) {
         break missingId;
       }
 
       id = R.id.show_tag;
-      MaterialCheckBox showTag = DialogCallback.findChildView(rootView, id);
+      MaterialCheckBox showTag = ViewBindings.findChildViewById(rootView, id);
       if (showTag == null) {
         break missingId;
       }
 
       id = R.id.showTitle;
-      MaterialTextView showTitle = DialogCallback.findChildView(rootView, id);
+      MaterialTextView showTitle = ViewBindings.findChildViewById(rootView, id);
       if (showTitle == null) {
         break missingId;
       }
 
       id = R.id.showVideoName;
-      MaterialCheckBox showVideoName = DialogCallback.findChildView(rootView, id);
+      MaterialCheckBox showVideoName = ViewBindings.findChildViewById(rootView, id);
       if (showVideoName == null) {
         break missingId;
       }
 
       id = R.id.textSizeAudioName;
-      TextView textSizeAudioName = DialogCallback.findChildView(rootView, id);
+      TextView textSizeAudioName = ViewBindings.findChildViewById(rootView, id);
       if (textSizeAudioName == null) {
         break missingId;
       }
 
       id = R.id.textSizeDownAudioName;
-      AppCompatImageButton textSizeDownAudioName = DialogCallback.findChildView(rootView, id);
+      AppCompatImageButton textSizeDownAudioName = ViewBindings.findChildViewById(rootView, id);
       if (textSizeDownAudioName == null) {
         break missingId;
       }
 
       id = R.id.textSizeDownImageName;
-      AppCompatImageButton textSizeDownImageName = DialogCallback.findChildView(rootView, id);
+      AppCompatImageButton textSizeDownImageName = ViewBindings.findChildViewById(rootView, id);
       if (textSizeDownImageName == null) {
         break missingId;
       }
 
       id = R.id.textSizeDownInfo;
-      AppCompatImageButton textSizeDownInfo = DialogCallback.findChildView(rootView, id);
+      AppCompatImageButton textSizeDownInfo = ViewBindings.findChildViewById(rootView, id);
       if (textSizeDownInfo == null) {
         break missingId;
       }
 
       id = R.id.textSizeDownSD;
-      AppCompatImageButton textSizeDownSD = DialogCallback.findChildView(rootView, id);
+      AppCompatImageButton textSizeDownSD = ViewBindings.findChildViewById(rootView, id);
       if (textSizeDownSD == null) {
         break missingId;
       }
 
       id = R.id.textSizeDownTag;
-      AppCompatImageButton textSizeDownTag = DialogCallback.findChildView(rootView, id);
+      AppCompatImageButton textSizeDownTag = ViewBindings.findChildViewById(rootView, id);
       if (textSizeDownTag == null) {
         break missingId;
       }
 
       id = R.id.textSizeDownVideoName;
-      AppCompatImageButton textSizeDownVideoName = DialogCallback.findChildView(rootView, id);
+      AppCompatImageButton textSizeDownVideoName = ViewBindings.findChildViewById(rootView, id);
       if (textSizeDownVideoName == null) {
         break missingId;
       }
 
       id = R.id.textSizeImageName;
-      TextView textSizeImageName = DialogCallback.findChildView(rootView, id);
+      TextView textSizeImageName = ViewBindings.findChildViewById(rootView, id);
       if (textSizeImageName == null) {
         break missingId;
       }
 
       id = R.id.textSizeInfo;
-      TextView textSizeInfo = DialogCallback.findChildView(rootView, id);
+      TextView textSizeInfo = ViewBindings.findChildViewById(rootView, id);
       if (textSizeInfo == null) {
         break missingId;
       }
 
       id = R.id.textSizeSD;
-      TextView textSizeSD = DialogCallback.findChildView(rootView, id);
+      TextView textSizeSD = ViewBindings.findChildViewById(rootView, id);
       if (textSizeSD == null) {
         break missingId;
       }
 
       id = R.id.textSizeTag;
-      TextView textSizeTag = DialogCallback.findChildView(rootView, id);
+      TextView textSizeTag = ViewBindings.findChildViewById(rootView, id);
       if (textSizeTag == null) {
         break missingId;
       }
 
       id = R.id.textSizeUpAudioName;
-      AppCompatImageButton textSizeUpAudioName = DialogCallback.findChildView(rootView, id);
+      AppCompatImageButton textSizeUpAudioName = ViewBindings.findChildViewById(rootView, id);
       if (textSizeUpAudioName == null) {
         break missingId;
       }
 
       id = R.id.textSizeUpImageName;
-      AppCompatImageButton textSizeUpImageName = DialogCallback.findChildView(rootView, id);
+      AppCompatImageButton textSizeUpImageName = ViewBindings.findChildViewById(rootView, id);
       if (textSizeUpImageName == null) {
         break missingId;
       }
 
       id = R.id.textSizeUpInfo;
-      AppCompatImageButton textSizeUpInfo = DialogCallback.findChildView(rootView, id);
+      AppCompatImageButton textSizeUpInfo = ViewBindings.findChildViewById(rootView, id);
       if (textSizeUpInfo == null) {
         break missingId;
       }
 
       id = R.id.textSizeUpSD;
-      AppCompatImageButton textSizeUpSD = DialogCallback.findChildView(rootView, id);
+      AppCompatImageButton textSizeUpSD = ViewBindings.findChildViewById(rootView, id);
       if (textSizeUpSD == null) {
         break missingId;
       }
 
       id = R.id.textSizeUpTag;
-      AppCompatImageButton textSizeUpTag = DialogCallback.findChildView(rootView, id);
+      AppCompatImageButton textSizeUpTag = ViewBindings.findChildViewById(rootView, id);
       if (textSizeUpTag == null) {
         break missingId;
       }
 
       id = R.id.textSizeUpVideoName;
-      AppCompatImageButton textSizeUpVideoName = DialogCallback.findChildView(rootView, id);
+      AppCompatImageButton textSizeUpVideoName = ViewBindings.findChildViewById(rootView, id);
       if (textSizeUpVideoName == null) {
         break missingId;
       }
 
       id = R.id.textSizeVideoName;
-      TextView textSizeVideoName = DialogCallback.findChildView(rootView, id);
+      TextView textSizeVideoName = ViewBindings.findChildViewById(rootView, id);
       if (textSizeVideoName == null) {
         break missingId;
       }
 
       id = R.id.typeForceArrow;
-      AppCompatImageView typeForceArrow = DialogCallback.findChildView(rootView, id);
+      AppCompatImageView typeForceArrow = ViewBindings.findChildViewById(rootView, id);
       if (typeForceArrow == null) {
         break missingId;
       }
 
       id = R.id.video;
-      View video = DialogCallback.findChildView(rootView, id);
+      View video = ViewBindings.findChildViewById(rootView, id);
       if (video == null) {
         break missingId;
       }

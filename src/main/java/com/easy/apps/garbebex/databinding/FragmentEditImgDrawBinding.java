@@ -15,10 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import renmero.drawing.RasmView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the layout resources as properties.
@@ -151,103 +151,103 @@ public final class FragmentEditImgDrawBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.arrow;
-      AppCompatImageView arrow = d_2.t(rootView, id);
+      AppCompatImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.bottomBox;
-      LinearLayoutCompat bottomBox = d_2.t(rootView, id);
+      LinearLayoutCompat bottomBox = ViewBindings.findChildViewById(rootView, id);
       if (bottomBox == null) {
         break missingId;
       }
 
       id = R.id.bottomDivider;
-      FrameLayout bottomDivider = d_2.t(rootView, id);
+      FrameLayout bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.color_btn;
-      AppCompatImageView colorBtn = d_2.t(rootView, id);
+      AppCompatImageView colorBtn = ViewBindings.findChildViewById(rootView, id);
       if (colorBtn == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      AppCompatImageView confirm = d_2.t(rootView, id);
+      AppCompatImageView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.drawImage;
-      RasmView drawImage = d_2.t(rootView, id);
+      RasmView drawImage = ViewBindings.findChildViewById(rootView, id);
       if (drawImage == null) {
         break missingId;
       }
 
       id = R.id.drawImageFrame;
-      FrameLayout drawImageFrame = d_2.t(rootView, id);
+      FrameLayout drawImageFrame = ViewBindings.findChildViewById(rootView, id);
       if (drawImageFrame == null) {
         break missingId;
       }
 
       id = R.id.eraser;
-      AppCompatImageView eraser = d_2.t(rootView, id);
+      AppCompatImageView eraser = ViewBindings.findChildViewById(rootView, id);
       if (eraser == null) {
         break missingId;
       }
 
       id = R.id.marker;
-      AppCompatImageView marker = d_2.t(rootView, id);
+      AppCompatImageView marker = ViewBindings.findChildViewById(rootView, id);
       if (marker == null) {
         break missingId;
       }
 
       id = R.id.pen;
-      AppCompatImageView pen = d_2.t(rootView, id);
+      AppCompatImageView pen = ViewBindings.findChildViewById(rootView, id);
       if (pen == null) {
         break missingId;
       }
 
       id = R.id.pencil;
-      AppCompatImageView pencil = d_2.t(rootView, id);
+      AppCompatImageView pencil = ViewBindings.findChildViewById(rootView, id);
       if (pencil == null) {
         break missingId;
       }
 
       id = R.id.redo;
-      AppCompatImageView redo = d_2.t(rootView, id);
+      AppCompatImageView redo = ViewBindings.findChildViewById(rootView, id);
       if (redo == null) {
         break missingId;
       }
 
       id = R.id.sizePoint;
-      AppCompatImageView sizePoint = d_2.t(rootView, id);
+      AppCompatImageView sizePoint = ViewBindings.findChildViewById(rootView, id);
       if (sizePoint == null) {
         break missingId;
       }
 
       id = R.id.sizeSeekBar;
-      AppCompatSeekBar sizeSeekBar = d_2.t(rootView, id);
+      AppCompatSeekBar sizeSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (sizeSeekBar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = d_2.t(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarDivider;
-      FrameLayout toolbarDivider = d_2.t(rootView, id);
+      FrameLayout toolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDivider == null) {
         break missingId;
       }
 
       id = R.id.undo;
-      AppCompatImageView undo = d_2.t(rootView, id);
+      AppCompatImageView undo = ViewBindings.findChildViewById(rootView, id);
       if (undo == null) {
         break missingId;
       }

@@ -15,10 +15,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alexvasilkov.gestures.views.GestureFrameLayout;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the filter-editing screen layout. It holds one field per view that bind() requires,
@@ -391,13 +391,13 @@ public final class FragmentEditImgFilterBinding implements ViewBinding {
     // further down, because Java keeps labels and variables in separate namespaces.
     missingId: {
       id = R.id.bottomBox;
-      HorizontalScrollView bottomBox = (HorizontalScrollView) d_2.t(rootView, id);
+      HorizontalScrollView bottomBox = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (bottomBox == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      AppCompatImageView confirm = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView confirm = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
@@ -406,352 +406,352 @@ public final class FragmentEditImgFilterBinding implements ViewBinding {
       // The included controller layouts are kept as plain Views. They are not cast, because their
       // types come from the included layouts, and each one is handed to its nested binding only
       // after the null check has passed.
-      View controllerDuotone = d_2.t(rootView, id);
+      View controllerDuotone = ViewBindings.findChildViewById(rootView, id);
       if (controllerDuotone == null) {
         break missingId;
       }
       FilterControllerDuotoneBinding bindingControllerDuotone = FilterControllerDuotoneBinding.bind(controllerDuotone);
 
       id = R.id.controllerHighlight;
-      View controllerHighlight = d_2.t(rootView, id);
+      View controllerHighlight = ViewBindings.findChildViewById(rootView, id);
       if (controllerHighlight == null) {
         break missingId;
       }
       FilterControllerHighlightBinding bindingControllerHighlight = FilterControllerHighlightBinding.bind(controllerHighlight);
 
       id = R.id.controllerSeek;
-      View controllerSeek = d_2.t(rootView, id);
+      View controllerSeek = ViewBindings.findChildViewById(rootView, id);
       if (controllerSeek == null) {
         break missingId;
       }
       FilterControllerScalingBinding bindingControllerSeek = FilterControllerScalingBinding.bind(controllerSeek);
 
       id = R.id.filterAutoFix;
-      GLSurfaceView filterAutoFix = (GLSurfaceView) d_2.t(rootView, id);
+      GLSurfaceView filterAutoFix = (GLSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (filterAutoFix == null) {
         break missingId;
       }
 
       id = R.id.filterAutoFixFrame;
-      FrameLayout filterAutoFixFrame = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout filterAutoFixFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterAutoFixFrame == null) {
         break missingId;
       }
 
       id = R.id.filterAutoFixImage;
-      AppCompatImageView filterAutoFixImage = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView filterAutoFixImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterAutoFixImage == null) {
         break missingId;
       }
 
       id = R.id.filterBox;
-      LinearLayoutCompat filterBox = (LinearLayoutCompat) d_2.t(rootView, id);
+      LinearLayoutCompat filterBox = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (filterBox == null) {
         break missingId;
       }
 
       id = R.id.filterControllerBox;
-      FrameLayout filterControllerBox = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout filterControllerBox = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterControllerBox == null) {
         break missingId;
       }
 
       id = R.id.filterCrossProcess;
-      GLSurfaceView filterCrossProcess = (GLSurfaceView) d_2.t(rootView, id);
+      GLSurfaceView filterCrossProcess = (GLSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (filterCrossProcess == null) {
         break missingId;
       }
 
       id = R.id.filterCrossProcessFrame;
-      FrameLayout filterCrossProcessFrame = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout filterCrossProcessFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterCrossProcessFrame == null) {
         break missingId;
       }
 
       id = R.id.filterCrossProcessImage;
-      AppCompatImageView filterCrossProcessImage = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView filterCrossProcessImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterCrossProcessImage == null) {
         break missingId;
       }
 
       id = R.id.filterDocumentary;
-      GLSurfaceView filterDocumentary = (GLSurfaceView) d_2.t(rootView, id);
+      GLSurfaceView filterDocumentary = (GLSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (filterDocumentary == null) {
         break missingId;
       }
 
       id = R.id.filterDocumentaryFrame;
-      FrameLayout filterDocumentaryFrame = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout filterDocumentaryFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterDocumentaryFrame == null) {
         break missingId;
       }
 
       id = R.id.filterDocumentaryImage;
-      AppCompatImageView filterDocumentaryImage = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView filterDocumentaryImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterDocumentaryImage == null) {
         break missingId;
       }
 
       id = R.id.filterDuoTone;
-      GLSurfaceView filterDuoTone = (GLSurfaceView) d_2.t(rootView, id);
+      GLSurfaceView filterDuoTone = (GLSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (filterDuoTone == null) {
         break missingId;
       }
 
       id = R.id.filterDuoToneFrame;
-      FrameLayout filterDuoToneFrame = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout filterDuoToneFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterDuoToneFrame == null) {
         break missingId;
       }
 
       id = R.id.filterDuoToneImage;
-      AppCompatImageView filterDuoToneImage = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView filterDuoToneImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterDuoToneImage == null) {
         break missingId;
       }
 
       id = R.id.filterFillLight;
-      GLSurfaceView filterFillLight = (GLSurfaceView) d_2.t(rootView, id);
+      GLSurfaceView filterFillLight = (GLSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (filterFillLight == null) {
         break missingId;
       }
 
       id = R.id.filterFillLightFrame;
-      FrameLayout filterFillLightFrame = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout filterFillLightFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterFillLightFrame == null) {
         break missingId;
       }
 
       id = R.id.filterFillLightImage;
-      AppCompatImageView filterFillLightImage = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView filterFillLightImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterFillLightImage == null) {
         break missingId;
       }
 
       id = R.id.filterFishEye;
-      GLSurfaceView filterFishEye = (GLSurfaceView) d_2.t(rootView, id);
+      GLSurfaceView filterFishEye = (GLSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (filterFishEye == null) {
         break missingId;
       }
 
       id = R.id.filterFishEyeFrame;
-      FrameLayout filterFishEyeFrame = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout filterFishEyeFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterFishEyeFrame == null) {
         break missingId;
       }
 
       id = R.id.filterFishEyeImage;
-      AppCompatImageView filterFishEyeImage = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView filterFishEyeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterFishEyeImage == null) {
         break missingId;
       }
 
       id = R.id.filterGrain;
-      GLSurfaceView filterGrain = (GLSurfaceView) d_2.t(rootView, id);
+      GLSurfaceView filterGrain = (GLSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (filterGrain == null) {
         break missingId;
       }
 
       id = R.id.filterGrainFrame;
-      FrameLayout filterGrainFrame = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout filterGrainFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterGrainFrame == null) {
         break missingId;
       }
 
       id = R.id.filterGrainImage;
-      AppCompatImageView filterGrainImage = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView filterGrainImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterGrainImage == null) {
         break missingId;
       }
 
       id = R.id.filterHighlight;
-      GLSurfaceView filterHighlight = (GLSurfaceView) d_2.t(rootView, id);
+      GLSurfaceView filterHighlight = (GLSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (filterHighlight == null) {
         break missingId;
       }
 
       id = R.id.filterHighlightFrame;
-      FrameLayout filterHighlightFrame = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout filterHighlightFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterHighlightFrame == null) {
         break missingId;
       }
 
       id = R.id.filterHighlightImage;
-      AppCompatImageView filterHighlightImage = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView filterHighlightImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterHighlightImage == null) {
         break missingId;
       }
 
       id = R.id.filterLomoish;
-      GLSurfaceView filterLomoish = (GLSurfaceView) d_2.t(rootView, id);
+      GLSurfaceView filterLomoish = (GLSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (filterLomoish == null) {
         break missingId;
       }
 
       id = R.id.filterLomoishFrame;
-      FrameLayout filterLomoishFrame = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout filterLomoishFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterLomoishFrame == null) {
         break missingId;
       }
 
       id = R.id.filterLomoishImage;
-      AppCompatImageView filterLomoishImage = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView filterLomoishImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterLomoishImage == null) {
         break missingId;
       }
 
       id = R.id.filterNegative;
-      GLSurfaceView filterNegative = (GLSurfaceView) d_2.t(rootView, id);
+      GLSurfaceView filterNegative = (GLSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (filterNegative == null) {
         break missingId;
       }
 
       id = R.id.filterNegativeFrame;
-      FrameLayout filterNegativeFrame = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout filterNegativeFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterNegativeFrame == null) {
         break missingId;
       }
 
       id = R.id.filterNegativeImage;
-      AppCompatImageView filterNegativeImage = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView filterNegativeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterNegativeImage == null) {
         break missingId;
       }
 
       id = R.id.filterNone;
-      GLSurfaceView filterNone = (GLSurfaceView) d_2.t(rootView, id);
+      GLSurfaceView filterNone = (GLSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (filterNone == null) {
         break missingId;
       }
 
       id = R.id.filterNoneFrame;
-      FrameLayout filterNoneFrame = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout filterNoneFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterNoneFrame == null) {
         break missingId;
       }
 
       id = R.id.filterNoneImage;
-      AppCompatImageView filterNoneImage = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView filterNoneImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterNoneImage == null) {
         break missingId;
       }
 
       id = R.id.filterPosterize;
-      GLSurfaceView filterPosterize = (GLSurfaceView) d_2.t(rootView, id);
+      GLSurfaceView filterPosterize = (GLSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (filterPosterize == null) {
         break missingId;
       }
 
       id = R.id.filterPosterizeFrame;
-      FrameLayout filterPosterizeFrame = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout filterPosterizeFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterPosterizeFrame == null) {
         break missingId;
       }
 
       id = R.id.filterPosterizeImage;
-      AppCompatImageView filterPosterizeImage = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView filterPosterizeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterPosterizeImage == null) {
         break missingId;
       }
 
       id = R.id.filterSepia;
-      GLSurfaceView filterSepia = (GLSurfaceView) d_2.t(rootView, id);
+      GLSurfaceView filterSepia = (GLSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (filterSepia == null) {
         break missingId;
       }
 
       id = R.id.filterSepiaFrame;
-      FrameLayout filterSepiaFrame = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout filterSepiaFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterSepiaFrame == null) {
         break missingId;
       }
 
       id = R.id.filterSepiaImage;
-      AppCompatImageView filterSepiaImage = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView filterSepiaImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterSepiaImage == null) {
         break missingId;
       }
 
       id = R.id.filterSharpen;
-      GLSurfaceView filterSharpen = (GLSurfaceView) d_2.t(rootView, id);
+      GLSurfaceView filterSharpen = (GLSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (filterSharpen == null) {
         break missingId;
       }
 
       id = R.id.filterSharpenFrame;
-      FrameLayout filterSharpenFrame = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout filterSharpenFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterSharpenFrame == null) {
         break missingId;
       }
 
       id = R.id.filterSharpenImage;
-      AppCompatImageView filterSharpenImage = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView filterSharpenImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterSharpenImage == null) {
         break missingId;
       }
 
       id = R.id.filterVignette;
-      GLSurfaceView filterVignette = (GLSurfaceView) d_2.t(rootView, id);
+      GLSurfaceView filterVignette = (GLSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (filterVignette == null) {
         break missingId;
       }
 
       id = R.id.filterVignetteFrame;
-      FrameLayout filterVignetteFrame = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout filterVignetteFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterVignetteFrame == null) {
         break missingId;
       }
 
       id = R.id.filterVignetteImage;
-      AppCompatImageView filterVignetteImage = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView filterVignetteImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterVignetteImage == null) {
         break missingId;
       }
 
       id = R.id.image;
-      GLSurfaceView image = (GLSurfaceView) d_2.t(rootView, id);
+      GLSurfaceView image = (GLSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.imageFrame;
-      FrameLayout imageFrame = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout imageFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageFrame == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      AppCompatImageView imageView = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.scaleFrame;
-      GestureFrameLayout scaleFrame = (GestureFrameLayout) d_2.t(rootView, id);
+      GestureFrameLayout scaleFrame = (GestureFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (scaleFrame == null) {
         break missingId;
       }
 
       id = R.id.targetImage;
-      GLSurfaceView targetImage = (GLSurfaceView) d_2.t(rootView, id);
+      GLSurfaceView targetImage = (GLSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (targetImage == null) {
         break missingId;
       }
 
       id = R.id.targetImageFrame;
-      FrameLayout targetImageFrame = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout targetImageFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (targetImageFrame == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) d_2.t(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarDivider;
-      FrameLayout toolbarDivider = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout toolbarDivider = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarDivider == null) {
         break missingId;
       }

@@ -13,12 +13,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import renmero.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the layout resources as properties.
@@ -120,73 +120,73 @@ public final class FragmentEditImgHomeBinding implements ViewBinding {
     // twelve checks stop at the first failure in this order.
     missingId: {
       id = R.id.adjustment;
-      AppCompatTextView adjustment = d_2.t(rootView, id);
+      AppCompatTextView adjustment = ViewBindings.findChildViewById(rootView, id);
       if (adjustment == null) {
         break missingId;
       }
 
       id = R.id.btnBoxDivider;
-      FrameLayout btnBoxDivider = d_2.t(rootView, id);
+      FrameLayout btnBoxDivider = ViewBindings.findChildViewById(rootView, id);
       if (btnBoxDivider == null) {
         break missingId;
       }
 
       id = R.id.btnScrollView;
-      HorizontalScrollView btnScrollView = d_2.t(rootView, id);
+      HorizontalScrollView btnScrollView = ViewBindings.findChildViewById(rootView, id);
       if (btnScrollView == null) {
         break missingId;
       }
 
       id = R.id.crop;
-      AppCompatTextView crop = d_2.t(rootView, id);
+      AppCompatTextView crop = ViewBindings.findChildViewById(rootView, id);
       if (crop == null) {
         break missingId;
       }
 
       id = R.id.drawing;
-      AppCompatTextView drawing = d_2.t(rootView, id);
+      AppCompatTextView drawing = ViewBindings.findChildViewById(rootView, id);
       if (drawing == null) {
         break missingId;
       }
 
       id = R.id.filter;
-      AppCompatTextView filter = d_2.t(rootView, id);
+      AppCompatTextView filter = ViewBindings.findChildViewById(rootView, id);
       if (filter == null) {
         break missingId;
       }
 
       id = R.id.noAds;
-      AppCompatTextView noAds = d_2.t(rootView, id);
+      AppCompatTextView noAds = ViewBindings.findChildViewById(rootView, id);
       if (noAds == null) {
         break missingId;
       }
 
       id = R.id.preview;
-      AppCompatImageView preview = d_2.t(rootView, id);
+      AppCompatImageView preview = ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
       id = R.id.subSampleImage;
-      SubsamplingScaleImageView subSampleImage = d_2.t(rootView, id);
+      SubsamplingScaleImageView subSampleImage = ViewBindings.findChildViewById(rootView, id);
       if (subSampleImage == null) {
         break missingId;
       }
 
       id = R.id.text;
-      AppCompatTextView text = d_2.t(rootView, id);
+      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = d_2.t(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarDivider;
-      FrameLayout toolbarDivider = d_2.t(rootView, id);
+      FrameLayout toolbarDivider = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDivider == null) {
         break missingId;
       }

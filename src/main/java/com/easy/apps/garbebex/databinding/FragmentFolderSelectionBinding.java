@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the layout resources as properties.
@@ -70,19 +70,19 @@ public final class FragmentFolderSelectionBinding implements ViewBinding {
     // and selectAll that is absent.
     missingId: {
       id = R.id.nestedFolders;
-      MaterialCheckBox nestedFolders = d_2.t(rootView, id);
+      MaterialCheckBox nestedFolders = ViewBindings.findChildViewById(rootView, id);
       if (nestedFolders == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = d_2.t(rootView, id);
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.selectAll;
-      MaterialCheckBox selectAll = d_2.t(rootView, id);
+      MaterialCheckBox selectAll = ViewBindings.findChildViewById(rootView, id);
       if (selectAll == null) {
         break missingId;
       }

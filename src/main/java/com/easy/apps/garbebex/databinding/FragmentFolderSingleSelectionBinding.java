@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the layout resources as properties.
@@ -65,13 +65,13 @@ public final class FragmentFolderSingleSelectionBinding implements ViewBinding {
     // the error.
     missingId: {
       id = R.id.progressBar;
-      CircularProgressIndicator progressBar = d_2.t(rootView, id);
+      CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = d_2.t(rootView, id);
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }

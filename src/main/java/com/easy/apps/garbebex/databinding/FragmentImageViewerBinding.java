@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import renmero.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import com.alexvasilkov.gestures.views.GestureFrameLayout;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the layout resources as properties.
@@ -81,7 +81,7 @@ public final class FragmentImageViewerBinding implements ViewBinding {
     // view for the message.
     missingId: {
       id = R.id.scaleImageView;
-      SubsamplingScaleImageView scaleImageView = d_2.t(rootView, id);
+      SubsamplingScaleImageView scaleImageView = ViewBindings.findChildViewById(rootView, id);
       if (scaleImageView == null) {
         break missingId;
       }
@@ -89,19 +89,19 @@ public final class FragmentImageViewerBinding implements ViewBinding {
       // The resource ids here use underscores while the fields use camel case, so a missing view
       // is reported under its underscore name, e.g. simple_image_view_gif.
       id = R.id.simple_image_gestureView;
-      GestureFrameLayout simpleImageGestureView = d_2.t(rootView, id);
+      GestureFrameLayout simpleImageGestureView = ViewBindings.findChildViewById(rootView, id);
       if (simpleImageGestureView == null) {
         break missingId;
       }
 
       id = R.id.simple_image_view;
-      AppCompatImageView simpleImageView = d_2.t(rootView, id);
+      AppCompatImageView simpleImageView = ViewBindings.findChildViewById(rootView, id);
       if (simpleImageView == null) {
         break missingId;
       }
 
       id = R.id.simple_image_view_gif;
-      AppCompatImageView simpleImageViewGif = d_2.t(rootView, id);
+      AppCompatImageView simpleImageViewGif = ViewBindings.findChildViewById(rootView, id);
       if (simpleImageViewGif == null) {
         break missingId;
       }

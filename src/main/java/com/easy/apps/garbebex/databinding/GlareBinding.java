@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the layout resources as properties.

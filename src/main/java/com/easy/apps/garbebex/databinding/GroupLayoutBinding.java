@@ -12,10 +12,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.group_layout. Every field is non-null once bind returns, because
@@ -105,55 +105,55 @@ public final class GroupLayoutBinding implements ViewBinding {
       // id is set before each lookup so the exception names the view that was not found; lookups
       // stop at the first null.
       id = R.id.groupBox;
-      RadioGroup groupBox = (RadioGroup) d_2.t(rootView, id);
+      RadioGroup groupBox = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (groupBox == null) {
         break missingId;
       }
 
       id = R.id.groupDay;
-      RadioButton groupDay = (RadioButton) d_2.t(rootView, id);
+      RadioButton groupDay = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (groupDay == null) {
         break missingId;
       }
 
       id = R.id.groupMonth;
-      RadioButton groupMonth = (RadioButton) d_2.t(rootView, id);
+      RadioButton groupMonth = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (groupMonth == null) {
         break missingId;
       }
 
       id = R.id.groupNo;
-      RadioButton groupNo = (RadioButton) d_2.t(rootView, id);
+      RadioButton groupNo = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (groupNo == null) {
         break missingId;
       }
 
       id = R.id.groupPath;
-      SwitchCompat groupPath = (SwitchCompat) d_2.t(rootView, id);
+      SwitchCompat groupPath = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (groupPath == null) {
         break missingId;
       }
 
       id = R.id.groupYear;
-      RadioButton groupYear = (RadioButton) d_2.t(rootView, id);
+      RadioButton groupYear = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (groupYear == null) {
         break missingId;
       }
 
       id = R.id.saveGroup;
-      SwitchCompat saveGroup = (SwitchCompat) d_2.t(rootView, id);
+      SwitchCompat saveGroup = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (saveGroup == null) {
         break missingId;
       }
 
       id = R.id.save_group_folder;
-      SwitchCompat saveGroupFolder = (SwitchCompat) d_2.t(rootView, id);
+      SwitchCompat saveGroupFolder = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (saveGroupFolder == null) {
         break missingId;
       }
 
       id = R.id.save_group_folder_desc;
-      AppCompatTextView saveGroupFolderDesc = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView saveGroupFolderDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (saveGroupFolderDesc == null) {
         break missingId;
       }

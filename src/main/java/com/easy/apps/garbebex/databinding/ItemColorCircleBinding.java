@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.item_color_circle, which exposes no child views, only its FrameLayout root.

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.item_filter: a FrameLayout root holding the required image view.
@@ -60,7 +60,7 @@ public final class ItemFilterBinding implements ViewBinding {
       // If image is absent, bind throws NullPointerException naming its resource rather than
       // returning a partial binding.
       id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

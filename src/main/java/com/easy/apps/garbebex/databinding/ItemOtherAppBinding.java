@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.item_other_app. icon, name and subtitle are all required, and the root must be a
@@ -71,19 +71,19 @@ public final class ItemOtherAppBinding implements ViewBinding {
       // Views are checked in this order, so when several are absent only the first is named in the
       // exception.
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.name;
-      AppCompatTextView name = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      AppCompatTextView subtitle = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

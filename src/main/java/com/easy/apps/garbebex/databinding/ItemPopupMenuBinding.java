@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.item_popup_menu: a LinearLayoutCompat root with a required icon and itemText.
@@ -65,13 +65,13 @@ public final class ItemPopupMenuBinding implements ViewBinding {
       // Each id is stored before its lookup so a null result reports the id that failed; icon is
       // checked before itemText.
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.itemText;
-      AppCompatTextView itemText = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView itemText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.layout_color_items. The root is itself the colorScroll view, so colorScroll and
@@ -64,7 +64,7 @@ public final class LayoutColorItemsBinding implements ViewBinding {
       // colorFrame is the only view looked up; when this binding is nested, a missing colorFrame
       // is reported under its own id.
       id = R.id.colorFrame;
-      LinearLayoutCompat colorFrame = (LinearLayoutCompat) d_2.t(rootView, id);
+      LinearLayoutCompat colorFrame = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (colorFrame == null) {
         break missingId;
       }

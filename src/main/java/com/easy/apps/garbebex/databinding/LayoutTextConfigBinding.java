@@ -12,11 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.layout_text_config. bgColorLayout and textColorLayout are separate
@@ -127,19 +127,19 @@ public final class LayoutTextConfigBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alignCenterButton;
-      ImageButton alignCenterButton = (ImageButton) d_2.t(rootView, id);
+      ImageButton alignCenterButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (alignCenterButton == null) {
         break missingId;
       }
 
       id = R.id.alignLeftButton;
-      ImageButton alignLeftButton = (ImageButton) d_2.t(rootView, id);
+      ImageButton alignLeftButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (alignLeftButton == null) {
         break missingId;
       }
 
       id = R.id.alignRightButton;
-      ImageButton alignRightButton = (ImageButton) d_2.t(rootView, id);
+      ImageButton alignRightButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (alignRightButton == null) {
         break missingId;
       }
@@ -147,7 +147,7 @@ public final class LayoutTextConfigBinding implements ViewBinding {
       id = R.id.bgColorLayout;
       // Kept as a plain View because LayoutColorItemsBinding.bind does the cast to
       // HorizontalScrollView.
-      View bgColorLayout = d_2.t(rootView, id);
+      View bgColorLayout = ViewBindings.findChildViewById(rootView, id);
       if (bgColorLayout == null) {
         break missingId;
       }
@@ -156,43 +156,43 @@ public final class LayoutTextConfigBinding implements ViewBinding {
       LayoutColorItemsBinding binding_bgColorLayout = LayoutColorItemsBinding.bind(bgColorLayout);
 
       id = R.id.boldButton;
-      ImageButton boldButton = (ImageButton) d_2.t(rootView, id);
+      ImageButton boldButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (boldButton == null) {
         break missingId;
       }
 
       id = R.id.bottomDivider;
-      FrameLayout bottomDivider = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout bottomDivider = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.configFrame;
-      FrameLayout configFrame = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout configFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (configFrame == null) {
         break missingId;
       }
 
       id = R.id.fontFrame;
-      LinearLayoutCompat fontFrame = (LinearLayoutCompat) d_2.t(rootView, id);
+      LinearLayoutCompat fontFrame = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (fontFrame == null) {
         break missingId;
       }
 
       id = R.id.fontScroll;
-      HorizontalScrollView fontScroll = (HorizontalScrollView) d_2.t(rootView, id);
+      HorizontalScrollView fontScroll = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (fontScroll == null) {
         break missingId;
       }
 
       id = R.id.formatFrame;
-      LinearLayoutCompat formatFrame = (LinearLayoutCompat) d_2.t(rootView, id);
+      LinearLayoutCompat formatFrame = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (formatFrame == null) {
         break missingId;
       }
 
       id = R.id.italicButton;
-      ImageButton italicButton = (ImageButton) d_2.t(rootView, id);
+      ImageButton italicButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (italicButton == null) {
         break missingId;
       }
@@ -200,7 +200,7 @@ public final class LayoutTextConfigBinding implements ViewBinding {
       id = R.id.menu;
       // The layout must declare a BottomNavigationView for this id, or ClassCastException is
       // thrown instead of the missing-view exception.
-      BottomNavigationView menu = (BottomNavigationView) d_2.t(rootView, id);
+      BottomNavigationView menu = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
@@ -208,7 +208,7 @@ public final class LayoutTextConfigBinding implements ViewBinding {
       id = R.id.textColorLayout;
       // Same as bgColorLayout: looked up as a plain View and bound through
       // LayoutColorItemsBinding.
-      View textColorLayout = d_2.t(rootView, id);
+      View textColorLayout = ViewBindings.findChildViewById(rootView, id);
       if (textColorLayout == null) {
         break missingId;
       }
@@ -217,7 +217,7 @@ public final class LayoutTextConfigBinding implements ViewBinding {
       LayoutColorItemsBinding binding_textColorLayout = LayoutColorItemsBinding.bind(textColorLayout);
 
       id = R.id.topDivider;
-      FrameLayout topDivider = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout topDivider = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.layout_verticalseekbar. Every field is set once, in bind, and none
@@ -110,19 +110,19 @@ public final class LayoutVerticalseekbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.barBackground;
-      View barBackground = d_2.t(rootView, id);
+      View barBackground = ViewBindings.findChildViewById(rootView, id);
       if (barBackground == null) {
         break missingId;
       }
 
       id = R.id.barCardView;
-      CardView barCardView = (CardView) d_2.t(rootView, id);
+      CardView barCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (barCardView == null) {
         break missingId;
       }
 
       id = R.id.barProgress;
-      View barProgress = d_2.t(rootView, id);
+      View barProgress = ViewBindings.findChildViewById(rootView, id);
       if (barProgress == null) {
         break missingId;
       }
@@ -132,43 +132,43 @@ public final class LayoutVerticalseekbarBinding implements ViewBinding {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.maxPlaceholder;
-      ImageView maxPlaceholder = (ImageView) d_2.t(rootView, id);
+      ImageView maxPlaceholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (maxPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.maxPlaceholderLayout;
-      FrameLayout maxPlaceholderLayout = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout maxPlaceholderLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (maxPlaceholderLayout == null) {
         break missingId;
       }
 
       id = R.id.minPlaceholder;
-      ImageView minPlaceholder = (ImageView) d_2.t(rootView, id);
+      ImageView minPlaceholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (minPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.minPlaceholderLayout;
-      FrameLayout minPlaceholderLayout = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout minPlaceholderLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (minPlaceholderLayout == null) {
         break missingId;
       }
 
       id = R.id.thumb;
-      FrameLayout thumb = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout thumb = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (thumb == null) {
         break missingId;
       }
 
       id = R.id.thumbCardView;
-      CardView thumbCardView = (CardView) d_2.t(rootView, id);
+      CardView thumbCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (thumbCardView == null) {
         break missingId;
       }
 
       id = R.id.thumbPlaceholder;
-      ImageView thumbPlaceholder = (ImageView) d_2.t(rootView, id);
+      ImageView thumbPlaceholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbPlaceholder == null) {
         break missingId;
       }

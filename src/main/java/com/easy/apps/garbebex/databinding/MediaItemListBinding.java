@@ -12,12 +12,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.media_item_list. All sixteen child fields are required, including
@@ -140,97 +140,97 @@ public final class MediaItemListBinding implements ViewBinding {
     // first in this order is reported.
     missingId: {
       id = R.id.check;
-      AppCompatImageView check = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView check = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      AppCompatImageView cover = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView cover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.coversBox;
-      MaterialCardView coversBox = (MaterialCardView) d_2.t(rootView, id);
+      MaterialCardView coversBox = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (coversBox == null) {
         break missingId;
       }
 
       id = R.id.dateAndSize;
-      AppCompatTextView dateAndSize = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView dateAndSize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dateAndSize == null) {
         break missingId;
       }
 
       id = R.id.durationAudio;
-      MaterialTextView durationAudio = (MaterialTextView) d_2.t(rootView, id);
+      MaterialTextView durationAudio = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (durationAudio == null) {
         break missingId;
       }
 
       id = R.id.durationVideo;
-      MaterialTextView durationVideo = (MaterialTextView) d_2.t(rootView, id);
+      MaterialTextView durationVideo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (durationVideo == null) {
         break missingId;
       }
 
       id = R.id.exifText;
-      AppCompatTextView exifText = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView exifText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (exifText == null) {
         break missingId;
       }
 
       id = R.id.geoTag;
-      AppCompatImageView geoTag = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView geoTag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (geoTag == null) {
         break missingId;
       }
 
       id = R.id.menu;
-      AppCompatImageView menu = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView menu = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
       id = R.id.menuBox;
-      FrameLayout menuBox = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout menuBox = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuBox == null) {
         break missingId;
       }
 
       id = R.id.path;
-      AppCompatTextView path = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView path = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (path == null) {
         break missingId;
       }
 
       id = R.id.sdCardIcon;
-      AppCompatImageView sdCardIcon = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView sdCardIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (sdCardIcon == null) {
         break missingId;
       }
 
       id = R.id.selectedFrame;
-      FrameLayout selectedFrame = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout selectedFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectedFrame == null) {
         break missingId;
       }
 
       id = R.id.tag;
-      AppCompatImageView tag = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView tag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
       id = R.id.textBox;
-      LinearLayoutCompat textBox = (LinearLayoutCompat) d_2.t(rootView, id);
+      LinearLayoutCompat textBox = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (textBox == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import o5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 导航布局视图绑定
@@ -221,115 +221,115 @@ public final class NavigationLayoutBinding implements ViewBinding {
       // The field is named Header but its id is _header. Renaming one of them does not rename the
       // other, and a mismatch only shows up at runtime as a missing-view exception.
       id = R.id._header;
-      LinearLayoutCompat Header = (LinearLayoutCompat) d_2.t(rootView, id);
+      LinearLayoutCompat Header = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (Header == null) {
         break missingId;
       }
 
       id = R.id.feedback;
-      TextView feedback = (TextView) d_2.t(rootView, id);
+      TextView feedback = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedback == null) {
         break missingId;
       }
 
       id = R.id.mode;
-      ConstraintLayout mode = (ConstraintLayout) d_2.t(rootView, id);
+      ConstraintLayout mode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mode == null) {
         break missingId;
       }
 
       id = R.id.modeArrow;
-      AppCompatImageView modeArrow = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView modeArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (modeArrow == null) {
         break missingId;
       }
 
       id = R.id.modeIcon;
-      AppCompatImageView modeIcon = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView modeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (modeIcon == null) {
         break missingId;
       }
 
       id = R.id.modeTitle;
-      MaterialTextView modeTitle = (MaterialTextView) d_2.t(rootView, id);
+      MaterialTextView modeTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (modeTitle == null) {
         break missingId;
       }
 
       id = R.id.modeValue;
-      MaterialTextView modeValue = (MaterialTextView) d_2.t(rootView, id);
+      MaterialTextView modeValue = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (modeValue == null) {
         break missingId;
       }
 
       id = R.id.policy;
-      TextView policy = (TextView) d_2.t(rootView, id);
+      TextView policy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (policy == null) {
         break missingId;
       }
 
       id = R.id.premium;
-      TextView premium = (TextView) d_2.t(rootView, id);
+      TextView premium = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (premium == null) {
         break missingId;
       }
 
       id = R.id.rate;
-      TextView rate = (TextView) d_2.t(rootView, id);
+      TextView rate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rate == null) {
         break missingId;
       }
 
       id = R.id.settings;
-      TextView settings = (TextView) d_2.t(rootView, id);
+      TextView settings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
       id = R.id.share;
-      TextView share = (TextView) d_2.t(rootView, id);
+      TextView share = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.telegram;
-      TextView telegram = (TextView) d_2.t(rootView, id);
+      TextView telegram = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (telegram == null) {
         break missingId;
       }
 
       id = R.id.theme;
-      ConstraintLayout theme = (ConstraintLayout) d_2.t(rootView, id);
+      ConstraintLayout theme = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (theme == null) {
         break missingId;
       }
 
       id = R.id.themeArrow;
-      AppCompatImageView themeArrow = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView themeArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (themeArrow == null) {
         break missingId;
       }
 
       id = R.id.themeIcon;
-      AppCompatImageView themeIcon = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView themeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (themeIcon == null) {
         break missingId;
       }
 
       id = R.id.themeTitle;
-      MaterialTextView themeTitle = (MaterialTextView) d_2.t(rootView, id);
+      MaterialTextView themeTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (themeTitle == null) {
         break missingId;
       }
 
       id = R.id.themeValue;
-      MaterialTextView themeValue = (MaterialTextView) d_2.t(rootView, id);
+      MaterialTextView themeValue = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (themeValue == null) {
         break missingId;
       }
 
       id = R.id.trashcan;
-      TextView trashcan = (TextView) d_2.t(rootView, id);
+      TextView trashcan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trashcan == null) {
         break missingId;
       }

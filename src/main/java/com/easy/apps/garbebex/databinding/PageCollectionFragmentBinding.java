@@ -13,13 +13,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import o5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 页面集合片段视图绑定
@@ -163,55 +163,55 @@ public final class PageCollectionFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bubbleText;
-      AppCompatTextView bubbleText = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView bubbleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bubbleText == null) {
         break missingId;
       }
 
       id = R.id.bubbleTextBox;
-      MaterialCardView bubbleTextBox = (MaterialCardView) d_2.t(rootView, id);
+      MaterialCardView bubbleTextBox = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (bubbleTextBox == null) {
         break missingId;
       }
 
       id = R.id.emptyFav;
-      ConstraintLayout emptyFav = (ConstraintLayout) d_2.t(rootView, id);
+      ConstraintLayout emptyFav = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyFav == null) {
         break missingId;
       }
 
       id = R.id.emptyText;
-      TextView emptyText = (TextView) d_2.t(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.emptyTrash;
-      ConstraintLayout emptyTrash = (ConstraintLayout) d_2.t(rootView, id);
+      ConstraintLayout emptyTrash = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyTrash == null) {
         break missingId;
       }
 
       id = R.id.favEmptyIc;
-      AppCompatImageView favEmptyIc = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView favEmptyIc = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (favEmptyIc == null) {
         break missingId;
       }
 
       id = R.id.infoLongPressToDrag;
-      MaterialTextView infoLongPressToDrag = (MaterialTextView) d_2.t(rootView, id);
+      MaterialTextView infoLongPressToDrag = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (infoLongPressToDrag == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      DragDropSwipeRecyclerView recycler = (DragDropSwipeRecyclerView) d_2.t(rootView, id);
+      DragDropSwipeRecyclerView recycler = (DragDropSwipeRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.scrollbar;
-      LinearLayoutCompat scrollbar = (LinearLayoutCompat) d_2.t(rootView, id);
+      LinearLayoutCompat scrollbar = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (scrollbar == null) {
         break missingId;
       }
@@ -222,7 +222,7 @@ public final class PageCollectionFragmentBinding implements ViewBinding {
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.trashEmptyIc;
-      AppCompatImageView trashEmptyIc = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView trashEmptyIc = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (trashEmptyIc == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import o5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 页面文件夹片段视图绑定
@@ -108,25 +108,25 @@ public final class PageFolderFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) d_2.t(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.infoLongPressToDrag;
-      MaterialTextView infoLongPressToDrag = (MaterialTextView) d_2.t(rootView, id);
+      MaterialTextView infoLongPressToDrag = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (infoLongPressToDrag == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      DragDropSwipeRecyclerView recycler = (DragDropSwipeRecyclerView) d_2.t(rootView, id);
+      DragDropSwipeRecyclerView recycler = (DragDropSwipeRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.searchEditText;
-      AppCompatEditText searchEditText = (AppCompatEditText) d_2.t(rootView, id);
+      AppCompatEditText searchEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }

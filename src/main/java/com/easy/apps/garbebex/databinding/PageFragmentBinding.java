@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.page_fragment. The root must be a SwipeRefreshLayout. Every field is
@@ -129,67 +129,67 @@ public final class PageFragmentBinding implements ViewBinding {
       id = R.id.bubbleText;
       // A null from d_2.t counts as missing. A view of another class under this id throws
       // ClassCastException instead.
-      AppCompatTextView bubbleText = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView bubbleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bubbleText == null) {
         break missingId;
       }
 
       id = R.id.bubbleTextBox;
-      MaterialCardView bubbleTextBox = (MaterialCardView) d_2.t(rootView, id);
+      MaterialCardView bubbleTextBox = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (bubbleTextBox == null) {
         break missingId;
       }
 
       id = R.id.collectionEmptyIc;
-      AppCompatImageView collectionEmptyIc = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView collectionEmptyIc = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (collectionEmptyIc == null) {
         break missingId;
       }
 
       id = R.id.collectionEmptyText;
-      AppCompatTextView collectionEmptyText = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView collectionEmptyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (collectionEmptyText == null) {
         break missingId;
       }
 
       id = R.id.emptyCollection;
-      ConstraintLayout emptyCollection = (ConstraintLayout) d_2.t(rootView, id);
+      ConstraintLayout emptyCollection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyCollection == null) {
         break missingId;
       }
 
       id = R.id.emptyFav;
-      ConstraintLayout emptyFav = (ConstraintLayout) d_2.t(rootView, id);
+      ConstraintLayout emptyFav = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyFav == null) {
         break missingId;
       }
 
       id = R.id.emptyText;
-      TextView emptyText = (TextView) d_2.t(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.emptyTrash;
-      ConstraintLayout emptyTrash = (ConstraintLayout) d_2.t(rootView, id);
+      ConstraintLayout emptyTrash = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyTrash == null) {
         break missingId;
       }
 
       id = R.id.favEmptyIc;
-      AppCompatImageView favEmptyIc = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView favEmptyIc = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (favEmptyIc == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) d_2.t(rootView, id);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.scrollbar;
-      LinearLayoutCompat scrollbar = (LinearLayoutCompat) d_2.t(rootView, id);
+      LinearLayoutCompat scrollbar = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (scrollbar == null) {
         break missingId;
       }
@@ -200,7 +200,7 @@ public final class PageFragmentBinding implements ViewBinding {
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.trashEmptyIc;
-      AppCompatImageView trashEmptyIc = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView trashEmptyIc = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (trashEmptyIc == null) {
         break missingId;
       }

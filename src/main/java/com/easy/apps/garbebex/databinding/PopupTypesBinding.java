@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three checkboxes of R.layout.popup_types under a FrameLayout root. All three are
@@ -69,19 +69,19 @@ public final class PopupTypesBinding implements ViewBinding {
     // Checked in the order audios, images, videos. The first one missing is the one reported.
     missingId: {
       id = R.id.audios;
-      MaterialCheckBox audios = (MaterialCheckBox) d_2.t(rootView, id);
+      MaterialCheckBox audios = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (audios == null) {
         break missingId;
       }
 
       id = R.id.images;
-      MaterialCheckBox images = (MaterialCheckBox) d_2.t(rootView, id);
+      MaterialCheckBox images = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (images == null) {
         break missingId;
       }
 
       id = R.id.videos;
-      MaterialCheckBox videos = (MaterialCheckBox) d_2.t(rootView, id);
+      MaterialCheckBox videos = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (videos == null) {
         break missingId;
       }

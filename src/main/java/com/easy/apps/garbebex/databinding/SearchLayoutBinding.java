@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.search_layout. The root must be a RelativeLayout, or bind throws
@@ -66,13 +66,13 @@ public final class SearchLayoutBinding implements ViewBinding {
     // searchEditText is checked before tags, so it is reported first when both are missing.
     missingId: {
       id = R.id.searchEditText;
-      AppCompatEditText searchEditText = (AppCompatEditText) d_2.t(rootView, id);
+      AppCompatEditText searchEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
       id = R.id.tags;
-      AppCompatImageView tags = (AppCompatImageView) d_2.t(rootView, id);
+      AppCompatImageView tags = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.title_item, rooted at a LinearLayoutCompat. The progress, summary
@@ -71,19 +71,19 @@ public final class TitleItemBinding implements ViewBinding {
     // Checked in the order progress, summary, title. The first one missing is the one reported.
     missingId: {
       id = R.id.progress;
-      CircularProgressIndicator progress = (CircularProgressIndicator) d_2.t(rootView, id);
+      CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.summary;
-      AppCompatTextView summary = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView summary = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) d_2.t(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.media3.ui.PlayerView;
 
 import com.alexvasilkov.gestures.views.GestureFrameLayout;
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single player view of R.layout.video_layout. The root must be a GestureFrameLayout.
@@ -60,7 +60,7 @@ public final class VideoLayoutBinding implements ViewBinding {
     // id is reported below.
     missingId: {
       id = R.id.videoPlayer;
-      PlayerView videoPlayer = (PlayerView) d_2.t(rootView, id);
+      PlayerView videoPlayer = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }

@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two checkboxes of R.layout.wallpaper under a LinearLayoutCompat root. Both are
@@ -65,13 +65,13 @@ public final class WallpaperBinding implements ViewBinding {
     // desktop is checked before lockScreen, so it is reported first when both are missing.
     missingId: {
       id = R.id.desktop;
-      MaterialCheckBox desktop = (MaterialCheckBox) d_2.t(rootView, id);
+      MaterialCheckBox desktop = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (desktop == null) {
         break missingId;
       }
 
       id = R.id.lockScreen;
-      MaterialCheckBox lockScreen = (MaterialCheckBox) d_2.t(rootView, id);
+      MaterialCheckBox lockScreen = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (lockScreen == null) {
         break missingId;
       }

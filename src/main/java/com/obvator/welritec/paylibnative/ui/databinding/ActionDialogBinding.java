@@ -14,7 +14,7 @@ import welritec.resources.WelritecViewIds;
  * Holds the views of the action dialog layout. It is built only by bind, which checks every
  * directly looked-up child for null before construction.
  */
-public final class ActionDialogBinding implements viewbinding.ViewBinding {
+public final class ActionDialogBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout root;
     public final AdditionalInfoBinding additionalTitle;
     public final WelritecButton buttonAction;

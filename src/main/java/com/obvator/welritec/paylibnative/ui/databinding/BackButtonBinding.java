@@ -8,7 +8,7 @@ import com.bumptech.glide.d_2;
 
 import welritec.resources.WelritecViewIds;
 
-public final class BackButtonBinding implements viewbinding.ViewBinding {
+public final class BackButtonBinding implements androidx.viewbinding.ViewBinding {
     private final FrameLayout root;
     public final ImageView backIcon;
 

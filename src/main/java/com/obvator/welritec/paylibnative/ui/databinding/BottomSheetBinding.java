@@ -14,7 +14,7 @@ import welritec.resources.WelritecViewIds;
  * Holds the views of the bottom sheet layout. It is built only by bind, so each looked-up child
  * was checked for null first.
  */
-public final class BottomSheetBinding implements viewbinding.ViewBinding {
+public final class BottomSheetBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout root;
     public final View bottomSheetHandle;
     public final ImageView paymentSourceIcon;

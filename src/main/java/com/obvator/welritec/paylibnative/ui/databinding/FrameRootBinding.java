@@ -3,7 +3,7 @@ package com.obvator.welritec.paylibnative.ui.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public final class FrameRootBinding implements viewbinding.ViewBinding {
+public final class FrameRootBinding implements androidx.viewbinding.ViewBinding {
     private final FrameLayout root;
 
     @Override

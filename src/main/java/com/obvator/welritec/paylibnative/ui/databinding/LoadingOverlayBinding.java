@@ -9,7 +9,7 @@ import com.bumptech.glide.d_2;
 
 import welritec.resources.WelritecViewIds;
 
-public final class LoadingOverlayBinding implements viewbinding.ViewBinding {
+public final class LoadingOverlayBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout root;
     public final ProgressBarBinding loadingProgressBar;
     public final TextView loadingUserMessage;

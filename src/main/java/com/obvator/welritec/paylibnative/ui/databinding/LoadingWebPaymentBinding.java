@@ -11,7 +11,7 @@ import welritec.resources.WelritecViewIds;
 /**
  * root and rootLayout always refer to the same ConstraintLayout instance.
  */
-public final class LoadingWebPaymentBinding implements viewbinding.ViewBinding {
+public final class LoadingWebPaymentBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout root;
     public final LoadingOverlayBinding loading;
     public final ConstraintLayout rootLayout;

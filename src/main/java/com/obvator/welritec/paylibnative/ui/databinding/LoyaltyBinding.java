@@ -16,7 +16,7 @@ import welritec.resources.WelritecViewIds;
  * The root is kept as a plain View with no cast, so bind accepts any view type that contains the
  * six children.
  */
-public final class LoyaltyBinding implements viewbinding.ViewBinding {
+public final class LoyaltyBinding implements androidx.viewbinding.ViewBinding {
     private final View root;
     public final WelritecToggleButton loyaltyCheckbox;
     public final FrameLayout loyaltyInfo;

@@ -14,7 +14,7 @@ import welritec.resources.WelritecViewIds;
 /**
  * The root is a plain View with no cast. When created through inflate, it is the parent group.
  */
-public final class PaymentButtonBinding implements viewbinding.ViewBinding {
+public final class PaymentButtonBinding implements androidx.viewbinding.ViewBinding {
     private final View root;
     public final ImageView icon;
     public final TextView text;

@@ -14,7 +14,7 @@ import welritec.resources.WelritecViewIds;
  * Holds the views of the success message layout. It is built only by bind after every child has
  * been found.
  */
-public final class SuccessMessageBinding implements viewbinding.ViewBinding {
+public final class SuccessMessageBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout root;
     public final TextView additionalMessage;
     public final ImageView iconSuccess;

@@ -13,7 +13,7 @@ import welritec.resources.WelritecViewIds;
  * Holds the title bar views. The back and close buttons are nested bindings, each with its own
  * required child.
  */
-public final class TitleBinding implements viewbinding.ViewBinding {
+public final class TitleBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout root;
     public final AdditionalInfoBinding additionalInfo;
     public final TextView additionalTitleLabel;

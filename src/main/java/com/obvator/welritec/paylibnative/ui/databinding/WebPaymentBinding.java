@@ -14,7 +14,7 @@ import welritec.resources.WelritecViewIds;
  * Holds the web payment views. root and rootLayout always refer to the same ConstraintLayout
  * instance.
  */
-public final class WebPaymentBinding implements viewbinding.ViewBinding {
+public final class WebPaymentBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout root;
     public final AdditionalInfoBinding webPaymentAdditionalTitle;
     public final ConstraintLayout webPaymentAppBar;
