@@ -3,7 +3,7 @@ package ads
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
-import billing.EntitlementObserver
+import app.billing.EntitlementObserver
 import com.easy.apps.garbebex.App
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.BannerAdsBinding
@@ -12,8 +12,8 @@ import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData
-import gallery.getScreenWidth
-import gallery.logMessage
+import app.gallery.getScreenWidth
+import app.gallery.logMessage
 import app.billing.PremiumChecker
 import app.util3.AndroidUtils
 import java.lang.ref.WeakReference
@@ -51,7 +51,7 @@ class BannerAdController(
                     root.visibility = View.VISIBLE
                     bannerContainer.visibility = View.VISIBLE
                     placeShimmer.visibility = View.GONE
-                    placeShimmer.shimmerDrawable.valueAnimator?.cancel()
+                    placeShimmer.stopShimmer()
                     visible.value = true
                 }
 

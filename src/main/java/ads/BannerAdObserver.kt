@@ -4,11 +4,11 @@ import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.yandex.mobile.ads.common.AdRequest
-import gallery.logMessage
+import app.gallery.logMessage
 import app.billing.PremiumChecker
 
 class BannerAdObserver(val banner: BannerAdController) : DefaultLifecycleObserver {
-    override fun a(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         logMessage("banner_load_request")
         with(banner) {
             if (!requested && !destroyed && !PremiumChecker.isPremium()) {
@@ -17,12 +17,8 @@ class BannerAdObserver(val banner: BannerAdController) : DefaultLifecycleObserve
                     root.visibility = View.VISIBLE
                     bannerContainer.visibility = View.GONE
                     placeShimmer.visibility = View.VISIBLE
-                    // start the shimmer only if it is attached and not already running
-                    val shimmer = placeShimmer.shimmerDrawable
-                    val animator = shimmer.valueAnimator
-                    if (animator != null && !animator.isStarted && shimmer.callback != null) {
-                        animator.start()
-                    }
+                    // starts the shimmer only if it is attached and not already running
+                    placeShimmer.startShimmer()
                     adViewRef.get()?.loadAd(AdRequest.Builder().build())
                 }
             }

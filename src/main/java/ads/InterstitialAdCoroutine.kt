@@ -2,6 +2,7 @@ package ads
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -9,7 +10,7 @@ import kotlinx.coroutines.isActive
 suspend fun awaitInterstitialAd(
     interstitialAdManager: InterstitialAdManager,
     lifecycle: Lifecycle,
-    callback: DialogCallback,
+    observer: LifecycleObserver,
     activity: FragmentActivity,
     onComplete: (Boolean) -> Unit,
     scope: CoroutineScope
@@ -19,8 +20,8 @@ suspend fun awaitInterstitialAd(
 
     while (time < timeout && scope.isActive) {
         if (interstitialAdManager.interstitialAd != null) {
-            lifecycle.removeObserver(callback.lifecycleObserver)
-            interstitialAdManager.interstitialAd?.show(activity)
+            lifecycle.removeObserver(observer)
+            interstitialAdManager.showAd(activity, onComplete)
             return
         }
         if (!interstitialAdManager.loading) {
@@ -30,7 +31,7 @@ suspend fun awaitInterstitialAd(
         time += 500
     }
 
-    lifecycle.removeObserver(callback.lifecycleObserver)
+    lifecycle.removeObserver(observer)
 
     if (scope.isActive) {
         onComplete(false)

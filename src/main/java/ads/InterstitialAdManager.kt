@@ -8,7 +8,7 @@ import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.interstitial.InterstitialAd
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoadListener
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader
-import gallery.logMessage
+import app.gallery.logMessage
 import app.billing.PremiumChecker
 import app.util3.AndroidUtils
 

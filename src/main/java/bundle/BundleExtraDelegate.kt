@@ -1,7 +1,6 @@
 package bundle
 
-import com.bumptech.glide.e_2
-import com.google.android.gms.internal.measurement.a4_2
+import androidx.core.os.bundleOf
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import threading.MainLooperHolder
@@ -11,7 +10,7 @@ import threading.MainLooperHolder
  */
 internal object BundleExtraDelegate : ReadWriteProperty<BundleWriter, Any?> {
     override fun getValue(thisRef: BundleWriter, property: KProperty<*>): Any? {
-        return e_2.t(thisRef).get(property.name)
+        return thisRef.bundle.get(property.name)
     }
 
     override fun setValue(thisRef: BundleWriter, property: KProperty<*>, value: Any?) {
@@ -27,6 +26,6 @@ internal object BundleExtraDelegate : ReadWriteProperty<BundleWriter, Any?> {
         check(!readOnly) {
             "The BundleSpec is in read only mode! If you're trying to mutate extras of an Activity, use putExtras instead of withExtras."
         }
-        a4_2.u(e_2.t(thisRef), property.name, value)
+        thisRef.bundle.putAll(bundleOf(property.name to value))
     }
 }

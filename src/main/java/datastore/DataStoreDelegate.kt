@@ -1,55 +1,45 @@
 package datastore
 
 import android.content.Context
-import concurrency.TaskScope
-import app.delegate.ValueReader
-import app.dispatch.DispatchingSupplier
-import app.invoice.flow.DeferredAction
-import prefs.PrefsSerializer
-import prefs.PrefsStore
-import recovery.CorruptionRecovery
-import reflection.PropertyRef
-import store.MigrationInitializer
-import store.PathStorage
-import store.StorageCoordinator
-import store.StoreEngine
-import app.util.AppUtils
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStoreFile
+import kotlinx.coroutines.CoroutineScope
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 
 /**
  * Property delegate that builds one PrefsStore on first read and returns it for every later
  * Context.
  */
 class DataStoreDelegate(val name: String,
-                        val corruptionHandler: CorruptionRecovery?,
-                        val produceMigrations: (Context) -> List<Any>,
-                        val scope: TaskScope): ValueReader<Context, PrefsStore> {
+                        val corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
+                        val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
+                        val scope: CoroutineScope): ReadOnlyProperty<Context, DataStore<Preferences>> {
     /**
      * Volatile so the unlocked fast-path read sees a store published inside the lock.
      */
     @Volatile
-    var cachedStore: PrefsStore? = null
+    var cachedStore: DataStore<Preferences>? = null
     val lock = Any()
     override fun getValue(
         thisRef: Context,
-        property: PropertyRef
-    ): PrefsStore {
+        property: KProperty<*>
+    ): DataStore<Preferences> {
         return cachedStore ?: synchronized(lock) {
             // Checked again under the lock so that concurrent first reads build only one store.
             if (cachedStore == null) {
                 val applicationContext = thisRef.applicationContext
                 val migrations = produceMigrations(applicationContext)
-                val storage = PathStorage(
-                    PrefsSerializer,
-                    StorageCoordinator.DEFAULT,
-                    DeferredAction(3, DispatchingSupplier(applicationContext, 19, this@DataStoreDelegate))
-                )
-                cachedStore =
-                    PrefsStore(PrefsStore(StoreEngine(
-                        storage,
-                        listOf(MigrationInitializer(migrations, null)),
-                        corruptionHandler ?: AppUtils(),
-                        scope
-                    )))
+                // The file is <name>.preferences_pb in the app's datastore directory.
+                cachedStore = PreferenceDataStoreFactory.create(
+                    corruptionHandler,
+                    migrations,
+                    scope
+                ) { applicationContext.preferencesDataStoreFile(name) }
             }
             return cachedStore!!
         }

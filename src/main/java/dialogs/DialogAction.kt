@@ -20,7 +20,7 @@ class DialogAction(private val kind: Int, private val target: Any) : () -> Unit 
                 if (target.scannedMedia.size > (target.mediaLiveData.value?.size ?: 0)) {
                     // A null current value counts as size 0, so any non-empty scan is published
                     // first.
-                    target.mediaLiveData.g(target.scannedMedia)
+                    target.mediaLiveData.postValue(target.scannedMedia)
                 }
             }
             2 -> { (target as SaveMediaDialog).dialog?.window?.setDimAmount(0.91f) }

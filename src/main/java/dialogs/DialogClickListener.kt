@@ -3,15 +3,12 @@ package dialogs
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
-import app.inject.VideoCallbackAdapter
 import app.rename.ColorPickerDialogFragment
 import app.rename.CopyConflictDialogFragment
 import app.rename.GroupDialog
 import app.rename.VideoPrefDialog
 import app.rename.WallpaperDialog
-import app.util.runInBackground
-import com.google.android.gms.internal.measurement.i4_2
-import picker.ImageSource
+import app.media2.PlatformHelper
 
 /**
  * Click listener shared by several dialogs; [kind] selects the action for [target].
@@ -19,11 +16,11 @@ import picker.ImageSource
 class DialogClickListener(private val kind: Int, private val target: Any) : DialogInterface.OnClickListener {
 
     /**
-     * Only the last branch reads which. Kinds 0 to 6 ignore it.
+     * Kinds 0 to 5 ignore which.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        // Each kind expects one target type, and a mismatch fails at the cast. Any kind outside 0
-        // to 6 takes the camera-or-gallery branch.
+        // Each kind expects one target type, and a mismatch fails at the cast. Kind 6 and the
+        // camera-or-gallery fallback are kept out of the build in DialogClickListenerUnusedKinds.kt.
         when (kind) {
             0 -> {
                 val f = target as ProgressLineDialog
@@ -39,7 +36,7 @@ class DialogClickListener(private val kind: Int, private val target: Any) : Dial
             }
             2 -> {
                 val f = target as CopyConflictDialogFragment
-                f.requireActivity().runInBackground()
+                PlatformHelper.runInBackground(f.requireActivity())
                 // Listeners for "conflict_strategy" get an empty bundle, so only the key carries
                 // meaning.
                 f.parentFragmentManager
@@ -60,19 +57,6 @@ class DialogClickListener(private val kind: Int, private val target: Any) : Dial
             5 -> {
                 val f = target as WallpaperDialog
                 f.dismiss()
-            }
-            6 -> {
-                val f = target as i4_2
-                f.c = true
-                (f.e as AlertDialog?)?.dismiss()
-                @Suppress("UNCHECKED_CAST")
-                (f.d as () -> Unit).invoke()
-            }
-            else -> {
-                // the first item picks the camera, any other the gallery
-                (target as VideoCallbackAdapter).invoke(
-                    if (which == 0) ImageSource.CAMERA else ImageSource.GALLERY,
-                )
             }
         }
     }

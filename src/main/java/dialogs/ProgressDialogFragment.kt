@@ -12,15 +12,13 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import app.animation.ViewUtils
 import app.gallery.BaseAlertDialogFragment
 import app.gallery.applyActivityOrientation
 import app.gallery.lockCurrentOrientation
 import com.easy.apps.garbebex.R
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import java.util.concurrent.atomic.AtomicReference
-import styles.setTextStyle
-import views.ViewFactory
-import views.viewFactory
 
 /**
  * Indeterminate spinner with a please-wait text, registered under TAG. Whether back can cancel it
@@ -111,11 +109,10 @@ class ProgressDialogFragment : BaseAlertDialogFragment() {
                             },
                         )
                         addView(
-                            ((context.viewFactory() as ViewFactory)
-                                .createView(context) as TextView)
+                            TextView(context)
                                 .apply {
                                     id = View.NO_ID
-                                    setTextStyle(1)
+                                    ViewUtils.setTextStyle(this, 1)
                                     textSize = 16f
                                     text = context.resources.getString(R.string.please_wait)
                                 },

@@ -2,10 +2,11 @@ package dialogs
 
 import android.content.pm.ActivityInfo
 import android.os.Bundle
-import alerts.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.gallery.BaseAlertDialogFragment
 import app.gallery.applyActivityOrientation
 import app.gallery.lockCurrentOrientation
+import app.util.ProgressType
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.DialogProgressLineBinding
 
@@ -13,7 +14,10 @@ import com.easy.apps.garbebex.databinding.DialogProgressLineBinding
  * Non-cancelable progress dialog shown while photos are processed.
  */
 class ProgressLineDialog : BaseAlertDialogFragment() {
-    private var binding: DialogProgressLineBinding? = null
+    var binding: DialogProgressLineBinding? = null
+
+    /** The operation whose progress is shown (set by AppUtils.showProgressLine). */
+    var progressFor: ProgressType? = null
     /**
      * Becomes true once orientation has been released, so the release runs at most once across
      * dismiss and onDestroy.
@@ -47,7 +51,7 @@ class ProgressLineDialog : BaseAlertDialogFragment() {
         super.dismiss()
     }
 
-    override fun configureDialog(builder: DialogBuilder) {
+    override fun configureDialog(builder: MaterialAlertDialogBuilder) {
         // Back press and outside touches cannot close it. Only Cancel does, which posts
         // RESULT_CANCEL.
         isCancelable = false

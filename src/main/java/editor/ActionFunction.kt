@@ -1,11 +1,9 @@
 package editor
 
-import adjustment.ColorAdjustment
-import common.BindingFunction
 
 /**
  * [index] selects the action: 0..3 open an adjustment panel, any other value
- * creates the [ColorAdjustment] of [owner].
+ * creates the [ColorAdjuster] of [owner] (on its zoomable image view).
  */
 @Suppress("KotlinConstantConditions")
 internal class ActionFunction(
@@ -15,12 +13,16 @@ internal class ActionFunction(
 
     /**
      * The panel branches yield Unit. The other branch throws if the call gives null or anything
-     * but a ColorAdjustment.
+     * but a ColorAdjuster.
      */
     override fun invoke(): Any? = when (index) {
         0 -> {
-            val value = owner.getAdjustment().listState.value as List<*>
-            owner.withBinding(EditorAction(owner, 0, value))
+            // The temperature panel: -100..100 around 0.
+            owner.withBinding { binding ->
+                owner.highlight(binding.temperature)
+                val listener = AdjustmentSeekListener(owner, binding, 3)
+                owner.withBinding(AdjustmentBinder(100, -100, owner.adjustment().temperature, 0, listener))
+            }
             Unit
         }
         1 -> {
@@ -37,6 +39,6 @@ internal class ActionFunction(
             owner.withBinding(AdjustmentControllerAction(owner, 1))
             Unit
         }
-        else -> owner.withBinding(BindingFunction(4))!! as ColorAdjustment
+        else -> owner.withBinding { ColorAdjuster(it.scaleImageView) }!!
     }
 }

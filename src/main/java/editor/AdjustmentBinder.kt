@@ -1,11 +1,10 @@
 package editor
 
+import androidx.core.view.isVisible
+import androidx.core.view.isGone
 import android.os.Build
 import app.appearance2.IndexClickListener
-import com.bumptech.glide.l
-import com.bumptech.glide.n
 import com.easy.apps.garbebex.databinding.FragmentEditImgAdjustmentBinding
-import widgets.SeekChangeListener
 
 class AdjustmentBinder(
     val max: Int,
@@ -19,12 +18,12 @@ class AdjustmentBinder(
 
         val hueSeek = binding.hueSeek
 
-        hueSeek.root.l()
+        hueSeek.root.isGone = true
 
         val controllerSeek = binding.controllerSeek
 
-        controllerSeek.root.n()
-        controllerSeek.reset.n()
+        controllerSeek.root.isVisible = true
+        controllerSeek.reset.isVisible = true
 
         controllerSeek.reset.setOnClickListener(
             IndexClickListener(resetValue, 2, controllerSeek)

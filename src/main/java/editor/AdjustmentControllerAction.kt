@@ -1,9 +1,9 @@
 package editor
 
-import app.picker.a_2
-import com.bumptech.glide.d_2
+import androidx.core.view.isVisible
+import androidx.core.view.isGone
 import com.easy.apps.garbebex.databinding.FragmentEditImgAdjustmentBinding
-import listener.BindingClickListener
+import app.ui.listeners.ClickDispatcher
 
 /**
  * [position] selects the panel: 0 brightness, 1 tint, 2 saturation, 3 contrast,
@@ -19,60 +19,53 @@ internal class AdjustmentControllerAction(
         when (position) {
             0 -> {
                 val brightness = binding.brightness
-                owner.applyAccentStyle(brightness)
-                val value = owner.getAdjustment().params.brightness
+                owner.highlight(brightness)
+                val value = owner.adjustment().params.brightness
                 val listener = AdjustmentSeekListener(owner, binding, 0)
                 // Brightness is passed as the stored integer, with no scaling.
                 owner.withBinding(AdjustmentBinder(100, -100, value, 0, listener))
             }
             1 -> {
                 val tint = binding.tint
-                owner.applyAccentStyle(tint)
+                owner.highlight(tint)
                 // Tint has no slider of its own; it opens the hue slider at position 4.
                 owner.withBinding(AdjustmentControllerAction(owner, 4))
             }
             2 -> {
                 val saturate = binding.saturate
-                owner.applyAccentStyle(saturate)
+                owner.highlight(saturate)
                 // Saturation is stored as a factor and the slider works in percent: 1.25 becomes
                 // 125. toInt truncates, so 0.999 shows as 99.
-                val value = (owner.getAdjustment().params.saturation * 100).toInt()
+                val value = (owner.adjustment().params.saturation * 100).toInt()
                 val listener = AdjustmentSeekListener(owner, binding, 1)
                 owner.withBinding(AdjustmentBinder(200, 0, value, 100, listener))
             }
             3 -> {
                 val contrast = binding.contrast
-                owner.applyAccentStyle(contrast)
-                val value = (owner.getAdjustment().params.contrast * 100).toInt()
+                owner.highlight(contrast)
+                val value = (owner.adjustment().params.contrast * 100).toInt()
                 val listener = AdjustmentSeekListener(owner, binding, 2)
                 owner.withBinding(AdjustmentBinder(200, 0, value, 100, listener))
             }
             4 -> {
                 val root = binding.controllerSeek.root
-                d_2.l(root)
+                root.isGone = true
                 val hueRoot = binding.hueSeek.root
-                d_2.n(hueRoot)
-                binding.hueSeek.reset.setOnClickListener(BindingClickListener(21, binding))
-                val group = a_2()
-                // The picker and group are linked both ways, then the group is seeded with the
-                // picker's current color.
-                for (picker in listOf(binding.hueSeek.seek)) {
-                    picker.g.add(group)
-                    group.b.add(picker)
-                    group.f(picker, picker.pickedColor)
-                }
-                group.c.add(HueSliderListener(binding, owner))
+                hueRoot.isVisible = true
+                binding.hueSeek.reset.setOnClickListener(ClickDispatcher(21, binding))
+                binding.hueSeek.seek.setOnSeekBarChangeListener(HueSliderListener(binding, owner))
                 // The slider runs from 0 to 360 for a hue of -180..180.
-                binding.hueSeek.seek.progress = owner.getAdjustment().hue + 180
+                binding.hueSeek.seek.max = 360
+                binding.hueSeek.seek.progress = owner.adjustment().hue + 180
             }
             else -> {
                 // Click listener indices do not match panel positions: brightness 4, contrast 5,
                 // saturation 0, temperature 1, tint 2.
-                binding.brightness.setOnClickListener(AdjustmentClickListener(owner, 4))
-                binding.contrast.setOnClickListener(AdjustmentClickListener(owner, 5))
-                binding.saturate.setOnClickListener(AdjustmentClickListener(owner, 0))
-                binding.temperature.setOnClickListener(AdjustmentClickListener(owner, 1))
-                binding.tint.setOnClickListener(AdjustmentClickListener(owner, 2))
+                binding.brightness.setOnClickListener(ToolbarClickListener(owner, 4))
+                binding.contrast.setOnClickListener(ToolbarClickListener(owner, 5))
+                binding.saturate.setOnClickListener(ToolbarClickListener(owner, 0))
+                binding.temperature.setOnClickListener(ToolbarClickListener(owner, 1))
+                binding.tint.setOnClickListener(ToolbarClickListener(owner, 2))
             }
         }
     }

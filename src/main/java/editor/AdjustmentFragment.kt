@@ -1,26 +1,25 @@
 package editor
 
-import adjust.ColorAdjuster
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import base.TimedGate
-import com.google.android.gms.internal.measurement.i5_2
-import com.mbridge.msdk.reward.R
-import common.BindingBlock
+import app.rename.CallbackDispatcher
+import app.serialization2.LambdaDispatcher
+import com.easy.apps.garbebex.R
+import com.easy.apps.garbebex.databinding.FragmentEditImgAdjustmentBinding
 import kotlinx.coroutines.flow.MutableStateFlow
-import resources.ColorTints
-import util.BindingQuery
 import java.io.File
 
-class AdjustmentFragment : BaseEditFragment(EditBindingInflater(2)) {
+class AdjustmentFragment : BaseEditFragment<FragmentEditImgAdjustmentBinding>(EditBindingFactory(2)) {
     override val sharedElementViewId: Int = R.id.imageView
 
     val thumbCache = TimedGate(250)
     /**
      * The adjuster is created on first call to adjustment() and reused after that.
      */
-    val adjustmentLazy: Lazy<ColorAdjuster> = lazy(EditLazyValue(this, 4))
+    @Suppress("UNCHECKED_CAST")
+    val adjustmentLazy: Lazy<ColorAdjuster> = lazy(ActionFunction(this, 4) as () -> ColorAdjuster)
     /**
      * Stays false until markReady sets it to true.
      */
@@ -28,13 +27,13 @@ class AdjustmentFragment : BaseEditFragment(EditBindingInflater(2)) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val sharedImagePath = i5_2.i(this).P()
+        val sharedImagePath = this.editActivity.currentFilePath
         val file = File(sharedImagePath)
         // File and path are handed together to the binding block that loads the image.
-        withBinding(BindingBlock(sharedImagePath, this, file))
+        withBinding(CallbackDispatcher(sharedImagePath, this, file))
     }
 
-    override fun markReady() {
+    fun markReady() {
         loadingState.value = true
     }
 
@@ -45,10 +44,10 @@ class AdjustmentFragment : BaseEditFragment(EditBindingInflater(2)) {
      * label match.
      */
     fun highlight(textView: AppCompatTextView) {
-        withBinding(BindingQuery(3))
+        withBinding(LambdaDispatcher(3))
 
         val context = textView.context
-        textView.compoundDrawableTintList = ColorTints.stateListOf(context, com.easy.apps.garbebex.R.color.color_primary)
+        textView.compoundDrawableTintList = ColorStateList.valueOf(context.getColor(com.easy.apps.garbebex.R.color.color_primary))
 
         val context2 = textView.context
         textView.setTextColor(context2.getColor(com.easy.apps.garbebex.R.color.color_primary))

@@ -1,45 +1,22 @@
 package editor;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import renmero.subscaleview.SubsamplingScaleImageView.OnImageEventListener;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView.DefaultOnImageEventListener;
 
 import com.easy.apps.garbebex.databinding.FragmentEditImgAdjustmentBinding;
 
-import app.coroutine.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Listens for image events from SubsamplingScaleImageView. Only onReady does any work; every other
- * callback passes straight through to the interface defaults.
+ * callback keeps the library defaults.
  */
-public final class AdjustmentImageListener implements OnImageEventListener {
+public final class AdjustmentImageListener extends DefaultOnImageEventListener {
     public final AdjustmentFragment fragment;
     public final FragmentEditImgAdjustmentBinding binding;
-
-    @Override
-    public final void onDraw(float f, float f2, float f3, float f4, double d) {
-        OnImageEventListener.DefaultImpls.onDraw(this, f, f2, f3, f4, d);
-    }
-
-    @Override
-    public final void onImageLoadError(Exception exc) {
-        OnImageEventListener.DefaultImpls.onImageLoadError(this, exc);
-    }
-
-    @Override
-    public final void onImageRotation(int i) {
-        OnImageEventListener.DefaultImpls.onImageRotation(this, i);
-    }
-
-    @Override
-    public final void onMovedVertical(float f) {
-        OnImageEventListener.DefaultImpls.onMovedVertical(this, f);
-    }
-
-    @Override
-    public final void onUpEvent() {
-        OnImageEventListener.DefaultImpls.onUpEvent(this);
-    }
 
     public AdjustmentImageListener(FragmentEditImgAdjustmentBinding editImgAdjustmentBinding, AdjustmentFragment adjustmentFragment) {
         this.fragment = adjustmentFragment;
@@ -47,10 +24,13 @@ public final class AdjustmentImageListener implements OnImageEventListener {
     }
 
     @Override
-    public final void onReady() {
+    public void onReady() {
         AdjustmentFragment adjustmentFragment = this.fragment;
         // Starts the collecting coroutine only after the image reports ready. A new
         // CollectCoroutine is launched each time onReady fires.
-        CoroutineLauncher.launch(d1_2.h(adjustmentFragment), null, null, new CollectCoroutine(adjustmentFragment, this.binding, null), 3);
+        FragmentEditImgAdjustmentBinding adjustmentBinding = this.binding;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(adjustmentFragment), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> CollectCoroutineKt.collectCoroutine(scope, adjustmentFragment, adjustmentBinding, continuation));
     }
 }

@@ -1,6 +1,5 @@
 package editor
 
-import androidx.appcompat.app.o0_2
 import androidx.core.view.OneShotPreDrawListener
 import com.easy.apps.garbebex.databinding.FragmentEditImgAdjustmentBinding
 
@@ -24,7 +23,7 @@ internal class AdjustmentSeekListener(
         when (position) {
             0 -> {
                 val progress = value as Int
-                val adjustment = owner.getAdjustment()
+                val adjustment = owner.adjustment()
                 val params = adjustment.params
                 // Brightness is stored as the raw slider value and shown as a plain number.
                 params.brightness = progress
@@ -35,7 +34,7 @@ internal class AdjustmentSeekListener(
             }
             1 -> {
                 val progress = value as Int
-                val adjustment = owner.getAdjustment()
+                val adjustment = owner.adjustment()
                 val params = adjustment.params
                 // A slider value of 150 gives a factor of 1.5 and the label "150%".
                 params.saturation = progress / 100.0f
@@ -47,7 +46,7 @@ internal class AdjustmentSeekListener(
             }
             2 -> {
                 val progress = value as Int
-                val adjustment = owner.getAdjustment()
+                val adjustment = owner.adjustment()
                 val params = adjustment.params
                 params.contrast = progress / 100.0f
                 params.applyTo(adjustment.createMatrix())
@@ -56,7 +55,7 @@ internal class AdjustmentSeekListener(
             }
             3 -> {
                 val progress = value as Int
-                val adjustment = owner.getAdjustment()
+                val adjustment = owner.adjustment()
                 // Temperature lives on the adjustment, not on params, but takes effect through the
                 // newly created matrix.
                 adjustment.temperature = progress
@@ -72,7 +71,7 @@ internal class AdjustmentSeekListener(
                 val imageView = binding.imageView
                 // The listener runs once, before the next draw of the image view, and then removes
                 // itself.
-                OneShotPreDrawListener.add(imageView, o0_2(imageView, 14, owner))
+                OneShotPreDrawListener.add(imageView) { owner.startPostponedEnterTransition() }
             }
         }
     }

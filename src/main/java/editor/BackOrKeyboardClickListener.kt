@@ -1,7 +1,7 @@
 package editor
 
 import android.view.View
-import base.AndroidUtils
+import app.util3.AndroidUtils
 import com.easy.apps.garbebex.databinding.FragmentEditAddTextBinding
 
 class BackOrKeyboardClickListener(
@@ -16,7 +16,7 @@ class BackOrKeyboardClickListener(
     override fun onClick(view: View?) {
         when (useKeyboard) {
             false -> {
-                owner.requireActivity().onBackPressedDispatcher.d()
+                owner.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
 
             else -> {

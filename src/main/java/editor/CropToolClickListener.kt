@@ -1,31 +1,30 @@
 package editor
 
 import android.view.View
+import android.content.res.ColorStateList
+import android.view.Gravity
 import android.widget.ImageView
-import androidx.appcompat.widget.q2_2
+import androidx.appcompat.widget.PopupMenu
 import com.canhub.cropper.CropImageView
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.FragmentEditImgCropBinding
-import editor.MenuItemHandler
-import menus.PopupMenuInflater
-import resources.ColorTints
 
-class CropToolClickListener : View.OnClickListener {
+internal class CropToolClickListener : View.OnClickListener {
     val mode: Int
 
     val imageBox: CropImageView
 
     val binding: FragmentEditImgCropBinding
 
-    val owner: EditToolFragment
+    val owner: ImageBoxFragment
 
     /**
-     * Takes an explicit mode: 1 toggles m and 2 or above toggles n.
+     * Takes an explicit mode: 1 flips horizontally and 2 or above flips vertically.
      */
     constructor(
         imageBox: CropImageView,
         binding: FragmentEditImgCropBinding,
-        owner: EditToolFragment,
+        owner: ImageBoxFragment,
         mode: Int
     ) {
         this.mode = mode
@@ -38,7 +37,7 @@ class CropToolClickListener : View.OnClickListener {
      * This form always uses mode 0, the crop-mode popup.
      */
     constructor(
-        owner: EditToolFragment,
+        owner: ImageBoxFragment,
         imageBox: CropImageView,
         binding: FragmentEditImgCropBinding
     ) {
@@ -52,38 +51,34 @@ class CropToolClickListener : View.OnClickListener {
         when (mode) {
             0 -> {
                 val context = owner.requireContext()
-                val popupMenu = q2_2(context, view, 48)
-                PopupMenuInflater(context).inflate(R.menu.menu_crop_mode, popupMenu.a)
-                popupMenu.a()
-                popupMenu.d = MenuItemHandler(imageBox, owner, binding, 3)
-                popupMenu.b()
+                val popupMenu = PopupMenu(context, view, Gravity.TOP)
+                popupMenu.menuInflater.inflate(R.menu.menu_crop_mode, popupMenu.menu)
+                popupMenu.setForceShowIcon(true)
+                popupMenu.setOnMenuItemClickListener(CropModeMenuListener(imageBox, owner, binding))
+                popupMenu.show()
             }
 
             1 -> {
                 val imageBox = this.imageBox
-                // xor true flips the flag. a() is then called with the current width and height so
-                // the change takes effect.
-                imageBox.m = imageBox.m xor true
-                imageBox.a(true, imageBox.width, false, imageBox.height)
+                imageBox.flipImageHorizontally()
                 val flip: ImageView = binding.flip
-                // The flip icon shows the primary colour while m is set and the normal icon tint
+                // The flip icon shows the primary colour while flipped and the normal icon tint
                 // otherwise. context!! throws if the fragment is detached.
-                val tint = if (imageBox.m) R.color.color_primary
+                val tint = if (imageBox.isFlippedHorizontally) R.color.color_primary
                 else R.color.icon_tint
                 val context = owner.context!!
-                flip.setImageTintList(ColorTints.stateListOf(context, tint))
+                flip.setImageTintList(ColorStateList.valueOf(context.getColor(tint)))
             }
 
             else -> {
                 val imageBox2 = imageBox
-                imageBox2.n = imageBox2.n xor true
-                imageBox2.a(true, imageBox2.width, false, imageBox2.height)
+                imageBox2.flipImageVertically()
                 val flipVertically: ImageView = binding.flipVertically
-                // Same as mode 1, but for n and the flip-vertically icon.
-                val tint = if (imageBox2.n) R.color.color_primary
+                // Same as mode 1, but for the vertical flip and its icon.
+                val tint = if (imageBox2.isFlippedVertically) R.color.color_primary
                 else R.color.icon_tint
                 val context = owner.context!!
-                flipVertically.setImageTintList(ColorTints.stateListOf(context, tint))
+                flipVertically.setImageTintList(ColorStateList.valueOf(context.getColor(tint)))
             }
         }
     }

@@ -12,6 +12,8 @@ import kotlinx.coroutines.withContext
 suspend fun delayedLoadCoroutine(scope: CoroutineScope, imageEditFragment: ImageEditFragment) {
     delay(200L)
     if (scope.isActive) {
-        withContext(Dispatchers.Main, ResetEditorCoroutine(imageEditFragment))
+        // ResetEditorCoroutine is a hand-written suspend lambda (SuspendLambda of arity 2).
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, ResetEditorCoroutine(null, imageEditFragment) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,19 +1,15 @@
 package editor
 
 import android.view.View
-import androidx.core.graphics.toRect
 import androidx.lifecycle.lifecycleScope
+import app.media2.PlatformHelper
 import app.rename.ColorPickerDialogFragment
-import com.easy.apps.garbebex.activity.EditImageActivity
 import com.easy.apps.garbebex.databinding.FragmentEditImgDrawBinding
-import dialogs.ProgressDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loading.dismissProgressDialog
-import loading.showProgressDialog
 
-class DrawClickListener private constructor(
+internal class DrawClickListener private constructor(
     private val owner: DrawEditFragment,
     private val binding: FragmentEditImgDrawBinding,
     private val mode: Int
@@ -31,40 +27,30 @@ class DrawClickListener private constructor(
                 // Prevent saving twice
                 v.setOnClickListener(null)
 
-                ProgressDialogFragment.current
                 // The dialog is shown before the coroutine starts and dismissed only after the
                 // save.
-                owner.requireActivity().showProgressDialog()
+                PlatformHelper.showProgressDialog(owner.requireActivity())
 
 
                 owner.lifecycleScope.launch {
                     binding.drawImage.apply {
-                        // Only the drawn content bounds are copied, converted to an integer Rect
-                        // first.
-                        val rect = drawView.drawRender.contentBounds().toRect()
                         newDraw = false
-                        (owner.requireActivity() as EditImageActivity).saveEditedBitmap(
-                            withContext(
-                                Dispatchers.IO
-                            ) {
-                                // The region copy runs on IO; saving, dismissing and going back
-                                // run on the launching context.
-                                rasmContext.copyBitmapRegion(rect)
-
-                            }
-                        )
-                        dismissProgressDialog()
+                        // The copy runs on IO; saving, dismissing and going back run on the
+                        // launching context. Without a picture nothing is saved.
+                        withContext(Dispatchers.IO) { rasmContext.copyBitmap() }
+                            ?.let { owner.editActivity.saveBitmap(it) }
+                        PlatformHelper.hideProgress(owner.requireActivity())
                         owner.requireActivity()
-                            .onBackPressedDispatcher.d()
+                            .onBackPressedDispatcher.onBackPressed()
                     }
                 }
             }
 
             else -> {
-                // The fragment tag is "color_select"; rasmContext.g is passed to the picker as it
-                // stands.
+                // The fragment tag is "color_select"; the current stroke colour is passed to the
+                // picker.
                 ColorPickerDialogFragment.showColorPicker(
-                    binding.drawImage.rasmContext.g,
+                    binding.drawImage.rasmContext.drawSettings.strokeColor,
                     owner.parentFragmentManager,
                     "color_select"
                 )

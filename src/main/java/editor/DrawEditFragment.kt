@@ -2,16 +2,14 @@ package editor
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
+import app.billing.EntitlementObserver
 import com.easy.apps.garbebex.R
-import com.google.android.gms.internal.measurement.i5_2
-import observers.EntitlementObserver
-import results.ResultListener
+import com.easy.apps.garbebex.databinding.FragmentEditImgDrawBinding
 
 /**
  * Editor's draw fragment for drawing anything on image
  */
-internal class DrawEditFragment : BaseEditFragment(EditBindingFactory(4)) {
+internal class DrawEditFragment : BaseEditFragment<FragmentEditImgDrawBinding>(EditBindingFactory(4)) {
 
     override val sharedElementViewId: Int = R.id.drawImage
 
@@ -24,22 +22,23 @@ internal class DrawEditFragment : BaseEditFragment(EditBindingFactory(4)) {
     var textColor = -16777216
     var outlineColor = -16777216
 
-    private val tools by lazy {
-        ViewModelProvider(requireActivity())[EditImageToolsViewModel::class.java]
-    }
-    private var arrowType: NumberPadding = NumberPadding.Arrow
+    var arrowType: DrawTool = DrawTool.Arrow
+        private set
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Postponed even without the shared transition argument, so the transition waits for the
         // draw setup below.
         postponeEnterTransition()
-        val imagePath = i5_2.i(this).getImagePath()
+        val imagePath = this.editActivity.currentFilePath
         withBinding(FragmentBindingAction(this, 3, imagePath))
         // Results under "color_select" are delivered only while this fragment is at least STARTED.
-        parentFragmentManager.setFragmentResultListener("color_select", this, ResultListener(7, this))
-        withBinding(DrawBindingAction(this, 2))
+        parentFragmentManager.setFragmentResultListener("color_select", this) { _, bundle ->
+            strokeColor = bundle.getInt("color")
+            withBinding { it.drawImage.rasmContext.drawSettings.strokeColor = strokeColor }
+        }
+        withBinding(DrawFragmentLambda(this, 2))
         val premiumFlag = arrayOf("undo_arrow")
-        val premiumClipLifecycleCallback = DrawBindingAction(this, 1)
+        val premiumClipLifecycleCallback = DrawFragmentLambda(this, 1)
         // The "undo_arrow" entitlement is observed for this fragment's lifecycle, and
         // DrawBindingAction 1 is the callback.
         val premiumClipViewLifeCycle =
@@ -50,7 +49,7 @@ internal class DrawEditFragment : BaseEditFragment(EditBindingFactory(4)) {
      * Stores the selected arrow type and applies it to the drawing
      */
 
-    fun setArrowType(arrowPadding: NumberPadding) {
+    fun setArrowType(arrowPadding: DrawTool) {
         // The type is stored before it is applied to the binding.
         arrowType = arrowPadding
         withBinding(FragmentBindingAction(this, 2, arrowPadding))

@@ -2,16 +2,13 @@ package editor
 
 import android.content.Intent
 import android.view.ViewGroup
-import androidx.appcompat.app.a_2
-import app.serialization2.LambdaDispatcher
-import app.ui.listeners.ClickDispatcher
 import com.easy.apps.garbebex.databinding.FragmentEditImgDrawBinding
 
 /**
  * Callback run with a binding or an Intent. Action 0 resizes the size dot and records the brush
  * size. Action 1 reacts to an Intent. Any other value wires up the toolbar and tool buttons.
  */
-class DrawFragmentLambda(
+internal class DrawFragmentLambda(
     val fragment: DrawEditFragment,
     val action: Int
 ) : (Any?) -> Any? {
@@ -20,12 +17,13 @@ class DrawFragmentLambda(
             0 -> {
                 val binding = obj as FragmentEditImgDrawBinding
                 val drawSettings = binding.drawImage.rasmContext.drawSettings
-                val textSizeIndex = drawSettings.getTextSizeIndex(drawSettings.brushSize)
+                // The dot is one dp per percent of the brush size.
+                val textSizeIndex = (drawSettings.brushSize * 100 * fragment.resources.displayMetrics.density).toInt()
                 val sizePoint = binding.sizePoint
                 val marginLayoutParams = sizePoint.getLayoutParams() as ViewGroup.MarginLayoutParams
-                // The dot grows with the brush. Its width and height are a_2.j(fragment, 1) plus
-                // the text size index of the current brush size.
-                val rawPxToDp = a_2.j(fragment, 1) + textSizeIndex
+                // The dot grows with the brush. Its width and height are 1 dp plus the brush size in
+                // dp.
+                val rawPxToDp = fragment.resources.displayMetrics.density.toInt() + textSizeIndex
                 marginLayoutParams.width = rawPxToDp
                 marginLayoutParams.height = rawPxToDp
                 sizePoint.setLayoutParams(marginLayoutParams)
@@ -33,17 +31,17 @@ class DrawFragmentLambda(
                 // The size is stored in the field tied to the current tool, so each tool keeps the
                 // last size set while it was active. Pen and Arrow share one field.
                 when (fragment.arrowType) {
-                    NumberPadding.Pen, NumberPadding.Arrow -> {
-                        fragment.minSize = lastUsedBrushSize
+                    DrawTool.Pen, DrawTool.Arrow -> {
+                        fragment.strokeSize = lastUsedBrushSize
                     }
-                    NumberPadding.Eraser -> {
-                        fragment.maxSize = lastUsedBrushSize
+                    DrawTool.Eraser -> {
+                        fragment.eraserSize = lastUsedBrushSize
                     }
-                    NumberPadding.Pencil -> {
-                        fragment.scaleStep = lastUsedBrushSize
+                    DrawTool.Pencil -> {
+                        fragment.strokeScale = lastUsedBrushSize
                     }
-                    NumberPadding.Marker -> {
-                        fragment.defaultScale = lastUsedBrushSize
+                    DrawTool.Marker -> {
+                        fragment.strokeOpacity = lastUsedBrushSize
                     }
                 }
                 return Unit
@@ -52,7 +50,8 @@ class DrawFragmentLambda(
                 // Only the cast is done, and the Intent's contents are not read. It throws
                 // ClassCastException if obj is not an Intent.
                 obj as Intent
-                fragment.withBinding(LambdaDispatcher(5))
+                // An arrow without direction is taken back at once.
+                fragment.withBinding { it.drawImage.rasmContext.historyManager.undo() }
                 return Unit
             }
             else -> {
@@ -66,7 +65,7 @@ class DrawFragmentLambda(
                 binding.eraser.setOnClickListener(ToolSelectListener(fragment, 2))
                 val manager = binding.drawImage.rasmContext.historyManager
                 binding.undo.setOnClickListener(ToolSelectListener(fragment, 3))
-                binding.redo.setOnClickListener(ClickDispatcher(24, manager))
+                binding.redo.setOnClickListener { manager.redo() }
                 binding.confirm.setOnClickListener(DrawClickListener(fragment, binding))
                 return Unit
             }

@@ -1,7 +1,7 @@
 package editor;
 
-import enums.EnumEntries;
-import enums.EnumEntriesUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DrawTool {
     Arrow,
@@ -13,5 +13,5 @@ public enum DrawTool {
     /**
      * Holds the constants in declaration order, Arrow first.
      */
-    private static final EnumEntries entries = EnumEntriesUtils.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

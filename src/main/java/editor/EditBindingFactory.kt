@@ -1,6 +1,5 @@
 package editor
 
-import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
@@ -11,18 +10,11 @@ import com.easy.apps.garbebex.databinding.FragmentEditImgCropBinding
 import com.easy.apps.garbebex.databinding.FragmentEditImgDrawBinding
 import com.easy.apps.garbebex.databinding.FragmentEditImgFilterBinding
 import com.easy.apps.garbebex.databinding.FragmentEditImgHomeBinding
-import imaging.BitmapConsumer
 
 /**
  *  ViewBindingFactory for [BaseEditFragment] implementations
  */
-internal class EditBindingFactory(private val type: Int) : BitmapConsumer,
-    ViewBindingFactory {
-
-    /**
-     * Incoming bitmaps are ignored. This factory only supplies bindings.
-     */
-    override fun onBitmap(bitmap: Bitmap) {}
+internal class EditBindingFactory(private val type: Int) : ViewBindingFactory {
 
     override
 fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {

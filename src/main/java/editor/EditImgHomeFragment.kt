@@ -3,38 +3,39 @@ package editor
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import app.coroutine.z1_2
-import app.gallery.BaseBindingFragment
-import billing.PurchaseObserver
+import app.billing.EntitlementObserver
 import com.easy.apps.garbebex.databinding.FragmentEditImgHomeBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import state.WorkState
 
-internal class EditImgHomeFragment : BaseBindingFragment<FragmentEditImgHomeBinding>(
+internal class EditImgHomeFragment : EditBindingFragment<FragmentEditImgHomeBinding>(
     FragmentEditImgHomeBinding::inflate
 ) {
-    private var loadJob: z1_2? = null
-    private val unsetState = WorkState.Cancelled
+    /** The running preview load, at most one at a time. */
+    var previewJob: Job? = null
 
-    private var isContactSet: Boolean by contactSetDelegate
+    /** Set-to-contact mode: only undo, redo and confirm are offered. */
+    val setToContact: Boolean
+        get() = arguments?.getBoolean(ARG_SET_TO_CONTACT, false) ?: false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The enter transition stays held until it is started again, so a later step has to start
         // it.
         postponeEnterTransition()
-        withBinding(HomeAction(this, 0))
+        withBinding(HomeFragmentLambda(this, 0))
         val lifecycle = lifecycle
         // The observer is tied to the view lifecycle passed here.
-        PurchaseObserver(lifecycle, arrayOf("remove_ads"), HomeAction(this, 2))
+        EntitlementObserver(lifecycle, arrayOf("remove_ads"), HomeFragmentLambda(this, 2))
     }
 
     // Transition & Preview
 
-    fun showPreview(onPreviewTransition: PreviewFragment, useTransition: Boolean) {
+    fun showPreview(onPreviewTransition: BaseEditFragment<*>, useTransition: Boolean) {
         // Without a binding nothing is launched, but the exit callback below is still set.
         binding?.let { binding ->
             lifecycleScope.launch {
@@ -46,8 +47,18 @@ internal class EditImgHomeFragment : BaseBindingFragment<FragmentEditImgHomeBind
         setExitSharedElementCallback(SharedElementTransitionCallback(0, this))
     }
 
+    /** Decodes the image at [path] off the main thread and shows it in the preview. */
+    suspend fun loadPreviewBitmap(path: String) = loadPreview(this, path)
+
     companion object {
-        private val contactSetDelegate = EditorFunction(7)
+        private const val ARG_SET_TO_CONTACT = "set_to_contact"
+        private const val ARG_IS_PREMIUM = "is_premium"
+
+        /** The editor home for a premium ([isPremium]) or free user. */
+        @JvmStatic
+        fun getInstance(isPremium: Boolean): EditImgHomeFragment = EditImgHomeFragment().apply {
+            arguments = bundleOf(ARG_IS_PREMIUM to isPremium)
+        }
 
         /** Decodes the image at [path] off the main thread and shows it in the preview. */
         @JvmStatic

@@ -42,8 +42,8 @@ internal class EditSeekBarListener(
         root: FragmentEditImgDrawBinding, fragment: DrawEditFragment, progress: Int
     ) {
         // Progress 15 becomes a stroke width of 0.15.
-        root.drawImage.rasmContext.f.c(progress / 100f)
-        fragment.withBinding(DrawBindingAction(fragment, 0))
+        root.drawImage.rasmContext.drawSettings.brushSize = progress / 100f
+        fragment.withBinding(DrawFragmentLambda(fragment, 0))
     }
 
     /**
@@ -51,8 +51,7 @@ internal class EditSeekBarListener(
      */
     private fun onFilterSeek(binding: FragmentEditImgFilterBinding, progress: Int) {
         with(binding) {
-            image.requestRender()
-            // Shows raw progress, so 75 reads "75%".
+            // The callback has rendered the image again. Shows raw progress, so 75 reads "75%".
             controllerSeek.value.setText("$progress%")
         }
     }

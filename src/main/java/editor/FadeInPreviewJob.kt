@@ -1,7 +1,6 @@
 package editor
 
-import app.fileops.ResumeCallback
-import app.gallery.ui.TaskRunnable
+import androidx.core.view.isGone
 import com.easy.apps.garbebex.databinding.FragmentEditImgHomeBinding
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -13,16 +12,16 @@ internal class FadeInPreviewJob(
     suspend fun execute() {
         // Waits for the image loading job, if any, before fading in
         suspendCoroutine { continuation ->
-            val importJob = fragment.loadJob
+            val importJob = fragment.previewJob
             if (importJob != null) {
-                importJob.invokeOnCompletion(ResumeCallback(continuation, 1))
+                importJob.invokeOnCompletion { continuation.resume(Unit) }
             } else {
                 continuation.resume(Unit)
             }
         }
         // The fade starts only after loading ends.
-        binding.subSampleImage.animate().alpha(1f).withEndAction(
-            TaskRunnable(2, binding.preview)
-        ).start()
+        binding.subSampleImage.animate().alpha(1f).withEndAction {
+            binding.preview.isGone = true
+        }.start()
     }
 }

@@ -7,53 +7,42 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.FragmentEditImgFilterBinding
-import com.google.android.gms.internal.measurement.c4_2
-import com.google.android.gms.internal.measurement.i5_2
-import com.mbridge.msdk.reward.R as MbR
-import filters.DefaultFilter
-import gallery.DeferredAction
+import androidx.core.view.isVisible
+import editor.adjustments.ContrastAdjustment
+import editor.adjustments.DefaultFilter
+import editor.adjustments.ExposureAdjustment
+import editor.adjustments.FilterAdjustments
+import editor.adjustments.SaturationAdjustment
+import editor.adjustments.WarmthAdjustment
+import editor.adjustments.FilterType
+import editor.adjustments.PhotoFilter
 import app.gallery.ThrottledRunner
-import gallery.copyBitmap
-import handlers.FilterResultHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.FilterItemClickListener
-import photofilter.PhotoFilter
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class FilterFragment : BaseEditFragment(FragmentEditImgFilterBinding::inflate) {
+class FilterFragment : BaseEditFragment<FragmentEditImgFilterBinding>(EditBindingFactory(5)) {
 
     var sourceBitmap: Bitmap? = null
     var previewBitmap: Bitmap? = null
-    lateinit var imageFilter: PhotoFilter<*>
-    var previewFilter: PhotoFilter<*>? = null
+    lateinit var imageFilter: PhotoFilter
+    var previewFilter: PhotoFilter? = null
     var isBusy = false
-    var selectedFilter: c4_2 = DefaultFilter()
+    var selectedFilter: FilterType = DefaultFilter()
     val thumbnailDebouncer = ThrottledRunner(250)
 
     var filterItems: List<FilterViewsHolder> = emptyList()
 
-    init {
-        // Launched at construction, before any view exists.
-        lifecycleScope.launch(block = FilterSetupTask(2, null))
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val path = i5_2.i(this).currentFilePath
-        useVB(
-            BindingAction(
-                this@FilterFragment,
-                4,
-                path
-            )
-        )
+        val path = this.editActivity.currentFilePath
+        useVB(FilterSetupAction(this@FilterFragment, path))
     }
 
-    override fun getSharedElementViewId(): Int {
-        return MbR.id.imageView
-    }
+    override val sharedElementViewId: Int
+        get() = R.id.imageView
 
     override fun onSharedElementsReady() {
         lifecycleScope.launch {
@@ -63,7 +52,7 @@ class FilterFragment : BaseEditFragment(FragmentEditImgFilterBinding::inflate) {
             // arrives.
             for (item in filterItems) {
                 val filter = item.filter
-                bindFilterItem(item, prevBitmap!!, DeferredAction(filter, 3, this@FilterFragment))
+                bindFilterItem(item, prevBitmap!!) { showControls(filter) }
             }
             binding?.let {
                 // Throws NoSuchElementException if filterItems is empty. Skipped if the view is
@@ -71,12 +60,7 @@ class FilterFragment : BaseEditFragment(FragmentEditImgFilterBinding::inflate) {
                 applyFilter(filterItems.first())
             }
 
-        }.invokeOnCompletion(
-            ap.a_2(
-                23,
-                this@FilterFragment
-            )
-        )
+        }
     }
 
     fun applyFilter(item: FilterViewsHolder) {
@@ -90,7 +74,7 @@ class FilterFragment : BaseEditFragment(FragmentEditImgFilterBinding::inflate) {
                 // process receives copyBitmap's result, not sourceBitmap itself, so each filter
                 // starts from the same source.
                 imageFilter.process(
-                    copyBitmap(bitmap, bitmap.isMutable),
+                    bitmap.copy(Bitmap.Config.ARGB_8888, bitmap.isMutable),
                     selectedFilter
                 )
                 item.frame.foreground = userContext.getDrawable(R.drawable.bg_filter_select)
@@ -101,15 +85,43 @@ class FilterFragment : BaseEditFragment(FragmentEditImgFilterBinding::inflate) {
 
     private suspend fun bindFilterItem(item: FilterViewsHolder, bitmap: Bitmap, onClick: () -> Unit) {
         item.apply {
-            thumbnailFilter.process(bitmap, filter)
             // Suspend until the filtered thumbnail has been delivered to the image view
             suspendCoroutine<Unit> { continuation ->
-                thumbnailFilter.onProcessed = FilterResultHandler(thumbnailFilter, imageView, continuation, 15)
+                photoFilter.onProcessed = {
+                    photoFilter.onProcessed = {}
+                    continuation.resume(Unit)
+                }
+                photoFilter.process(bitmap, filter)
             }
             // The click listener is attached only after the thumbnail is delivered, so an item
             // cannot be tapped before its preview exists.
-            frame.setOnClickListener(FilterItemClickListener(this@FilterFragment, item, onClick, 4))
+            frame.setOnClickListener {
+                applyFilter(item)
+                onClick()
+            }
         }
     }
 
+    /**
+     * Shows the controls of the applied filter: a slider for the exposure, contrast, saturation and
+     * warmth adjustments, the black and white sliders for highlights. Each change renders again.
+     */
+    private fun showControls(filter: FilterType) {
+        withBinding { binding ->
+            val rerender = Runnable { sourceBitmap?.let { imageFilter.process(it, selectedFilter) } }
+            when (filter) {
+                is ExposureAdjustment -> withBinding(FilterScalingBinder(1.3f, filter.value) { filter.value = it; rerender.run() })
+                is ContrastAdjustment -> withBinding(FilterScalingBinder(1.5f, filter.value) { filter.value = it; rerender.run() })
+                is SaturationAdjustment -> withBinding(FilterScalingBinder(2.0f, filter.value) { filter.value = it; rerender.run() })
+                is WarmthAdjustment -> withBinding(FilterScalingBinder(3.0f, filter.value) { filter.value = it; rerender.run() })
+                is FilterAdjustments -> {
+                    val highlight = binding.controllerHighlight
+                    highlight.root.isVisible = true
+                    highlight.black.setOnSeekBarChangeListener(FilterSeekBarListener(filter, binding, 0, rerender))
+                    highlight.white.setOnSeekBarChangeListener(FilterSeekBarListener(filter, binding, 1, rerender))
+                }
+                else -> Unit
+            }
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package editor
 
-import com.bumptech.glide.d_2
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.easy.apps.garbebex.databinding.FragmentEditImgFilterBinding
 
 /**
@@ -14,8 +15,8 @@ internal class FilterScalingBinder(
     override fun invoke(binding: FragmentEditImgFilterBinding) {
         with(binding) {
             val callback = callback
-            d_2.n(controllerSeek.root)
-            d_2.l(controllerSeek.reset)
+            controllerSeek.root.isVisible = true
+            controllerSeek.reset.isGone = true
             // Scaled by 100 to match the listener's progress / 100f. A max of 2.0 gives 200 steps.
             controllerSeek.seek.max = (max * 100).toInt()
             controllerSeek.seek.setOnSeekBarChangeListener(

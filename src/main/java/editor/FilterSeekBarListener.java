@@ -5,7 +5,7 @@ import android.widget.SeekBar.OnSeekBarChangeListener;
 
 import com.easy.apps.garbebex.databinding.FragmentEditImgFilterBinding;
 
-import filters.FilterAdjustments;
+import editor.adjustments.FilterAdjustments;
 
 /**
  * One listener type serves two sliders: kind 0 drives primaryValue, any other kind drives
@@ -15,11 +15,13 @@ public final class FilterSeekBarListener implements OnSeekBarChangeListener {
     public final int kind;
     public final FilterAdjustments adjustments;
     public final FragmentEditImgFilterBinding binding;
+    public final Runnable rerender;
 
-    public FilterSeekBarListener(FilterAdjustments filterAdjustments, FragmentEditImgFilterBinding editImgFilterBinding, int i) {
+    public FilterSeekBarListener(FilterAdjustments filterAdjustments, FragmentEditImgFilterBinding editImgFilterBinding, int i, Runnable rerender) {
         this.kind = i;
         this.adjustments = filterAdjustments;
         this.binding = editImgFilterBinding;
+        this.rerender = rerender;
     }
 
     private final void onBrightnessChanged(SeekBar seekBar) {
@@ -43,14 +45,14 @@ public final class FilterSeekBarListener implements OnSeekBarChangeListener {
                 // programmatic changes alike, since the fromUser flag is ignored.
                 primaryAdjustments.primaryValue = i / 100.0f;
                 FragmentEditImgFilterBinding primaryBinding = this.binding;
-                // The new value is only picked up once the image view renders again.
-                primaryBinding.image.requestRender();
+                // The new value is only picked up once the image renders again.
+                this.rerender.run();
                 return;
             default:
                 FilterAdjustments secondaryAdjustments = this.adjustments;
                 secondaryAdjustments.secondaryValue = i / 100.0f;
                 FragmentEditImgFilterBinding secondaryBinding = this.binding;
-                secondaryBinding.image.requestRender();
+                this.rerender.run();
                 return;
         }
     }

@@ -3,13 +3,12 @@ package editor
 import android.content.Intent
 import android.view.View
 import com.easy.apps.garbebex.activity.PaywallActivity
-import com.google.android.gms.internal.measurement.i5_2
 
 /**
  * One listener for all home buttons. Action 0 is text, 1 navigation, 2 no-ads, 3 crop, 4 drawing,
  * 5 filter, and any other value is adjustment.
  */
-class HomeClickListener(
+internal class HomeClickListener(
     val fragment: EditImgHomeFragment,
     val action: Int
 ) : View.OnClickListener {
@@ -20,11 +19,11 @@ class HomeClickListener(
                 return
             }
             1 -> {
-                val activity = i5_2.i(fragment)
+                val activity = fragment.editActivity
                 // Result code 0 is RESULT_CANCELED, so the caller sees the edit as cancelled
                 // before the activity finishes.
                 activity.setResult(0)
-                i5_2.i(fragment).finish()
+                activity.finish()
                 return
             }
             2 -> {

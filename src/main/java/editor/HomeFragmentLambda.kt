@@ -3,22 +3,20 @@ package editor
 import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
-import androidx.appcompat.app.a_2
 import androidx.lifecycle.lifecycleScope
 import app.billing.PremiumChecker
-import app.gallery.MediaUris
-import app.gallery.picker.ToolbarMenuListener
+import app.gallery.toShareableUri
+import com.davemorrissey.labs.subscaleview.ImageSource
 import app.serialization2.LambdaDispatcher
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.FragmentEditImgHomeBinding
-import com.google.android.gms.internal.measurement.i5_2
 import kotlinx.coroutines.launch
 
 /**
  * Same dispatch pattern as DrawFragmentLambda. Action 0 sets up the home screen, 1 loads the
  * current image, and any other value reacts to an Intent.
  */
-class HomeFragmentLambda(
+internal class HomeFragmentLambda(
     val fragment: EditImgHomeFragment,
     val action: Int
 ) : (Any?) -> Any? {
@@ -31,6 +29,9 @@ class HomeFragmentLambda(
                 // The image event listener is attached before action 1 loads the image, so events
                 // from that load reach it.
                 fragment.withBinding(HomeFragmentLambda(fragment, 1))
+
+                // The toolbar's undo, redo and confirm items.
+                if (binding.toolbar.menu.size() == 0) binding.toolbar.inflateMenu(R.menu.menu_edit_home)
 
                 if (fragment.setToContact) {
                     binding.toolbar.setTitle(fragment.context!!.getResources().getString(R.string.set_to_contact))
@@ -67,16 +68,16 @@ class HomeFragmentLambda(
                     }
                 }
 
-                binding.toolbar.setOnMenuItemClickListener(ToolbarMenuListener(8, fragment))
+                binding.toolbar.setOnMenuItemClickListener(HomeMenuListener(fragment))
                 binding.toolbar.setNavigationOnClickListener(HomeClickListener(fragment, 1))
                 
                 // For premium users the no-ads button is GONE, and the crop button gets a start
-                // margin of a_2.j(fragment, 4).
+                // margin of 4 dp.
                 if (PremiumChecker.isPremium()) {
                     binding.noAds.setVisibility(8)
                     val crop = binding.crop
                     val marginLayoutParams = crop.getLayoutParams() as ViewGroup.MarginLayoutParams
-                    marginLayoutParams.setMarginStart(a_2.j(fragment, 4))
+                    marginLayoutParams.setMarginStart((4 * fragment.resources.displayMetrics.density).toInt())
                     crop.setLayoutParams(marginLayoutParams)
                 }
 
@@ -90,16 +91,16 @@ class HomeFragmentLambda(
             }
             1 -> {
                 val binding = obj as FragmentEditImgHomeBinding
-                val path = i5_2.i(fragment).imagePath
+                val path = fragment.editActivity.currentFilePath
                 val preview = binding.preview
                 // The preview is refreshed only while it is VISIBLE. The previous job is cancelled
                 // first, so at most one preview job runs at a time.
                 if (preview.getVisibility() == 0) {
                     val job = fragment.previewJob
-                    job?.cancel(null)
-                    fragment.previewJob = fragment.lifecycleScope.launch(block = PostponedTransitionJob(fragment, path))
+                    job?.cancel()
+                    fragment.previewJob = fragment.lifecycleScope.launch { PostponedTransitionJob(fragment, path).execute(this) }
                 }
-                binding.subSampleImage.setImage(MediaUris.toShareableUri(Uri.parse(path)).toString(), fragment)
+                binding.subSampleImage.setImage(ImageSource.uri(Uri.parse(path).toShareableUri()))
                 return unit
             }
             else -> {

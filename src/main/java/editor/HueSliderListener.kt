@@ -1,22 +1,21 @@
 package editor
 
 import android.graphics.ColorMatrix
-import color.IntColor
-import colorpicker.ColorPickerListener
-import colorpicker.ColorPickerView
+import android.widget.SeekBar
 import com.easy.apps.garbebex.databinding.FragmentEditImgAdjustmentBinding
 
-class HueSliderListener(
+/** Hue slider (0..360) of the adjustment tool. */
+internal class HueSliderListener(
     val binding: FragmentEditImgAdjustmentBinding,
     val owner: AdjustmentFragment
-) : ColorPickerListener<IntColor> {
-    override fun onStartTracking(picker: ColorPickerView, color: IntColor, hue: Int, defaultColor: Boolean) {
+) : SeekBar.OnSeekBarChangeListener {
+    override fun onStartTrackingTouch(picker: SeekBar) {
     }
 
-    override fun onStopTracking(picker: ColorPickerView, color: IntColor, hue: Int, defaultColor: Boolean) {
+    override fun onStopTrackingTouch(picker: SeekBar) {
     }
 
-    override fun onHueChanged(picker: ColorPickerView, color: IntColor, hue: Int) {
+    override fun onProgressChanged(picker: SeekBar, hue: Int, fromUser: Boolean) {
         // Shift the slider position so the hue offset is centered on zero
         val adjustedHue = hue - 180
         val adjuster = owner.adjustment()

@@ -4,13 +4,11 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import com.easy.apps.garbebex.R
-import com.easy.apps.garbebex.databinding.FragmentEditImgBoxBinding
-import com.google.android.gms.internal.measurement.i5_2
-import dagger.hilt.android.AndroidEntryPoint
+import app.callback.MultiCallback
+import com.easy.apps.garbebex.databinding.FragmentEditImgCropBinding
 import java.io.File
 
-@AndroidEntryPoint
-class ImageBoxFragment : BaseEditFragment(FragmentEditImgBoxBinding::inflate) {
+internal class ImageBoxFragment : BaseEditFragment<FragmentEditImgCropBinding>(EditBindingFactory(3)) {
 
     private var previewBitmap: Bitmap? = null
 
@@ -18,17 +16,16 @@ class ImageBoxFragment : BaseEditFragment(FragmentEditImgBoxBinding::inflate) {
         super.onViewCreated(view, savedInstanceState)
 
         // Both actions run through useVB, in this order.
-        useVB(ap.a_2(22, this))
+        useVB(MultiCallback(22, this))
 
         // The path is read again each time the view is created.
-        val imageFile = File(i5_2.i(this).currentFilePath)
+        val imageFile = File(this.editActivity.currentFilePath)
         useVB(BindingAction(imageFile, 1, this@ImageBoxFragment))
     }
 
     /**
      * This view is the shared-element target for the transition.
      */
-    override fun getSharedElementViewId(): Int {
-        return R.id.imageBox
-    }
+    override val sharedElementViewId: Int
+        get() = R.id.imageBox
 }

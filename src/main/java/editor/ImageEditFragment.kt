@@ -9,24 +9,28 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.gallery.ImageSizes
 import app.gallery.getImageSize
+import androidx.core.view.children
+import app.ui.actions.ActionDispatcher
 import app.ui.textoverlay.TextOverlayClickListener
-import com.google.android.gms.internal.ads.kr_2
-import com.google.android.gms.internal.measurement.a4_2
-import com.google.android.gms.internal.measurement.i5_2
-import com.mbridge.msdk.reward.R
+import app.ui.textoverlay.TextOverlayView
+import com.easy.apps.garbebex.R
+import com.easy.apps.garbebex.databinding.FragmentEditAddTextBinding
 import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.di2.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import android.content.ContextWrapper
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.io.File
 
-class ImageEditFragment : BaseEditFragment(EditBindingFactory(1)), TextOverlayClickListener, GeneratedComponentManager<Any> {
-    private var componentContext: ro.j? = null
+class ImageEditFragment : BaseEditFragment<FragmentEditAddTextBinding>(EditBindingFactory(1)), TextOverlayClickListener, GeneratedComponentManager<Any> {
+    private var componentContext: ContextWrapper? = null
     private var componentContextInitialized = false
     @Volatile
     private var componentManager: FragmentComponentManager? = null
-    var adsHelper: kr_2? = null
+    /** The text style panel, set up by EditScreenInitializer kind 1. */
+    lateinit var textConfigController: TextConfigController
     private val imageViewId = R.id.imageView
     
     private val lock = Object()
@@ -44,8 +48,8 @@ class ImageEditFragment : BaseEditFragment(EditBindingFactory(1)), TextOverlayCl
         return componentContext
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        a4_2.p(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun generatedComponent(): Any {
         if (componentManager == null) {
@@ -65,31 +69,36 @@ class ImageEditFragment : BaseEditFragment(EditBindingFactory(1)), TextOverlayCl
         // lookup to a single run.
         if (!injected) {
             injected = true
-            (generatedComponent() as ScanResult).javaClass
+            generatedComponent()
         }
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(ro.j(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val path = i5_2.i(this).imagePath
+        val path = this.editActivity.currentFilePath
         val file = File(path)
 
-        withBinding(bq.d_2(this, 27, file))
+        withBinding(ActionDispatcher(this, 27, file))
 
         val absolutePath = file.absolutePath
         var size = getImageSize(absolutePath)
         // ImageLoader receives the screen-scaled size, not the file's own dimensions.
         val scaledSize = ImageSizes.scaleToScreen(size)
         
-        withBinding(ImageLoader(absolutePath, scaledSize, this, file, 0))
+        withBinding(ImageLoader(absolutePath, scaledSize, this, file))
     }
 
-    override fun getSharedElementViewId(): Int = imageViewId
+    override val sharedElementViewId: Int
+        get() = imageViewId
+
+    /** The most recently activated text overlay, or null when there is none. */
+    fun findOverlay(): TextOverlayView? =
+        binding?.textFrame?.children?.filterIsInstance<TextOverlayView>()?.maxByOrNull { it.lastActivatedTime }
 
     override fun onSharedElementsReady() {
         val scope = lifecycleScope
@@ -105,7 +114,7 @@ class ImageEditFragment : BaseEditFragment(EditBindingFactory(1)), TextOverlayCl
     private fun initComponentContext() {
         if (componentContext == null) {
             val baseContext = super.getContext()
-            val wrapper = ro.j(baseContext, this)
+            val wrapper = FragmentComponentManager.createContextWrapper(baseContext!!, this)
             componentContext = wrapper
             val getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
             // This becomes true only when the get-context fix is disabled, which keeps getContext
@@ -119,14 +128,13 @@ class ImageEditFragment : BaseEditFragment(EditBindingFactory(1)), TextOverlayCl
         // Read before initComponentContext, so the check compares against a wrapper from an
         // earlier attach, if there was one.
         val context = componentContext
-        se.t1_2.i(
-            context == null || FragmentComponentManager.findActivity(context) == activity,
+        check(context == null || FragmentComponentManager.findActivity(context) == activity) {
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
-        )
+        }
         initComponentContext()
         if (!injected) {
             injected = true
-            (generatedComponent() as ScanResult).javaClass
+            generatedComponent()
         }
     }
 }

@@ -1,8 +1,8 @@
 package editor
 
 import android.graphics.Bitmap
-import app.ui.actions.d_2
-import com.google.android.gms.internal.measurement.i5_2
+import app.ui.actions.ActionDispatcher
+import kotlinx.coroutines.CoroutineScope
 import app.gallery.MediaUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,16 +16,18 @@ suspend fun ImageEditFragment.loadBitmapCoroutine(file: File) {
         val newBitmap = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, true)
         if (newBitmap != null) {
             this@loadBitmapCoroutine.useVB(
-                d_2(
+                ActionDispatcher(
                     file,
                     29, newBitmap
                 )
             )
-            i5_2.i(this@loadBitmapCoroutine).saveEditedBitmap(newBitmap)
+            this@loadBitmapCoroutine.editActivity.saveBitmap(newBitmap)
             // Returns here so the failure task runs only when decoding or copying fails.
             return
         }
     }
     // The failure task runs on the main thread.
-    withContext(Dispatchers.Main, DecodeFailureTask(null, this@loadBitmapCoroutine))
+    // ShowErrorToast is a hand-written suspend lambda (SuspendLambda of arity 2).
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.Main, ShowErrorToast(null, this@loadBitmapCoroutine) as suspend CoroutineScope.() -> Unit)
 }

@@ -4,25 +4,26 @@ import android.graphics.Canvas
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.drawable.BitmapDrawable
-import app.adapters.ColorMatrixUtils
 import app.gallery.MediaUtils
 import app.gallery.copyBitmap
 import com.easy.apps.garbebex.databinding.FragmentEditImgAdjustmentBinding
-import com.google.android.gms.internal.measurement.i5_2
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-suspend fun CoroutineScope.loadImage(
+internal suspend fun CoroutineScope.loadImage(
     binding: FragmentEditImgAdjustmentBinding,
     fragment: AdjustmentFragment,
     file: File
 ) {
 
-    // Waits 200 ms only when unscale() returns true.
-    if (binding.scaleImageView.unscale()) {
+    // A zoomed image is animated back to fit first; the 200 ms wait is only needed then.
+    val view = binding.scaleImageView
+    if (view.isReady && view.scale > view.minScale) {
+        view.animateScaleAndCenter(view.minScale, android.graphics.PointF(view.sWidth / 2f, view.sHeight / 2f))
+            ?.withDuration(200L)?.start()
         delay(200)
     }
 
@@ -31,15 +32,12 @@ suspend fun CoroutineScope.loadImage(
         if (decoded != null) {
             // Canvas can only draw into a mutable bitmap, so the filter is drawn onto this copy.
             val copy = decoded.copyBitmap(true)
-            val adjustment = fragment.adjustment
+            val adjustment = fragment.adjustment()
             val context = fragment.requireContext()
             // Combine the adjustment matrix with the tint matrix and draw it onto the copy
             val matrix = adjustment.colorMatrix()
-            val tint = adjustment.tint
-            // postConcat applies the tint after the adjustment matrix.
-            matrix.postConcat(
-                ColorMatrix(ColorMatrixUtils.createMatrix(tint.red, tint.green, tint.blue, tint.intensity))
-            )
+            // postConcat applies the hue tint after the adjustment matrix.
+            matrix.postConcat(adjustment.tintMatrix())
             val canvas = Canvas(copy)
             val drawable = BitmapDrawable(context.resources, copy)
             drawable.colorFilter = ColorMatrixColorFilter(matrix)
@@ -54,7 +52,7 @@ suspend fun CoroutineScope.loadImage(
     }
 
     if (bitmap != null) {
-        i5_2.i(fragment).showBitmap(bitmap)
+        fragment.editActivity.saveBitmap(bitmap)
     } else {
         // If the file cannot be decoded, the screen is closed.
         fragment.requireActivity().onBackPressedDispatcher.onBackPressed()

@@ -1,9 +1,6 @@
 package editor
 
-import sticker.TextStickerView
-import util.BindingQuery
-
-class OverlayStateAction(
+internal class OverlayStateAction(
     val owner: ImageEditFragment,
     val kind: Int
 ) : () -> Any? {
@@ -14,16 +11,16 @@ class OverlayStateAction(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val overlayView = owner.withBinding(BindingQuery(2)) as TextStickerView?
+                val overlayView = owner.findOverlay()
                 return overlayView?.config
             }
 
             else -> {
-                val overlayView2 = owner.withBinding(BindingQuery(2)) as TextStickerView?
+                val overlayView2 = owner.findOverlay()
                 if (overlayView2 != null) {
-                    overlayView2.isActive = true
+                    overlayView2.active = true
                     overlayView2.invalidate()
-                    overlayView2.applyConfig()
+                    overlayView2.refreshLayout()
                 }
                 // When no sticker exists this branch does nothing but still returns Unit.
                 return Unit

@@ -1,7 +1,6 @@
 package editor
 
 import android.os.Build
-import com.google.android.gms.internal.measurement.i5_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -13,7 +12,7 @@ internal class PostponedTransitionJob(
 ) {
     suspend fun execute(scope: CoroutineScope) {
         fragment.loadPreviewBitmap(imagePath)
-        val activity = i5_2.i(fragment)
+        val activity = fragment.editActivity
         // Clearing the flag means a later run on the same intent does not start the activity's
         // postponed transition again.
         if (activity.intent.getBooleanExtra("is_transient", false)) {
@@ -22,16 +21,16 @@ internal class PostponedTransitionJob(
         }
         fragment.startPostponedEnterTransition()
 
-        val transition = i5_2.i(fragment).window.sharedElementEnterTransition
+        val transition = activity.window.sharedElementEnterTransition
         // Suspends until the shared element transition finishes. Below API 26 no listener is
         // added, so only the fallback job resumes it.
         suspendCancellableCoroutine<Unit> { continuation ->
             val started = AtomicBoolean(false)
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= 26 && transition != null) {
                 transition.addListener(TransitionEndListener(transition, started, continuation))
             }
             // Resumes the continuation if the transition listener does not
-            scope.launch { TransitionFallbackJob(started, continuation).execute() }
+            scope.launch { debounceCoroutine(started, continuation) }
         }
     }
 }

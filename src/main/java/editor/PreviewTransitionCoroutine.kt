@@ -1,10 +1,10 @@
 package editor
 
+import android.graphics.PointF
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.FragmentEditImgHomeBinding
-import com.google.android.gms.internal.measurement.i5_2
 import kotlinx.coroutines.delay
 
 /**
@@ -16,18 +16,18 @@ internal class PreviewTransitionCoroutine(
     private val binding: FragmentEditImgHomeBinding,
     private val fragment: EditImgHomeFragment,
     private val useTransition: Boolean,
-    private val onDone: PreviewFragment
+    private val onDone: BaseEditFragment<*>
 ) {
 
     suspend operator fun invoke() {
-        // unscale() reports whether a reset was needed; without one the commit runs at once, with
-        // no delay.
-        if (binding.subSampleImage.unscale()) {
+        // A zoomed image is animated back to fit first; without a reset the commit runs at once,
+        // with no delay.
+        if (unscale()) {
             // Give the unscale animation time to finish before leaving.
             delay(200L)
         }
 
-        i5_2.i(fragment).supportFragmentManager.commit {
+        fragment.editActivity.supportFragmentManager.commit {
             if (useTransition) {
                 // Existing arguments are reused so values already set on the fragment are kept; a
                 // new bundle is made only when there are none.
@@ -43,5 +43,14 @@ internal class PreviewTransitionCoroutine(
             add(R.id.fragmentContainer, onDone, onDone.javaClass.simpleName)
             addToBackStack(null)
         }
+    }
+
+    /** Animates the zoomed image back to its minimum scale; false when it is not zoomed. */
+    private fun unscale(): Boolean {
+        val view = binding.subSampleImage
+        if (!view.isReady || view.scale <= view.minScale) return false
+        val center = PointF(view.sWidth / 2f, view.sHeight / 2f)
+        view.animateScaleAndCenter(view.minScale, center)?.withDuration(200L)?.start()
+        return true
     }
 }

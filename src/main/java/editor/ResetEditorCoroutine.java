@@ -1,18 +1,18 @@
 package editor;
 
-import continuations.Continuation;
-import coroutineimpl.SuspendLambda;
-import app.coroutine.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import results.ResultUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that hands an EditScreenInitializer of kind 2 to the fragment and completes at
  * once.
  */
-public final class ResetEditorCoroutine extends SuspendLambda implements Function2 {
+public final class ResetEditorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ImageEditFragment fragment;
 
@@ -36,7 +36,7 @@ public final class ResetEditorCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ImageEditFragment imageEditFragment = this.fragment;
         // getClass fails fast with NullPointerException when fragment is null, before anything is

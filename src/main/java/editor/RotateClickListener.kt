@@ -8,17 +8,17 @@ class RotateClickListener(
     val mode: Int
 ) : View.OnClickListener {
     /**
-     * Mode 0 passes 90 to f; every other mode passes -90.
+     * Mode 0 rotates by 90 degrees; every other mode by -90.
      */
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                imageBox.f(90)
+                imageBox.rotateImage(90)
             }
 
             else -> {
                 val imageBox = imageBox
-                imageBox.f(-90)
+                imageBox.rotateImage(-90)
             }
         }
     }

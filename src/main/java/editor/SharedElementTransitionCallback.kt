@@ -2,11 +2,12 @@ package editor
 
 import android.os.Build
 import android.view.View
+import androidx.core.app.ActivityCompat
+import androidx.core.app.SharedElementCallback
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.gallery.ui2.MediaActivity
-import media.MediaEnterCallback
 
 /**
  * [index] 0 maps the shared elements of an [EditImgHomeFragment] on exit;
@@ -16,22 +17,26 @@ import media.MediaEnterCallback
 internal class SharedElementTransitionCallback(
     private val index: Int,
     private val owner: Any
-) : q0.d0_2() {
+) : SharedElementCallback() {
 
     /**
      * Only index 0 maps shared elements; index 1 ignores this call.
      */
-    override fun a(names: MutableList<String>, sharedElements: MutableMap<String, View>) {
+    override fun onMapSharedElements(names: MutableList<String>, sharedElements: MutableMap<String, View>) {
         when (index) {
             0 -> {
-                val action = EditorAction(sharedElements, 6, names)
-                (owner as EditImgHomeFragment).withBinding(action)
+                // The home preview is the shared image of the tool being opened.
+                (owner as EditImgHomeFragment).withBinding { sharedElements[names[0]] = it.preview }
             }
             else -> return
         }
     }
 
-    override fun b() {
+    override fun onSharedElementEnd(
+        sharedElementNames: MutableList<String>?,
+        sharedElements: MutableList<View>?,
+        sharedElementSnapshots: MutableList<View>?,
+    ) {
         when (index) {
             1 -> {
                 val activity = owner as MediaActivity
@@ -44,9 +49,8 @@ internal class SharedElementTransitionCallback(
                         scope.launch { viewModel.load() }
                     }
                 }
-                // The enter callback is installed for every API level, after the optional load.
-                val callback = MediaEnterCallback()
-                activity.setEnterSharedElementCallback(q0.b_2(callback))
+                // The one-shot enter callback is removed once the transition has ended.
+                ActivityCompat.setEnterSharedElementCallback(activity, null)
             }
             else -> return
         }

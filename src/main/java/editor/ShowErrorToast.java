@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.easy.apps.garbebex.R;
 
-import continuations.Continuation;
-import coroutineimpl.SuspendLambda;
-import app.coroutine.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.util3.AndroidUtils;
-import results.ResultUtils;
+import kotlin.ResultKt;
 import toast.ToastHelper;
 
 /**
  * Coroutine body that shows the unexpected-error toast and completes without suspending.
  */
-public final class ShowErrorToast extends SuspendLambda implements Function2 {
+public final class ShowErrorToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ImageEditFragment fragment;
 
@@ -43,7 +43,7 @@ public final class ShowErrorToast extends SuspendLambda implements Function2 {
         // The scope is read but never used. The body runs to the end in one call.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Fragment.getContext returns null when the fragment is not attached to a host.
         Context context = this.fragment.getContext();

@@ -1,7 +1,7 @@
 package editor
 
 import android.view.View
-import base.AndroidUtils
+import app.util3.AndroidUtils
 import com.easy.apps.garbebex.databinding.FragmentEditAddTextBinding
 
 class TextFieldClickListener(

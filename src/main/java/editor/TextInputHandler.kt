@@ -2,17 +2,16 @@ package editor
 
 import android.graphics.PointF
 import android.view.View
-import com.bumptech.glide.d_2
+import androidx.core.view.isVisible
 import com.easy.apps.garbebex.databinding.FragmentEditAddTextBinding
-import gallery.requestFocusWhenReady
-import app.overlay.TransformOverlayView
+import app.gallery.requestFocusWhenReady
 import app.ui.textoverlay.TextOverlayView
 
 /**
  * The constructor overload picks the mode: (binding, stickerView, fragment) gives 1 and places a
  * new sticker; (fragment, binding, stickerView) gives 0 and loads the text for editing.
  */
-class TextInputHandler private constructor(
+internal class TextInputHandler private constructor(
     private val binding: FragmentEditAddTextBinding,
     private val stickerView: TextOverlayView,
     private val fragment: ImageEditFragment,
@@ -29,7 +28,7 @@ class TextInputHandler private constructor(
         when (mode) {
             0 -> {
                 // Load the sticker's current text into the input field
-                fragment.textConfigController.o()
+                fragment.textConfigController.refresh()
                 // Setting the text does not move the cursor, so it is put at the end when there is
                 // text.
                 binding.editText.setText(stickerView.text)
@@ -44,7 +43,6 @@ class TextInputHandler private constructor(
                 // The anchor is the horizontal centre, a third of the way down: a 900x1200 frame
                 // gives (450, 400).
                 val f = PointF(binding.textFrame.width / 2f, binding.textFrame.height / 3f)
-                h.setScaleAndRotation(TransformOverlayView.DEFAULT_MODE, h.scaleFactor, h.rotationDegrees)
                 h.position.set(f.x, f.y)
                 h.invalidate()
                 // Center the sticker on the anchor point
@@ -58,7 +56,7 @@ class TextInputHandler private constructor(
                     it.setTextFrame.visibility = View.VISIBLE
                     it.editText.requestFocusWhenReady(null)
                 }
-                d_2.n(h)
+                h.isVisible = true
             }
         }
     }

@@ -1,10 +1,8 @@
 package editor
 
-import app.serialization2.LambdaDispatcher
 import android.view.View
-import com.google.android.gms.internal.measurement.i5_2
 
-class ToolSelectListener(private val owner: DrawEditFragment, private val key: Int) :
+internal class ToolSelectListener(private val owner: DrawEditFragment, private val key: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (key) {
@@ -13,9 +11,9 @@ class ToolSelectListener(private val owner: DrawEditFragment, private val key: I
             1 -> owner.setArrowType(DrawTool.Marker)
             2 -> owner.setArrowType(DrawTool.Eraser)
             // Key 3 dispatches through useVB and key 4 goes back; neither changes the tool.
-            3 -> owner.useVB(LambdaDispatcher(5))
+            3 -> owner.useVB { it.drawImage.rasmContext.historyManager.undo() }
             4 -> {
-                i5_2.i(owner).onBackPressedDispatcher.d()
+                owner.editActivity.onBackPressedDispatcher.onBackPressed()
             }
 
             5 -> owner.setArrowType(DrawTool.Arrow)

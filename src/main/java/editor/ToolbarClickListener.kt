@@ -12,26 +12,26 @@ internal class ToolbarClickListener(
     override fun onClick(v: View) {
         // Key 0 runs action 1, and key 1 runs action 0. Keys outside 0..4 run action 2.
         when (key) {
-            0 -> callback.thumbnailPool.throttle(AdjustmentAction(callback, 1))
+            0 -> callback.thumbCache.throttle(ActionFunction(callback, 1))
 
-            1 -> callback.thumbnailPool.throttle(AdjustmentAction(callback, 0))
+            1 -> callback.thumbCache.throttle(ActionFunction(callback, 0))
 
-            2 -> callback.thumbnailPool.throttle(AdjustmentAction(callback, 3))
+            2 -> callback.thumbCache.throttle(ActionFunction(callback, 3))
 
             // Goes through the back dispatcher, so registered back callbacks run first.
             FLAG_CLOSE -> callback.requireActivity().onBackPressedDispatcher.onBackPressed()
 
             4 -> {
-                val throttle = callback.thumbnailPool
+                val throttle = callback.thumbCache
                 val currentTimeMillis = System.currentTimeMillis()
                 // Ignore clicks that come faster than the throttle interval
-                if (currentTimeMillis - throttle.lastClickTime > throttle.interval) {
-                    throttle.lastClickTime = currentTimeMillis
-                    callback.withBinding(AdjustmentBindingAction(callback, 0))
+                if (currentTimeMillis - throttle.lastTime > throttle.interval) {
+                    throttle.lastTime = currentTimeMillis
+                    callback.withBinding(AdjustmentControllerAction(callback, 0))
                 }
             }
 
-            else -> callback.thumbnailPool.throttle(AdjustmentAction(callback, 2))
+            else -> callback.thumbCache.throttle(ActionFunction(callback, 2))
         }
     }
 

@@ -3,17 +3,17 @@ package editor;
 import android.transition.Transition;
 import android.transition.TransitionListenerAdapter;
 
-import app.coroutine.ResultSink;
-import lang.Unit;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class TransitionEndListener extends TransitionListenerAdapter {
     public final Transition transition;
     public final AtomicBoolean resumed;
-    public final ResultSink continuation;
+    public final CancellableContinuation<Unit> continuation;
 
-    public TransitionEndListener(Transition transition, AtomicBoolean atomicBoolean, ResultSink resultSink) {
+    public TransitionEndListener(Transition transition, AtomicBoolean atomicBoolean, CancellableContinuation<Unit> resultSink) {
         this.transition = transition;
         this.resumed = atomicBoolean;
         this.continuation = resultSink;

@@ -50,7 +50,7 @@ internal suspend fun CoroutineScope.loadAllMedia(
                     Media.Type.IMAGE -> queryDataSource.queryMedia(folderPath)
                     Media.Type.VIDEO -> queryDataSource.queryVideos(folderPath)
 
-                    Media.Type.ALL -> if (DeviceUtils.isAndroid10OrLater()) {
+                    Media.Type.AUDIO -> if (DeviceUtils.isAndroid10OrLater()) {
                         queryDataSource.queryAll(folderPath)
                     } else {
                         queryDataSource.queryAll("").filter {

@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 suspend fun MediaStoreLive.cleanup(): Unit = refreshMutex.withLock {
     // Both sources are prepared and duplicates rescanned before either source is awaited. The
     // event fires only after both waits return.
-    storeMediaSource.prepare()
-    trashMediaSource.prepare()
+    storeMediaSource.applyUpdate { }
+    trashMediaSource.applyUpdate { }
     duplicateStore.rescan()
     storeMediaSource.awaitReady()
     trashMediaSource.awaitReady()

@@ -16,8 +16,8 @@ internal suspend fun MediaStoreLive.delayedRefresh(scope: CoroutineScope) {
         storeMediaSource.awaitReady()
         // Checked again because the wait for the store source can outlast a cancel.
         if (!scope.isActive) return@withLock
-        storeMediaSource.prepare()
-        trashMediaSource.prepare()
+        storeMediaSource.applyUpdate { }
+        trashMediaSource.applyUpdate { }
         duplicateStore.rescan()
         events.emit(Unit)
     }

@@ -7,7 +7,7 @@ import app.fileops.PathUtils
 import renmero.items.Media
 import renmero.repo.room.MediaCacheDB
 import com.easy.apps.garbebex.App
-import pathutil.replacePrefixIgnoreCase
+import app.gallery.replacePrefixIgnoreCase
 
 /**
  * Handles reading Media items from a Cursor and converting them to Media objects
@@ -19,7 +19,7 @@ class MediaCursorReader(
     /**
      * The cache database is opened once per reader.
      */
-    private val mediaDao = MediaCacheDB.getInstance(context).imageData
+    private val mediaDao = MediaCacheDB.getInstance(context).getTagMediaDao()
 
     // JPEG paths of the last read whose date taken was not found in the cache
     var missingPaths: List<String> = emptyList()
@@ -32,7 +32,7 @@ class MediaCursorReader(
         if (cursor == null) {
             return emptyList()
         }
-        // A blank folderPath disables the filter. Otherwise each file name is compared to
+        // A blank folderPath disables the filter. Otherwise each file's parent folder is compared to
         // folderPath, ignoring case.
         val isOneFolder = folderPath.isNotBlank()
         val list = mutableListOf<Media>()
@@ -50,7 +50,7 @@ class MediaCursorReader(
         val heightColIndex: Int = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.HEIGHT)
         val contents = mutableListOf<String>()
         System.currentTimeMillis()
-        val imageList = mediaDao.getAllTags()
+        val imageList = mediaDao.getAllDateTaken()
         // If the cache holds duplicate rows for a path, the first one wins.
         val datetakenMap = imageList.groupBy { it.path }
             .mapValues { entry -> entry.value.first() }
@@ -64,7 +64,7 @@ class MediaCursorReader(
                 if (path == null) continue
                 val name = PathUtils.getFileName(path)
 
-                if (isOneFolder && !name.equals(folderPath, true)) {
+                if (isOneFolder && !PathUtils.getParentPath(path).equals(folderPath.trimEnd('/'), true)) {
                     continue
                 }
                 if (!PathUtils.getSupported(path)) {

@@ -1,48 +1,50 @@
 package media
 
 import android.database.Cursor
-import androidx.appcompat.app.d0_2
 import app.fileops.DeviceUtils
 import app.fileops.bucketName
 import app.ui.actions.ActionDispatcher
 import com.easy.apps.garbebex.App
-import com.google.android.gms.internal.measurement.i5_2
+import renmero.items.Media
+import app.fileops.escapeSqlLiteral
 import kotlinx.coroutines.coroutineScope
 import java.util.ArrayList
 import java.util.HashSet
 import java.util.concurrent.ConcurrentHashMap
 
-/** [d0_2] that queries MediaStore cursors for a folder, filtered by file size and path. */
-class MediaQuerySource(context: App) : d0_2(context) {
+/** [MediaSource] that queries MediaStore cursors for a folder, filtered by file size and path. */
+class MediaQuerySource(context: App) : MediaSource(context) {
 
-    val cache = ConcurrentHashMap<Any, Any>()
+    /** Per folder: whether it counts as visible (no .nomedia, or one that could be removed). */
+    val nomediaStates = ConcurrentHashMap<String, Boolean>()
 
     /** Cursor reader returned by [n]. */
     val store: MediaCursorReader = MediaCursorReader(
         context,
-        ActionDispatcher(this, 10, context),
+        ActionDispatcher(this, 10, context).let { filter -> { path: String -> filter.invoke(path) as Boolean } },
     )
 
-    /** Runs [AllMediaLoader] in a coroutine scope and returns what it collected. */
+    /** Runs [loadAllMedia] in a coroutine scope and returns what it collected. */
     suspend fun collectMediaInFolder(
         cursorFactory: HashSet<*>,
         jobQueue: String,
-    ): ArrayList<Cursor> {
-        // AllMediaLoader fills this list; coroutineScope returns only after all its child
+    ): ArrayList<Media> {
+        // loadAllMedia fills this list; coroutineScope returns only after all its child
         // coroutines finish, so the list is complete when returned.
-        val out = ArrayList<Cursor>()
-        coroutineScope(AllMediaLoader(cursorFactory, out, this, jobQueue))
+        val out = ArrayList<Media>()
+        @Suppress("UNCHECKED_CAST")
+        coroutineScope { loadAllMedia(cursorFactory as HashSet<Media.Type>, out, this@MediaQuerySource, jobQueue) }
         return out
     }
 
     /**
      * Keeps only rows over 1024 bytes. A non-blank folderPath also requires _data to contain
-     * i5_2.g(folderPath) and the bucket name to equal folderPath.bucketName(). A blank path
+     * escapeSqlLiteral(folderPath) and the bucket name to equal folderPath.bucketName(). A blank path
      * applies the size filter alone.
      */
     override fun H(folderPath: String): ArrayList<Cursor> {
         val sel = if (!folderPath.isBlank())
-            "_size > 1024 AND _data LIKE '%${i5_2.g(folderPath)}%'" +
+            "_size > 1024 AND _data LIKE '%${escapeSqlLiteral(folderPath)}%'" +
                 " AND bucket_display_name = '${folderPath.bucketName()}'"
         else
             "_size > 1024"
@@ -75,7 +77,7 @@ class MediaQuerySource(context: App) : d0_2(context) {
      */
     override fun c(folderPath: String): ArrayList<Cursor> {
         val sel = if (!folderPath.isBlank()) {
-            var s = "_size > 512 AND _data LIKE '%${i5_2.g(folderPath)}%'"
+            var s = "_size > 512 AND _data LIKE '%${escapeSqlLiteral(folderPath)}%'"
             if (DeviceUtils.isAndroid10OrLater()) {
                 s += " AND bucket_display_name = '${folderPath.bucketName()}'"
             }
@@ -86,7 +88,7 @@ class MediaQuerySource(context: App) : d0_2(context) {
         val list = ArrayList<Cursor>()
         for (uri in i()) {
             val cursor = try {
-                (b as App).contentResolver.query(uri, d0_2.d(), sel, null, null)
+                (b as App).contentResolver.query(uri, MediaSource.d(), sel, null, null)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -105,7 +107,7 @@ class MediaQuerySource(context: App) : d0_2(context) {
      */
     override fun x(folderPath: String): ArrayList<Cursor> {
         val sel = if (!folderPath.isBlank()) {
-            "_size > 10 AND _data LIKE '%${i5_2.g(folderPath)}%'" +
+            "_size > 10 AND _data LIKE '%${escapeSqlLiteral(folderPath)}%'" +
                 " AND bucket_display_name = '${folderPath.bucketName()}'"
         } else {
             "_size > 10"

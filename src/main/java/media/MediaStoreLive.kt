@@ -2,10 +2,11 @@ package media
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.clusters.LocalMediaSource
 import app.clusters.MediaScanController
-import app.clusters.ThumbnailStore
+import app.clusters.MediaCacheManager
 import app.gallery.LifecycleScopes
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,7 +21,7 @@ import kotlin.jvm.Synchronized
  * first waits 500 ms, so a burst of changes collapses into a single refresh.
  */
 class MediaStoreLive(
-    val storeMediaSource: ThumbnailStore,
+    val storeMediaSource: MediaCacheManager,
     val trashMediaSource: LocalMediaSource,
     val duplicateStore: MediaScanController,
 ) {
@@ -36,7 +37,7 @@ class MediaStoreLive(
     val refreshMutex = Mutex()
 
     /** Cleared while the app is in the background; refreshes are skipped then. */
-    private var observing = true
+    var observing = true
 
     /** Cancels the pending refresh and launches a new one; does nothing while
      *  [observing] is off. */
@@ -63,9 +64,9 @@ class MediaStoreLive(
 
     init {
         instance = this
-        // observing follows mainDispatcher's lifecycle. It is false from onStop until the next
+        // observing follows the process lifecycle. It is false from onStop until the next
         // onResume.
-        LifecycleScopes.mainDispatcher.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 observing = true
             }

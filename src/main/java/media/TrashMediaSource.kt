@@ -1,13 +1,11 @@
 package media
 
 import android.database.Cursor
-import androidx.appcompat.app.d0_2
-import app.bundle.BundleUtils
+import androidx.core.os.bundleOf
 import com.easy.apps.garbebex.App
-import com.yandex.mobile.ads.impl.uq2
 
-/** [d0_2] over the MediaStore rows that are in the trash. */
-internal class TrashMediaSource(app: App) : d0_2(app) {
+/** [MediaSource] over the MediaStore rows that are in the trash. */
+class TrashMediaSource(app: App) : MediaSource(app) {
 
     /**
      * Unlike MediaQuerySource, folderPath is ignored and no size filter applies. Rows are selected
@@ -19,11 +17,11 @@ internal class TrashMediaSource(app: App) : d0_2(app) {
         // cursors are left open for the caller.
         for (uri in v()) {
             val cursor = try {
-                uq2.d(
-                    (b as App).contentResolver,
+                (b as App).contentResolver.query(
                     uri,
                     arrayOf("_id", "_data", "date_modified", "datetaken", "_size", "duration", "width", "height"),
-                    BundleUtils.bundleOf(Pair("android:query-arg-match-trashed", 3)),
+                    bundleOf(Pair("android:query-arg-match-trashed", 3)),
+                    null,
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -37,18 +35,18 @@ internal class TrashMediaSource(app: App) : d0_2(app) {
     }
 
     /**
-     * Same trashed-only selection as H, with the shared d0_2.d() projection, over the URIs from
+     * Same trashed-only selection as H, with the shared MediaSource.d() projection, over the URIs from
      * i().
      */
     override fun c(folderPath: String): ArrayList<Cursor> {
         val list = ArrayList<Cursor>()
         for (uri in i()) {
             val cursor = try {
-                uq2.d(
-                    (b as App).contentResolver,
+                (b as App).contentResolver.query(
                     uri,
-                    d0_2.d(),
-                    BundleUtils.bundleOf(Pair("android:query-arg-match-trashed", 3)),
+                    MediaSource.d(),
+                    bundleOf(Pair("android:query-arg-match-trashed", 3)),
+                    null,
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -68,11 +66,11 @@ internal class TrashMediaSource(app: App) : d0_2(app) {
         val list = ArrayList<Cursor>()
         for (uri in l()) {
             val cursor = try {
-                uq2.d(
-                    (b as App).contentResolver,
+                (b as App).contentResolver.query(
                     uri,
                     arrayOf("_id", "date_modified", "datetaken", "_data", "_size", "width", "height"),
-                    BundleUtils.bundleOf(Pair("android:query-arg-match-trashed", 3)),
+                    bundleOf(Pair("android:query-arg-match-trashed", 3)),
+                    null,
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -11,7 +11,7 @@ internal suspend fun MediaTriggerService.triggerRefresh(params: JobParameters?) 
     mutex.withLock {
         val uris = params?.triggeredContentUris
         if (uris != null && uris.asList().isNotEmpty()) {
-            mediaStoreLive.restartRefresh()
+            repository.restartRefresh()
         }
     }
 }

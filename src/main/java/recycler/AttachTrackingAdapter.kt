@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * A [RecyclerView.Adapter] that keeps track of the ViewHolders attached to the window until
  * they are recycled.
  */
-internal abstract class AttachTrackingAdapter(
+abstract class AttachTrackingAdapter(
     context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

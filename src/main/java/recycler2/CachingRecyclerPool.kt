@@ -2,68 +2,23 @@ package recycler2
 
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.max
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import app.prefetch.ItemLoadSuspendLambda
-import app.prefetch.TrimCacheSuspendLambda
-import prefetch.ViewHolderSupplier
-import refs.BoundMethodReference
 
-internal class CachingRecyclerPool(
+/**
+ * Recycled-view pool with a per-type limit: at least [maxSize], raised by [prefetch] calls.
+ * (The background pre-inflation of the prefetchviewpool copy this came from is kept out of the
+ * build in CachingRecyclerPoolPrefetchCopy.kt.)
+ */
+class CachingRecyclerPool(
     private val maxSize: Int,
-    private val owner: ViewHolderSupplier
 ) : RecyclerView.RecycledViewPool() {
 
     private val sizes = mutableMapOf<Int, Int>()
-
-    init {
-        attach()
-        owner.viewHolderConsumer =
-            BoundMethodReference(
-                2,
-                this,
-                CachingRecyclerPool::class.java,
-                "putViewFromSupplier",
-                "putViewFromSupplier(Landroidx/recyclerview/widget/RecyclerView\$ViewHolder;J)V",
-                0,
-                2
-            )
-
-        owner.launch(block = ItemLoadSuspendLambda(owner, null))
-    }
 
     fun prefetch(viewType: Int, count: Int) {
         // The limit for a type is at least maxSize, raised to count when larger; maxSize 5, count
         // 8 gives 8.
         sizes[viewType] = max(maxSize, count)
 
-        val trimmedCount = ViewHolderSupplier.getCount(owner.requestedCounts, viewType)
-        if (trimmedCount < count) { // attempt to fetch more
-            owner.requestedCounts[viewType] = count
-
-            val creationCount = ViewHolderSupplier.getCount(owner.createdCounts, viewType)
-            // One job per view not yet created for this type; nothing runs when creationCount
-            // already reaches count.
-            repeat(count - creationCount) {
-                owner.launch(block = TrimCacheSuspendLambda(owner, viewType, null))
-            }
-        }
-    }
-
-    override fun clear() {
-        super.clear()
-        owner.cancel(null)
-    }
-
-    override fun getRecycledView(viewType: Int): RecyclerView.ViewHolder? {
-        val recycledView = super.getRecycledView(viewType)
-        if (recycledView == null) { // no pooled view, so one will be created
-            // The caller creates this view itself, so it counts toward createdCounts and lowers
-            // later prefetch work.
-            owner.createdCounts[viewType] = ViewHolderSupplier.getCount(owner.createdCounts, viewType) + 1
-        }
-
-        return recycledView
     }
 
     override fun putRecycledView(scrap: RecyclerView.ViewHolder) {
@@ -76,3 +31,7 @@ internal class CachingRecyclerPool(
         super.putRecycledView(scrap)
     }
 }
+
+/** Gives this list a [CachingRecyclerPool] (limit 5 per view type) and returns it. */
+fun RecyclerView.createViewPool(maxSize: Int = 5): CachingRecyclerPool =
+    CachingRecyclerPool(maxSize).also { setRecycledViewPool(it) }

@@ -2,10 +2,44 @@
 package com.lukelorusso.verticalseekbar
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
 import android.widget.FrameLayout
 
 class VerticalSeekBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs)
+) : FrameLayout(context, attrs) {
+    /** Upper bound of progress. */
+    var maxValue: Int = 100
+        set(value) {
+            field = value.coerceAtLeast(1)
+            progress = progress
+        }
+
+    private val fill = View(context).apply { setBackgroundColor(Color.WHITE) }
+
+    init {
+        addView(fill, LayoutParams(LayoutParams.MATCH_PARENT, 0, Gravity.BOTTOM))
+    }
+
+    /** Current value, kept within 0..maxValue; the bar fills from the bottom by that share. */
+    var progress: Int = 0
+        set(value) {
+            field = value.coerceIn(0, maxValue)
+            updateFill()
+        }
+
+    private fun updateFill() {
+        val lp = fill.layoutParams ?: return
+        lp.height = height * progress / maxValue
+        fill.layoutParams = lp
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        post { updateFill() }
+    }
+}

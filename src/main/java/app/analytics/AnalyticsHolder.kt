@@ -1,6 +1,6 @@
 package app.analytics
 
-import ce.ComponentRegistry
+import app.util3.appContext
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object AnalyticsHolder {
@@ -13,13 +13,10 @@ object AnalyticsHolder {
     @JvmStatic
     fun getAnalytics(): FirebaseAnalytics {
         // Double-checked locking: @Volatile makes the assigned instance visible to other threads.
-        // The registry is initialised before its context is used.
         if (instance == null) {
             synchronized(lock) {
                 if (instance == null) {
-                    val ref = ComponentRegistry.getDefault()
-                    ref.init()
-                    instance = FirebaseAnalytics.getInstance(ref.context)
+                    instance = FirebaseAnalytics.getInstance(appContext)
                 }
             }
         }

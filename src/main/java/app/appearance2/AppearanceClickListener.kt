@@ -2,9 +2,9 @@ package app.appearance2
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.menu.MenuItems
 import app.ui.actions.ActionDispatcher
 import app.ui.showPopupMenu
+import app.popupmenu.MenuItem2
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.FragmentAppearanceFolderBinding
 import kotlin.math.max
@@ -23,8 +23,9 @@ View.OnClickListener {
                 // These four menu ids are passed with the items to ExcludedMenuFilter before the
                 // popup is shown. The choice is dispatched with code 25.
                 val ids = listOf(R.id.infoTypeTags, R.id.infoTypePath, R.id.infoTypeSizeAndRes, R.id.infoTypeResolution)
-                val items = MenuItems.create(owner.requireContext())
-                ap.x_2.Y(items, ExcludedMenuFilter(ids, 1))
+                val items = InfoTypeMenu.create(owner.requireContext())
+                @Suppress("UNCHECKED_CAST")
+                items.removeAll(ExcludedMenuFilter(ids, 1) as (MenuItem2) -> Boolean)
                 val activity: FragmentActivity = owner.requireActivity()
                 showPopupMenu(activity, owner.context!!.resources.getString(R.string.info_type), items,
                     ActionDispatcher(owner, 25, binding)

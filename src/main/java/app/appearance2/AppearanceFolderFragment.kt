@@ -4,26 +4,26 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.e1_2
 import renmero.items.Item
 import renmero.prefs.PrefAppearance
-import be.ActivityLauncher
+import app.util3.AndroidUtils
+import com.easy.apps.garbebex.App
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.FragmentAppearanceFolderBinding
 import com.easy.apps.garbebex.holders.folder.FolderViewBinding
 import app.rename.CallbackDispatcher
 import app.gallery.logMessage
 import app.gallery.sendBroadcast
-import app.media2.PlatformHelper
 import java.util.Date
 import kotlin.math.max
 import kotlin.math.min
 
-class AppearanceFolderFragment : BaseAppearanceFragment(1, PlatformHelper(29)) {
+class AppearanceFolderFragment : BaseAppearanceFragment<FragmentAppearanceFolderBinding>(1, FragmentAppearanceFolderBinding::inflate) {
 
-    lateinit var prefAppearance: PrefAppearance
+    val prefAppearance: PrefAppearance get() = (AndroidUtils.getAppContext() as App).prefAppearance
 
-    val folderBindings: Lazy<List<FolderViewBinding>> = ActivityLauncher.createLazy(e1_2(19, this))
+    @Suppress("UNCHECKED_CAST")
+    val folderBindings: Lazy<List<FolderViewBinding>> = lazy { withBinding(BindingAction(this, 5))!! as List<FolderViewBinding> }
 
     var showName = false
 
@@ -54,7 +54,7 @@ class AppearanceFolderFragment : BaseAppearanceFragment(1, PlatformHelper(29)) {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // This reloads the stored count, which drops any column choice made since the last save.
-        columnCount = prefAppearance.getFolderColumnCount()
+        columnCount = prefAppearance.folderColumnCount
         updateLayout()
     }
 
@@ -62,30 +62,30 @@ class AppearanceFolderFragment : BaseAppearanceFragment(1, PlatformHelper(29)) {
         super.onViewCreated(view, savedInstanceState)
         // valueOf throws IllegalArgumentException for a string that names no InfoType.
         // saveSettings stores infoType.name, so saved values read back.
-        infoType = PrefAppearance.InfoType.valueOf(prefAppearance.getFolderInfoType())
-        margin = prefAppearance.getFolderMargin()
-        corners = prefAppearance.getFolderCorners()
-        columnCount = prefAppearance.getFolderColumnCount()
-        showName = prefAppearance.getFolderDisplayName()
-        showCount = prefAppearance.getFolderDisplayCount()
-        showInfo = prefAppearance.getFolderDisplayInfo()
-        showSd = prefAppearance.getFolderDisplaySd()
-        viewType = prefAppearance.getFolderViewType()
-        nameSize = prefAppearance.getFolderNameSize()
-        sdIconSize = prefAppearance.getFolderSdSize()
-        countSize = prefAppearance.getFolderCountSize()
-        infoSize = prefAppearance.getFolderInfoSize()
+        infoType = PrefAppearance.InfoType.valueOf(prefAppearance.folderInfoType)
+        margin = prefAppearance.folderMargin
+        corners = prefAppearance.folderCorners
+        columnCount = prefAppearance.folderColumnCount
+        showName = prefAppearance.folderDisplayName
+        showCount = prefAppearance.folderDisplayCount
+        showInfo = prefAppearance.folderDisplayInfo
+        showSd = prefAppearance.folderDisplaySd
+        viewType = prefAppearance.folderViewType
+        nameSize = prefAppearance.folderNameSize
+        sdIconSize = prefAppearance.folderSdSize
+        countSize = prefAppearance.folderCountSize
+        infoSize = prefAppearance.folderInfoSize
 
         // This throws if the fragment is not attached to a context.
         val context = context!!
-        withBinding(
+        withBinding {
             CallbackDispatcher(
-                this,
+                this@AppearanceFolderFragment,
                 Item.dateModFolder(Date().time),
                 context.resources.getString(R.string.folder),
                 10
-            )
-        )
+            ).invoke(this)
+        }
     }
 
     override fun resetToDefaults() {
@@ -139,20 +139,20 @@ class AppearanceFolderFragment : BaseAppearanceFragment(1, PlatformHelper(29)) {
     }
 
     override fun saveSettings() {
-        prefAppearance.setFolderMargin(margin)
-        prefAppearance.setFolderCorners(corners)
+        prefAppearance.folderMargin = margin
+        prefAppearance.folderCorners = corners
         // Stored by enum name so that valueOf in onViewCreated can restore it.
-        prefAppearance.setFolderInfoType(infoType.name)
-        prefAppearance.setFolderColumnCount(columnCount)
-        prefAppearance.setFolderDisplayName(showName)
-        prefAppearance.setFolderDisplayCount(showCount)
-        prefAppearance.setFolderDisplayInfo(showInfo)
-        prefAppearance.setFolderViewType(viewType)
-        prefAppearance.setFolderDisplaySd(showSd)
-        prefAppearance.setFolderSdSize(sdIconSize)
-        prefAppearance.setFolderNameSize(nameSize)
-        prefAppearance.setFolderCountSize(countSize)
-        prefAppearance.setFolderInfoSize(infoSize)
+        prefAppearance.folderInfoType = infoType.name
+        prefAppearance.folderColumnCount = columnCount
+        prefAppearance.folderDisplayName = showName
+        prefAppearance.folderDisplayCount = showCount
+        prefAppearance.folderDisplayInfo = showInfo
+        prefAppearance.folderViewType = viewType
+        prefAppearance.folderDisplaySd = showSd
+        prefAppearance.folderSdSize = sdIconSize
+        prefAppearance.folderNameSize = nameSize
+        prefAppearance.folderCountSize = countSize
+        prefAppearance.folderInfoSize = infoSize
         // Key and value are joined with no separator, for example "apper_folder_columns3".
         logMessage("apper_folder_columns" + columnCount)
         logMessage("apper_folder_viewtype" + viewType)

@@ -3,6 +3,8 @@ package app.appearance2
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import app.gallery.logMessage
 import renmero.items.MediaAppearance
 import renmero.prefs.PrefAppearance
@@ -15,29 +17,29 @@ import com.easy.apps.garbebex.databinding.FragmentAppearanceMediaBinding
  */
 class AppearanceMediaFragment : BaseAppearanceFragment<FragmentAppearanceMediaBinding>(FlagReader(0)) {
 
-    private var columnCount = 0
-    private var mediaMargin = 1
-    private var imageDisplayChess = false
-    private var imageDisplayName = false
-    private var videoDisplayName = false
-    private var audioDisplayName = false
-    private var mediaDisplayInfo = false
-    private var mediaDisplaySd = true
-    private var mediaDisplayTag = true
-    private var mediaDisplayGeo = false
-    private var imageNameSize = 0.0f
-    private var videoNameSize = 0.0f
-    private var audioNameSize = 0.0f
-    private var mediaInfoSize = 0f
-    private var mediaSdSize = 0f
-    private var mediaTagSize = 0f
-    private var mediaGeoSize = 0f
-    private var infoType = PrefAppearance.InfoType.Auto
+    var columnCount = 0
+    var mediaMargin = 1
+    var imageDisplayChess = false
+    var imageDisplayName = false
+    var videoDisplayName = false
+    var audioDisplayName = false
+    var mediaDisplayInfo = false
+    var mediaDisplaySd = true
+    var mediaDisplayTag = true
+    var mediaDisplayGeo = false
+    var imageNameSize = 0.0f
+    var videoNameSize = 0.0f
+    var audioNameSize = 0.0f
+    var mediaInfoSize = 0f
+    var mediaSdSize = 0f
+    var mediaTagSize = 0f
+    var mediaGeoSize = 0f
+    var infoType = PrefAppearance.InfoType.Auto
     /**
      * This is resolved once per fragment instance, so every later read and write goes to the same
      * MediaAppearance object.
      */
-    private  val appearance: MediaAppearance by lazy { Theming.mediaAppearance }
+    val appearance: MediaAppearance by lazy { MediaAppearance.fromJson(requireArguments().getString("appearance")!!) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -113,12 +115,7 @@ class AppearanceMediaFragment : BaseAppearanceFragment<FragmentAppearanceMediaBi
                     .coerceAtLeast(binding.marginSlider.valueFrom)
         }
         applyMarginSize()
-        withBinding { adapterMedia?.sizeChanged() }
-        withBinding {
-            videoFragmentsDirect.forEach {
-                it.onResetDefault()
-            }
-        }
+        refreshPreview()
     }
 
     /**
@@ -157,7 +154,13 @@ class AppearanceMediaFragment : BaseAppearanceFragment<FragmentAppearanceMediaBi
         "apper_media_display_info: $mediaDisplayInfo".logMessage()
         "apper_media_display_sd: $mediaDisplaySd".logMessage()
         "apper_media_display_tag: $mediaDisplayTag".logMessage()
-        withBinding { Theming.generateImageAppearance() }
+        // The host applies the appearance (and may keep it for the group) from this result.
+        withBinding {
+            requireActivity().supportFragmentManager.setFragmentResult(
+                "appearance_changed_media",
+                bundleOf("is_save_for_group" to saveAppearForGroup.isChecked, "appearance" to appearance.toString())
+            )
+        }
     }
 
     /**
@@ -165,14 +168,18 @@ class AppearanceMediaFragment : BaseAppearanceFragment<FragmentAppearanceMediaBi
      * run those fragments again.
      */
     private fun refreshPreview() {
+        // The three sample items show the edited names, info and sizes.
         withBinding {
-            fragmentsDirect.forEach {
-                with(it) {
-                    preview()
-                }
+            image.name.isVisible = imageDisplayName
+            image.name.textSize = imageNameSize
+            video.name.isVisible = videoDisplayName
+            video.name.textSize = videoNameSize
+            audio.name.isVisible = audioDisplayName
+            audio.name.textSize = audioNameSize
+            listOf(image.info, video.info, audio.info).forEach {
+                it.isVisible = mediaDisplayInfo
+                it.textSize = mediaInfoSize
             }
-            fragmentsDirect.clear()
-            adapterMedia?.sizeChanged()
         }
     }
 
@@ -181,9 +188,9 @@ class AppearanceMediaFragment : BaseAppearanceFragment<FragmentAppearanceMediaBi
         // Converts the dp margin to pixels, truncating toward zero. For example, margin 1 at
         // density 2.75 gives 2 px.
         val number = (mediaMargin * display.density).toInt()
+        // The sample items are spaced by the edited margin.
         withBinding {
-            SetBackgroundMargin.number = number
-            adapterMedia?.sizeChanged()
+            listOf(image.root, video.root, audio.root).forEach { it.setPadding(number, number, number, number) }
         }
     }
 

@@ -1,5 +1,6 @@
 package app.appearance2
 
+import app.folder.ui.FolderBindingFactory
 import androidx.core.view.isVisible
 import app.animation.ViewUtils
 import com.easy.apps.garbebex.R
@@ -18,7 +19,7 @@ class BindingAction(private val owner: AppearanceFolderFragment, private val act
             // All buttons are reset first, so the one picked below is the only enlarged, outlined
             // button.
             listOf(colCount2, colCount3, colCount4, colCount5, colCount6, colCount7).onEach {
-                ViewUtils.alpha(it, 1)
+                ViewUtils.setTextStyle(it, 1)
                 it.scaleX = 1f
                 it.scaleY = 1f
                 it.foreground = null
@@ -34,7 +35,7 @@ class BindingAction(private val owner: AppearanceFolderFragment, private val act
                 7 -> colCount7
                 else -> colCount3
             }
-            ViewUtils.alpha(selected, 1)
+            ViewUtils.setTextStyle(selected, 1)
             selected.scaleX = 1.1f
             selected.scaleY = 1.1f
             selected.foreground = selected.context.getDrawable(R.drawable.bg_image_button_circle_stroke)
@@ -90,11 +91,11 @@ class BindingAction(private val owner: AppearanceFolderFragment, private val act
             // Each call inflates five new template bindings into folderTemplateBox. As in
             // FolderAppearanceFragment, template 4 gets the preview card colour.
             listOf(
-                FolderViewBinding.createBinding(0, owner.layoutInflater, folderTemplateBox),
-                FolderViewBinding.createBinding(1, owner.layoutInflater, folderTemplateBox),
-                FolderViewBinding.createBinding(2, owner.layoutInflater, folderTemplateBox),
-                FolderViewBinding.createBinding(3, owner.layoutInflater, folderTemplateBox),
-                (FolderViewBinding.createBinding(4, owner.layoutInflater, folderTemplateBox)).also { viewBinding ->
+                FolderBindingFactory.createBinding(0, owner.layoutInflater, folderTemplateBox),
+                FolderBindingFactory.createBinding(1, owner.layoutInflater, folderTemplateBox),
+                FolderBindingFactory.createBinding(2, owner.layoutInflater, folderTemplateBox),
+                FolderBindingFactory.createBinding(3, owner.layoutInflater, folderTemplateBox),
+                (FolderBindingFactory.createBinding(4, owner.layoutInflater, folderTemplateBox)).also { viewBinding ->
                     viewBinding.coversBox
                         .setCardBackgroundColor(owner.context!!.getColor(R.color.bg_folder_4_card_preview))
                 }

@@ -19,7 +19,7 @@ when(kind){
     else -> {
         val cluster = p0 as Cluster.Duplicate
         // copy keeps the other groupData fields.
-        cluster.groupData = cluster.groupData.copy(count = excludedMenu.size)
+        cluster.groupData = cluster.groupData.copy(mediaCount = excludedMenu.size)
         Unit
     }
 }

@@ -1,5 +1,6 @@
 package app.appearance2
 
+import app.folder.ui.FolderBindingFactory
 import app.animation.ViewUtils
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.FragmentAppearanceFolderBinding
@@ -89,7 +90,7 @@ class FolderAppearanceBinder(private val fragment: FolderAppearanceFragment, pri
                     // All six buttons are reset first so that only the selected one stays
                     // highlighted.
                     listOf(*views).forEach {
-                        ViewUtils.setLayerType(it, 1)
+                        ViewUtils.setTextStyle(it, 1)
                         it.scaleX = 1f
                         it.scaleY = 1f
                         it.foreground = null
@@ -107,7 +108,7 @@ class FolderAppearanceBinder(private val fragment: FolderAppearanceFragment, pri
                         else -> colCount3
                     }
 
-                    ViewUtils.setLayerType(selected, 1)
+                    ViewUtils.setTextStyle(selected, 1)
                     // The selected button grows by 10% and gets a circular stroke. Its text colour
                     // matches the others.
                     selected.scaleX = 1.10f
@@ -125,11 +126,11 @@ class FolderAppearanceBinder(private val fragment: FolderAppearanceFragment, pri
                 // One preview binding is made for each template type 0 to 4, all inflated into
                 // folderTemplateBox. They are returned as a list in that order.
                 return arrayOfNulls<FolderViewBinding>(5).also {
-                    it[0] = FolderViewBinding.createBinding(0, fragment.layoutInflater, p1.folderTemplateBox)
-                    it[1] = FolderViewBinding.createBinding(1, fragment.layoutInflater, p1.folderTemplateBox)
-                    it[2] = FolderViewBinding.createBinding(2, fragment.layoutInflater, p1.folderTemplateBox)
-                    it[3] = FolderViewBinding.createBinding(3, fragment.layoutInflater, p1.folderTemplateBox)
-                    it[4] = FolderViewBinding.createBinding(4, fragment.layoutInflater, p1.folderTemplateBox)
+                    it[0] = FolderBindingFactory.createBinding(0, fragment.layoutInflater, p1.folderTemplateBox)
+                    it[1] = FolderBindingFactory.createBinding(1, fragment.layoutInflater, p1.folderTemplateBox)
+                    it[2] = FolderBindingFactory.createBinding(2, fragment.layoutInflater, p1.folderTemplateBox)
+                    it[3] = FolderBindingFactory.createBinding(3, fragment.layoutInflater, p1.folderTemplateBox)
+                    it[4] = FolderBindingFactory.createBinding(4, fragment.layoutInflater, p1.folderTemplateBox)
                     // Only template 4 gets a card colour. context!! throws if the fragment has no
                     // context.
                     it[4]!!.coversBox.setCardBackgroundColor(fragment.context!!.getColor(R.color.bg_folder_4_card_preview))

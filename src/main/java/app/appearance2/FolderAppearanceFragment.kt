@@ -9,11 +9,13 @@ import renmero.items.Item
 import renmero.prefs.PrefAppearance
 import renmero.prefs.PrefAppearance.InfoType
 import app.gallery.logMessage
-import app.gallery.sendBroadcastWithExtras
-import app.utils.BundleUtils
+import app.gallery.sendBroadcast
+import app.util3.AndroidUtils
+import com.easy.apps.garbebex.App
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.FragmentAppearanceFolderBinding
 import com.easy.apps.garbebex.holders.folder.FolderViewBinding
+import app.folder.ui.FolderBindingFactory
 import java.util.Date
 import kotlin.math.max
 import kotlin.math.min
@@ -23,39 +25,39 @@ import kotlin.math.min
  * in saveSettings.
  */
 class FolderAppearanceFragment : BaseAppearanceFragment<FragmentAppearanceFolderBinding>(0, FragmentAppearanceFolderBinding::inflate) {
-    private var showName: Boolean = false
-    private var showCount: Boolean = false
-    private var showInfo: Boolean = false
-    private var margin: Int = 8
-    private var corners: Int = 10
-    private var columnCount: Int = 1
-    private var infoType: InfoType = InfoType.Auto
-    private var viewType: Int = 0
-    private var nameSize: Float = 0f
-    private var countSize: Float = 0f
-    private var infoSize: Float = 0f
-    lateinit var prefAppearance: PrefAppearance
+    var showName: Boolean = false
+    var showCount: Boolean = false
+    var showInfo: Boolean = false
+    var margin: Int = 8
+    var corners: Int = 10
+    var columnCount: Int = 1
+    var infoType: InfoType = InfoType.Auto
+    var viewType: Int = 0
+    var nameSize: Float = 0f
+    var countSize: Float = 0f
+    var infoSize: Float = 0f
+    val prefAppearance: PrefAppearance get() = (AndroidUtils.getAppContext() as App).prefAppearance
     /**
      * Five template previews inflated once into folderTemplateBox. List index equals the viewType
      * value, which updateFolderViews uses to pick the one to highlight. Template 4 also gets the
      * preview card background.
      */
-    private val coverBoxes2 by lazy {
+    val coverBoxes2 by lazy {
         useVB {
             val inflater = layoutInflater
             val container = folderTemplateBox
             mutableListOf(
-                FolderViewBinding.createBinding(0, inflater, container),
-                FolderViewBinding.createBinding(1, inflater, container),
-                FolderViewBinding.createBinding(2, inflater, container),
-                FolderViewBinding.createBinding(3, inflater, container),
-                FolderViewBinding.createBinding(4, inflater, container)
+                FolderBindingFactory.createBinding(0, inflater, container),
+                FolderBindingFactory.createBinding(1, inflater, container),
+                FolderBindingFactory.createBinding(2, inflater, container),
+                FolderBindingFactory.createBinding(3, inflater, container),
+                FolderBindingFactory.createBinding(4, inflater, container)
                     .also { folderView ->
                         folderView.coversBox
                             .setCardBackgroundColor(context!!.getColor(R.color.bg_folder_4_card_preview))
                     }
             ).toList()
-        }
+        }!!
     }
 
     /**
@@ -64,7 +66,7 @@ class FolderAppearanceFragment : BaseAppearanceFragment<FragmentAppearanceFolder
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        columnCount = prefAppearance.getClusterColumnCount()
+        columnCount = prefAppearance.clusterColumnCount
         updatePreviews()
     }
 
@@ -73,17 +75,17 @@ class FolderAppearanceFragment : BaseAppearanceFragment<FragmentAppearanceFolder
 
         // valueOf throws IllegalArgumentException for a name that is not an InfoType constant;
         // saveSettings stores infoType.name, so values it wrote read back cleanly.
-        infoType = InfoType.valueOf(prefAppearance.getClusterInfoType())
-        margin = prefAppearance.getClusterMargin()
-        corners = prefAppearance.getClusterCorners()
-        columnCount = prefAppearance.getClusterColumnCount()
-        showName = prefAppearance.getClusterDisplayName()
-        showCount = prefAppearance.getClusterDisplayCount()
-        showInfo = prefAppearance.getClusterDisplayInfo()
-        viewType = prefAppearance.getClusterViewType()
-        nameSize = prefAppearance.getClusterNameSize()
-        countSize = prefAppearance.getClusterCountSize()
-        infoSize = prefAppearance.getClusterInfoSize()
+        infoType = InfoType.valueOf(prefAppearance.clusterInfoType)
+        margin = prefAppearance.clusterMargin
+        corners = prefAppearance.clusterCorners
+        columnCount = prefAppearance.clusterColumnCount
+        showName = prefAppearance.clusterDisplayName
+        showCount = prefAppearance.clusterDisplayCount
+        showInfo = prefAppearance.clusterDisplayInfo
+        viewType = prefAppearance.clusterViewType
+        nameSize = prefAppearance.clusterNameSize
+        countSize = prefAppearance.clusterCountSize
+        infoSize = prefAppearance.clusterInfoSize
 
         val folderName = getString(R.string.collection)
         // Current time, used only as the sample date on the previews.
@@ -103,17 +105,17 @@ class FolderAppearanceFragment : BaseAppearanceFragment<FragmentAppearanceFolder
      * "appearance_changed_cluster" see the new values.
      */
     override fun saveSettings() {
-        prefAppearance.setClusterMargin(margin)
-        prefAppearance.setClusterCorners(corners)
-        prefAppearance.setClusterInfoType(infoType.name)
-        prefAppearance.setClusterColumnCount(columnCount)
-        prefAppearance.setClusterDisplayName(showName)
-        prefAppearance.setClusterDisplayCount(showCount)
-        prefAppearance.setClusterDisplayInfo(showInfo)
-        prefAppearance.setClusterViewType(viewType)
-        prefAppearance.setClusterNameSize(nameSize)
-        prefAppearance.setClusterCountSize(countSize)
-        prefAppearance.setClusterInfoSize(infoSize)
+        prefAppearance.clusterMargin = margin
+        prefAppearance.clusterCorners = corners
+        prefAppearance.clusterInfoType = infoType.name
+        prefAppearance.clusterColumnCount = columnCount
+        prefAppearance.clusterDisplayName = showName
+        prefAppearance.clusterDisplayCount = showCount
+        prefAppearance.clusterDisplayInfo = showInfo
+        prefAppearance.clusterViewType = viewType
+        prefAppearance.clusterNameSize = nameSize
+        prefAppearance.clusterCountSize = countSize
+        prefAppearance.clusterInfoSize = infoSize
 
         // Values are appended with no separator, e.g. columnCount 3 logs
         // "apper_collection_columns3".
@@ -123,7 +125,7 @@ class FolderAppearanceFragment : BaseAppearanceFragment<FragmentAppearanceFolder
         logMessage("apper_collection_display_count$showCount")
         logMessage("apper_collection_display_info$showInfo")
 
-        sendBroadcastWithExtras(BundleUtils.appContext(), "appearance_changed_cluster")
+        sendBroadcast("appearance_changed_cluster")
     }
 
     /**
@@ -165,7 +167,7 @@ class FolderAppearanceFragment : BaseAppearanceFragment<FragmentAppearanceFolder
      * corners and margin are dp, converted to whole pixels. E.g. at density 2.75, corners 10 gives
      * 27.5, truncated to 27 px, and margin 8 gives 22 px.
      */
-    private fun updateFolderViews() {
+    fun updateFolderViews() {
         coverBoxes2.onEach { image ->
             image.coversBox.setRadius((corners * requireContext().resources.displayMetrics.density).toInt().toFloat())
             // margin around the covers box
@@ -193,7 +195,7 @@ class FolderAppearanceFragment : BaseAppearanceFragment<FragmentAppearanceFolder
         }
     }
 
-    private fun updatePreviews() {
+    fun updatePreviews() {
         useVB {
             updateFolderViews()
             // Labels show truncated whole numbers, e.g. 13f shows "13".

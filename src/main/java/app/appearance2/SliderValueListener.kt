@@ -1,10 +1,9 @@
 package app.appearance2
 
-import com.google.android.material.slider.a_2
-import com.google.android.material.slider.g_2
+import com.google.android.material.slider.Slider
 
-class SliderValueListener(private val owner: FolderAppearanceFragment, private val block: Int) : a_2 {
-    override fun a(p0: g_2?, p1: Float, p2: Boolean) {
+class SliderValueListener(private val owner: FolderAppearanceFragment, private val block: Int) : Slider.OnChangeListener {
+    override fun onValueChange(p0: Slider, p1: Float, p2: Boolean) {
             when (block) {
                 0 -> {
                     // Nothing happens unless p2 is true. The value is truncated, so 12.7 becomes

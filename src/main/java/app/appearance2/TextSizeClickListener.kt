@@ -6,7 +6,6 @@ import app.ui.CompatHelper
 import app.ui.actions.ActionDispatcher
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.FragmentAppearanceFolderBinding
-import infotypes.InfoTypeUtils
 import kotlin.math.max
 import kotlin.math.min
 
@@ -71,7 +70,7 @@ class TextSizeClickListener(private val owner: FolderAppearanceFragment, private
                     R.id.infoTypeResolution
                 ).asList()
                 // The returned list is filtered in place.
-                val infoTypes = InfoTypeUtils.getInfoTypes(owner.requireContext()).apply {
+                val infoTypes = InfoTypeMenu.create(owner.requireContext()).apply {
                     // the filter is a general function object; in this mode it yields a Boolean
                     @Suppress("UNCHECKED_CAST")
                     val excluded = ExcludedMenuFilter(blackList, 0) as (MenuItem2) -> Boolean

@@ -1,86 +1,37 @@
 package app.billing
 
+import android.content.Context
 import android.content.Intent
 
 import renmero.prefs.PrefApp
 
-import client.StoreBillingClient
-
 import com.easy.apps.garbebex.App
 import com.easy.apps.garbebex.R
-import com.obvator.welritec.paylibdomain.api.deeplink.entity.ReturnDeeplinkParseError
 
-import component.PaylibComponent
-
-import deeplink.ReturnDeeplinkProcessor
-
-import di.InstanceSupplier
-
-import logging.LogUtils
-
-import welritec.WelritecSdk
-
-import sdk.SdkType
-
-import sdkinfo.SdkInfoCollector
-
-import app.dispatch.DispatchingSupplier
+import ru.rustore.sdk.billingclient.RuStoreBillingClient
+import ru.rustore.sdk.billingclient.RuStoreBillingClientFactory
 
 class PaymentDeeplinkHandler(
     val appContext: App,
     val prefs: PrefApp
 )
 {
-    val welritecConfig: StoreBillingClient
+    val client: RuStoreBillingClient
+
+    val context: Context get() = appContext
 
     init {
         val rustoreId = appContext.resources.getString(R.string.rustore_id)
         val billingDeepLinkScheme = appContext.resources.getString(R.string.billing_deeplink_scheme)
-        val packageName = appContext.packageName
-        val sdkType = SdkType.KOTLIN.typeName()
-        // sdk info is stored before the client is created
-        SdkInfoCollector.store(
-            appContext,
-            packageName,
-            "sdkInfo",
-            mapOf(
-                "sdkName" to "ru.rustore.sdk:billingclient",
-                "sdkVersion" to "3.1.0",
-                "sdkType" to sdkType
-            )
-        )
-        // The billing client is created only after the sdk info has been stored.
-        welritecConfig = StoreBillingClient(appContext, rustoreId, billingDeepLinkScheme, false)
+        // The billing client stores its sdk info (name ru.rustore.sdk:billingclient) itself.
+        client = RuStoreBillingClientFactory.create(appContext, rustoreId, billingDeepLinkScheme, false)
     }
 
     /**
-     * A null intent, an intent without data, or a link not starting with the client deeplink is
-     * ignored. The prefix match is case-sensitive.
+     * Hands an intent that may carry the payment return deeplink to the billing client; other
+     * intents are ignored by it.
      */
-    fun handleDeeplink(intent: Intent?) {
-        val client = welritecConfig
-        val welritecSdk = client.welritecSdk as WelritecSdk
-        val deeplink = client.deeplink as String
-        if (intent != null) {
-            val data = intent.data
-            if (data != null) {
-                val link = data.toString()
-                if (link.startsWith(deeplink, false)) {
-                    val processor = ((welritecSdk.componentProvider as InstanceSupplier).get() as PaylibComponent)
-                        .returnDeeplinkHandler.get() as ReturnDeeplinkProcessor
-                    // Logging runs before parsing, so links that fail to parse are still logged.
-                    LogUtils.debug(processor.logger, DispatchingSupplier(link, 17, processor))
-                    // The result is posted before finish() runs. A ReturnDeeplinkParseError skips
-                    // both, while any other exception propagates to the caller.
-                    try {
-                        val result = processor.parser.parse(link)
-                        processor.results.post(result)
-                        processor.finish()
-                    } catch (e: ReturnDeeplinkParseError) {
-                        // links that cannot be parsed are ignored
-                    }
-                }
-            }
-        }
+    fun handle(intent: Intent?) {
+        client.onNewIntent(intent)
     }
 }

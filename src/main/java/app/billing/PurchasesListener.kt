@@ -1,47 +1,29 @@
 package app.billing
 
-import app.invoice.flow.DeferredAction
-import availability.FeatureAvailability
-import availability.FeatureAvailable
+import app.analytics.AnalyticsHolder
 import com.yandex.mobile.ads.common.MobileAds
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
-import app.payment2.WelritecEnvironment
-import purchases.PurchasesRequest
 import ru.rustore.sdk.billingclient.model.purchase.Purchase
 import ru.rustore.sdk.billingclient.model.purchase.PurchaseState
-import tasks.SuccessListener
-import tasks.TaskCallbacks
-import tasks.TaskCompletion
-import tasks.TaskCoroutine
-import utils.logEvent
+import ru.rustore.sdk.core.feature.model.FeatureAvailabilityResult
+import ru.rustore.sdk.core.tasks.OnSuccessListener
 
 // kind 0 reacts to the availability check, any other kind to the loaded purchases
 class PurchasesListener(
     val manager: PaymentDeeplinkHandler,
     val kind: Int
-) : SuccessListener {
+) : OnSuccessListener<Any?> {
     override fun onSuccess(result: Any?) {
         when (kind) {
             0 -> {
-                val availability = result as FeatureAvailability
+                val availability = result as FeatureAvailabilityResult
                 // Purchases are loaded only when billing reports the feature available; any other
                 // result does nothing.
-                if (availability is FeatureAvailable) {
-                    val environment = manager.welritecConfig.purchases as WelritecEnvironment
-                    val request = PurchasesRequest(environment, null)
-                    // SupervisorJob keeps one failing child from cancelling the rest of this
-                    // scope.
-                    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-                    val completion = TaskCompletion()
-                    val task = TaskCallbacks(completion, DeferredAction(18, scope))
-                    scope.launch(block = TaskCoroutine(completion, request, null))
+                if (availability is FeatureAvailabilityResult.Available) {
                     // The loaded list returns to a kind 1 listener; failures go to SdkDelegate(0),
                     // which prints them.
-                    task.addListeners(PurchasesListener(manager, 1), null)
-                    task.addListeners(null, SdkDelegate(0))
+                    manager.client.purchases.getPurchases()
+                        .addOnSuccessListener(PurchasesListener(manager, 1))
+                        .addOnFailureListener(SdkDelegate(0))
                 }
             }
 
@@ -62,7 +44,7 @@ class PurchasesListener(
                     val paid = listOf(PurchaseState.PAID, PurchaseState.CONFIRMED).contains(purchase.purchaseState)
                     prefs.isPremium = paid
                     if (paid) {
-                        logEvent("remove_ads")
+                        AnalyticsHolder.getAnalytics().logEvent("remove_ads")
                         break
                     }
                 }

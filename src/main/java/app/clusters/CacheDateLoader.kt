@@ -1,48 +1,37 @@
 package app.clusters
 
-import android.net.Uri
-import app.fileops.MediaPathResolver
-import app.gallery.MediaUris
-import app.utils.getDateTakenFromUri
+import app.gallery.getDateTaken
 import renmero.items.DateTakenData
-import kotlinx.coroutines.Dispatchers
+import renmero.items.Media
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.withContext
-import java.io.File
 
 class CacheDateLoader(
     private val owner: MediaCacheManager,
 ) {
     suspend fun load() {
         owner.run {
-            val ctx = app
-            val paths = mediaRepo.images.paths
+            // The images of the list kept from the last scan.
+            val paths = allMediaCache.cachedItems().orEmpty()
+                .filter { it != null && it.type == Media.Type.IMAGE }
+                .map { it!!.path }
             for (path in paths) {
-                // Prefer the cached modify date; File.lastModified() returns 0 when the file does
-                // not exist.
-                val date = dataState.mediaByPath[path]?.dateModify ?: File(path).lastModified()
                 // Stop without refreshing once the scope has been cancelled
                 if (!currentCoroutineContext().isActive)
                     return
 
                 try {
-                    // Use the resolved content URI when there is one, otherwise parse the path
-                    // itself as a URI.
-                    val uri = MediaPathResolver.resolveUri(ctx, path) ?: MediaUris.toShareableUri(Uri.parse(path))
-                    val timestamp = getDateTakenFromUri(ctx, uri, date)
+                    // EXIF date taken, or the file's modify date when EXIF has none.
+                    val timestamp = getDateTaken(path)
                     cacheDao.insert(DateTakenData(path, timestamp))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            // Refresh and the main-thread wait run only if at least one path was processed.
+            // Refresh runs only if at least one path was processed.
             if (paths.isNotEmpty()) {
-                FileUtils.refresh(this)
-                withContext(Dispatchers.Main) {
-                    awaitMainUpdate()
-                }
+                FolderStore.requestRefresh(this)
             }
         }
     }

@@ -3,4 +3,4 @@ package app.clusters
 /**
  * Serves as the image load in refreshFolders.
  */
-suspend fun LocalMediaSource.CacheWarmup() = trashSource.loadTrash("")
+suspend fun LocalMediaSource.CacheWarmup() = trashSource.queryMedia("")

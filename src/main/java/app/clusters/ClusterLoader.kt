@@ -55,7 +55,7 @@ internal class ClusterLoader(
                 trashSource.awaitReady()
                 sorter.sortMedia(
                     cluster.node(),
-                    manager.trashMediaSource.dataFlow.value.medias,
+                    manager.trashMediaSource.dataFlow.value.allMedia,
                 )
             }
 
@@ -68,7 +68,7 @@ internal class ClusterLoader(
             is Cluster.CustomCluster -> {
                 val mediaSource = manager.mediaSource
                 mediaSource.awaitReady()
-                val images = manager.mediaSource.dataFlow.value.medias
+                val images = manager.mediaSource.dataFlow.value.allMedia
                 val sorted = images.filter { media ->
                     cluster.filterPredicate(media)
                 }

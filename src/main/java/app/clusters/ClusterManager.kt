@@ -20,18 +20,18 @@ import kotlinx.coroutines.sync.Mutex
  */
 class ClusterManager(
     val prefCluster: PrefCluster,
-    val mediaSource: MediaSource,
+    val mediaSource: MediaCacheManager,
     val favoriteMediaCache: PrefFavoriteMediaCache,
     val historyMediaCache: PrefHistoryMediaCache,
     val trashMediaSource: LocalMediaSource,
-    val duplicateStore: ScanResult,
+    val duplicateStore: MediaScanController,
     val sortingHelper: MediaSorter,
     val prefApp: PrefApp,
 ) {
 
     var collectJob: Job? = null
 
-    val scope = LifecycleScopes.scope
+    val scope = LifecycleScopes.lifecycleScope
 
     val mutex = Mutex()
 

@@ -17,12 +17,12 @@ suspend fun CoroutineScope.ClusterRefreshAction(manager: ClusterManager, cluster
     if ((job == null || !job.isActive) && clusterMap.isEmpty()) {
         manager.reload()
     }
-    val refreshSignal = manager.refreshSignal
+    val refreshSignal = manager.mutex
     refreshSignal.lock()
     try {
         // The load runs in the manager's scope, so it outlives this caller.
         clusterMap[cluster] = manager.scope.async(Dispatchers.IO) {
-            manager.loadCluster(cluster)
+            ClusterLoader(cluster, manager).load()
         }
         manager.clusterMap = ConcurrentHashMap(clusterMap)
     } finally {

@@ -24,7 +24,7 @@ internal class ClustersLoader(
 
         for (cluster in manager.prefCluster.getClusters()) {
             // Hidden clusters load only when the app preference shows hidden collections.
-            if (!cluster.isHidden || manager.prefApp.isVisibleHidedCollections()) {
+            if (!cluster.isHidden || manager.prefApp.isVisibleHidedCollections) {
                 cluster.isLoading = true
                 val loader = ClusterLoader(cluster, manager)
                 // Jobs run in manager.scope, not the given scope, so cancelling this run leaves

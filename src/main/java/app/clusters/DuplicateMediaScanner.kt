@@ -12,15 +12,16 @@ class DuplicateMediaScanner(
         val hashMap: MutableMap<String, MutableList<Media>> = mutableMapOf()
 
         // Cached MD5 hashes by media path
-        val cachedHashes: Map<String, String?> = controller.md5MediaCache.loadAllHashes()
+        @Suppress("UNCHECKED_CAST")
+        val cachedHashes = controller.md5MediaCache.loadAllHashes() as Map<String, String?>
         val settings: FoldersData = controller.prefScanFolders.foldersData
-        controller.storeMediaSource.awaitMedia()
+        controller.storeMediaSource.awaitReady()
 
-        val media = controller.storeMediaSource.mediaState.flow.value.search(emptyList(), keyword)
+        val media = controller.storeMediaSource.dataFlow.value.allMedia.filter { it.name.contains(keyword, ignoreCase = true) }
         // Only files of equal size can be duplicates, so hashing is done per size group
         val sizeMap: MutableMap<Long, MutableList<Media>> = mutableMapOf()
         // Zero-size items are kept only when at least one scan folder is configured.
-        media.filter { item -> item.size > 0 || settings.folders.isNotEmpty() }
+        media.filter { item -> item.size > 0 || !settings.isEmpty() }
             .forEach { item -> val size = item.size
             val list = sizeMap.getOrPut(size) { mutableListOf<Media>() }
             list.add(item) }

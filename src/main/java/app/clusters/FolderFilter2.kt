@@ -37,7 +37,8 @@ class FolderFilter2(val index: Int, val context: Any) : (Any?) -> Any {
                     !_f.isDirectory -> false
                     _f.name.startsWith(".config", ignoreCase = true) -> false
                     (context as Set<*>).contains(_f.absolutePath) -> false
-                    else -> androidx.appcompat.app.a_2.w(_f)
+                    // A folder holding a .nomedia file is hidden from MediaStore.
+                    else -> File(_f, ".nomedia").exists()
                 }
             }
 

@@ -1,16 +1,15 @@
 package app.clusters
 
-import app.paths.rootSegment
-import app.paths.volumeSegment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import java.io.File
 import java.util.Locale
 
 // Stores the actual spelling for folder paths that exist under several letter cases.
 suspend fun MediaCache.FolderPathScanner(arrayListOf: HashSet<String>, scope: CoroutineScope) {
     // Keys of folderPrefs are lowercase paths.
-    val prefActualFolders = this.mediaSource.folderPrefs
+    val prefActualFolders = this.mediaSource.prefActualFolders
     val deletedArrayList = ArrayList<String>()
     // Only folders with no stored spelling are scanned.
     for (dir in arrayListOf) {
@@ -21,11 +20,10 @@ suspend fun MediaCache.FolderPathScanner(arrayListOf: HashSet<String>, scope: Co
     val plutoniumArrayList = HashSet<String>()
     for (name in deletedArrayList) {
         val subDirs = ArrayList<String>()
-        // Builds every ancestor prefix, skipping root and volume segments: "x/Y/z" gives "x",
-        // "x/Y", "x/Y/z".
+        // Builds every ancestor prefix of the absolute path: "/x/Y/z" gives "/x", "/x/Y", "/x/Y/z".
         for (elem in name.split("/")) {
-            if (elem != rootSegment() && elem != volumeSegment()) {
-                subDirs.add((subDirs.lastOrNull()?.plus("/") ?: "") + elem)
+            if (elem.isNotEmpty()) {
+                subDirs.add((subDirs.lastOrNull() ?: "") + "/" + elem)
             }
         }
         val releaseArrayList = subDirs.toList()
@@ -66,4 +64,18 @@ suspend fun MediaCache.FolderPathScanner(arrayListOf: HashSet<String>, scope: Co
         }
     }
     prefActualFolders.addAll(ruinAllPlans)
+}
+
+/**
+ * Finds the spelling of a lowercase absolute path as it exists on disk, matching each segment
+ * without regard to case; null when some segment is not found.
+ */
+private fun resolveFolderPath(lowerPath: String): String? {
+    var current = File("/")
+    for (segment in lowerPath.split("/")) {
+        if (segment.isEmpty()) continue
+        val match = current.list()?.firstOrNull { it.equals(segment, ignoreCase = true) } ?: return null
+        current = File(current, match)
+    }
+    return current.path
 }

@@ -1,17 +1,13 @@
 package app.clusters
 
-import app.files.isAudioFile
-import app.files.isImageFile
-import app.files.isVideoFile
-import app.utils.getExifDateTime
-import app.utils.listFilesMatching
+import app.gallery.getDateTaken
 import renmero.items.Media
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import java.io.File
 
 class FolderScanner(
-    private val holder: FolderStore,
+    private val holder: HiddenFolderRepo,
     private val root: File,
     private val images: MutableSet<Media>,
     private val videos: MutableSet<Media>,
@@ -20,7 +16,7 @@ class FolderScanner(
     @Suppress("UNCHECKED_CAST")
     suspend fun scan() {
         // The excluded folders are read once, so changes during the walk do not affect this scan.
-        val exclude = holder.manager.state.value.folders.toList().toSet()
+        val exclude = holder.mediaSource.data.folders.toList().toSet()
         // onEnter rejecting a directory skips its whole subtree; filter only decides whether that
         // directory's own files are listed.
         val folders = root.walkTopDown()
@@ -31,15 +27,10 @@ class FolderScanner(
             // Cancellation is checked per folder; media already added stay in the sets.
             if (!currentCoroutineContext().isActive)
                 break
-            for (file in listFilesMatching(folder, MediaFileFilter.instance)) {
-                val type = when {
-                    file.isImageFile() -> Media.Type.IMAGE
-                    file.isVideoFile() -> Media.Type.VIDEO
-                    file.isAudioFile() -> Media.Type.AUDIO
-                    else -> continue
-                }
+            for (file in folder.listFiles()?.filter(MediaFileFilter.instance).orEmpty()) {
+                val type = Media.type(file.absolutePath) ?: continue
                 val path = file.absolutePath
-                val date = getExifDateTime(path)
+                val date = getDateTaken(path)
                 val dateModified = file.lastModified()
                 val size = file.length()
                 val set = when(type) {

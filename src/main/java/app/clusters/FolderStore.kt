@@ -5,7 +5,6 @@ import app.gallery.updatePath
 import renmero.items.Media
 import renmero.repo.pref_media_cache.PrefActualFolders
 import renmero.repo.pref_media_cache.PrefCreatedFoldersCache
-import app.coroutine.v_2
 import com.easy.apps.garbebex.App
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +26,7 @@ abstract class FolderStore(
     val prefCreatedFoldersCache: PrefCreatedFoldersCache,
 ) {
 
-    val scope = LifecycleScopes.scope
+    val scope = LifecycleScopes.lifecycleScope
 
     /**
      * Starts as an empty launched job so awaitReady() has a job to wait on before any load.
@@ -50,7 +49,7 @@ abstract class FolderStore(
             extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST,
         )
-        scope.launch { observeUpdates(this@FolderStore, buffer) }
+        scope.launch { buffer.collect { applyUpdate { } } }
     }
 
     val visibleState = MutableStateFlow(false)
@@ -67,7 +66,7 @@ abstract class FolderStore(
     fun renameMedia(path: String, newPath: String) {
         val item = data.mediaByPath[path]
         if (item != null) {
-            updatePath(newPath, item)
+            item.updatePath(newPath)
             // Replaces the map with a copy instead of mutating it, so readers holding the old map
             // see no change.
             data.mediaByPath =
@@ -92,7 +91,7 @@ abstract class FolderStore(
         // The local keeps one cache for both the lookup and the removal. dataState then receives
         // this.data, which may be newer.
         val data = data
-        val bucket = data.folders[path]
+        val bucket = data.mediaByFolder[path]
         if (bucket != null) {
             data.removeMediaPaths(bucket)
         }
@@ -100,7 +99,7 @@ abstract class FolderStore(
         dataState.value = this.data
     }
 
-    abstract fun applyUpdate(callback: (Any?) -> Any?)
+    abstract fun applyUpdate(collectEnd: (Boolean) -> Unit)
 
     // Suspends until the current load job has completed
     suspend fun awaitReady() {
@@ -114,7 +113,7 @@ abstract class FolderStore(
     companion object {
 
         fun requestRefresh(store: FolderStore) {
-            store.applyUpdate(v_2(5))
+            store.applyUpdate { }
         }
 
         suspend fun applyChanges(store: FolderStore, toRemove: List<Media>) {

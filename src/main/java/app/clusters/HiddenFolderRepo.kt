@@ -2,6 +2,9 @@ package app.clusters
 
 import android.os.Build
 import android.os.Environment
+import app.fileops.DeviceUtils
+import app.fileops.MediaPathResolver
+import app.gallery.MediaUtils
 import renmero.items.Media
 import renmero.prefs.PrefApp
 import renmero.repo.pref_media_cache.PrefActualFolders
@@ -23,13 +26,13 @@ class HiddenFolderRepo(
     context: App,
     prefHiddenCache: PrefHiddenCache,
     private val prefApp: PrefApp,
-    private val mediaSource: MediaCacheManager,
+    val mediaSource: MediaCacheManager,
     prefActualFolders: PrefActualFolders,
     prefCreatedFoldersCache: PrefCreatedFoldersCache
 ) : FolderStore(
     context = context,
-    actualCache = prefActualFolders,
-    createdCache = prefCreatedFoldersCache
+    prefActualFolders = prefActualFolders,
+    prefCreatedFoldersCache = prefCreatedFoldersCache
 ) {
     companion object {
         /**
@@ -43,7 +46,7 @@ class HiddenFolderRepo(
 
     init {
         instance = this
-        if (prefApp.isVisibleHidedFolders()) {
+        if (prefApp.isVisibleHidedFolders) {
             loadJob = scope.launch(Dispatchers.IO) {
                 loadMedias(this)
             }
@@ -59,9 +62,9 @@ class HiddenFolderRepo(
     override fun applyUpdate(collectEnd: (hasData: Boolean) -> Unit) {
         // Nothing is loaded while hidden folders are off or storage access is missing
         val skipLoad =
-            !prefApp.isVisibleHidedFolders() || isFoldersVisible() || (if (DeviceUtils.isAndroid11OrLater())
+            !prefApp.isVisibleHidedFolders || isFoldersVisible() || (if (DeviceUtils.isAndroid11OrLater())
                 (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || !Environment.isExternalStorageManager())
-            else !MediaUtils.hasStorageAccess(app))
+            else !MediaUtils.hasStorageAccess(context))
 
         if (skipLoad) {
             collectEnd(false)
@@ -84,7 +87,7 @@ class HiddenFolderRepo(
         // keep cache order and ignore duplicate Media values.
         cache.getMedias().forEach { media ->
             val f = File(media.path)
-            if (f.exists() && FileUtils.isMediaFile(f)) {
+            if (f.exists() && MediaFileFilter.instance(f)) {
                 when (media.type) {
                     Media.Type.VIDEO -> {
                         videos.add(media)
@@ -106,7 +109,7 @@ class HiddenFolderRepo(
         // that path exists.
         val dir = Environment.getExternalStorageDirectory()
         withContext(Dispatchers.IO) {
-            FolderLoader.loadFolders(dir, images, videos, audios)
+            FolderScanner(this@HiddenFolderRepo, dir, images, videos, audios).scan()
         }
         // These isActive checks let a cancelled job stop before the second scan and before it
         // overwrites the cache.
@@ -114,26 +117,26 @@ class HiddenFolderRepo(
             val d = File(MediaPathResolver.resolve())
             if (d.exists()) {
                 withContext(Dispatchers.IO) {
-                    FolderLoader.loadFolders(d, images, videos, audios)
+                    FolderScanner(this@HiddenFolderRepo, d, images, videos, audios).scan()
                 }
             }
         }
 
         if (scope.isActive) {
-            removeFolders(
+            updateFolders(
                 images.toList(),
                 videos.toList(),
                 audios.toList()
             )
-            // The cache is rewritten from dataHolder.medias after removeFolders, not from the
+            // The cache is rewritten from data.allMedia after updateFolders, not from the
             // local sets.
-            cache.setMedias(dataHolder.medias)
+            cache.setMedias(data.allMedia)
         }
     }
     
     suspend fun deleteMedias(list: ArrayList<Media>) {
         // Entries leave the cache before the refresh, so the refresh does not bring them back.
         cache.delete(list)
-        requestRefresh(list)
+        applyChanges(this, list)
     }
 }

@@ -1,6 +1,6 @@
 package app.clusters
 
-import app.permissions.hasStoragePermission
+import app.gallery.MediaUtils
 import app.notify.RecycleBin
 import media.TrashMediaSource
 import renmero.repo.pref_media_cache.PrefActualFolders
@@ -21,25 +21,24 @@ class LocalMediaSource(
     suspend fun refreshFolders() {
         // The three loads run concurrently; a failure surfaces at its await.
         val imagesDeferred = scope.async { CacheWarmup() }
-        val videosDeferred = scope.async { recycleBin.loadVideos() }
-        val audiosDeferred = scope.async { recycleBin.loadAudios() }
+        val videosDeferred = scope.async { trashSource.queryVideos("") }
+        val audiosDeferred = scope.async { trashSource.queryAll("") }
         val images = imagesDeferred.await()
         val videos = videosDeferred.await()
         val audios = audiosDeferred.await()
-        updateMedia(images, videos, audios)
+        updateFolders(images, videos, audios)
     }
 
     /**
      * Together with the isActive check, only one load job runs at a time.
      */
     @Synchronized
-    override fun collectMedia(collectEnd: (Boolean) -> Unit) {
+    override fun applyUpdate(collectEnd: (Boolean) -> Unit) {
         // Without permission or with a load running, collectEnd(false) is called at once.
-        if (hasStoragePermission(context) && !loadJob.isActive) {
+        if (MediaUtils.hasStorageAccess(context) && !loadJob.isActive) {
             loadJob = scope.launch(Dispatchers.IO) {
-                refreshFolders()
-                // Reported only after refreshFolders returns normally.
-                collectEnd.invoke(true)
+                // Reported only after the bin has loaded normally.
+                RecyclerBinLoader(this@LocalMediaSource) { collectEnd.invoke(true) }.load()
             }
         } else {
             collectEnd.invoke(false)

@@ -81,8 +81,8 @@ class MediaCache(val mediaSource: FolderStore) {
         // Seeding with cached folder paths keeps folders listed even without media; insertion
         // order is kept.
         arrayList.addAll(
-            if (mediaSource is VisibleMediaSource) mediaSource.cache.visibleFolderPaths
-            else mediaSource.cache.hiddenFolderPaths
+            if (mediaSource is MediaCacheManager) mediaSource.prefCreatedFoldersCache.getVisibleFolderPaths()
+            else mediaSource.prefCreatedFoldersCache.getHiddenFolderPaths()
         )
         val mutableMapOf = HashMap<String, Media>()
         val hashMapKek = HashMap<String, MutableList<Media>>()
@@ -96,7 +96,7 @@ class MediaCache(val mediaSource: FolderStore) {
         }
         // Must finish before folderPrefs is read below, or new spellings are missed.
         withContext(Dispatchers.IO) { FolderPathScanner(plutoniumList, this) }
-        val actualFolders: HashMap<String, String> = mediaSource.folderPrefs.map()
+        val actualFolders: HashMap<String, String> = mediaSource.prefActualFolders.map()
         for (media in allMedia) {
             var folderPath = media.folderPath
             // Rewrites media.path in place when a stored spelling exists for the lowercase folder.
@@ -118,7 +118,7 @@ class MediaCache(val mediaSource: FolderStore) {
         // Folders that hold media no longer need their created-folder entry.
         for (item in mediaByFolder) {
             if (item.value.isNotEmpty()) {
-                mediaSource.cache.delete(item.key)
+                mediaSource.prefCreatedFoldersCache.delete(item.key)
             }
         }
         return this

@@ -18,37 +18,50 @@ class MediaCacheManager(
     val allMediaCache: PrefAllMediaCache,
     prefActualFolders: PrefActualFolders,
     prefCreatedFoldersCache: PrefCreatedFoldersCache,
-) : FileUtils(context, prefActualFolders, prefCreatedFoldersCache) {
-    var loadJob: Job? = null
-    val cacheDao = MediaCacheDB.getInstance(context).getTagMediaDao()
+) : FolderStore(context, prefActualFolders, prefCreatedFoldersCache) {
+    var dateJob: Job? = null
+    val cacheDao = MediaCacheDB.callbackFactory.getInstance(context).getTagMediaDao()
 
     init {
         // Date loading starts on IO as soon as the manager is constructed.
-        job = scope.launch(Dispatchers.IO) {
-            CacheDateLoaderStart(this@MediaCacheManager).load()
+        dateJob = scope.launch(Dispatchers.IO) {
+            CacheDateLoader(this@MediaCacheManager).load()
         }
     }
 
     /**
      * Synchronized so concurrent calls cannot interleave the check and the job assignment; each
-     * launch replaces job.
+     * launch replaces loadJob.
      */
     @Synchronized
     override fun applyUpdate(collectEnd: (Boolean) -> Unit) {
-        // The reset runs only in portrait with folders hidden; otherwise collectEnd gets false at
-        // once.
-        if (MediaUtils.isPortrait(app) && !isFoldersVisible()) {
-            job = scope.launch(Dispatchers.IO) {
-                ResetMediaCoroutine(this@MediaCacheManager, collectEnd).reset()
+        // The reset runs only with media access and folders hidden; otherwise collectEnd gets
+        // false at once.
+        if (MediaUtils.hasStorageAccess(context) && !isFoldersVisible()) {
+            loadJob = scope.launch(Dispatchers.IO) {
+                ResetMediaCoroutine(this@MediaCacheManager, collectEnd).run()
             }
         } else {
             collectEnd(false)
         }
     }
 
+    /**
+     * Queries MediaStore for images, videos and audios, rebuilds the cache from them and keeps
+     * the list in allMediaCache for the next start.
+     */
+    suspend fun scanMedia(collectEnd: (Boolean) -> Unit) {
+        val images = mediaRepo.queryMedia("")
+        val videos = mediaRepo.queryVideos("")
+        val audios = mediaRepo.queryAll("")
+        updateFolders(images, videos, audios)
+        allMediaCache.setMediaList(data.allMedia)
+        collectEnd(true)
+    }
+
     suspend fun purgeMedia(media: ArrayList<Media>) {
         // The cache entries are removed before the files.
         allMediaCache.delete(media)
-        FileUtils.delete(this, media)
+        FolderStore.applyChanges(this, media)
     }
 }

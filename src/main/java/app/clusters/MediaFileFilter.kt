@@ -1,11 +1,11 @@
 package app.clusters
 
-import app.files.isMediaFile
+import renmero.items.Media
 import java.io.File
 
 class MediaFileFilter : (File) -> Boolean {
     override fun invoke(_f: File): Boolean {
-        return _f.isMediaFile()
+        return _f.isFile && Media.type(_f.absolutePath) != null
     }
     companion object {
         /**

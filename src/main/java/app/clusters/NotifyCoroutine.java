@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block that dispatches a DialogAction, built with 1 and the controller, to the
  * controller's mediaCache and then completes with Unit without suspending.
  */
-public final class NotifyCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MediaScanController controller;
 
@@ -23,12 +23,12 @@ public final class NotifyCoroutine extends SuspendLambda implements Function2 {
         // share no state.
         NotifyCoroutine notifyCoroutine = new NotifyCoroutine(continuation, this.controller);
         notifyCoroutine.scope = obj;
-        return notifyCoroutine;
+        return (Continuation) notifyCoroutine;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NotifyCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NotifyCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class NotifyCoroutine extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        this.controller.mediaCache.dispatch(new DialogAction(1, this.controller));
+        new DialogAction(1, this.controller).invoke();
         return Unit.INSTANCE;
     }
 

@@ -2,16 +2,15 @@ package app.clusters
 
 import android.os.Build
 import android.os.Environment
-import app.utils.getExifDateTime
+import app.gallery.getDateTaken
 import renmero.items.Media
 import kotlinx.coroutines.launch
 import java.io.File
 
 class RecyclerBinLoader(
-    private val owner: FolderLoader,
+    private val owner: LocalMediaSource,
     private val onDone: (Unit) -> Unit,
 ) {
-    @Suppress("UNCHECKED_CAST")
     suspend fun load() {
         // Visible state is set to true here and back to false only after the items are marked.
         owner.visibleState.emit(true)
@@ -19,10 +18,10 @@ class RecyclerBinLoader(
         val videos = arrayListOf<Media>()
         val audios = arrayListOf<Media>()
         val tmpMedia = arrayListOf<File>()
-        // On R and later, FolderLoader scans the bin; older versions walk a bin folder under each
+        // On R and later, the MediaStore trash is read; older versions walk a bin folder under each
         // type's public directory.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            FolderLoader.scanRecyclerBin(owner)
+            owner.refreshFolders()
         } else {
             for (s in Media.Type.values()) {
                 val dictory = when (s) {
@@ -33,7 +32,7 @@ class RecyclerBinLoader(
                 val stor = Environment.getExternalStoragePublicDirectory(dictory)
                 tmpMedia.addAll(
                     File(stor, ".GarbeBex_RecyclerBin").walkTopDown()
-                        .filter(aq.v_2(7) as (File) -> Boolean)
+                        .filter { it.isFile }
                         .toList()
                 )
             }
@@ -41,7 +40,7 @@ class RecyclerBinLoader(
                 val path = f.absolutePath
                 // Paths with no media type are dropped.
                 val type = Media.type(path) ?: return@mapNotNull null
-                val date = getExifDateTime(f.absolutePath)
+                val date = getDateTaken(f.absolutePath)
                 val dateModified = f.lastModified()
                 val size = f.length()
                 Media(-1L, path, date, dateModified, size, -100L, type)
@@ -55,10 +54,10 @@ class RecyclerBinLoader(
                 }
             }
 
-            owner.applyChanges(images, videos, audios)
+            owner.updateFolders(images, videos, audios)
         }
         // Every item in the data state is marked as trash, whichever branch filled it.
-        val total = owner.dataState.items
+        val total = owner.data.allMedia
         total.forEach {
             it.isTrash = true
         }

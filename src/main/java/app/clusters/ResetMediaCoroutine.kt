@@ -1,7 +1,7 @@
 package app.clusters
 
 class ResetMediaCoroutine(
-    private val store: ThumbnailStore,
+    private val store: MediaCacheManager,
     private val block: (Boolean) -> Unit,
 ) {
     /**

@@ -1,10 +1,10 @@
 package app.delegate;
 
-import reflection.PropertyRef;
+import kotlin.reflect.KProperty;
 
 public interface ValueReader {
     /**
      * Reads the property's value for the given owner object.
      */
-    Object getValue(Object inputContext, PropertyRef inputProperty);
+    Object getValue(Object inputContext, KProperty<?> inputProperty);
 }

@@ -8,23 +8,22 @@ import androidx.fragment.app.Fragment;
 
 import app.di3.ActivityProvider;
 import app.di3.AppServices;
-import app.di3.RootComponent;
+import app.di3.AppComponent2;
 import app.garbebex.core.DelegatingHandler;
-import app.task.ImageTypeReader;
-import app.util3.AndroidUtils;
+
+import appcontext.CorruptionHandler;
 
 import com.easy.apps.garbebex.App;
 
-import components.BrushType;
-import components.GeneratedComponentManager;
-
-import handlers.CorruptionHandler;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Lazily creates and caches one component; componentKind 0 means a DelegatingHandler owner, 1 a
  * Fragment owner.
  */
-public final class FragmentComponentManager implements GeneratedComponentManager {
+public final class FragmentComponentManager implements GeneratedComponentManager<Object> {
     public final int componentKind;
 
     public final Object owner;
@@ -33,7 +32,7 @@ public final class FragmentComponentManager implements GeneratedComponentManager
      * volatile so the unlocked first check sees a fully built component published by another
      * thread.
      */
-    public volatile BrushType component;
+    public volatile Object component;
 
     public FragmentComponentManager(DelegatingHandler owner) {
         componentKind = 0;
@@ -56,32 +55,46 @@ public final class FragmentComponentManager implements GeneratedComponentManager
         return context;
     }
 
+    /** Hilt's name for unwrapContext's job: the Activity a (wrapped) context belongs to. */
+    public static final Context findActivity(Context context) {
+        return dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context);
+    }
+
+    /** Context wrapper a Hilt fragment hands out (drops its fragment when it is destroyed). */
+    public static ContextWrapper createContextWrapper(Context base, Fragment fragment) {
+        return dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(base, fragment);
+    }
+
+    public static ContextWrapper createContextWrapper(android.view.LayoutInflater baseInflater, Fragment fragment) {
+        return dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseInflater, fragment);
+    }
+
     public AppServices createComponent() {
         Fragment fragment = (Fragment)this.owner;
         // The fragment must be attached, since its host supplies the activity-level dependencies.
         if (fragment.getHost() == null) {
             throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
         }
-        AndroidUtils.checkState(
+        Preconditions.checkState(
                 fragment.getHost() instanceof GeneratedComponentManager,
                 "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s",
                 fragment.getHost().getClass()
         );
-        ActivityProvider wrapper = (ActivityProvider) (ActivityEntryPoint) ImageTypeReader.get(fragment.getHost(), ActivityEntryPoint.class);
-        return new AppServices(wrapper.dependencies, wrapper.self);
+        ActivityProvider wrapper = EntryPoints.get(fragment.getHost(), ActivityProvider.class);
+        return new AppServices(wrapper.getDependencies(), wrapper.getSelf());
     }
 
     @Override
     public final Object generatedComponent() {
         switch(componentKind) {
             case 0:
-                // Double-checked locking: concurrent first calls build only one RootComponent.
+                // Double-checked locking: concurrent first calls build only one AppComponent2.
                 if (component == null) {
                     synchronized (lock) {
                         if (component == null) {
                             DelegatingHandler target = (DelegatingHandler)this.owner;
-                            CorruptionHandler handler = new CorruptionHandler(16, (App) target.target);
-                            component = new RootComponent(handler);
+                            CorruptionHandler handler = new CorruptionHandler((App) target.target);
+                            component = new AppComponent2(handler);
                         }
                     }
                 }

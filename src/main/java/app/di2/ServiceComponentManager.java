@@ -3,14 +3,14 @@ package app.di2;
 import android.app.Application;
 import android.app.Service;
 
-import app.di3.RootComponent;
+import app.di3.AppComponent2;
 import app.di3.ServiceBinding;
-import app.task.ImageTypeReader;
-import app.util3.AndroidUtils;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public final class ServiceComponentManager implements GeneratedComponentManager {
+public final class ServiceComponentManager implements GeneratedComponentManager<Object> {
     public final Service service;
 
     public ServiceBinding component;
@@ -25,15 +25,19 @@ public final class ServiceComponentManager implements GeneratedComponentManager 
         // GeneratedComponentManager or checkState fails.
         if (component == null) {
             Application application = service.getApplication();
-            AndroidUtils.checkState(
+            Preconditions.checkState(
                     application instanceof GeneratedComponentManager,
                     "Hilt service must be attached to an @HiltAndroidApp Application. Found: %s",
                     application.getClass()
             );
-            RootComponent root = ((RootComponent) (ApplicationEntryPoint) ImageTypeReader.get(application, ApplicationEntryPoint.class)).self;
+            AppComponent2 root = EntryPoints.get(application, AppComponent2.class).self;
             // The service component wraps the application's root component.
             component = new ServiceBinding(root);
         }
         return component;
+    }
+
+    public final Object getComponent() {
+        return generatedComponent();
     }
 }

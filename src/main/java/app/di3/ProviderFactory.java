@@ -1,11 +1,11 @@
 package app.di3;
 
-import inject.Provider;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
-public final class ProviderFactory implements Provider {
+public final class ProviderFactory implements javax.inject.Provider<Object> {
     @Override
     public final Object get() {
-        // Builds a new AppViewModel on every call; nothing is cached here.
-        return new viewmodel.AppViewModel();
+        // Builds a new retained lifecycle on every call; nothing is cached here.
+        return new RetainedLifecycleImpl();
     }
 }

@@ -65,11 +65,9 @@ import app.player.VolumeManager;
 import app.billing.PaymentDeeplinkHandler;
 import ads.InterstitialAdManager;
 
-import checks.EnumEntriesUtils;
+import dagger.internal.Preconditions;
 
-import viewer.ViewerController;
-import viewer.ViewerPicker;
-import viewer.ViewerState;
+import app.viewer.ViewerState;
 
 /**
  * One provider type serves every binding of AppComponent2, and the pair (kind, index) picks what
@@ -78,7 +76,7 @@ import viewer.ViewerState;
  * field that holds this provider, because get() resolves dependencies through those fields by
  * name.
  */
-public final class ProviderFactory2 implements inject.Provider {
+public final class ProviderFactory2 implements javax.inject.Provider<Object> {
     public final int kind;
     public final AppComponent2 component;
     public final int index;
@@ -115,7 +113,7 @@ public final class ProviderFactory2 implements inject.Provider {
                     // new one on every call.
                     case 0: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new MediaRepository(
                             app,
                             (Md5Repository) component.md5RepositoryProvider.get(),
@@ -130,13 +128,13 @@ public final class ProviderFactory2 implements inject.Provider {
 
                     case 1: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new Md5Repository(app);
                     }
 
                     case 2: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new TagMediaCache(app);
                     }
 
@@ -145,7 +143,7 @@ public final class ProviderFactory2 implements inject.Provider {
                         // read, so its whole chain (4, 5 to 10, 11, 12) is built first.
                         MediaCacheManager mediaCacheManager = (MediaCacheManager) component.mediaCacheManagerProvider.get();
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         // The HiddenDatabaseProvider is created here rather than taken from a
                         // provider, so each PrefHiddenCache gets a new one.
                         return new PrefHiddenCache(
@@ -156,7 +154,7 @@ public final class ProviderFactory2 implements inject.Provider {
 
                     case 4: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         // createSettingsHelper returns a new MediaQuerySource for each
                         // MediaCacheManager built.
                         return new MediaCacheManager(
@@ -170,7 +168,7 @@ public final class ProviderFactory2 implements inject.Provider {
 
                     case 5: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefAllMediaCache(
                             app,
                             (MediaSorter) component.mediaSorterProvider.get()
@@ -186,82 +184,82 @@ public final class ProviderFactory2 implements inject.Provider {
                         MediaSorter.instance = mediaSorter;
                         // These dependencies are assigned to fields after construction, not passed
                         // to the constructor.
-                        mediaSorter.sortGroup = (PrefSortGroup) component.prefSortGroupProvider.get();
-                        mediaSorter.sortSavingFolders = (PrefSortSavingFolders) component.prefSortSavingFoldersProvider.get();
-                        mediaSorter.groupSavingFolders = (PrefGroupSavingFolders) component.prefGroupSavingFoldersProvider.get();
-                        mediaSorter.manualSortingFolders = (PrefManualSortingFoldersCache) component.prefManualSortingFoldersProvider.get();
+                        mediaSorter.prefSortGroup = (PrefSortGroup) component.prefSortGroupProvider.get();
+                        mediaSorter.prefSortSavingFolders = (PrefSortSavingFolders) component.prefSortSavingFoldersProvider.get();
+                        mediaSorter.prefGroupSavingFolders = (PrefGroupSavingFolders) component.prefGroupSavingFoldersProvider.get();
+                        mediaSorter.prefManualSortingFoldersCache = (PrefManualSortingFoldersCache) component.prefManualSortingFoldersProvider.get();
                         return mediaSorter;
                     }
 
                     case 7: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefSortGroup(app);
                     }
 
                     case 8: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefSortSavingFolders(app);
                     }
 
                     case 9: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefGroupSavingFolders(app);
                     }
 
                     case 10: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefManualSortingFoldersCache(app);
                     }
 
                     case 11: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefActualFolders(app);
                     }
 
                     case 12: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefCreatedFoldersCache(app);
                     }
 
                     case 13: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefHistoryMediaCache(app);
                     }
 
                     case 14: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefFavoriteMediaCache(app);
                     }
 
                     case 15: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefAppearance(app);
                     }
 
                     case 16: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefApp(app);
                     }
 
                     case 17: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefSettings(app);
                     }
 
                     case 18: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         // MediaStoreConfig depends on MediaStoreLive (19), which pulls 4, 20 and
                         // 21, so building the config builds the whole media-store chain.
                         return new MediaStoreConfig(
@@ -281,11 +279,11 @@ public final class ProviderFactory2 implements inject.Provider {
                     // the TrashMediaSource. Both reads go to the same holder field.
                     case 20: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         PrefActualFolders actualFolders = (PrefActualFolders) component.prefActualFoldersProvider.get();
                         PrefCreatedFoldersCache createdFolders = (PrefCreatedFoldersCache) component.prefCreatedFoldersProvider.get();
                         App trashApp = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(trashApp);
+                        Preconditions.checkNotNull(trashApp);
                         return new LocalMediaSource(
                             app,
                             actualFolders,
@@ -306,19 +304,19 @@ public final class ProviderFactory2 implements inject.Provider {
 
                     case 22: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefScanFolders(app);
                     }
 
                     case 23: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefPinnedFolders(app);
                     }
 
                     case 24: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefMediaAppearanceCache(
                             app,
                             (PrefAppearance) component.prefAppearanceProvider.get()
@@ -327,7 +325,7 @@ public final class ProviderFactory2 implements inject.Provider {
 
                     case 25: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new HiddenFolderRepo(
                             app,
                             (PrefHiddenCache) component.prefHiddenCacheProvider.get(),
@@ -354,7 +352,7 @@ public final class ProviderFactory2 implements inject.Provider {
 
                     case 27: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefCluster(app);
                     }
 
@@ -363,9 +361,9 @@ public final class ProviderFactory2 implements inject.Provider {
                     // Cases 29 and 30 follow this pattern for video and audio.
                     case 28: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         App databaseApp = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(databaseApp);
+                        Preconditions.checkNotNull(databaseApp);
                         return new PrefOpenMediasImage(
                             app,
                             new ImageDatabaseProvider(databaseApp),
@@ -375,9 +373,9 @@ public final class ProviderFactory2 implements inject.Provider {
 
                     case 29: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         App databaseApp = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(databaseApp);
+                        Preconditions.checkNotNull(databaseApp);
                         return new PrefOpenMediasVideo(
                             app,
                             new VideoDatabaseProvider(databaseApp),
@@ -387,9 +385,9 @@ public final class ProviderFactory2 implements inject.Provider {
 
                     case 30: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         App databaseApp = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(databaseApp);
+                        Preconditions.checkNotNull(databaseApp);
                         return new PrefOpenMediasAudio(
                             app,
                             new AudioDatabaseProvider(databaseApp),
@@ -399,25 +397,25 @@ public final class ProviderFactory2 implements inject.Provider {
 
                     case 31: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PreGroupCoverCache(app);
                     }
 
                     case 32: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefTags(app);
                     }
 
                     case 33: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefCopyMoveMediaCache(app);
                     }
 
                     case 34: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefDeletedMediaCache(app);
                     }
 
@@ -427,12 +425,12 @@ public final class ProviderFactory2 implements inject.Provider {
                         return new InterstitialAdManager((PrefAds) component.prefAdsProvider.get());
                     case 36: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefAds(app);
                     }
                     case 37: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefTypes(
                             app,
                             (PrefSettings) component.prefSettingsProvider.get()
@@ -440,7 +438,7 @@ public final class ProviderFactory2 implements inject.Provider {
                     }
                     case 38: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PaymentDeeplinkHandler(
                             app,
                             (PrefApp) component.prefAppProvider.get()
@@ -448,7 +446,7 @@ public final class ProviderFactory2 implements inject.Provider {
                     }
                     case 39: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefPlayer(
                             app,
                             (VolumeManager) component.volumeManagerProvider.get()
@@ -478,17 +476,17 @@ public final class ProviderFactory2 implements inject.Provider {
                         );
                     case 42: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefFoldersCache(app);
                     }
                     case 43: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefVideo(app);
                     }
                     case 44: {
                         App app = (App) component.appHolder.app;
-                        EnumEntriesUtils.requireNonNull(app);
+                        Preconditions.checkNotNull(app);
                         return new PrefStartClustersCache(app);
                     }
                     // An index not listed for kind 0, such as 45, throws an AssertionError
@@ -532,10 +530,9 @@ public final class ProviderFactory2 implements inject.Provider {
                             (HiddenFolderRepo) component2.hiddenFolderRepoProvider.get(),
                             (PrefAllMediaCache) component2.prefAllMediaCacheProvider.get()
                         );
-                    case 3:
-                        // ViewerController, ViewerPicker (6) and ViewerState (7) take no
-                        // dependencies.
-                        return new ViewerController();
+                    // Indices 3 and 6 (ViewerController, ViewerPicker) have no class in the tree and
+                    // nothing asks for them; they reach the default. ViewerState (7) takes no
+                    // dependencies.
                     case 4:
                         return new FoldersModel(
                             (MediaCacheManager) component2.mediaCacheManagerProvider.get(),
@@ -550,8 +547,6 @@ public final class ProviderFactory2 implements inject.Provider {
                             (PrefApp) component2.prefAppProvider.get(),
                             (PrefTypes) component2.prefTypesProvider.get()
                         );
-                    case 6:
-                        return new ViewerPicker();
                     case 7:
                         return new ViewerState();
                     case 8:

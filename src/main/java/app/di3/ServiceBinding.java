@@ -1,21 +1,26 @@
 package app.di3;
 
-import app.state3.StateObserver;
+import dagger.hilt.internal.GeneratedComponent;
 
-import app.playback.PlaybackObserver;
-
-import media.MediaObserver;
-
-import generated.GeneratedComponent;
+import renmero.playback.service.PlaybackService;
+import renmero.prefs.PrefSettings;
+import renmero.repo.pref_media_cache.open_media.PrefOpenMediasAudio;
+import renmero.repo.pref_media_cache.open_media.PrefOpenMediasVideo;
 
 /**
- * Declares no methods, so it compiles only while none of the implemented interfaces has an
- * abstract method.
+ * Service component: CopyService and MediaTriggerService read the providers of component,
+ * PlaybackService is filled by injectPlaybackService.
  */
-public final class ServiceBinding implements StateObserver, PlaybackObserver, MediaObserver, GeneratedComponent {
+public final class ServiceBinding implements GeneratedComponent {
     public final AppComponent2 component;
 
     public ServiceBinding(AppComponent2 component) {
         this.component = component;
+    }
+
+    public void injectPlaybackService(PlaybackService service) {
+        service.prefSettings = (PrefSettings) component.prefSettingsProvider.get();
+        service.prefOpenMediasVideo = (PrefOpenMediasVideo) component.prefOpenMediasVideoProvider.get();
+        service.prefOpenMediasAudio = (PrefOpenMediasAudio) component.prefOpenMediasAudioProvider.get();
     }
 }

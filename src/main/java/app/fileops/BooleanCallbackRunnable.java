@@ -1,13 +1,13 @@
 package app.fileops;
 
-import androidx.lifecycle.r1_2;
+import kotlin.jvm.functions.Function1;
 
 public final class BooleanCallbackRunnable implements Runnable {
   // Selects which result is passed to the callback.
   public final int variant;
-  public final r1_2 callback;
+  public final Function1 callback;
 
-  public BooleanCallbackRunnable(r1_2 callback, int variant) {
+  public BooleanCallbackRunnable(Function1 callback, int variant) {
     this.variant = variant;
     this.callback = callback;
   }

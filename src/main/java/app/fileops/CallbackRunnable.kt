@@ -1,15 +1,16 @@
 package app.fileops
 
-import com.yandex.div.histogram.DefaultTaskExecutor
-import com.yandex.div.internal.util.UiThreadHandler
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.ForkJoinPool
 
 class CallbackRunnable(
     val mode: Int,
     val callback: () -> Unit,
 ) : Runnable {
     override fun run() {
-        // Modes 0 and 1 run the callback on the calling thread; 2 and others pass it to
-        // DefaultTaskExecutor or UiThreadHandler.
+        // Modes 0 and 1 run the callback on the calling thread; 2 runs it on a background pool
+        // and others post it to the main thread.
         when (mode) {
             0 -> {
                 callback.invoke()
@@ -20,11 +21,11 @@ class CallbackRunnable(
             }
 
             2 -> {
-                DefaultTaskExecutor.a(callback)
+                ForkJoinPool.commonPool().execute(callback)
             }
 
             else -> {
-                UiThreadHandler.a(callback)
+                Handler(Looper.getMainLooper()).post(callback)
             }
         }
     }

@@ -14,25 +14,29 @@ object DeviceUtils {
     init {
         // Each set comes from palette through its own filter and map, and repeated strings
         // collapse to one entry.
-        val palette = palette
+        // Extension to MIME type of every format the gallery lists, e.g. "png" -> "image/png".
+        val palette: Map<String, String> =
+            PathUtils.imageExtensions.associateWith { "image/$it" } +
+                PathUtils.videoExtensions.associateWith { "video/$it" } +
+                PathUtils.audioExtensions.associateWith { "audio/$it" }
 
         val firstArray = palette.asSequence()
-            .filter(DispatchLambda(16))
-            .map(DispatchLambda(17))
+            .filter { DispatchLambda(16).invoke(it) as Boolean }
+            .map { DispatchLambda(17).invoke(it) as String }
             .toList()
             .toTypedArray()
         firstPackageSet = hashSetOf(*firstArray)
 
         val secondArray = palette.asSequence()
-            .filter(DispatchLambda(18))
-            .map(DispatchLambda(19))
+            .filter { DispatchLambda(18).invoke(it) as Boolean }
+            .map { DispatchLambda(19).invoke(it) as String }
             .toList()
             .toTypedArray()
         secondPackageSet = hashSetOf(*secondArray)
 
         val thirdArray = palette.asSequence()
-            .filter(DispatchLambda(20))
-            .map(DispatchLambda(21))
+            .filter { DispatchLambda(20).invoke(it) as Boolean }
+            .map { DispatchLambda(21).invoke(it) as String }
             .toList()
             .toTypedArray()
         thirdPackageSet = hashSetOf(*thirdArray)
@@ -86,6 +90,7 @@ object DeviceUtils {
     }
 
     // Called from the main thread, the callback runs on a new thread; otherwise it runs directly
+    @JvmStatic
     fun runOnMainThread(callback: () -> Unit) {
         // A thread without a Looper gets null here, which never equals the main looper, so the
         // callback runs inline.
@@ -96,10 +101,23 @@ object DeviceUtils {
         }
     }
 
+    @JvmStatic
+    fun isScopedStorage(): Boolean = isAndroid10OrLater()
+
+    /** Hides the soft keyboard of the activity's focused window. */
+    @JvmStatic
+    fun hideKeyboard(activity: android.app.Activity) {
+        val view = activity.currentFocus ?: activity.window.decorView
+        (activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic
     fun isAndroid10OrLater(): Boolean {
         return Build.VERSION.SDK_INT >= 29
     }
 
+    @JvmStatic
     fun isAndroid11OrLater(): Boolean {
         return Build.VERSION.SDK_INT >= 30
     }

@@ -2,7 +2,7 @@ package app.fileops
 
 import app.gallery.ui2.BaseGalleryActivity
 import com.easy.apps.garbebex.R
-import toast.makeToast
+import android.widget.Toast
 
 class ErrorToastRunnable2(
     private val activity: BaseGalleryActivity,
@@ -16,15 +16,15 @@ class ErrorToastRunnable2(
     override fun run() {
         when(mode){
             0  ->{
-                activity.makeToast(R.string.unknown_error_occurred, 0).show()
+                Toast.makeText(activity, R.string.unknown_error_occurred, Toast.LENGTH_SHORT).show()
                 callback?.invoke(false)
             }
             1 ->{
-                activity.makeToast(R.string.unknown_error_occurred, 0).show()
+                Toast.makeText(activity, R.string.unknown_error_occurred, Toast.LENGTH_SHORT).show()
                 callback?.invoke(false)
             }
             else ->{
-                activity.makeToast(R.string.unknown_error_occurred, 0).show()
+                Toast.makeText(activity, R.string.unknown_error_occurred, Toast.LENGTH_SHORT).show()
                 callback?.invoke(false)
             }
         }

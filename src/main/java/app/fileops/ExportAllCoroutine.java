@@ -2,38 +2,38 @@ package app.fileops;
 
 import java.util.List;
 
-import androidx.appcompat.app.a_2;
 
 import app.gallery.ui2.BaseGalleryActivity;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.coroutine.CoroutineLauncher;
 
-import app.coroutine.CoroutineJob;
+import kotlinx.coroutines.Job;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import base.Unit;
+import kotlin.Unit;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Starts a FolderScanner over the items, then passes its job into an ExportAction handed to a_2.E
  * with the title.
  */
-public final class ExportAllCoroutine extends SuspendLambda implements Function2 {
+public final class ExportAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final BaseGalleryActivity $activity;
   public final List $items;
-  public final Callback $callback;
+  public final Function1 $callback;
   public final String folder;
   public final String $title;
   public Object L$0;
@@ -42,7 +42,7 @@ public final class ExportAllCoroutine extends SuspendLambda implements Function2
    * The argument order is title, items, folder. create() must keep that order, or title and folder
    * swap.
    */
-  public ExportAllCoroutine(BaseGalleryActivity baseGalleryActivity, String str, List list, String str2, Callback callback, Continuation2 continuation2) {
+  public ExportAllCoroutine(BaseGalleryActivity baseGalleryActivity, String str, List list, String str2, Function1 callback, Continuation continuation2) {
     super(2, continuation2);
     this.$activity = baseGalleryActivity;
     this.$title = str;
@@ -52,9 +52,9 @@ public final class ExportAllCoroutine extends SuspendLambda implements Function2
   }
 
   @Override
-  public final Continuation2 create(Object obj, Continuation2 continuation2) {
+  public final Continuation create(Object obj, Continuation continuation2) {
     String str = this.folder;
-    Callback callback = this.$callback;
+    Function1 callback = this.$callback;
     BaseGalleryActivity baseGalleryActivity = this.$activity;
     String str2 = this.$title;
     List list = this.$items;
@@ -66,7 +66,7 @@ public final class ExportAllCoroutine extends SuspendLambda implements Function2
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    ExportAllCoroutine exportAllCoroutine = (ExportAllCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+    ExportAllCoroutine exportAllCoroutine = (ExportAllCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
     Unit unit = Unit.INSTANCE;
     exportAllCoroutine.invokeSuspend(unit);
     return unit;
@@ -75,17 +75,17 @@ public final class ExportAllCoroutine extends SuspendLambda implements Function2
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultUtils.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
     BaseGalleryActivity baseGalleryActivity = this.$activity;
     List list = this.$items;
     // The scan is launched and not awaited. Its job travels with the ExportAction so a later step
     // can use it.
-    CoroutineJob job = CoroutineLauncher.launch(coroutineScope, null, null, new FolderScanner(list, baseGalleryActivity, null), 3);
-    Callback callback = this.$callback;
+    Job job = CoroutineLauncher.launch(coroutineScope, null, null, new FolderScanner(list, baseGalleryActivity, null), 3);
+    Function1 callback = this.$callback;
     String str = this.folder;
     ExportAction exportAction = new ExportAction(coroutineScope, baseGalleryActivity, str, callback, job, 0);
-    a_2.E(baseGalleryActivity, this.$title, exportAction);
+    { final Function0 action = exportAction; baseGalleryActivity.requestFolderAccess(this.$title, granted -> { if (granted) action.invoke(); return Unit.INSTANCE; }); }
     return Unit.INSTANCE;
   }
 }

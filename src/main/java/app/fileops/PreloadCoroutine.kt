@@ -16,7 +16,7 @@ class preloadCoroutine(val next: List<String>, val list: PermissionResultHandler
         for (path in next) {
             // suspends until the activity reports the result for this path
             val granted = suspendCoroutine<Boolean> { continuation ->
-                activity.requestPathPermission(path, continuation::resume)
+                activity.requestFolderAccess(path, continuation::resume)
             }
             if (!granted) {
                 list.invoke(false)

@@ -77,7 +77,7 @@ class RenameOperation private constructor(
                     return
                 }
 
-                FileUtils.updateInMediaStore(act, oldPath, newPath, renmero.items.ItemCallback(7))
+                FileUtils.updateInMediaStore(act, oldPath, newPath, null)
                 FileUtils.rescanPath(act, newPath, TaskRunnable(act, oldPath, cb, 1))
             }
         }

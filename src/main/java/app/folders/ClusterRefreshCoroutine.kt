@@ -26,7 +26,7 @@ suspend fun DuplicateClusterViewModel.clusterRefreshCoroutine(scope: CoroutineSc
         is Cluster.Duplicate -> {
             // FirstLarge sorts with SortComparator(1); every other sort mode uses
             // SortComparator(0).
-            mediaList = if (sortMode == ImageOrder.FirstLarge) {
+            mediaList = if (sortType == ImageOrder.FirstLarge) {
                 mediaList.sortedWith(SortComparator(1))
             } else {
                 mediaList.sortedWith(SortComparator(0))

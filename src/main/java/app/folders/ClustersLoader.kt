@@ -1,6 +1,8 @@
 package app.folders
 
+import app.clusters.JobAwaiter
 import renmero.items.Cluster
+import renmero.items.Media
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -8,18 +10,20 @@ import kotlinx.coroutines.withContext
 
 class ClustersLoader(
     private val model: ClustersModel,
-    private val types: HashSet<Any>,
+    private val types: HashSet<Media.Type>,
 ) {
     suspend fun CoroutineScope.run() {
         model.clustersMediaSource.reload()
+        // Waits for the reload to publish one deferred load per cluster.
         val countPairs = withContext(Dispatchers.IO) {
-            model.clustersMediaSource.loadClusterCounts()
+            model.clustersMediaSource.JobAwaiter()
+            model.clustersMediaSource.clusterMap.toMap()
         }
         val covers = model.groupCoverCache.getCoverMap()
 
         // Clusters with no cover entry for their node get a null cover path.
         countPairs.keys.forEach { path ->
-            path.setCoverPath(covers[path.node()])
+            path.coverPath = covers[path.node()]
         }
 
         model.folders = countPairs.entries
@@ -35,16 +39,18 @@ class ClustersLoader(
         // these count loads too.
         for (dir in countPairs.values) {
             launch(Dispatchers.IO) {
-                ClusterCountLoader(model, dir).run()
+                // The cluster's count is set by its load; the list is shown again once it is in.
+                dir.await()
+                model.loadFoldersOnIo()
             }
         }
 
 
         // Hidden medias are fully loaded before HiddenClustersLoader starts.
-        if(model.hiddenMediaSource.isActive()) {
-            model.hiddenMediaSource.loadMedias()
+        if (model.hiddenMediaSource.loadJob.isActive) {
+            model.hiddenMediaSource.awaitReady()
             launch {
-                HiddenClustersLoader(model, types).run()
+                model.loadFoldersOnIo()
             }
         }
     }

@@ -14,6 +14,7 @@ import app.gallery.MediaSorter
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import renmero.items.Media
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -29,7 +30,7 @@ class ClustersModel(
     val hiddenMediaSource: HiddenFolderRepo,
     val groupCoverCache: PreGroupCoverCache,
     val prefApp: PrefApp,
-) : FolderRepository(storeMediaSource, sortingHelper) {
+) : MediaViewModel(storeMediaSource, sortingHelper) {
 
     private var sorter: LabelHolder = TextFilter("")
     private var loadJob: Job? = null
@@ -39,7 +40,7 @@ class ClustersModel(
      */
     private val mutex: Mutex = Mutex()
 
-    override fun filterByTypes(types: HashSet<Any>) {
+    override fun filterByTypes(types: HashSet<Media.Type>) {
         // Cancels the previous load, including its child count loaders, so only the load for the
         // latest types continues.
         job?.cancel()
@@ -64,6 +65,6 @@ class ClustersModel(
         }
 
     suspend fun sortClusters() {
-        folders = sorter.sort(folders)
+        folders = sorter.filter(folders)
     }
 }

@@ -16,10 +16,10 @@ import renmero.items.DuplicateTitleItem
 import renmero.items.Item
 import renmero.items.Media
 import renmero.items.isDuplicate
-import renmero.repo.pref_media_cache.CacheQueryFunction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flow
+import app.clusters.FolderStore
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -29,37 +29,40 @@ class DuplicateClusterViewModel(
     private val clustersMediaSource: ClusterManager,
     private val duplicateStore: MediaScanController,
     private val md5MediaCache: Md5Repository
-) : FolderLoader(storeMediaSource, sortingHelper) {
+) : MediaGrouper(storeMediaSource, sortingHelper) {
 
     var cluster: Cluster? = null
-    override var sortMode = ImageOrder.FirstLarge
+    var sortType = ImageOrder.FirstLarge
     private var refreshJob2: Job? = null
 
-    override fun filterByTypes(types: HashSet<Int>) {
+    override fun filterByTypes(types: HashSet<Media.Type>) {
         // Calling this before cluster is set throws, since loading by type needs a cluster.
         val cluster = this.cluster ?: throw IllegalArgumentException("need to set cluster")
         // Cancels any earlier load so only the newest one sets the media list.
-        loadJob?.cancel()
-        loadJob = viewModelScope.launch(Dispatchers.Default) {
+        job?.cancel()
+        job = viewModelScope.launch(Dispatchers.Default) {
             loadItemsForCluster(cluster)
         }
     }
 
-    override suspend fun loadItems() {
+    /**
+     * Publishes the duplicates with a size title before each run of equal hashes.
+     */
+    suspend fun finalizeDuplicatesList() {
         val c = cluster
-        // Without a duplicate cluster, items load the base way with no size titles.
-        if (c == null || !c.isDuplicate()) {
-            super.loadItems()
+        // Without a duplicate cluster, the media list is shown as it is, with no size titles.
+        if (c == null || !c.isDuplicate) {
+            folders = mediaList
             return
         }
 
-        val allItems = items.toList()
+        val allItems = mediaList.toList()
         // number of size titles inserted so far
         var titleCount = 0
         var lastMd5 = ""
         val sizes = allItems.toMutableList<Item>()
         // md5
-        val md5s = md5MediaCache.loadAllHashes()
+        val md5s = loadHashes()
         // A size title goes before each run of equal hashes, so equal hashes that are not adjacent
         // get separate titles.
         allItems.forEachIndexed { index, item ->
@@ -89,33 +92,33 @@ class DuplicateClusterViewModel(
     }
 
     private suspend fun loadItemsForCluster(cluster: Cluster) {
-        val jobs = withContext(Dispatchers.IO, JobAwaiter(clustersMediaSource))
-        val job = jobs[cluster] ?: return
+        withContext(Dispatchers.IO) { clustersMediaSource.JobAwaiter() }
+        val job = clustersMediaSource.clusterMap[cluster] ?: return
         // Read before await, because awaiting finishes the job. A job still running gets no
         // refresh action afterwards; a job already done does.
         val isActive = job.isActive
-        setMediaList(job.await())
+        mediaList = job.await()
         launchRefresh()
         if (isActive) {
             return
         }
 
-        withContext(Dispatchers.IO, ClusterRefreshAction(cluster, clustersMediaSource)).let {
-            setMediaList(it.await())
+        withContext(Dispatchers.IO) { ClusterRefreshAction(clustersMediaSource, cluster) }
+        clustersMediaSource.clusterMap[cluster]?.let {
+            mediaList = it.await()
             launchRefresh()
         }
     }
 
-    private fun launchRefresh() {
+    fun launchRefresh() {
         // Cancels any earlier grouping so only the latest one sets the media list.
         refreshJob2?.cancel()
         refreshJob2 = viewModelScope.launch(Dispatchers.IO) {
-            groupItemsByMd5()
+            clusterRefreshCoroutine(this)
         }
     }
 
     suspend fun groupItemsByMd5() {
-        loadMedia()
         val cluster = this.cluster ?: return
         if (cluster !is Cluster.Duplicate) return
 
@@ -123,9 +126,10 @@ class DuplicateClusterViewModel(
         // With an empty folder filter the media list is left as loadMedia set it.
         if (folder.isNotEmpty()) {
             // md5
-            val md5s = md5MediaCache.loadAllHashes()
+            val md5s = loadHashes()
 
-            val fileList2 = items.asSequence().filter(CacheQueryFunction(folder, 9)).toMutableList()
+            // Only media inside the filter folder are compared.
+            val fileList2 = mediaList.asSequence().filter { it.path.startsWith(folder) }.toMutableList()
 
             // map[md5] = list<files>
             val map = fileList2.groupBy { md5s[it.path] ?: md5MediaCache.computeMd5(it.path).md5 }
@@ -137,18 +141,21 @@ class DuplicateClusterViewModel(
                 fileList2.removeAll(it.value)
             }
 
-            setMediaList(fileList2)
+            mediaList = fileList2
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun loadHashes() = md5MediaCache.loadAllHashes() as Map<String, String?>
 
     private suspend fun collectFolderMd5s(path: String) {
         // The set drops repeated emissions of equal Media before the list is stored.
         val dataSet = mutableSetOf<Media>()
-        flow(DuplicateMediaScanner(duplicateStore, path)).collect {
-            dataSet.add(it)
+        flow { DuplicateMediaScanner(duplicateStore, path).scan(this) }.collect {
+            dataSet.addAll(it)
         }
 
-        items = dataSet.toList()
+        mediaList = dataSet.toList()
         launchRefresh()
     }
 

@@ -1,10 +1,10 @@
 package app.folders
 
 /**
- * publish runs after prepare, so it sees the prepared state.
+ * loadFoldersOnIo runs after sortFolders, so it publishes the sorted state.
  */
-suspend fun FolderLoadCoroutine2(source: FolderRepository) {
-    source.prepare()
+suspend fun FolderLoadCoroutine2(source: MediaViewModel) {
+    source.sortFolders()
 
-    source.publish()
+    source.loadFoldersOnIo()
 }

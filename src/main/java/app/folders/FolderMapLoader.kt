@@ -3,6 +3,7 @@ package app.folders
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import renmero.items.Folder
 
 class FolderMapLoader(
     private val viewModel: FolderListViewModel,
@@ -11,22 +12,21 @@ class FolderMapLoader(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The folder map is collected at the same time as the store source is awaited. Both
         // results are needed before covers are picked.
-        val selectedFolders = scope.async { collectFolderMap(viewModel) }
+        val selectedFolders = scope.async { viewModel.prefCreatedFoldersCache.getVisibleFolderPaths() }
         viewModel.storeMediaSource.awaitReady()
         val mediasFolder = viewModel.storeMediaSource.dataFlow.value
 
         val itemsPairFolder = selectedFolders.await()
 
-        viewModel.allFolders = viewModel.pickCoverMedia(
+        viewModel.allFolders = FolderListViewModel.pickCoverMedia(
+            viewModel,
             mediasFolder.mediaByFolder,
             ids,
             itemsPairFolder
         )
 
-        val foldersData = viewModel.scanFolders.getFoldersData()
-        coroutineScope {
-            FoldersLoadScope(viewModel, foldersData).invoke(this)
-        }
+        val foldersData = viewModel.scanFolders.foldersData
+        viewModel.allFolders = FolderListViewModel.filterFolders(viewModel, foldersData, viewModel.allFolders.filterIsInstance<Folder>())
 
         viewModel.loadFolders()
 

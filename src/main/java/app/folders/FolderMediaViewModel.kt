@@ -7,33 +7,36 @@ import app.clusters.HiddenFolderRepo
 import app.clusters.MediaCache
 import app.clusters.MediaCacheManager
 import app.gallery.MediaSorter
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import renmero.items.Media
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * The folder is picked through setFolderPath, which also restarts its load.
  */
-class FolderMediaViewModel(storeMediaSource: MediaCacheManager, sortingHelper: MediaSorter, private val prefTypes: PrefTypes, private val hiddenMediaSource: HiddenFolderRepo, private val prefAllMediaCache: PrefAllMediaCache) : MediaGrouper(storeMediaSource, sortingHelper) {
-    private var folderPath: String? = null
+class FolderMediaViewModel(storeMediaSource: MediaCacheManager, sortingHelper: MediaSorter, val prefTypes: PrefTypes, val hiddenMediaSource: HiddenFolderRepo, val prefAllMediaCache: PrefAllMediaCache) : MediaGrouper(storeMediaSource, sortingHelper) {
+    var folderPath: String? = null
+        private set
     var folder: MediaCache? = null
     /**
      * Starts with an empty job so it is never null and setFolderPath can always cancel it.
      */
-    private var collectJob: Job = viewModelScope.launch(block = EmptyFlowAction())
+    private var collectJob: Job = viewModelScope.launch { }
 
-    override fun filterByTypes(types: HashSet<MediaFilter>) {
+    override fun filterByTypes(types: HashSet<Media.Type>) {
         val f = folder ?: return
         // A folder set without a path is a caller error, so this throws rather than returning
         // quietly.
         val p = folderPath ?: throw IllegalArgumentException("need to set folder")
         // Cancels the running filter so an older type set cannot publish over this one.
         job?.cancel(null)
-        job = viewModelScope.launch(aq.o0_2.a, block = FolderSelectCoroutine(this, f, types, p))
+        job = viewModelScope.launch(Dispatchers.Default) { folderSelectCoroutine(f, types, p) }
     }
 
     override suspend fun sortFolders() {
-        coroutineScope(ClusterUpdateCoroutine(this))
+        coroutineScope { clusterUpdateCoroutine(this) }
     }
 
     /**
@@ -43,7 +46,7 @@ class FolderMediaViewModel(storeMediaSource: MediaCacheManager, sortingHelper: M
         this.folderPath = folderPath
         // Switching folders stops the old folder's load before the new one starts.
         collectJob.cancel(null)
-        collectJob = viewModelScope.launch(aq.o0_2.a, block = FolderLoadCoroutine(this))
+        collectJob = viewModelScope.launch(Dispatchers.Default) { folderLoadCoroutine() }
     }
 
 }

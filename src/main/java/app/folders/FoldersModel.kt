@@ -6,6 +6,7 @@ import app.filter.TextFilter
 import app.gallery.MediaSorter
 import app.clusters.MediaCacheManager
 import renmero.items.Item
+import renmero.items.Media
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
@@ -15,10 +16,10 @@ import kotlinx.coroutines.withContext
 class FoldersModel(
     storeMediaSource: MediaCacheManager,
     sortingHelper: MediaSorter,
-    private val foldersOrganizer: FoldersRepository,
-) : FolderRepository(storeMediaSource, sortingHelper) {
+    val foldersOrganizer: FolderListViewModel,
+) : MediaViewModel(storeMediaSource, sortingHelper) {
 
-    private var sorter: LabelHolder = TextFilter("")
+    var sorter: LabelHolder = TextFilter("")
     var isLoaded = false
     var items: List<Item> = listOf()
 
@@ -26,11 +27,11 @@ class FoldersModel(
         // Runs on IO in viewModelScope, so collection stops when the view model's scope is
         // cancelled.
         viewModelScope.launch(Dispatchers.IO) {
-            FlowCollectorCoroutine(this@FoldersModel).collectStartCollector()
+            FlowCollectorCoroutine(this@FoldersModel).invoke(this)
         }
     }
 
-    override fun filterByTypes(types: HashSet<Any>) {
+    override fun filterByTypes(types: HashSet<Media.Type>) {
         foldersOrganizer.reloadForTypes(types)
     }
 
@@ -41,7 +42,7 @@ class FoldersModel(
         // Each step checks isActive, so cancellation skips both loading and the refresh.
         if (isActive) {
             withContext(Dispatchers.IO) {
-                ItemListLoader(this@FoldersModel).run()
+                ItemListLoader(this@FoldersModel).load()
             }
         }
         if (isActive) {

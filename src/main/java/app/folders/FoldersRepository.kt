@@ -18,47 +18,48 @@ import renmero.repo.pref_media_cache.start_cache.PrefFoldersCache
 import app.clusters.HiddenFolderRepo
 import app.clusters.LocalMediaSource
 import app.clusters.MediaCacheManager
-import app.gallery.FolderMaps
+import app.gallery.mapByPath
+import renmero.items.Item
 import app.gallery.LifecycleScopes
 import app.gallery.MediaSorter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * Builds the folder list shown to the user and rebuilds it whenever the type preferences emit a
  * new value.
  */
-class FoldersRepository(
-    private val prefCreatedFoldersCache: PrefCreatedFoldersCache,
-    private val foldersCache: PrefFoldersCache,
-    private val hiddenMediaSource: HiddenFolderRepo,
+class FolderListViewModel(
+    val prefCreatedFoldersCache: PrefCreatedFoldersCache,
+    val foldersCache: PrefFoldersCache,
+    val hiddenMediaSource: HiddenFolderRepo,
     private val prefPinnedFolders: PrefPinnedFolders,
     private val groupCoverCache: PreGroupCoverCache,
-    private val storeMediaSource: MediaCacheManager,
+    val storeMediaSource: MediaCacheManager,
     private val trashMediaSource: LocalMediaSource,
-    private val prefScanFolders: PrefScanFolders,
+    val scanFolders: PrefScanFolders,
     prefHiddenCache: PrefHiddenCache,
     private val sortingHelper: MediaSorter,
     private val prefSettings: PrefSettings,
-    private val prefApp: PrefApp,
+    val prefApp: PrefApp,
     prefTypes: PrefTypes,
 ) {
 
-    private var allFolders: List<GroupItem> = emptyList()
+    var allFolders: List<Item> = emptyList()
 
     /**
      * Starts as the same empty list as allFolders; it is replaced only inside loadFolders.
      */
-    private var visibleFolders: List<GroupItem> = allFolders
+    var visibleFolders: List<Item> = allFolders
 
-    private val folderState = MutableStateFlow(FoldersState(showAlbumDialog = true))
+    val folderState = MutableStateFlow(FoldersState(showAlbumDialog = true))
     val folderStateFlow = folderState.asStateFlow()
 
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
     val loadingStateFlow = loadingState.asStateFlow()
 
     private val scope = LifecycleScopes.lifecycleScope
@@ -67,14 +68,9 @@ class FoldersRepository(
     private var loadJob: Job = scope.launch { }
 
     init {
-        scope.launch {
-            // collectLatest drops an unfinished block when a newer value arrives, so only the
-            // latest emission triggers a reload.
-            prefTypes.stateFlow.collectLatest { changed ->
-                val reload = changed.toHashSet()
-                reloadForTypes(reload)
-            }
-        }
+        // The first load uses the saved types; later type changes arrive through
+        // FoldersModel.filterByTypes.
+        reloadForTypes(prefTypes.types())
     }
 
     fun reloadForTypes(types: HashSet<*>) {
@@ -82,8 +78,11 @@ class FoldersRepository(
         // not keep running next to the newest one.
         loadJob.cancel()
 
+        // Media type names; an empty set allows every type.
+        val ids = HashSet<String>()
+        types.forEach { ids.add(it.toString()) }
         loadJob = scope.launch(Dispatchers.IO) {
-            loadFolders()
+            FoldersLoadingCollector(this@FolderListViewModel, ids).invoke(this)
         }
     }
 
@@ -94,10 +93,10 @@ class FoldersRepository(
 
         // Drops any recycle bin entry left by an earlier load, so reloading never adds a second
         // one.
-        folders.removeIf { it.source == Folder.fakeTrashPath }
+        folders.removeIf { it is Folder && it.path == Folder.fakeTrashPath }
         val recyclerMedia =
             if (prefSettings.isShowRecycleBin) {
-                val trashMedia = trashMediaSource.stateHolder.stateFlow.value.allMedia
+                val trashMedia = trashMediaSource.dataFlow.value.allMedia
 
                 // The cover is the last trash item, or null when the trash is empty.
                 Folder(recycleBinPath,
@@ -115,12 +114,12 @@ class FoldersRepository(
         val mutableHidedFolders = allFolders.toMutableList()
         if (prefApp.isVisibleHidedFolders) {
             // Entries with a blank source are removed unless they are user created.
-            mutableHidedFolders.removeAll { it.source.isBlank() && !it.isUserCreated }
+            mutableHidedFolders.removeAll { it is Folder && it.path.isBlank() && !it.isUserCreated }
         }
 
 
         if (prefApp.isVisibleHidedFolders) {
-            visibleFolders = sortingHelper.sortFolders(visibleFolders)
+            visibleFolders = sortingHelper.sortFolders(visibleFolders.filterIsInstance<Folder>())
         }
 
         val mutableVisible = visibleFolders.toMutableList()
@@ -128,14 +127,14 @@ class FoldersRepository(
         // Pinned folders are marked and moved to the front of both lists.
         val pinnedPaths = prefPinnedFolders.getFolderPaths()
         if (pinnedPaths.isNotEmpty()) {
-            val hiddenLookup = FolderMaps.mapByPath(mutableHidedFolders)
-            val visibleLookup = FolderMaps.mapByPath(mutableVisible)
+            val hiddenLookup = (mutableHidedFolders as Collection<Any>).mapByPath()
+            val visibleLookup = (mutableVisible as Collection<Any>).mapByPath()
 
             for (path in pinnedPaths) {
                 // A path found in the hidden list wins over the visible list, and pinned paths
                 // that match neither are skipped.
                 val folder = hiddenLookup[path] ?: visibleLookup[path] ?: continue
-                folder.isPinned = true
+                folder.pinned = true
                 if (mutableHidedFolders.remove(folder)) {
                     // Each pinned folder goes to index 0, so the last pinned path ends up first.
                     // Pinned [A, B] gives [B, A, ...].
@@ -184,23 +183,23 @@ class FoldersRepository(
          */
         @JvmStatic
         fun pickCoverMedia(
-            repo: FoldersRepository,
+            repo: FolderListViewModel,
             groups: Map<String, List<Media>>,
             allowedTypes: Collection<*>,
-            recents: List<Media>,
+            recents: List<String>,
         ): ArrayList<Folder> {
             val coverMap = HashMap<String, Media?>()
 
             for ((path, mediaItems) in groups) {
                 val cover =
-                    mediaItems.asSequence().filter { allowedTypes.isEmpty() || it.type in allowedTypes }
+                    mediaItems.asSequence().filter { allowedTypes.isEmpty() || it.type.toString() in allowedTypes }
                         .let { sequence ->
                             when (repo.sortingHelper.getSortOrder(path)) {
                                 PrefSortGroup.Order.Ascending -> when (repo.sortingHelper.getSortMediaBy(
                                     path)) {
                                     PrefSortGroup.SortMediaBy.Name -> sequence.sortedBy { it.name }
                                         .firstOrNull()
-                                    PrefSortGroup.SortMediaBy.Path -> sequence.sortedBy { it.source }
+                                    PrefSortGroup.SortMediaBy.Path -> sequence.sortedBy { it.path }
                                         .firstOrNull()
                                     PrefSortGroup.SortMediaBy.Size -> sequence.minByOrNull { it.size }
                                     PrefSortGroup.SortMediaBy.DateModify -> sequence.minByOrNull { it.dateModify }
@@ -212,7 +211,7 @@ class FoldersRepository(
                                 else -> when (repo.sortingHelper.getSortMediaBy(path)) {
                                     PrefSortGroup.SortMediaBy.Name -> sequence.sortedByDescending { it.name }
                                         .firstOrNull()
-                                    PrefSortGroup.SortMediaBy.Path -> sequence.sortedByDescending { it.source }
+                                    PrefSortGroup.SortMediaBy.Path -> sequence.sortedByDescending { it.path }
                                         .firstOrNull()
                                     PrefSortGroup.SortMediaBy.Size -> sequence.maxByOrNull { it.size }
                                     PrefSortGroup.SortMediaBy.DateModify -> sequence.maxByOrNull { it.dateModify }
@@ -230,12 +229,12 @@ class FoldersRepository(
             for (path in groups.keys) {
                 val items = groups[path].orEmpty()
                 val containsTrash = lazy {
-                    recents.any { it.source == path }
+                    recents.any { it == path }
                 }
 
                 val filtered =
                     if (allowedTypes.isNotEmpty())
-                        items.filter { it.type in allowedTypes }
+                        items.filter { it.type.toString() in allowedTypes }
                     else items
 
                 // && binds tighter than ||, so an empty group is kept only when its path appears
@@ -259,7 +258,7 @@ class FoldersRepository(
 
         @JvmStatic
         fun filterFolders(
-            repo: FoldersRepository,
+            repo: FolderListViewModel,
             folderData: FoldersData,
             folders: List<Folder>,
         ): List<Folder> {
@@ -270,7 +269,7 @@ class FoldersRepository(
             // An empty selects set keeps every folder.
             if (!temporarilyShowExcluded && !folderData.isEmpty()) {
                 modifiedFolders =
-                    modifiedFolders.filter { folderData.selects.isEmpty() || it.source in folderData.selects }
+                    modifiedFolders.filter { folderData.pathPredicate(it.path) }
             }
 
             return modifiedFolders.toList()

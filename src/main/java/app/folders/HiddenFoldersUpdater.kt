@@ -1,6 +1,7 @@
 package app.folders
 
 import kotlinx.coroutines.coroutineScope
+import renmero.items.Folder
 
 class HiddenFoldersUpdater(
     private val viewModel: FolderListViewModel,
@@ -8,23 +9,22 @@ class HiddenFoldersUpdater(
 ) {
     suspend operator fun invoke() {
         // When hidden folders are not shown, allFolders and the cache stay as stage 1 left them.
-        if(!viewModel.prefApp.isVisibleHidedFolders()) {
+        if(!viewModel.prefApp.isVisibleHidedFolders) {
             return
         }
 
         // The value of dataFlow is read only after awaitReady returns.
         viewModel.hiddenMediaSource.awaitReady()
         val hiddenMediaHolder = viewModel.hiddenMediaSource.dataFlow.value
-        viewModel.visibleFolders = viewModel.pickCoverMedia(
+        viewModel.visibleFolders = FolderListViewModel.pickCoverMedia(
+            viewModel,
             hiddenMediaHolder.mediaByFolder,
             folders,
             emptyList()
         )
 
-        val foldersData = viewModel.scanFolders.getFoldersData()
-        coroutineScope {
-            FoldersLoadScope(viewModel, foldersData).invoke(this)
-        }
+        val foldersData = viewModel.scanFolders.foldersData
+        viewModel.visibleFolders = FolderListViewModel.filterFolders(viewModel, foldersData, viewModel.visibleFolders.filterIsInstance<Folder>())
 
         viewModel.loadFolders()
 

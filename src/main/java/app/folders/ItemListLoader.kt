@@ -2,12 +2,12 @@ package app.folders
 
 class ItemListLoader(private val model: FoldersModel) {
     suspend fun load() {
-        val folders = model.sorter.sort(model.folders)
+        val folders = model.sorter.filter(model.folders)
         // The sorted list is stored even when not loaded; filtering only happens once loaded.
         model.folders = folders
         if (model.isLoaded) {
             val fileList2 = folders.toMutableList()
-            fileList2.removeIf(InvokePredicate())
+            fileList2.removeIf(TrashFolderFilter)
             model.folders = fileList2.toList()
         }
     }

@@ -10,7 +10,9 @@ import renmero.items.Media
 import renmero.items.TitleItem
 import renmero.prefs.PrefSortGroup
 import com.easy.apps.garbebex.R
-import com.google.android.gms.internal.measurement.e6_2
+import app.util3.AndroidUtils
+import renmero.items.Item
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.coroutineScope
 import java.util.Calendar
 import java.util.TimeZone
@@ -24,14 +26,14 @@ abstract class MediaGrouper(
     /**
      * This starts with an empty text filter.
      */
-    private var sorter: LabelHolder = TextFilter("")
+    var sort: LabelHolder = TextFilter("")
     val selectedIds = HashSet<String>()
     var mediaList: List<Media> = emptyList()
 
     // Фильтрация
     suspend fun sortMediaList() {
         // This replaces mediaList with the filtered result. It does no sorting.
-        mediaList = sorter.filter(mediaList)
+        mediaList = sort.filter(mediaList).filterIsInstance<Media>()
     }
 
     override suspend fun sortFolders() {
@@ -68,7 +70,7 @@ abstract class MediaGrouper(
         val isGroupByDir = groupSetting.isGroupByDir
         val isGroupByDate = (groupDateBy != PrefSortGroup.GroupDateBy.No)
 
-        val groupedList = ArrayList<Any>()
+        val groupedList = ArrayList<Item>()
         // Headers appear only for date grouping with a non-path sort, or for directory grouping
         // with a path sort. Any other combination gives the plain list.
         val isHeaderVisible = if (isGroupByDate && sortMedia != PrefSortGroup.SortMediaBy.Path
@@ -95,12 +97,12 @@ abstract class MediaGrouper(
                             when (DateUtils.dateKey(calendar)) {
                                 currentDateKey -> {
                                     val resId = R.string.today
-                                    e6_2.d(resId, "resources.getString(stringResId)")
+                                    AndroidUtils.getAppContext().getString(resId)
                                 }
 
                                 currentDateKey - 1 -> {
                                     val resId = R.string.yesterday
-                                    e6_2.d(resId, "resources.getString(stringResId)")
+                                    AndroidUtils.getAppContext().getString(resId)
                                 }
 
                                 else -> {
@@ -145,12 +147,12 @@ abstract class MediaGrouper(
                             when (DateUtils.dateKey(calendar)) {
                                 currentDateKey -> {
                                     val resId = R.string.today
-                                    e6_2.d(resId, "resources.getString(stringResId)")
+                                    AndroidUtils.getAppContext().getString(resId)
                                 }
 
                                 currentDateKey - 1 -> {
                                     val resId = R.string.yesterday
-                                    e6_2.d(resId, "resources.getString(stringResId)")
+                                    AndroidUtils.getAppContext().getString(resId)
                                 }
 
                                 else -> {
@@ -182,8 +184,7 @@ abstract class MediaGrouper(
                             media.folderPath
                         } else {
                             // до Android 11 путь обрабатывается по маркеру папки корзины
-                            xp.l_2.s0(
-                                media.folderPath,
+                            media.folderPath.substringBefore(
                                 "GarbeBex_RecyclerBin",
                                 media.folderPath
                             )
@@ -214,8 +215,9 @@ abstract class MediaGrouper(
         }
         if (!isHeaderVisible) {
             // Without headers, the list is mediaList in its current order.
-            groupedList += mediaList
+            groupedList.addAll(mediaList)
         }
-        coroutineScope { ApplyListAction(this@MediaGrouper, groupedList).invoke(this) }
+        // A cancelled run must not overwrite a list that a newer run may already have stored.
+        coroutineScope { if (isActive) folders = groupedList }
     }
 }

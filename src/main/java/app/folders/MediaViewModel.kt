@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.clusters.MediaCacheManager
 import app.gallery.MediaSorter
-import renmero.items.Folder
+import renmero.items.Item
 import renmero.items.Media
 import java.util.HashSet
 import kotlinx.coroutines.Dispatchers
@@ -17,12 +17,16 @@ abstract class MediaViewModel(
     val storeMediaSource: MediaCacheManager,
     val sortingHelper: MediaSorter,
 ) : ViewModel() {
-    var folders: List<Folder> = emptyList()
+    var folders: List<Item> = emptyList()
 
-    private val foldersLiveData = MutableLiveData<List<Folder>>()
+    private val foldersLiveData = MutableLiveData<List<Item>>()
     var refreshJob: Job? = null
+    /**
+     * The running filter load; a newer filterByTypes cancels it.
+     */
+    var job: Job? = null
 
-    fun observeFolders(owner: LifecycleOwner, observer: Observer<List<Folder>>) {
+    fun observeFolders(owner: LifecycleOwner, observer: Observer<List<Item>>) {
         foldersLiveData.observe(owner, observer)
     }
 
@@ -37,6 +41,11 @@ abstract class MediaViewModel(
     }
     abstract fun filterByTypes(types: HashSet<Media.Type>)
 
+    /**
+     * Loads the list for the given types; an empty set selects every type.
+     */
+    fun loadMedia(types: HashSet<Media.Type>) = filterByTypes(types)
+
     open suspend fun sortFolders() {
         sortFoldersRoutine()
     }
@@ -50,6 +59,8 @@ abstract class MediaViewModel(
             foldersLiveData.value = folders
         }
     }
+
+    suspend fun refreshItems() = loadFoldersOnIo()
 }
 
 /**

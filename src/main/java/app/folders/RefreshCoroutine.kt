@@ -2,12 +2,12 @@ package app.folders
 
 import kotlinx.coroutines.CoroutineScope
 
-class RefreshCoroutine(private val viewModel: DuplicateClusterViewModel) {
+class RefreshCoroutine(private val viewModel: DuplicateClusterViewModel) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Suspends the caller until the view model's refresh finishes.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.launchRefresh()
     }
 

@@ -3,7 +3,6 @@ package app.folders
 import androidx.lifecycle.viewModelScope
 import app.clusters.MediaCache
 import app.clusters.MediaCacheManager
-import app.dispatch.StateCollector
 import app.gallery.MediaSorter
 import renmero.items.Media
 import renmero.prefs.PrefApp
@@ -28,14 +27,18 @@ class ScanFoldersViewModel(
     init {
         viewModelScope.launch(Dispatchers.Default) {
             // Collects store updates on Default for as long as viewModelScope lives.
-            storeMediaSource.dataFlow.collect(StateCollector(14, this@ScanFoldersViewModel))
+            storeMediaSource.dataFlow.collect { cache ->
+                // Each new store state becomes the source and is filtered by the chosen types.
+                folderSource = cache
+                filterByTypes(prefTypes.types())
+            }
         }
 
     }
 
     private suspend fun refreshFolders(scope: CoroutineScope) {
         if (scope.isActive) {
-            val folderData = prefScanFolders.getFoldersData()
+            val folderData = prefScanFolders.foldersData
             // Excluded paths are dropped unless they are temporarily shown or no folder data is
             // configured.
             if (!prefApp.temporarilyShowExcluded && !folderData.isEmpty()) {

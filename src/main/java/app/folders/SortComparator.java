@@ -1,6 +1,6 @@
 package app.folders;
 
-import app.comparisons.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 import renmero.items.Cluster;
 import renmero.items.Media;
 
@@ -22,11 +22,11 @@ public final class SortComparator implements Comparator {
             // Kind 0 is ascending size; kind 1 swaps the operands for descending size. Any other
             // kind expects Clusters, and a wrong element type throws ClassCastException.
             case 0:
-                return CompareUtils.compareValues(((Media) a).getSize(), ((Media) b).getSize());
+                return ComparisonsKt.compareValues(((Media) a).getSize(), ((Media) b).getSize());
             case 1:
-                return CompareUtils.compareValues(((Media) b).getSize(), ((Media) a).getSize());
+                return ComparisonsKt.compareValues(((Media) b).getSize(), ((Media) a).getSize());
             default:
-                return CompareUtils.compareValues(((Cluster) a).getPosition(), ((Cluster) b).getPosition());
+                return ComparisonsKt.compareValues(((Cluster) a).getPosition(), ((Cluster) b).getPosition());
         }
     }
 }

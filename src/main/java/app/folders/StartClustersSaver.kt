@@ -6,7 +6,7 @@ import kotlinx.coroutines.isActive
 
 class StartClustersSaver(private val model: ClustersModel) {
     suspend fun CoroutineScope.run(){
-        model.sortItems()
+        model.folders = model.sortingHelper.sortItems(model.folders)
         // If cancelled during sorting, the start cache is not overwritten; only Cluster entries
         // are saved.
         if (isActive) {

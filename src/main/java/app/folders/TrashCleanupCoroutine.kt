@@ -1,22 +1,22 @@
 package app.folders
 
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-class TrashCleanupCoroutine(private val folders: FolderScanner) : SuspendAppCoroutine() {
-    override suspend fun CoroutineScope.invoke() {
+class TrashCleanupCoroutine(private val folders: ClustersModel) {
+    suspend fun run() = coroutineScope {
         // Waits 150 ms first; each later step runs only if still active, so cancellation skips the
         // rest.
         delay(150)
         if (isActive) {
-            folders.scanFolders()
+            folders.sortClusters()
         }
         if (isActive) {
-            folders.cleanTrash()
+            folders.sortFolders()
         }
         if (isActive) {
-            folders.finishScan()
+            folders.loadFoldersOnIo()
         }
     }
 }

@@ -2,12 +2,12 @@ package app.gallery;
 
 import android.view.View;
 
-import sheet.SheetCallback;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Sheet callback that only keeps its index; both callbacks do nothing.
  */
-public final class AnimationListener extends SheetCallback {
+public final class AnimationListener extends BottomSheetBehavior.BottomSheetCallback {
     /**
      * The index is stored as given, with no range check.
      */

@@ -7,4 +7,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public abstract class AppFlags {
     public static final AtomicBoolean started = new AtomicBoolean(false);
+    // Set once per process by Splash so SDK setup runs a single time.
+    public static final AtomicBoolean sdkInitialized = new AtomicBoolean(false);
 }

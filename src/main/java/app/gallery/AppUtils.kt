@@ -1,3 +1,5 @@
+@file:JvmName("GalleryAppUtils")
+
 package app.gallery
 
 import app.analytics.AnalyticsHolder
@@ -22,6 +24,7 @@ import android.text.format.DateFormat
 import android.util.Size
 import android.util.TypedValue
 import android.view.View
+import android.view.animation.CycleInterpolator
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowInsets
@@ -33,6 +36,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
 import androidx.exifinterface.media.ExifInterface
+import androidx.core.content.edit
+import androidx.preference.PreferenceManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -45,8 +50,8 @@ import com.easy.apps.garbebex.App
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.ImageActivity
 import com.easy.apps.garbebex.activity.video.VideoActivity
-import core.ApplicationContext
-import dialogs.AppDialogFragment
+import app.util3.appContext as ApplicationContext
+import app.util3.getCrashlytics
 import app.fileops.MediaPathResolver
 import app.fileops.MediaStoreHelper
 import app.fileops.PathUtils
@@ -84,8 +89,8 @@ fun Fragment.lockFragmentOrientation() {
 fun FragmentActivity.applyActivityOrientation() {
     if (this is ImageActivity && Build.VERSION.SDK_INT <= 26) return
     requestedOrientation = when (this) {
-        is ImageActivity -> appearance.getImageOrientation()
-        is VideoActivity -> appearance.videoOrientation
+        is ImageActivity -> prefSettings.imageOrientation
+        is VideoActivity -> prefSettings.videoOrientation
         else -> ActivityInfo.SCREEN_ORIENTATION_USER
     }
 }
@@ -151,8 +156,8 @@ fun RectF.scaleRectAroundCenter(scaleX: Float, scaleY: Float): RectF {
 
 fun RecyclerView.scrollToIndex(itemList: List<Any?>, scrollToIndex: Int, pixelsPerRow: Int) {
     val gridLayoutManager = layoutManager as GridLayoutManager
-    val p = gridLayoutManager.p()
-    val low = gridLayoutManager.n()
+    val p = gridLayoutManager.findLastVisibleItemPosition()
+    val low = gridLayoutManager.findFirstVisibleItemPosition()
 
     // A target that is already laid out only needs nudging until its cell lies fully inside the
     // list. If findViewByPosition returns null, nothing scrolls.
@@ -169,7 +174,7 @@ fun RecyclerView.scrollToIndex(itemList: List<Any?>, scrollToIndex: Int, pixelsP
         return
     }
 
-    val q = gridLayoutManager.q
+    val q = gridLayoutManager.spanCount
 
     // Target is off screen: add up the row heights between it and the visible range
     var currentBest = pixelsPerRow
@@ -242,6 +247,7 @@ fun setExifDateTime(time: Long, path: String) {
 
         exifInterface.setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL, dateTime)
         exifInterface.setAttribute(ExifInterface.TAG_DATETIME, dateTime)
+        exifInterface.saveAttributes()
     } catch (e: Exception) {
         // Errors such as an unsupported file format are only logged.
         e.printStackTrace()
@@ -249,7 +255,7 @@ fun setExifDateTime(time: Long, path: String) {
 }
 
 fun Context.shareFileByPath(path: String) {
-    val uri = androidx.appcompat.app.a_2.s(this, path) ?: return
+    val uri = MediaPathResolver.getContentUri(this, path) ?: return
     val extension = PathUtils.getExtension(path)
 
     // A non-empty extension is passed on as the type. Only an empty one falls back to
@@ -299,6 +305,9 @@ fun AppCompatEditText.requestFocusWhenReady(activity: Activity?) {
 }
 
 fun formatTwoDigits(value: Int) = if (value < 10) "0$value" else value.toString()
+
+@JvmName("formatTwoDigitsExt")
+fun Int.formatTwoDigits() = formatTwoDigits(this)
 
 fun SharedPreferences.createStringPreference(key: String, defaultValue: String) = DataHolder(this, key, defaultValue)
 
@@ -411,9 +420,8 @@ fun copyExifAttributes(source: ExifInterface, destination: ExifInterface, copyAt
             try {
                 val value = source.getAttribute(tag)
 
-                // Tags with no source value are skipped, as are tags where destination.f returns
-                // non-null.
-                if (value == null || destination.f(tag) != null) continue
+                // Tags with no source value are skipped, as are tags the destination already has.
+                if (value == null || destination.getAttribute(tag) != null) continue
 
                 destination.setAttribute(tag, value)
             } catch (e: Exception) {
@@ -478,7 +486,9 @@ var isViewIntent: Boolean = false
 var isPickIntent: Boolean = false
 var intentType: String = ""
 var isFromApp: Boolean = false
-var allowMultiple: Boolean = false
+var allowMultiple: Boolean
+    get() = AppUtilsKt.allowMultiple
+    set(value) { AppUtilsKt.allowMultiple = value }
 
 fun setNavBarColor(master: BaseGalleryActivity, color: Int) {
     if (Build.VERSION.SDK_INT > 26) {
@@ -486,7 +496,7 @@ fun setNavBarColor(master: BaseGalleryActivity, color: Int) {
     }
 }
 
-fun AppDialogFragment.setFragmentStatusBarColor() {
+fun DialogFragment.setFragmentStatusBarColor() {
     if (Build.VERSION.SDK_INT > 26) {
         val window = dialog?.window
         window?.statusBarColor = context!!.getColor(R.color.bg_main_top)
@@ -726,7 +736,18 @@ val isRussianLanguage get() = ApplicationContext.resources.configuration.locales
 val isRussianCountry get() = ApplicationContext.resources.configuration.locales.get(0).country.lowercase().contains("ru")
 
 fun logMessage(message: String) {
-    AnalyticsHolder.analytics.log(message)
+    getCrashlytics().log(message)
+}
+
+@JvmName("logMessageExt")
+fun String.logMessage() = logMessage(this)
+
+fun logEvent(name: String) {
+    AnalyticsHolder.getAnalytics().logEvent(name, null)
+}
+
+fun logEventWithParams(params: Bundle, name: String) {
+    AnalyticsHolder.getAnalytics().logEvent(name, params)
 }
 
 fun computeUriHash(uri: Uri, context: App): String {
@@ -738,7 +759,7 @@ fun computeUriHash(uri: Uri, context: App): String {
             var bytesRead = input.read(buffer)
 
             while (bytesRead >= 0) {
-                md.update(buffer)
+                md.update(buffer, 0, bytesRead)
                 bytesRead = input.read(buffer)
             }
             // The digest bytes are joined as signed decimals with ", ", not hex. Any stored hash
@@ -762,7 +783,7 @@ fun computeFileHash(file: File): String {
                 val buffer = ByteArray(65536)
                 var bytesRead = input.read(buffer)
                 while (bytesRead >= 0) {
-                    md.update(buffer)
+                    md.update(buffer, 0, bytesRead)
                     bytesRead = input.read(buffer)
                 }
             }
@@ -775,3 +796,123 @@ fun computeFileHash(file: File): String {
     // A missing or unreadable file yields the path hash code instead of a digest.
     return file.absolutePath.hashCode().toString()
 }
+
+fun AppCompatEditText.showKeyboard() {
+    val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+
+    inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}
+
+// Same helpers under the names other parts of the app call them by.
+fun deleteRecursively(path: String?) = deleteRecursive(path)
+
+@JvmName("deletePathRecursively")
+fun String.deleteRecursively() = deleteRecursive(this)
+
+fun sendBroadcastWithExtras(bundle: Bundle, action: String) = sendBroadcast(bundle, action)
+
+fun sendEvent(action: String) = sendBroadcast(action)
+
+fun broadcast(action: String) = sendBroadcast(action)
+
+fun writeDateTimeExif(time: Long, path: String) = setExifDateTime(time, path)
+
+fun copyExifTags(source: ExifInterface, destination: ExifInterface, copyAttributes: Boolean, copyDates: Boolean) =
+    copyExifAttributes(source, destination, copyAttributes, copyDates)
+
+fun FragmentActivity.lockActivityOrientation() = lockCurrentOrientation()
+
+fun SharedPreferences.stringPref(key: String, defaultValue: String) = createStringPreference(key, defaultValue)
+
+fun Long.toDurationString() = formatDuration(this)
+
+@JvmName("intToDurationString")
+fun Int.toDurationString() = formatDuration(this.toLong())
+
+fun Context.dpToPixel(dp: Int): Int = (dp * resources.displayMetrics.density).toInt()
+
+val screenWidth: Float
+    @JvmName("screenWidthValue") get() = getScreenWidth()
+
+val screenHeight: Float
+    @JvmName("screenHeightValue") get() = getScreenHeight()
+
+val pickIntent: Boolean get() = isPickIntent
+
+/** Set while a drag or long press owns the list, so item popup menus stay closed. */
+var popupMenuBlocked: Boolean = false
+
+fun Activity.changeStatusBarColor(color: Int) {
+    window.statusBarColor = getColor(color)
+}
+
+fun Activity.changeNavigationBarColor(color: Int) {
+    window.navigationBarColor = getColor(color)
+}
+
+fun setSystemBarColor(activity: Activity, color: Int) {
+    activity.changeStatusBarColor(color)
+    activity.changeNavigationBarColor(color)
+}
+
+/** Short horizontal shake telling the user the input was refused. */
+fun View.errorAnimate() {
+    animate().cancel()
+    translationX = 0f
+    animate()
+        .translationX(8 * resources.displayMetrics.density)
+        .setInterpolator(CycleInterpolator(3f))
+        .setDuration(300)
+        .start()
+}
+
+/**
+ * True on the first start after install: read once per process from the default preferences,
+ * and the stored flag is cleared at the same time.
+ */
+val firstLaunch: Boolean by lazy {
+    val prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationContext)
+    val first = prefs.getBoolean("first_launch", true)
+    if (first) prefs.edit { putBoolean("first_launch", false) }
+    first
+}
+
+/** Decodes the file sampled down to at most 2048 px a side; null when it cannot be decoded. */
+fun File.decodeSampledBitmap(): Bitmap? = MediaUtils.decodeFileScaled(this)
+
+/**
+ * Decodes the file upright by its EXIF orientation, then turns it by [rotation] more degrees.
+ * [maxSize] above 0 limits the longer side by sampling; -1 decodes at full size.
+ */
+fun File.decodeFileRotated(rotation: Int, maxSize: Int): Bitmap? {
+    val bitmap = (if (maxSize > 0) MediaUtils.decodeFileScaled(this, maxSize) else BitmapFactory.decodeFile(absolutePath))
+        ?: return null
+    val exifDegrees = try { ExifInterface(absolutePath).rotationDegrees } catch (e: Exception) { 0 }
+    return MediaUtils.rotateBitmap(bitmap, exifDegrees + rotation)
+}
+
+/**
+ * Shows text with the first case-insensitive occurrence of term in the primary colour; a blank or
+ * absent term shows the plain text.
+ */
+fun android.widget.TextView.highlightTerm(text: String, term: String?) {
+    val start = if (term.isNullOrBlank()) -1 else text.indexOf(term, ignoreCase = true)
+    if (start < 0) {
+        this.text = text
+        return
+    }
+    val spannable = android.text.SpannableString(text)
+    spannable.setSpan(
+        android.text.style.ForegroundColorSpan(context.getColor(R.color.color_primary)),
+        start,
+        start + term!!.length,
+        android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+    )
+    this.text = spannable
+}
+
+@JvmName("getImageSizeOfPath")
+fun String.getImageSize(): Size = getImageSize(this)
+
+@JvmName("listChildFilesOf")
+fun listChildFiles(file: File): List<File> = file.listChildFiles()

@@ -13,7 +13,8 @@ abstract class BaseBindingFragment(
     /**
      * This holds a value only between onCreateView and onDestroyView.
      */
-    private var binding: ViewBinding? = null
+    var binding: ViewBinding? = null
+        protected set
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -38,7 +39,12 @@ suspend fun batchLoadJob(scope: CoroutineScope, tasks: ArrayList<suspend () -> U
     jobs.forEachIndexed { loaded, job ->
         job.join()
         source?.let {
-            withContext(Dispatchers.Main, ProgressUpdateJob(loaded, it.owner))
+            withContext(Dispatchers.Main) { ProgressUpdateJob(null, loaded, it.owner).invokeSuspend(Unit) }
         }
     }
+}
+
+/** batchLoadJob in the caller's scope: runs the tasks at most 15 at a time and returns when all are done. */
+suspend fun runBatch(tasks: List<suspend () -> Unit>, source: OwnerHolder?) = coroutineScope {
+    batchLoadJob(this, ArrayList(tasks), source)
 }

@@ -1,6 +1,5 @@
 package app.gallery
 
-import com.google.android.gms.internal.measurement.e6_2
 import java.text.DecimalFormat
 import java.util.Locale
 
@@ -13,6 +12,6 @@ data class ByteSize(
         val formatter = DecimalFormat(DecimalPatterns.buildHashPrefix(decimalSize))
         // Locale.ROOT keeps case mapping independent of device locale; "mb" becomes "MB".
         val unit = if (upperCaseValue) valueType.uppercase(Locale.ROOT) else valueType.lowercase(Locale.ROOT)
-        return e6_2.f(formatter.format(size), " ", unit)
+        return formatter.format(size) + " " + unit
     }
 }

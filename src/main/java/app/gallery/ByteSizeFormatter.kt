@@ -1,6 +1,6 @@
 package app.gallery
 
-import app.core.ContextProvider
+import app.util3.appContext
 import com.easy.apps.garbebex.R
 import java.text.DecimalFormat
 
@@ -23,32 +23,32 @@ class ByteSizeFormatter(
             when {
                 tb > 1f -> {
                     formatted = formatter.format(tb)
-                    unit = ContextProvider.context().resources.getString(R.string.size_tb)
+                    unit = appContext.resources.getString(R.string.size_tb)
                 }
 
                 gb > 1f -> {
                     formatted = formatter.format(gb)
-                    unit = ContextProvider.context().resources.getString(R.string.size_gb)
+                    unit = appContext.resources.getString(R.string.size_gb)
                 }
 
                 mb > 1f -> {
                     formatted = formatter.format(mb)
-                    unit = ContextProvider.context().resources.getString(R.string.size_mb)
+                    unit = appContext.resources.getString(R.string.size_mb)
                 }
 
                 kb > 1f -> {
                     formatted = formatter.format(kb)
-                    unit = ContextProvider.context().resources.getString(R.string.size_kb)
+                    unit = appContext.resources.getString(R.string.size_kb)
                 }
 
                 else -> {
                     formatted = formatter.format(bytes)
-                    unit = ContextProvider.context().resources.getString(R.string.size_b)
+                    unit = appContext.resources.getString(R.string.size_b)
                 }
             }
 
             ByteSize(
-                xp.s_2.P(',', formatted, '.').toFloat(),
+                formatted.replace(',', '.').toFloat(),
                 decimalSize,
                 unit
             )

@@ -6,9 +6,9 @@ import renmero.items.Media;
 
 import java.util.Comparator;
 
-import comparisons.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
-public final class ClusterFolderMediaComparator implements Comparator {
+public final class ClusterFolderMediaComparator implements Comparator<Object> {
     @Override
     public final int compare(Object a, Object b) {
         // sortKey selects the element type and the field. Keys 0–9 cast to Cluster, 10–17 to
@@ -18,135 +18,135 @@ public final class ClusterFolderMediaComparator implements Comparator {
         // + 5. Folder and Media keys turn into descending order at key + 4.
         switch (sortKey) {
             case 0:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Cluster) a).getPosition(),
                         ((Cluster) b).getPosition()
                 );
             case 1:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Cluster) a).getSize(),
                         ((Cluster) b).getSize()
                 );
             case 2:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Cluster) a).getMediaCount(),
                         ((Cluster) b).getMediaCount()
                 );
             case 3:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Cluster) a).getDateModify(),
                         ((Cluster) b).getDateModify()
                 );
             case 4:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Cluster) a).getDateTaken(),
                         ((Cluster) b).getDateTaken()
                 );
             // Identical to key 0: position is always ascending.
             case 5:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Cluster) a).getPosition(),
                         ((Cluster) b).getPosition()
                 );
             case 6:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Cluster) b).getSize(),
                         ((Cluster) a).getSize()
                 );
             case 7:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Cluster) b).getMediaCount(),
                         ((Cluster) a).getMediaCount()
                 );
             case 8:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Cluster) b).getDateModify(),
                         ((Cluster) a).getDateModify()
                 );
             case 9:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Cluster) b).getDateTaken(),
                         ((Cluster) a).getDateTaken()
                 );
             case 10:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Folder) a).getSize(),
                         ((Folder) b).getSize()
                 );
             case 11:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Folder) a).getDateModify(),
                         ((Folder) b).getDateModify()
                 );
             case 12:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Folder) a).getMediaCount(),
                         ((Folder) b).getMediaCount()
                 );
             case 13:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Folder) a).getDateTaken(),
                         ((Folder) b).getDateTaken()
                 );
             case 14:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Folder) b).getSize(),
                         ((Folder) a).getSize()
                 );
             case 15:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Folder) b).getDateModify(),
                         ((Folder) a).getDateModify()
                 );
             case 16:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Folder) b).getMediaCount(),
                         ((Folder) a).getMediaCount()
                 );
             case 17:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Folder) b).getDateTaken(),
                         ((Folder) a).getDateTaken()
                 );
             case 18:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Media) a).getSize(),
                         ((Media) b).getSize()
                 );
             case 19:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Media) a).getDateModify(),
                         ((Media) b).getDateModify()
                 );
             case 20:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Media) a).getDateTaken(),
                         ((Media) b).getDateTaken()
                 );
             case 21:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Media) a).getRandomSortNum(),
                         ((Media) b).getRandomSortNum()
                 );
             case 22:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Media) b).getSize(),
                         ((Media) a).getSize()
                 );
             case 23:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Media) b).getDateModify(),
                         ((Media) a).getDateModify()
                 );
             case 24:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Media) b).getDateTaken(),
                         ((Media) a).getDateTaken()
                 );
             // Key 25 lands here, as does any other key, including negative ones, so unknown keys
             // sort Media randomly, descending.
             default:
-                return CompareUtils.compareValues(
+                return ComparisonsKt.compareValues(
                         ((Media) b).getRandomSortNum(),
                         ((Media) a).getRandomSortNum()
                 );

@@ -2,7 +2,7 @@ package app.gallery
 
 import renmero.prefs.PrefSortGroup.GroupDateBy
 import com.easy.apps.garbebex.R
-import com.google.android.gms.internal.measurement.e6_2
+import app.util3.appContext
 import java.util.Calendar
 
 object DateUtils {
@@ -39,7 +39,7 @@ object DateUtils {
         getString(R.string.december_short),
     )
 
-    private fun getString(stringResId: Int): String = e6_2.d(stringResId, "resources.getString(stringResId)")
+    private fun getString(stringResId: Int): String = appContext.getString(stringResId)
 
     /**
      * Year, 1-based month and day are joined without padding, so 5 March 2024 gives "202435" =

@@ -9,7 +9,7 @@ import renmero.items.TitleItem
 import renmero.prefs.PrefSortGroup
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.PageFragmentBinding
-import com.google.android.gms.internal.measurement.e6_2
+import app.util3.appContext
 
 class FastScrollTouchListener(val scroller: FastScroller) : View.OnTouchListener {
 
@@ -35,7 +35,7 @@ class FastScrollTouchListener(val scroller: FastScroller) : View.OnTouchListener
 
                 val totalCount = scroller.listView.adapter?.itemCount ?: 0
                 val touchY = event.rawY
-                val coords = FileUtils.tempSizes.apply {
+                val coords = pointBuffer.apply {
                     this[0] = 0
                     this[1] = handleView.y.toInt()
                 }
@@ -46,10 +46,7 @@ class FastScrollTouchListener(val scroller: FastScroller) : View.OnTouchListener
                 val handleTopY = coords[1] + touchOffsetY
                 val max = scroller.listView.height - handleView.height
                 val fraction = (touchY - handleTopY) / max
-                val targetIndex = com.bumptech.glide.e_2.h(
-                    com.bumptech.glide.e_2.g(0f, fraction * totalCount),
-                    (totalCount - 1).toFloat()
-                ).toInt()
+                val targetIndex = (fraction * totalCount).coerceAtLeast(0f).coerceAtMost((totalCount - 1).toFloat()).toInt()
 
                 // The handle follows every move. The list jump below runs at most once per
                 // throttle interval.
@@ -74,12 +71,12 @@ class FastScrollTouchListener(val scroller: FastScroller) : View.OnTouchListener
                     // The checks run in order: a missing item first, then selection mode (size for
                     // media, info for titles), then the label for the folder's sort mode.
                     val bubbleText = when {
-                        item == null -> e6_2.d(R.string.no_media, "resources.getString(stringResId)")
+                        item == null -> appContext.getString(R.string.no_media)
                         adapter.isSelectionMode -> if (item is Media) Item.sizeFormatted(item.size)
                         else (item as? TitleItem)?.info ?: ""
 
                         item is Media -> {
-                            when (GroupDateSwitchMap.instance?.getSortMediaBy(item.folderPath)) {
+                            when (MediaSorter.instance.getSortMediaBy(item.folderPath)) {
                                 PrefSortGroup.SortMediaBy.DateModify -> DateUtils.formatDayLabel(
                                     DateUtils.newCalendar(item.dateModify)
                                 )
@@ -90,8 +87,6 @@ class FastScrollTouchListener(val scroller: FastScroller) : View.OnTouchListener
                                     DateUtils.newCalendar(item.dateTaken)
                                 )
                                 PrefSortGroup.SortMediaBy.Randomly, PrefSortGroup.SortMediaBy.Name -> item.name
-                                // With no sort mode for the folder, the bubble shows empty text.
-                                null -> ""
                             }
                         }
 

@@ -4,7 +4,6 @@ import android.view.ViewTreeObserver;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import tasks.RunnableLambda;
 
 /**
  * Once the window gains focus, posts an action for the focused edit text and removes itself.
@@ -18,7 +17,7 @@ public final class FocusRequestListener implements ViewTreeObserver.OnWindowFocu
     public final void onWindowFocusChanged(boolean hasFocus) {
         // The post runs after the current event is handled, not during the focus change.
         if (hasFocus && editText.isFocused()) {
-            editText.post(new RunnableLambda(editText, 14, editText));
+            editText.post(() -> GalleryAppUtils.showKeyboard(editText));
         }
 
         // Remove the listener once the window has focus

@@ -1,7 +1,7 @@
 package app.gallery;
 
-import enums.EnumEntries;
-import enumsupport.EnumEntriesUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ItemType {
     FOLDER,
@@ -11,5 +11,5 @@ public enum ItemType {
     /**
      * Built from values() in declaration order: FOLDER, FILE, CLUSTER.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,12 +1,11 @@
 package app.gallery;
 
-import androidx.lifecycle.w_2;
-import app.coroutine.CoroutineJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import app.coroutine.CoroutineLauncher;
-import app.coroutine.DispatcherProvider;
-import dispatch.MainDispatcher;
-import functions.Supplier;
-import scheduling.CoroutineContextKey;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs an action on the given lifecycle scope right away when the interval has passed
@@ -17,10 +16,10 @@ public final class LifecycleThrottledRunner extends ThrottleState {
     /**
      * A job always exists before the first call, so currentJob.cancel never sees null.
      */
-    public final w_2 lifecycleOwner;
-    public CoroutineJob currentJob;
+    public final CoroutineScope lifecycleOwner;
+    public Job currentJob;
 
-    public LifecycleThrottledRunner(w_2 lifecycleOwner, int intervalMillis) {
+    public LifecycleThrottledRunner(CoroutineScope lifecycleOwner, int intervalMillis) {
         super(intervalMillis);
 
         this.lifecycleOwner = lifecycleOwner;
@@ -28,24 +27,24 @@ public final class LifecycleThrottledRunner extends ThrottleState {
         currentJob = CoroutineLauncher.launch(lifecycleOwner, null, null, new ReloadAllLambda(2, null), 3);
     }
 
-    public final void launchThrottled(Supplier action) {
+    public final void launchThrottled(Function0 action) {
         long now = System.currentTimeMillis();
 
         // Only this branch updates lastRunTime. Delayed calls leave it unchanged.
         boolean shouldRunImmediately = now - lastRunTime > intervalMillis;
-        w_2 owner = lifecycleOwner;
+        CoroutineScope owner = lifecycleOwner;
 
         if (shouldRunImmediately) {
             lastRunTime = now;
             // Cancelling first keeps at most one job from this runner alive. In a burst of calls,
             // only the last action's job survives.
             currentJob.cancel(null);
-            CoroutineContextKey defaultDispatcher = DispatcherProvider.defaultDispatcher;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // Starts on the immediate main dispatcher, so the action can run without waiting for a
             // new dispatch.
             currentJob = CoroutineLauncher.launch(
                     owner,
-                    MainDispatcher.dispatcher.immediate,
+                    Dispatchers.getMain().getImmediate(),
                     null,
                     new ThrottledActionLambda(action, null),
                     2
@@ -56,7 +55,7 @@ public final class LifecycleThrottledRunner extends ThrottleState {
                     owner,
                     null,
                     null,
-                    new DelayedActionCoroutine(this, action, null),
+                    new DelayedActionCoroutine(this, action),
                     3
             );
         }

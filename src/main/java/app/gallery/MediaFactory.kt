@@ -1,9 +1,8 @@
 package app.gallery
 
-import analytics.getIntColumn
 import android.graphics.Point
 import android.provider.MediaStore
-import app.fileops.FileUtils
+import app.fileops.PathUtils
 import app.fileops.MediaPathResolver
 import app.fileops.MediaStoreHelper
 import app.util3.AndroidUtils
@@ -17,9 +16,9 @@ fun mediaFromFile(path: String): Media? {
     val file = File(path)
     val type =
         when {
-            FileUtils.isImage(file) -> Media.Type.IMAGE
-            FileUtils.isVideo(file) -> Media.Type.VIDEO
-            FileUtils.isAudio(file) -> Media.Type.AUDIO
+            PathUtils.isImage(path) -> Media.Type.IMAGE
+            PathUtils.isVideo(path) -> Media.Type.VIDEO
+            PathUtils.isAudio(path) -> Media.Type.AUDIO
             else -> return null
         }
 
@@ -66,8 +65,8 @@ private fun extractDimensions(path: String): Point {
             ?.use { cursor ->
                 if (cursor.moveToFirst()) {
                     Point(
-                        cursor.getIntColumn(MediaStore.MediaColumns.WIDTH),
-                        cursor.getIntColumn(MediaStore.MediaColumns.HEIGHT),
+                        cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.WIDTH)),
+                        cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.HEIGHT)),
                     )
                 } else {
                     Point(0, 0)

@@ -76,8 +76,8 @@ fun getContentUri(type: Media.Type, internal: Boolean): Uri {
         // the volume name is taken from the last segment of the storage path;
         // first try it as it is, then all lowercase,
         // if both fail, fall back to the non-internal uri
-        val trimmedPath = xp.l_2.B0(MediaPathResolver.getStoragePath(), '/')
-        val volumeName = xp.l_2.t0('/', trimmedPath, trimmedPath)
+        val trimmedPath = MediaPathResolver.getStoragePath().trimEnd('/')
+        val volumeName = trimmedPath.substringAfterLast('/', trimmedPath)
         try {
             uri = when (type) {
                 Media.Type.IMAGE -> MediaStore.Images.Media.getContentUri(volumeName)

@@ -6,7 +6,6 @@ import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import android.util.Size
 import app.util3.AndroidUtils
-import com.google.android.gms.internal.measurement.c4_2
 import kotlinx.coroutines.sync.Mutex
 
 /**
@@ -17,6 +16,9 @@ object PlaceholderProvider {
     private val ioDispatcher = Mutex()
     private var placeholder: BitmapDrawable? = null
     private var placeholderSize: Size = Size(0, 0)
+
+    // Bitmap.createBitmap rejects a zero width or height.
+    private fun isEmptySize(size: Size) = size.width <= 0 || size.height <= 0
 
     @JvmStatic
     fun cachedPlaceholder(size: Size): BitmapDrawable? {
@@ -62,9 +64,9 @@ object PlaceholderProvider {
             val paint = Paint()
             val colors = intArrayOf(0xFFCCCCCC.toInt(), 0xFF444444.toInt())
             val sizeFloat = step.toFloat()
-            // For a width of 105 and a step of 10, c4_2.F receives 11.0.
-            val cols = c4_2.F(size.width / sizeFloat + 0.5f)
-            val rows = c4_2.F(size.height / sizeFloat + 0.5f)
+            // For a width of 105 and a step of 10, this gives 11.
+            val cols = (size.width / sizeFloat + 0.5f).toInt()
+            val rows = (size.height / sizeFloat + 0.5f).toInt()
 
             for (col in 0 until cols) {
                 for (row in 0 until rows) {

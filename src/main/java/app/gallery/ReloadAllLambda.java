@@ -1,23 +1,23 @@
 package app.gallery;
 
-import app.coroutine.CoroutineScope;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation2;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import results.ResultUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Body completes at once: it only rethrows a failed result and returns Unit.
  */
-public final class ReloadAllLambda extends SuspendLambda implements Function2 {
-    public ReloadAllLambda(int arity, Continuation2 completion) {
+public final class ReloadAllLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public ReloadAllLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ReloadAllLambda(2, completion);
     }
 
@@ -27,7 +27,7 @@ public final class ReloadAllLambda extends SuspendLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ReloadAllLambda reloadAllLambda = (ReloadAllLambda) create((CoroutineScope) scope, (Continuation2) completion);
+        ReloadAllLambda reloadAllLambda = (ReloadAllLambda) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         reloadAllLambda.invokeSuspend(unit);
         return unit;
@@ -36,7 +36,7 @@ public final class ReloadAllLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 }

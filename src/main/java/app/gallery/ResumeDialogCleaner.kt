@@ -1,7 +1,9 @@
 package app.gallery
 
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
+import kotlinx.coroutines.launch
 
 suspend fun ResumeDialogCleaner(owner: DialogFragment, target: DialogFragment) {
     owner.lifecycle.withResumed {
@@ -17,4 +19,9 @@ suspend fun ResumeDialogCleaner(owner: DialogFragment, target: DialogFragment) {
             }
         }
     }
+}
+
+/** Launches ResumeDialogCleaner(fragment, fragment) on the fragment's lifecycle scope. */
+fun launchResumeDialogCleaner(fragment: DialogFragment) {
+    fragment.lifecycleScope.launch { ResumeDialogCleaner(fragment, fragment) }
 }

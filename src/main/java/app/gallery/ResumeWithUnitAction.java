@@ -1,19 +1,19 @@
 package app.gallery;
 
-import basics.Unit;
-import coroutines.SafeContinuation;
-import functions.Supplier;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every kind behaves the same: it resumes the continuation with Unit and returns Unit. The kind
  * value never changes the outcome.
  */
-public final class ResumeWithUnitAction implements Supplier {
+public final class ResumeWithUnitAction implements Function0 {
 
     public final int kind;
-    public final SafeContinuation continuation;
+    public final Continuation continuation;
 
-    public ResumeWithUnitAction(SafeContinuation continuation, int i) {
+    public ResumeWithUnitAction(Continuation continuation, int i) {
         this.kind = i;
         this.continuation = continuation;
     }

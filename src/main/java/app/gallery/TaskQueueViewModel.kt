@@ -1,47 +1,43 @@
 package app.gallery
 
-import androidx.appcompat.app.d0_2
-import androidx.lifecycle.w_2
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/**
+ * Serial task queue of MainActivity: callers offer (key, task) pairs to tasks under
+ * synchronized(this) and start one ProcessJob when isRunning flips from false to true.
+ */
 class TaskQueueViewModel(
-    handle: w_2
-) : d0_2(handle) {
+    val scope: CoroutineScope
+) {
 
     private val delayLambda = DelayUnitLambda(1, null)
 
-    private val busy = AtomicBoolean(false)
+    val isRunning = AtomicBoolean(false)
 
-    private val queue = ConcurrentLinkedQueue<Pair<*, suspend CoroutineScope.() -> Unit>>()
+    val tasks = ConcurrentLinkedQueue<Pair<*, suspend CoroutineScope.() -> Unit>>()
+
+    /** Runs on the main thread each time the queue has drained; nothing when unset. */
+    var reloadAction: (suspend () -> Unit)? = null
 
     suspend fun processQueue(
         coroutineScope: CoroutineScope
     ) {
 
-        // c is the mutex inherited from the base class
-        val entry = c.lock().let {
-            try {
-                queue.poll()
-            } finally {
-                c.unlock()
+        // The queue object is the lock callers hold while offering, as in MainActivity.
+        val entry = synchronized(this) {
+            tasks.poll() ?: run {
+                // Cleared under the same lock that guards the poll.
+                isRunning.set(false)
+                null
             }
-        } ?: let {
-            c.lock().let {
-                try {
-                    // Cleared under c, the same lock that guards the poll.
-                    busy.set(false)
-                } finally {
-                    c.unlock()
-                }
-            }
-
+        } ?: run {
             // The reload runs on the main thread, only after the queue has drained.
             withContext(Dispatchers.Main) {
-                ReloadJob()
+                reloadJob(this@TaskQueueViewModel)
             }
 
             return

@@ -1,6 +1,6 @@
 package app.gallery;
 
-public abstract class ThrottleState {
+public class ThrottleState {
     /**
      * Starts at 0, so the first check compares the clock against the epoch and passes for any
      * realistic interval.

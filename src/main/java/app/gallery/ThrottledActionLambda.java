@@ -1,22 +1,22 @@
 package app.gallery;
 
-import app.coroutine.CoroutineScope;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation2;
-import functions.Function2;
-import functions.Supplier;
-import intrinsics.CoroutineSingletons;
-import results.ResultUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Runs the captured action once, in the coroutine it is launched in.
  */
-public final class ThrottledActionLambda extends SuspendLambda implements Function2 {
+public final class ThrottledActionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final Supplier action;
+    public final Function0 action;
 
-    public ThrottledActionLambda(Supplier supplier, Continuation2 completion) {
+    public ThrottledActionLambda(Function0 supplier, Continuation completion) {
         super(2, completion);
         this.action = supplier;
     }
@@ -25,13 +25,13 @@ public final class ThrottledActionLambda extends SuspendLambda implements Functi
      * The value is ignored; the new instance only shares the same action.
      */
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ThrottledActionLambda(this.action, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ThrottledActionLambda throttledActionLambda = (ThrottledActionLambda) create((CoroutineScope) scope, (Continuation2) completion);
+        ThrottledActionLambda throttledActionLambda = (ThrottledActionLambda) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         throttledActionLambda.invokeSuspend(unit);
         return unit;
@@ -43,7 +43,7 @@ public final class ThrottledActionLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.action.invoke();
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.gallery2
 
 import android.graphics.Rect
-import androidx.appcompat.app.DimensionUtils
-import androidx.viewpager2.widget.PageSelectionCallback
+
+import androidx.viewpager2.widget.ViewPager2
 import app.adapter.DispatchAdapter
 import app.inject.ClickDispatcher
 import com.easy.apps.garbebex.R
@@ -30,14 +30,20 @@ class AppearanceBindingInitializer(
         // The tab bar's own inset handling is dropped and replaced with a fixed 4 dp of vertical
         // padding.
         binding.tab.setOnApplyWindowInsetsListener(null)
-        binding.tab.setPadding(0, DimensionUtils.dpToPx(fragment, 4), 0, DimensionUtils.dpToPx(fragment, 4))
+        val padding = (4 * fragment.resources.displayMetrics.density).toInt()
+        binding.tab.setPadding(0, padding, 0, padding)
 
         val adapter = AppearancePagerAdapter(fragment)
 
         binding.viewPager.setAdapter(adapter)
         // Pages change only through the tab bar, not by swiping.
         binding.viewPager.setUserInputEnabled(false)
-        binding.viewPager.registerOnPageChangeCallback(PageSelectionCallback(1, binding))
+        // The tab bar follows the page shown.
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+          override fun onPageSelected(position: Int) {
+            binding.tab.menu.getItem(position).isChecked = true
+          }
+        })
         binding.tab.setOnItemSelectedListener(DispatchAdapter(16, binding))
 
         // Picks the first tab: 1 selects folders, 2 clusters, anything else media.
@@ -54,7 +60,7 @@ class AppearanceBindingInitializer(
 
         binding.confirm.setOnClickListener(ClickDispatcher(fragment, 5, adapter))
         binding.reset.setOnClickListener(ClickDispatcher(adapter, 6, binding))
-        binding.close.setOnClickListener(app.ui.listeners.ClickAction(11, fragment))
+        binding.close.setOnClickListener { fragment.dismiss() }
       }
     }
   }

@@ -41,5 +41,5 @@ class AppearancePagerAdapter(
     return fragment
   }
 
-  private val fragmentCache = HashMap<Int, Fragment>()
+  val fragmentCache = HashMap<Int, Fragment>()
 }

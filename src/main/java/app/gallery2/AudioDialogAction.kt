@@ -2,12 +2,13 @@ package app.gallery2
 
 import android.content.Intent
 import android.view.animation.LinearInterpolator
-import app.actions.BooleanBindingAction
-import app.listeners.RefClickAction
+import android.widget.Toast
+import app.gallery.formatDuration
+import app.inject.ClickDispatcher
+import kotlin.jvm.internal.Ref
 import renmero.items.Media
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.DialogAudioBinding
-import com.google.android.gms.internal.measurement.a4_2
 
 /**
  * The type of p1 depends on kind: Boolean for 0, DialogAudioBinding for 1 and else, Intent for 2.
@@ -21,7 +22,14 @@ internal class AudioDialogAction(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                owner.dispatch(BooleanBindingAction(p1 as Boolean, 6, owner))
+                // Playing shows the pause button and spins the cover; paused shows play and stops it.
+                val playing = p1 as Boolean
+                owner.useVB {
+                    val binding = it as DialogAudioBinding
+                    binding.play.setImageResource(if (playing) R.drawable.ic_pause else R.drawable.ic_play)
+                    if (playing) AudioDialogAction(owner, 1).invoke(binding)
+                    else owner.slideAnimator?.cancel()
+                }
             }
 
             1 -> {
@@ -33,9 +41,10 @@ internal class AudioDialogAction(
                 val animator = bindingAudio.coverBox.animate()
                     .setInterpolator(LinearInterpolator())
                     .setDuration(50000L)
-                    .rotation(owner.getPrefAudioPlayer().speedAudio * 3600f + bindingAudio.coverBox.rotation)
-                    .withEndAction(androidx.fragment.app.k_2(22, owner))
-                owner.coverAnimator = animator
+                    .rotation(owner.prefPlayer.speedAudio * 3600f + bindingAudio.coverBox.rotation)
+                    // When a turn series ends the cover keeps spinning.
+                    .withEndAction { owner.useVB(AudioDialogAction(owner, 1)) }
+                owner.slideAnimator = animator
                 animator?.start()
             }
 
@@ -43,7 +52,7 @@ internal class AudioDialogAction(
                 val intent = p1 as Intent
                 val media = Media.fromJson(intent)
                 // A null result from fromJson means the intent is ignored.
-                if (media != null) owner.updateMedia(media)
+                if (media != null) owner.onMediaDeleted(media)
             }
 
             else -> {
@@ -52,31 +61,30 @@ internal class AudioDialogAction(
                 bindingAudio.speed.setOnClickListener(PlayerControlsListener(owner, 0))
                 bindingAudio.fav.setOnClickListener(PlayerControlsListener(owner, 1))
                 // Only the icon changes in trash mode; the click listener is the same.
-                if (owner.isTrash()) bindingAudio.more.setImageResource(R.drawable.ic_delete)
+                if (owner.isTrash) bindingAudio.more.setImageResource(R.drawable.ic_delete)
                 bindingAudio.more.setOnClickListener(PlayerControlsListener(owner, 2))
                 bindingAudio.play.setOnClickListener(PlayerControlsListener(owner, 3))
                 bindingAudio.next.setOnClickListener(PlayerControlsListener(owner, 4))
                 bindingAudio.prev.setOnClickListener(PlayerControlsListener(owner, 5))
                 // The slider value is truncated to Long before formatting, so fractions are
                 // dropped.
-                bindingAudio.seekBar.setLabelFormatter { it.toLong().durationToString() }
-                bindingAudio.seekBar.addOnChangeListener(SeekBarChangeListener(owner))
+                bindingAudio.seekBar.setLabelFormatter { formatDuration(it.toLong()) }
+                bindingAudio.seekBar.addOnSliderTouchListener(SeekBarChangeListener(owner))
                 // Shared state captured by the repeat-mode click handler
-                val job = kotlin.jvm.internal.x_2()
-                bindingAudio.repeatMode.setOnClickListener(RefClickAction(job, 7, owner))
+                val job = Ref.ObjectRef<Toast?>()
+                bindingAudio.repeatMode.setOnClickListener(ClickDispatcher(job, 7, owner))
                 // Restores the last opened audio; when there is none, nothing is bound.
-                val lastMedia = owner.getPrefOpenMediasAudio().last
+                val lastMedia = owner.prefOpenMediasAudio.last
                 if (lastMedia != null) {
-                    owner.dispatch(BindMediaAction(lastMedia, owner))
+                    owner.useVB(AudioDialogBinder(lastMedia, owner))
                     val currentPositionMls = lastMedia.currentPositionMls
                     // The binding may be null, and then the text and seek bar are left untouched.
                     val audioBinding = owner.binding as DialogAudioBinding?
                     if (audioBinding != null) with(audioBinding) {
-                        currentDuration.text = currentPositionMls.durationToString()
+                        currentDuration.text = formatDuration(currentPositionMls)
                         // The seek bar is set from the saved position only when no auto-play is
                         // pending.
-                        if (!owner.autoPlayPending) a4_2.w(
-                            seekBar,
+                        if (!owner.autoPlayPending) seekBar.setProgress(
                             lastMedia.duration,
                             currentPositionMls
                         )

@@ -3,8 +3,9 @@ package app.gallery2
 import android.media.MediaMetadataRetriever
 import androidx.lifecycle.lifecycleScope
 import app.rename.CallbackDispatcher
-import app.thumbnails.loadMediaThumbnail
-import app.util.formatDuration
+import gallery.thumbnail.loadMediaThumbnail
+import androidx.viewbinding.ViewBinding
+import app.gallery.formatDuration
 import renmero.items.Media
 import renmero.repo.pref_media_cache.PrefFavoriteMediaCache
 import com.easy.apps.garbebex.R
@@ -19,7 +20,7 @@ class AudioDialogBinder private constructor(
     val mode: Int,
     val media: Media,
     val owner: AudioDialogFragment
-) : (DialogAudioBinding) -> Unit {
+) : (ViewBinding) -> Unit {
 
     // Constructor for mode 1
     constructor(media: Media, owner: AudioDialogFragment) : this(1, media, owner)
@@ -27,7 +28,8 @@ class AudioDialogBinder private constructor(
     // Constructor for mode 0
     constructor(owner: AudioDialogFragment, media: Media) : this(0, media, owner)
 
-    override fun invoke(binding: DialogAudioBinding) {
+    override fun invoke(viewBinding: ViewBinding) {
+        val binding = viewBinding as DialogAudioBinding
         when (mode) {
             0 -> binding.fav.setImageResource(
                 when {
@@ -42,16 +44,16 @@ class AudioDialogBinder private constructor(
                 // A zero or negative duration counts as unknown. It starts an async update, while
                 // the label first shows the stored value.
                 if (media.duration <= 0L) {
-                    owner.lifecycleScope.launch(block = DurationLabelUpdater(binding, media))
+                    owner.lifecycleScope.launch { DurationLabelUpdater(binding, media).update(this) }
                 }
                 binding.name.text = media.name
                 binding.duration.text = formatDuration(media.duration)
                 // Shows a 1-based position. With no controller this reads "0 / 0".
-                binding.mediaIndexCount.text = "${(owner.playbackController?.currentIndex ?: -1) + 1} / ${owner.playbackController?.itemCount ?: 0}"
+                binding.mediaIndexCount.text = "${(owner.playbackController?.indexOf(media) ?: -1) + 1} / ${owner.playbackController?.mediaCount ?: 0}"
                 owner.useVB(AudioDialogBinder(owner, media))
                 owner.viewBinding?.let {
                     val audioBinding = it as DialogAudioBinding
-                    loadMediaThumbnail(audioBinding.cover, media, CallbackDispatcher(audioBinding, owner, media, 1))
+                    audioBinding.cover.loadMediaThumbnail(media, CallbackDispatcher(audioBinding, owner, media, 1))
                 }
 
                 // A metadata failure is only logged, and the artist label keeps its previous text.

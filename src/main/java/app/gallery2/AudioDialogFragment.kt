@@ -3,6 +3,7 @@ package app.gallery2
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.View
 import android.view.ViewPropertyAnimator
 import android.view.WindowManager
@@ -15,7 +16,9 @@ import app.adapter.DispatchAdapter
 import app.billing.PremiumChecker
 import app.clusters.FolderFilter2
 import app.gallery.setFragmentNavBarColor
-import app.media.codec.MediaRequestHelper
+import app.gallery.ui2.BaseGalleryActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.player.PlayLiveData
 import app.playback.PlaybackLauncher
 import app.playback.VideoPlayer
@@ -25,24 +28,22 @@ import renmero.playback.service.PlaybackService
 import renmero.prefs.PrefPlayer
 import renmero.repo.pref_media_cache.PrefFavoriteMediaCache
 import renmero.repo.pref_media_cache.open_media.PrefOpenMediasAudio
-import args.FragmentArgument
+import app.args.FragmentArgument
 import ads.BannerAdController
-import be.ActivityLauncher
 import com.easy.apps.garbebex.App
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.DialogAudioBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.LifecycleStateObserver
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import receivers.EntitlementObserver
+import app.billing.EntitlementObserver
 
 /**
  * Audio player sheet that drives the shared PlaybackService. Closing it stops playback.
  */
 @AndroidEntryPoint
-class AudioDialogFragment : HiltFragmentBase(DialogType(4)) {
+class AudioDialogFragment : HiltFragmentBase(DialogType(4), 0.toByte()) {
 
   @Inject
   lateinit var prefPlayer: PrefPlayer
@@ -51,14 +52,14 @@ class AudioDialogFragment : HiltFragmentBase(DialogType(4)) {
   @Inject
   lateinit var prefFavoriteMediaCache: PrefFavoriteMediaCache
 
-  private val isTrash: Boolean by FragmentArgument
+  val isTrash: Boolean by FragmentArgument
 
-  private var playbackController: VideoPlayer? = null
-  private var playbackViewModel: PlayLiveData? = null
+  var playbackController: VideoPlayer? = null
+  var playbackViewModel: PlayLiveData? = null
 
-  private var slideAnimator: ViewPropertyAnimator? = null
+  var slideAnimator: ViewPropertyAnimator? = null
 
-  private var autoPlayPending = false
+  var autoPlayPending = false
 
   private var released = false
 
@@ -78,9 +79,10 @@ class AudioDialogFragment : HiltFragmentBase(DialogType(4)) {
 
     EntitlementObserver(lifecycle, arrayOf("media_deleted"), AudioDialogAction(this, 2))
 
-    val adapter = MediaRequestHelper.registerLauncher(this)
-    ActivityLauncher.setResultListener(this, "allow_restore", ResultListener(this, adapter, 0))
-    ActivityLauncher.setResultListener(this, "allow_delete", ResultListener(this, adapter, 1))
+    // The restore and delete confirmations run on the host activity.
+    val adapter = requireActivity() as BaseGalleryActivity
+    requireActivity().supportFragmentManager.setFragmentResultListener("allow_restore", this, ResultListener(this, adapter, 0)::invoke)
+    requireActivity().supportFragmentManager.setFragmentResultListener("allow_delete", this, ResultListener(this, adapter, 1)::invoke)
 
     requireActivity().supportFragmentManager.setFragmentResultListener("new_media_name", this, DispatchAdapter(17, this))
 
@@ -109,7 +111,12 @@ class AudioDialogFragment : HiltFragmentBase(DialogType(4)) {
           FolderFilter2(2, this)
         )
       } else if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
-        lifecycle.addObserver(LifecycleStateObserver(Lifecycle.State.RESUMED, this, this, 1))
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+          override fun onResume(owner: LifecycleOwner) {
+            owner.lifecycle.removeObserver(this)
+            bindPlayback()
+          }
+        })
       }
 
       return
@@ -118,8 +125,8 @@ class AudioDialogFragment : HiltFragmentBase(DialogType(4)) {
     val prefPlayer = prefPlayer
     // Once the service exists, both references must be present. A cleared reference throws here.
     playbackController =
-      playbackService.binder.value.let { binder -> binder.playbackRef.get()!!  }
-    playbackViewModel = playbackService.binder.value.let { binder -> binder.playLiveDataRef.get()!!  }
+      playbackService.binder.let { binder -> binder.playbackRef.get()!!  }
+    playbackViewModel = playbackService.binder.let { binder -> binder.playLiveDataRef.get()!!  }
 
     val playbackViewModel = playbackViewModel!!
 
@@ -174,7 +181,7 @@ class AudioDialogFragment : HiltFragmentBase(DialogType(4)) {
   }
 
   fun onMediaDeleted(deletedMedia: Media) {
-    lifecycleScope.launch(block = RemoveOpenMediaContinuation(this, deletedMedia))
+    lifecycleScope.launch { removeOpenMedia(deletedMedia) }
 
     // A null controller counts as 0, so the sheet also closes once playback has been released.
     if ((playbackController?.indexOf(deletedMedia) ?: 0) <= 0) {
@@ -185,7 +192,7 @@ class AudioDialogFragment : HiltFragmentBase(DialogType(4)) {
   override fun onResume() {
     super.onResume()
 
-    setFragmentNavBarColor(this, R.color.bg_dialog)
+    setFragmentNavBarColor(R.color.bg_dialog)
 
     // Rebinds when the service is not running or the controller or live data has been cleared.
     if (
@@ -197,7 +204,40 @@ class AudioDialogFragment : HiltFragmentBase(DialogType(4)) {
     }
   }
 
+  /** Shows the media now playing. */
+  fun updateView(media: Media) {
+    useVB(AudioDialogBinder(media, this))
+  }
+
+  /** Shows the playing position of media. */
+  fun updateCurrentPositionView(media: Media) {
+    useVB(AudioDurationUpdater(media.currentPositionMls, this, media))
+  }
+
+  fun updateSpeed(speed: Float) {
+    useVB(PlaybackSpeedUpdater(speed, this))
+  }
+
+  /** Repeat button icon: 0 off, 1 the current item, 2 the whole list (media3 repeat modes). */
+  fun updateRepeating(repeatMode: Int) {
+    useVB {
+      (it as DialogAudioBinding).repeatMode.setImageResource(
+        when (repeatMode) {
+          1 -> R.drawable.ic_repeat_one
+          2 -> R.drawable.ic_repeat_all
+          else -> R.drawable.ic_repeat_disable
+        }
+      )
+    }
+  }
+
   companion object {
     val sheetFactory = DialogType(3)
+
+    /** A sheet for the open audio list; isTrash marks media opened from the trash. */
+    @JvmStatic
+    @JvmOverloads
+    fun create(isTrash: Boolean = false): AudioDialogFragment =
+      AudioDialogFragment().apply { arguments = bundleOf("isTrash" to isTrash) }
   }
 }

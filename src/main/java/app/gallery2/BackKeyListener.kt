@@ -26,7 +26,7 @@ class BackKeyListener(private val kind: Int, private val target: Any) :
                         if (dialog.searchQuery.isNotBlank()) {
                             (bind as DialogFolderIncludeExcludeBinding).searchEditText.setText("")
                         } else {
-                            dialog.q()
+                            dialog.dismiss()
                         }
                     }
                     true
@@ -37,7 +37,7 @@ class BackKeyListener(private val kind: Int, private val target: Any) :
             else -> { // CropImageActivity
                 val activity = target as CropImageActivity
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-                    activity.p()
+                    activity.setResultCancel()
                     activity.finish()
                 }
                 // Every key counts as handled in this branch, so none reaches the dialog's default

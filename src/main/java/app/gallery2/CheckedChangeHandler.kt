@@ -6,11 +6,11 @@ import androidx.lifecycle.lifecycleScope
 import app.gallery.ui.BasePageFragment
 import app.gallery.ui.FolderSelectionFragment
 import app.gallery.ui.FolderSelectionLoader
-import app.gallery.ui2.DeleteNodeCoroutine
+import androidx.core.content.ContextCompat
+import renmero.repo.pref_media_cache.PreGroupCoverCache
 import renmero.items.Media
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.CoverActivity
-import com.easy.apps.garbebex.databinding.DialogFolderTargetIncludeBinding
 import com.easy.apps.garbebex.databinding.FragmentFolderSelectionBinding
 import com.google.android.material.chip.Chip
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 /**
  * One listener serves several screens. kind decides how owner and target are cast, so they must
- * match: 0 is a folder target dialog with its include binding, 1 a tag dialog with a Chip, 2 a
+ * match: 1 a tag dialog with a Chip, 2 a
  * folder selection fragment with its binding, and any other value a page fragment with
  * CoverActivity. A mismatch throws ClassCastException.
  */
@@ -30,17 +30,7 @@ class CheckedChangeHandler(
 
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
         when (kind) {
-            0 -> {
-                val dlg = owner as FolderTargetDialogFragment
-                // Changes made while the dialog is not ready start no job.
-                if (dlg.isReady) {
-                    dlg.lifecycleScope.launch(block = SelectTreePathsJob(
-                        checked,
-                        dlg,
-                        target as DialogFolderTargetIncludeBinding,
-                    ))
-                }
-            }
+            // Kind 0 (the folder target dialog, out of the build) is in CheckedChangeHandlerTargetKind.kt.
             1 -> {
                 val tagDialog = owner as TagPickDialog
                 val chip = target as Chip
@@ -48,25 +38,27 @@ class CheckedChangeHandler(
                 // throws if the dialog is detached.
                 chip.chipBackgroundColor =
                     if (chip.isChecked)
-                        be.b_2.c(tagDialog.getContext()!!, R.color.color_primary)
+                        ContextCompat.getColorStateList(tagDialog.getContext()!!, R.color.color_primary)
                     else
-                        be.b_2.c(tagDialog.getContext()!!, R.color.bg_ter)
+                        ContextCompat.getColorStateList(tagDialog.getContext()!!, R.color.bg_ter)
                 chip.setTextColor(
                     chip.getContext().getColor(
-                        if (chip.isChecked) sg.bigo.ads.R.color.white else R.color.text_color_primary
+                        if (chip.isChecked) R.color.white else R.color.text_color_primary
                     )
                 )
-                // Only in isSearchMode2 is the selection returned on every toggle.
-                if (tagDialog.isSearchMode2) {
+                // Only in search mode is the selection returned on every toggle.
+                if (tagDialog.searchMode) {
                     tagDialog.returnSelectedTags()
                 }
             }
             2 -> {
                 val selectionDialog = owner as FolderSelectionFragment
                 val selBinding = target as FragmentFolderSelectionBinding
-                if (selectionDialog.isReady) {
-                    selectionDialog.lifecycleScope.launch(
-                        block = FolderSelectionLoader(checked, selectionDialog, selBinding))
+                // Only a page whose tree is loaded reacts.
+                if (selectionDialog.treeView != null) {
+                    selectionDialog.lifecycleScope.launch {
+                        FolderSelectionLoader(checked, selectionDialog, selBinding).run()
+                    }
                 }
             }
             else -> {
@@ -74,17 +66,17 @@ class CheckedChangeHandler(
                 val activity = target as CoverActivity
                 // Unchecking does nothing here.
                 if (checked) {
-                    // Only Media entries of the adapter are passed. If no item comes back, the
-                    // cover path stays unchanged, but the IO job still runs.
-                    val item = ap.r_2.i0(sheet.getAdapter().items.filterIsInstance<Media>())
+                    // Only Media entries of the adapter are passed. If no item comes back, nothing is
+                    // preselected, but the IO job still runs.
+                    val item = sheet.listAdapter.items.filterIsInstance<Media>().firstOrNull()
                     if (item != null) {
-                        activity.getCoverViewModel().coverPath.update(item.getPath())
-                        sheet.getAdapter().notifyDataSetChanged()
+                        activity.selectablePlugin.selection.a(item.path)
+                        sheet.listAdapter.notifyDataSetChanged()
                     }
-                    activity.lifecycleScope.launch(
-                        Dispatchers.IO,
-                        block = DeleteNodeCoroutine(activity),
-                    )
+                    activity.lifecycleScope.launch(Dispatchers.IO) {
+                        // Without a saved cover the group shows its first media.
+                        PreGroupCoverCache.instance?.delete(activity.groupItem.node())
+                    }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.gallery2
 
+import androidx.appcompat.widget.AppCompatTextView
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
@@ -8,9 +9,9 @@ import renmero.items.Cluster
 import renmero.items.Media
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.DialogCreateClusterBinding
-import utils.FileSize
-import utils.formatDuration
-import utils.toDisplayPath
+import app.gallery.ByteSizeFormatter
+import app.gallery.formatDuration
+import app.gallery.toDisplayPath
 
 class ClusterDialogBinder(
     val dialog: CreateClusterDialog,
@@ -102,7 +103,7 @@ class ClusterDialogBinder(
                 val startSizeView: TextView = binding.startSize
                 val clusterDialog = dialog
                 startSizeView.text =
-                    FileSize(clusterDialog.cluster.sizeRange.start).decimals(2).format(true)
+                    ByteSizeFormatter(clusterDialog.cluster.sizeRange.start).toFormattedSize(2).format(true)
                 // An end equal to Cluster.MAX_SIZE is shown as "∞", matching the slider label at
                 // 100.
                 if (clusterDialog.cluster.sizeRange.end == Cluster.MAX_SIZE) {
@@ -110,7 +111,7 @@ class ClusterDialogBinder(
                 } else {
                     val endSizeView: TextView = binding.endSize
                     endSizeView.text =
-                        FileSize(clusterDialog.cluster.sizeRange.end).decimals(2).format(true)
+                        ByteSizeFormatter(clusterDialog.cluster.sizeRange.end).toFormattedSize(2).format(true)
                 }
             }
             1 -> {
@@ -127,7 +128,7 @@ class ClusterDialogBinder(
                 for (folderPath in folders) {
                     val container = binding.folderFilterContainer
                     val context = clusterDialog.requireContext()
-                    val view = (ce.b_2.w(context) as tt.c_2).a(context)
+                    val view: View = AppCompatTextView(context)
                     view.id = View.NO_ID
                     val tv = view as TextView
                     tv.text = folderPath.toDisplayPath()
@@ -165,7 +166,7 @@ class ClusterDialogBinder(
             }
             0 -> {
                 val clusterDialog = dialog
-                FolderSelectionDialog.Companion.show(
+                DialogType.showFolderSelection(
                     "cluster_folder_selection",
                     clusterDialog.cluster.foldersData,
                     clusterDialog.parentFragmentManager

@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import renmero.items.FoldersData
 import com.google.android.material.slider.LabelFormatter
-import utils.FileSize
-import utils.formatDuration
+import app.gallery.ByteSizeFormatter
+import app.gallery.formatDuration
 
 /**
  * Fragment result callback for folder selection dialog.
@@ -27,9 +27,9 @@ class ClusterDialogCallback(
             0 -> if (value == 100.0f) "∞" else formatDuration(
                 CreateClusterDialog.durationFromPercent(value)
             )
-            else -> if (value == 100.0f) "∞" else FileSize(
+            else -> if (value == 100.0f) "∞" else ByteSizeFormatter(
                 CreateClusterDialog.sizeFromPercent(value)
-            ).decimals(2).format(true)
+            ).toFormattedSize(2).format(true)
         }
     }
 

@@ -14,12 +14,13 @@ import app.gallery.AppUtils
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.DialogCreateClusterBinding
 import javax.inject.Inject
-import premium.PremiumStatus
+import app.billing.PremiumChecker
+import com.google.android.material.slider.RangeSlider
 
 /**
  * cluster is lateinit and must be assigned before SaveClusterJob reads it.
  */
-class CreateClusterDialog : HiltFragmentBase(BindingFactory(5)) {
+class CreateClusterDialog : HiltFragmentBase(DialogType(5)) {
 
     @Inject
     lateinit var nameValidator: CodecSession
@@ -58,22 +59,24 @@ class CreateClusterDialog : HiltFragmentBase(BindingFactory(5)) {
         (binding as DialogCreateClusterBinding?)?.apply {
             // The slider value is a percent of MAX_SIZE, so 50 shows half of MAX_SIZE. These
             // listeners only update the labels.
-            sizeFilterSlideBar.addOnChangeListener { _, value, _ ->
-                val mb = value / 100f * Cluster.MAX_SIZE
-                sizeFilterText.setText(mb.toMegaBytesReadable())
-            }
+            sizeFilterSlideBar.addOnChangeListener(RangeSlider.OnChangeListener { slider, _, _ ->
+                val sizeLabel = ClusterDialogCallback(this@CreateClusterDialog, 1)
+                startSize.text = sizeLabel.getFormattedValue(slider.values[0])
+                endSize.text = sizeLabel.getFormattedValue(slider.values[1])
+            })
 
-            durationFilterSlideBar.addOnChangeListener { _, value, _ ->
-                val duration = value / 100f * Cluster.MAX_DURATION
-                durationFilterText.text = duration.toTimeHumanReadable()
-            }
+            durationFilterSlideBar.addOnChangeListener(RangeSlider.OnChangeListener { slider, _, _ ->
+                val durationLabel = ClusterDialogCallback(this@CreateClusterDialog, 0)
+                startDuration.text = durationLabel.getFormattedValue(slider.values[0])
+                endDuration.text = durationLabel.getFormattedValue(slider.values[1])
+            })
         }
 
         (binding as DialogCreateClusterBinding?)?.let {
             // The banner is shown only without premium. Its controller follows this fragment's
             // lifecycle.
-            if (!PremiumStatus.isActive()) {
-                BannerAdController(getLifecycle(), it.bannerAds)
+            if (!PremiumChecker.isPremium()) {
+                BannerAdController(lifecycle, it.bannerAds)
             }
         }
     }

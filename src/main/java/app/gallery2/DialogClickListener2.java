@@ -10,10 +10,9 @@ import com.easy.apps.garbebex.databinding.DialogFolderIncludeExcludeBinding;
 import java.util.ArrayList;
 
 import kotlin.Pair;
-import kotlin.reflect.KProperty;
 
-import app.os.BundleUtils;
-import app.text.StringUtils;
+import androidx.core.os.BundleKt;
+import kotlin.text.StringsKt;
 
 public final class DialogClickListener2 implements View.OnClickListener {
     public final int key;
@@ -29,11 +28,11 @@ public final class DialogClickListener2 implements View.OnClickListener {
         switch (this.key) {
             case 0: {
                 // Binding is null once the view is gone, and the click is then ignored.
-                ViewBinding binding = this.dialog.binding;
+                ViewBinding binding = this.dialog.getBinding();
                 if (binding != null) {
                     DialogFolderIncludeExcludeBinding folderBinding = (DialogFolderIncludeExcludeBinding) binding;
                     // A non-blank query is cleared first; an empty search closes the dialog
-                    if (!StringUtils.isBlank(this.dialog.searchQuery)) {
+                    if (!StringsKt.isBlank(this.dialog.getSearchQuery())) {
                         folderBinding.searchEditText.setText("");
                     } else {
                         this.dialog.dismiss();
@@ -45,14 +44,13 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // Disabled first, so a second tap cannot post the result twice before the dismiss
                 // takes effect.
                 view.setClickable(false);
-                androidx.fragment.app.h1_2 result = this.dialog.requireActivity().h();
-                KProperty[] arr = FolderSelectionDialog.$$delegatedProperties;
                 // The result key is read from the first delegated property.
-                String s = (String)this.dialog.emptyDelegate.getValue(this.dialog, arr[0]);
                 // The selected sets are copied into new ArrayLists when the bundle is built. The
                 // nested values are passed as they are.
-                Bundle data = BundleUtils.bundleOf(new Pair[] {new Pair<Object, Object>("nestedFoldersInclude", this.dialog.nestedFoldersInclude), new Pair<Object, Object>("nestedFoldersExclude", this.dialog.nestedFoldersExclude), new Pair<Object, Object>("selectedFoldersInclude", new ArrayList<Object>(this.dialog.selectedFoldersInclude)), new Pair<Object, Object>("selectedFoldersExclude", new ArrayList<Object>(this.dialog.selectedFoldersExclude))});
-                result.d0(data, s);
+                androidx.fragment.app.FragmentManager result = this.dialog.requireActivity().getSupportFragmentManager();
+                String s = this.dialog.getResultKey();
+                Bundle data = BundleKt.bundleOf(new Pair[] {new Pair<Object, Object>("nestedFoldersInclude", this.dialog.getNestedFoldersInclude()), new Pair<Object, Object>("nestedFoldersExclude", this.dialog.getNestedFoldersExclude()), new Pair<Object, Object>("selectedFoldersInclude", new ArrayList<Object>(this.dialog.getSelectedFoldersInclude())), new Pair<Object, Object>("selectedFoldersExclude", new ArrayList<Object>(this.dialog.getSelectedFoldersExclude()))});
+                result.setFragmentResult(s, data);
                 // Dismisses only after the result has been posted.
                 this.dialog.dismiss();
             }

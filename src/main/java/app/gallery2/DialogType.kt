@@ -2,7 +2,9 @@ package app.gallery2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import androidx.fragment.app.FragmentManager
+import app.gallery.ViewBindingFactory
 import renmero.items.FoldersData
 import renmero.items.Media
 import com.easy.apps.garbebex.databinding.DialogAppearanceBinding
@@ -23,7 +25,7 @@ class DialogType(val type: Int) : ViewBindingFactory {
     /**
      * attachToParent is false so the fragment adds the view itself.
      */
-    override fun inflate(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         if (type == 0) DialogMenuMediaBinding.inflate(inflater, container, false)
         else if (type == 1) DialogRustoreRequirementsBinding.inflate(inflater, container, false)
         else if (type == 2) DialogAppearanceBinding.inflate(inflater, container, false)
@@ -40,7 +42,7 @@ class DialogType(val type: Int) : ViewBindingFactory {
         // asynchronously, so they are set before the dialog builds its views.
         fun showMediaMenu(media: Media, fragmentManager: FragmentManager) {
             val dialog = MediaBottomSheet()
-            dialog.mediaSelection = media
+            dialog.media = media
             // The tag names this dialog in the FragmentManager; a lookup by tag must use the same
             // string.
             dialog.show(fragmentManager, "menu_dialog")
@@ -51,7 +53,7 @@ class DialogType(val type: Int) : ViewBindingFactory {
             sortType: SourceType,
             fragmentManager: FragmentManager, sortSearch: String?
         ) {
-            val dialog = SortingFragment()
+            val dialog = SortDialog()
             dialog.sortType = sortType
             dialog.sortSearch = sortSearch
             dialog.show(fragmentManager, "sorting")
@@ -63,7 +65,7 @@ class DialogType(val type: Int) : ViewBindingFactory {
             fragmentManager: FragmentManager
         ) {
             val dialog = FolderSelectionDialog()
-            dialog.title = title
+            dialog.resultKey = title.orEmpty()
             dialog.foldersData = foldersData
             dialog.show(fragmentManager, "select_folders")
         }

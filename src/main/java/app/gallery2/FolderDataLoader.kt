@@ -1,5 +1,7 @@
 package app.gallery2
 
+import app.adapter.DispatchAdapter
+import renmero.treeview.model.TreePath
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,7 +10,7 @@ suspend fun loadFolderData(dialog: FolderSelectionDialog) {
     // Reading value forces both lazy lists here, before the switch to IO.
     val folders = dialog.includeList.value + dialog.excludeList.value
     val tree = withContext(Dispatchers.IO) {
-        getCachedNestedFolders(folders)
+        TreePath.buildTree(folders.map { it.toString() })
     }
     val data = dialog.foldersData
 

@@ -4,6 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import renmero.items.FoldersData
+import app.args.FragmentArgument
+import app.clusters.HiddenFolderRepo
+import app.clusters.MediaCacheManager
+import app.gallery.applyBackgroundGradient
+import app.gallery.setFragmentNavBarColor
+import app.ui.actions.ActionDispatcher
 import com.easy.apps.garbebex.R
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -16,8 +22,8 @@ class FolderSelectionDialog : HiltFragmentBase(DialogType(7), '\u0000') {
     lateinit var adapter: FolderPagerAdapter
     var searchQuery: String = ""
     private var sliderTracking: Boolean = true
-    val resultKey: String by ArgumentDelegate
-    val foldersData: FoldersData by ArgumentDelegate
+    var resultKey: String by FragmentArgument
+    var foldersData: FoldersData by FragmentArgument
     var selectedFoldersInclude: List<String> = emptyList()
     /**
      * This starts as the same empty list as the include list. loadFolderData replaces both.
@@ -42,7 +48,7 @@ class FolderSelectionDialog : HiltFragmentBase(DialogType(7), '\u0000') {
 
     override fun onResume() {
         super.onResume()
-        setFragmentNavBarColor(this, R.color.bg_main_top)
+        setFragmentNavBarColor(R.color.bg_main_top)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -54,7 +60,7 @@ class FolderSelectionDialog : HiltFragmentBase(DialogType(7), '\u0000') {
             // A zero dim amount leaves the content behind the dialog undimmed.
             it.setDimAmount(0.0f)
         }
-        applyBackgroundGradient(view)
+        view.applyBackgroundGradient()
         useVB(ActionDispatcher(this, 7, view))
         // The load runs in the fragment's lifecycleScope and is cancelled when the fragment is
         // destroyed.

@@ -10,12 +10,12 @@ import androidx.viewbinding.ViewBinding;
 
 import renmero.prefs.PrefTags;
 
-import com.google.android.gms.internal.measurement.a4_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.context.ContextUtils;
-import app.di2.HiltContextWrapper;
-import app.di3.FragmentComponentImpl;
-import app.di3.SingletonComponentImpl;
+import android.content.ContextWrapper;
+import app.di3.AppComponent2;
+import app.di3.AppServices;
 import app.media.cache.TagMediaCache;
 import app.ui2.BaseBindingFragment;
 import app.util3.AndroidUtils;
@@ -31,7 +31,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
     public boolean contextFixEnabled;
     public boolean injectionDone;
     public final Object componentLock = new Object();
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     /**
      * Builds the wrapper only once. The flag is read from the fragment's own unwrapped context.
@@ -40,8 +40,8 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
         Context superContext;
         if (this.componentContext == null) {
             superContext = super.getContext();
-            this.componentContext = new HiltContextWrapper(superContext, this);
-            this.contextFixEnabled = ContextUtils.readContextFixFlag(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,11 +50,10 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
         // attach does not inject again.
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ComponentMarker injector = (ComponentMarker) this.generatedComponent();
             TagPickDialog fragment = (TagPickDialog) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
+            AppComponent2 singletonComponent = ((AppServices) this.generatedComponent()).component;
             fragment.prefTags = (PrefTags) singletonComponent.prefTagsProvider.get();
-            fragment.tagMediaCache = (TagMediaCache) singletonComponent.tagMediaCacheProvider.get();
+            fragment.tagStore = (TagMediaCache) singletonComponent.tagMediaCacheProvider.get();
         }
     }
 
@@ -69,7 +68,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
     }
 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,13 +98,13 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseBi
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapped around the inflater, so they can
         // reach the fragment's component.
-        return baseInflater.cloneInContext(new HiltContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // The first attach passes because no wrapper exists yet. A later attach must come from the
         // same activity the wrapper was built on.
         AndroidUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -17,20 +17,18 @@ import renmero.repo.pref_media_cache.open_media.PrefOpenMediasAudio;
 import app.clusters.HiddenFolderRepo;
 import app.clusters.MediaCacheManager;
 
-import com.google.android.gms.internal.measurement.a4_2;
-
-import components.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di2.FragmentComponentManager;
-import app.di2.HiltContextWrapper;
+import android.content.ContextWrapper;
 
 import app.gallery.BottomSheetFragment;
 import app.gallery.MediaSorter;
 
-import injection.AppComponent;
+import app.di3.AppComponent2;
 import app.di3.AppServices;
-
-import platform.ContextUtils;
 
 import app.util3.AndroidUtils;
 
@@ -40,7 +38,7 @@ import app.util3.AndroidUtils;
  * fail.
  */
 public abstract class HiltFragmentBase extends BottomSheetFragment implements GeneratedComponentManager {
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean componentContextReady;
     public volatile FragmentComponentManager componentManager;
     // Selects which concrete fragment this shared base serves
@@ -51,7 +49,7 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
     public HiltFragmentBase(int i) {
         // Only variant 4 uses the SECONDARY dialog type; every other variant through this
         // constructor uses STANDARD.
-        super(i == 4 ? DialogType.SECONDARY : DialogType.STANDARD, true);
+        super(i == 4 ? new DialogType(1) : new DialogType(0), true);
         this.variant = i;
         this.lock = new Object();
         this.injected = false;
@@ -109,7 +107,7 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     private Object lazyComponentManagerCopy() {
@@ -120,7 +118,7 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -130,48 +128,48 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
     public void ensureContextDefault() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new HiltContextWrapper(context, this);
-            this.componentContextReady = ContextUtils.hasDirectBootContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextFour() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new HiltContextWrapper(context, this);
-            this.componentContextReady = ContextUtils.hasDirectBootContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextOne() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new HiltContextWrapper(context, this);
-            this.componentContextReady = ContextUtils.hasDirectBootContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextThree() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new HiltContextWrapper(context, this);
-            this.componentContextReady = ContextUtils.hasDirectBootContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextTwo() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new HiltContextWrapper(context, this);
-            this.componentContextReady = ContextUtils.hasDirectBootContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void ensureContextZero() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new HiltContextWrapper(context, this);
-            this.componentContextReady = ContextUtils.hasDirectBootContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -186,11 +184,10 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
                 return;
             }
             this.injected = true;
-            CreateClusterDialogEntryPoint componentEntryPoint = (CreateClusterDialogEntryPoint) generatedComponent();
             CreateClusterDialog createClusterDialog = (CreateClusterDialog) this;
-            AppServices appServices = (AppServices) componentEntryPoint;
+            AppServices appServices = (AppServices) generatedComponent();
             createClusterDialog.prefCluster = (PrefCluster) appServices.component.prefClusterProvider.get();
-            createClusterDialog.nameValidator = appServices.createConfigHelper();
+            createClusterDialog.nameValidator = appServices.createCodecSession();
             return;
         }
         if (i == 1) {
@@ -198,10 +195,9 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
                 return;
             }
             this.injected = true;
-            AudioDialogFragmentEntryPoint componentEntryPoint2 = (AudioDialogFragmentEntryPoint) generatedComponent();
             AudioDialogFragment audioDialogFragment = (AudioDialogFragment) this;
-            AppComponent component2 = ((AppServices) componentEntryPoint2).component;
-            audioDialogFragment.prefPlayer = (PrefPlayer) component2.prefPlayerProvider.get();
+            AppComponent2 component2 = ((AppServices) generatedComponent()).component;
+            audioDialogFragment.prefPlayer = (PrefPlayer) component2.playerPrefProvider.get();
             audioDialogFragment.prefFavoriteMediaCache = (PrefFavoriteMediaCache) component2.prefFavoriteMediaCacheProvider.get();
             audioDialogFragment.prefOpenMediasAudio = (PrefOpenMediasAudio) component2.prefOpenMediasAudioProvider.get();
             return;
@@ -213,26 +209,24 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
                 return;
             }
             this.injected = true;
-            SortDialogEntryPoint componentEntryPoint3 = (SortDialogEntryPoint) generatedComponent();
             SortDialog sortDialog = (SortDialog) this;
-            AppComponent component3 = ((AppServices) componentEntryPoint3).component;
+            AppComponent2 component3 = ((AppServices) generatedComponent()).component;
             sortDialog.prefSort = (PrefSortGroup) component3.prefSortGroupProvider.get();
             sortDialog.sortSavingFolders = (PrefSortSavingFolders) component3.prefSortSavingFoldersProvider.get();
-            sortDialog.sortingHelper = (MediaSorter) component3.lifecycleProvider.get();
+            sortDialog.sortingHelper = (MediaSorter) component3.mediaSorterProvider.get();
             return;
         }
         if (this.injected) {
             return;
         }
         this.injected = true;
-        FolderSelectionDialogEntryPoint componentEntryPoint4 = (FolderSelectionDialogEntryPoint) generatedComponent();
         FolderSelectionDialog folderSelectionDialog = (FolderSelectionDialog) this;
-        AppComponent component4 = ((AppServices) componentEntryPoint4).component;
-        folderSelectionDialog.mediaCache = (MediaCacheManager) component4.mediaCacheManagerProvider.get();
-        folderSelectionDialog.mediaStore = (HiddenFolderRepo) component4.hiddenFolderRepoProvider.get();
+        AppComponent2 component4 = ((AppServices) generatedComponent()).component;
+        folderSelectionDialog.mediaStore = (MediaCacheManager) component4.mediaCacheManagerProvider.get();
+        folderSelectionDialog.mediaCache = (HiddenFolderRepo) component4.hiddenFolderRepoProvider.get();
     }
 
-    @Override // components.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // All variants share one lazily created manager; 3 and 4 reach it through helpers with the
         // same locking.
@@ -245,7 +239,7 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
                         }
                     }
                 }
-                return this.componentManager.getComponent();
+                return this.componentManager.generatedComponent();
             case 1:
                 if (this.componentManager == null) {
                     synchronized (this.lock) {
@@ -254,7 +248,7 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
                         }
                     }
                 }
-                return this.componentManager.getComponent();
+                return this.componentManager.generatedComponent();
             case 2:
                 if (this.componentManager == null) {
                     synchronized (this.lock) {
@@ -263,7 +257,7 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
                         }
                     }
                 }
-                return this.componentManager.getComponent();
+                return this.componentManager.generatedComponent();
             case 3:
                 return lazyComponentManager();
             case 4:
@@ -276,7 +270,7 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
                         }
                     }
                 }
-                return this.componentManager.getComponent();
+                return this.componentManager.generatedComponent();
         }
     }
 
@@ -329,17 +323,17 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.variant) {
             case 0:
-                return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 3:
-                return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 4:
-                return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -348,24 +342,24 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
         switch (this.variant) {
             case 0:
                 super.onAttach(activity);
-                HiltContextWrapper contextWrapper = this.componentContext;
+                ContextWrapper contextWrapper = this.componentContext;
                 // The check runs before ensureContext, so it compares against the wrapper from an
                 // earlier attach and rejects re-attaching to a different activity.
-                AndroidUtils.checkState(contextWrapper == null || FragmentComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                AndroidUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextZero();
                 injectMembers();
                 return;
             case 1:
                 super.onAttach(activity);
-                HiltContextWrapper contextWrapper2 = this.componentContext;
-                AndroidUtils.checkState(contextWrapper2 == null || FragmentComponentManager.unwrap(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper2 = this.componentContext;
+                AndroidUtils.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextOne();
                 injectMembers();
                 return;
             case 2:
                 super.onAttach(activity);
-                HiltContextWrapper contextWrapper3 = this.componentContext;
-                AndroidUtils.checkState(contextWrapper3 == null || FragmentComponentManager.unwrap(contextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper3 = this.componentContext;
+                AndroidUtils.checkState(contextWrapper3 == null || FragmentComponentManager.findActivity(contextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextTwo();
                 // Variant 2 injects inline, because injectMembers would treat it as the sort
                 // dialog.
@@ -373,21 +367,19 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
                     return;
                 }
                 this.injected = true;
-                MediaCacheCleanerEntryPoint cleanerEntryPoint = (MediaCacheCleanerEntryPoint) generatedComponent();
-                MediaCacheCleaner mediaCacheCleaner = (MediaCacheCleaner) this;
-                MediaCacheManager mediaCache = (MediaCacheManager) ((AppServices) cleanerEntryPoint).component.mediaCacheManagerProvider.get();
+                MediaCacheManager mediaCache = (MediaCacheManager) ((AppServices) generatedComponent()).component.mediaCacheManagerProvider.get();
                 return;
             case 3:
                 super.onAttach(activity);
-                HiltContextWrapper contextWrapper4 = this.componentContext;
-                AndroidUtils.checkState(contextWrapper4 == null || FragmentComponentManager.unwrap(contextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper4 = this.componentContext;
+                AndroidUtils.checkState(contextWrapper4 == null || FragmentComponentManager.findActivity(contextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextThree();
                 injectMembers();
                 return;
             case 4:
                 super.onAttach(activity);
-                HiltContextWrapper contextWrapper5 = this.componentContext;
-                AndroidUtils.checkState(contextWrapper5 == null || FragmentComponentManager.unwrap(contextWrapper5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper5 = this.componentContext;
+                AndroidUtils.checkState(contextWrapper5 == null || FragmentComponentManager.findActivity(contextWrapper5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextFour();
                 // Variant 4 likewise resolves its entry point inline instead of through
                 // injectMembers.
@@ -395,13 +387,11 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
                     return;
                 }
                 this.injected = true;
-                RuStoreDialogEntryPoint ruStoreEntryPoint = (RuStoreDialogEntryPoint) generatedComponent();
-                RuStoreDialog ruStoreDialog = (RuStoreDialog) this;
                 return;
             default:
                 super.onAttach(activity);
-                HiltContextWrapper contextWrapper6 = this.componentContext;
-                AndroidUtils.checkState(contextWrapper6 == null || FragmentComponentManager.unwrap(contextWrapper6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                ContextWrapper contextWrapper6 = this.componentContext;
+                AndroidUtils.checkState(contextWrapper6 == null || FragmentComponentManager.findActivity(contextWrapper6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextDefault();
                 injectMembers();
                 return;
@@ -430,9 +420,7 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
                     return;
                 }
                 this.injected = true;
-                MediaCacheCleanerEntryPoint cleanerEntryPoint = (MediaCacheCleanerEntryPoint) generatedComponent();
-                MediaCacheCleaner mediaCacheCleaner = (MediaCacheCleaner) this;
-                MediaCacheManager mediaCache = (MediaCacheManager) ((AppServices) cleanerEntryPoint).component.mediaCacheManagerProvider.get();
+                MediaCacheManager mediaCache = (MediaCacheManager) ((AppServices) generatedComponent()).component.mediaCacheManagerProvider.get();
                 return;
             case 3:
                 super.onAttach(context);
@@ -446,8 +434,6 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
                     return;
                 }
                 this.injected = true;
-                RuStoreDialogEntryPoint ruStoreEntryPoint = (RuStoreDialogEntryPoint) generatedComponent();
-                RuStoreDialog ruStoreDialog = (RuStoreDialog) this;
                 return;
             default:
                 super.onAttach(context);
@@ -464,22 +450,22 @@ public abstract class HiltFragmentBase extends BottomSheetFragment implements Ge
         switch (this.variant) {
             case 0:
                 LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-                return layoutInflaterOnGetLayoutInflater.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+                return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
             case 1:
                 LayoutInflater layoutInflaterOnGetLayoutInflater2 = super.onGetLayoutInflater(bundle);
-                return layoutInflaterOnGetLayoutInflater2.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater2, this));
+                return layoutInflaterOnGetLayoutInflater2.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater2, this));
             case 2:
                 LayoutInflater layoutInflaterOnGetLayoutInflater3 = super.onGetLayoutInflater(bundle);
-                return layoutInflaterOnGetLayoutInflater3.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater3, this));
+                return layoutInflaterOnGetLayoutInflater3.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater3, this));
             case 3:
                 LayoutInflater layoutInflaterOnGetLayoutInflater4 = super.onGetLayoutInflater(bundle);
-                return layoutInflaterOnGetLayoutInflater4.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater4, this));
+                return layoutInflaterOnGetLayoutInflater4.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater4, this));
             case 4:
                 LayoutInflater layoutInflaterOnGetLayoutInflater5 = super.onGetLayoutInflater(bundle);
-                return layoutInflaterOnGetLayoutInflater5.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater5, this));
+                return layoutInflaterOnGetLayoutInflater5.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater5, this));
             default:
                 LayoutInflater layoutInflaterOnGetLayoutInflater6 = super.onGetLayoutInflater(bundle);
-                return layoutInflaterOnGetLayoutInflater6.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater6, this));
+                return layoutInflaterOnGetLayoutInflater6.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater6, this));
         }
     }
 }

@@ -4,21 +4,21 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import renmero.items.Media
-import app.args.ArgumentDelegate
+import app.args.FragmentArgument
 import app.callback.MultiCallback
-import app.gallery.ui2.ActionThrottle
+
 import app.gallery.AppUtils
 import com.easy.apps.garbebex.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class MediaBottomSheet : HiltFragmentBase(2) {
 
-  private val throttle = ActionThrottle(10000)
+  val throttle = ActionThrottle(10000)
 
   /**
    * media is read from the fragment arguments through the delegate.
    */
-  private var media: Media by ArgumentDelegate
+  var media: Media by FragmentArgument
 
   override fun onResume() {
     super.onResume()
@@ -31,7 +31,7 @@ class MediaBottomSheet : HiltFragmentBase(2) {
       // The cast throws if the dialog lacks the sheet container or it is not a FrameLayout.
       val s = it.findViewById<View>(R.id.design_bottom_sheet)
       val behavior = BottomSheetBehavior.from(s as FrameLayout)
-      behavior.L = true
+      behavior.skipCollapsed = true
     }
   }
 
@@ -40,5 +40,8 @@ class MediaBottomSheet : HiltFragmentBase(2) {
     withBinding(MultiCallback(5, this))
   }
 
-  companion object
+  companion object {
+    /** Shows the menu sheet for media. */
+    fun show(media: Media, fragmentManager: androidx.fragment.app.FragmentManager) = DialogType.showMediaMenu(media, fragmentManager)
+  }
 }

@@ -25,7 +25,7 @@ class MediaClickListener(
         val bottomSheet = sheet
         when (action) {
             0 -> {
-                bottomSheet.mediaCache.submit(
+                bottomSheet.throttle.submit(
                     MediaOptionCallback(
                         mediaPath,
                         bottomSheet
@@ -33,7 +33,7 @@ class MediaClickListener(
                 )
             }
             1 -> {
-                bottomSheet.mediaCache.submit(
+                bottomSheet.throttle.submit(
                     MediaOptionCallback(
                         bottomSheet,
                         mediaPath,
@@ -42,7 +42,7 @@ class MediaClickListener(
                 )
             }
             2 -> {
-                bottomSheet.mediaCache.submit(
+                bottomSheet.throttle.submit(
                     MediaOptionCallback(
                         bottomSheet,
                         mediaPath,
@@ -51,7 +51,7 @@ class MediaClickListener(
                 )
             }
             3 -> {
-                bottomSheet.mediaCache.submit(
+                bottomSheet.throttle.submit(
                     MediaOptionCallback(
                         bottomSheet,
                         mediaPath,
@@ -60,7 +60,7 @@ class MediaClickListener(
                 )
             }
             else -> {
-                bottomSheet.mediaCache.submit(
+                bottomSheet.throttle.submit(
                     MediaOptionCallback(
                         bottomSheet,
                         mediaPath,

@@ -13,30 +13,39 @@ import app.ui.actions.ActionDispatcher
 import app.gallery.holders.BaseViewHolder
 import app.gallery.holders.ExifLoader
 import app.gallery.holders.MediaItemViewHolder
-import app.gallery.AppUtils
+import app.gallery.setFragmentNavBarColor
+import app.ui.InsetsUtils
+import app.di2.FragmentComponentManager
+import android.content.ContextWrapper
+import app.di3.AppServices
+import app.util3.AndroidUtils
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 import app.gallery.BottomSheetFragment
 import app.media.list.MediaItemListener
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.MediaItemListBinding
-import com.google.android.gms.internal.measurement.a4_2
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Bottom sheet whose items are display only. Click, long click, selection and thumbnail callbacks
  * are left empty on purpose of the listener contract.
  */
-class MediaListFragment : BottomSheetFragment(BindingFactory(9), true), MediaItemListener, to.b_2 {
+class MediaListFragment : BottomSheetFragment(DialogType(9), true), MediaItemListener, GeneratedComponentManager<Any> {
 
   /**
    * These fields are set lazily on the first attach or getContext call. componentManager is
    * volatile for the double-checked lock in j().
    */
-  var componentContext: ro.j? = null
+  var componentContext: ContextWrapper? = null
 
   var disableGetContextFix: Boolean = false
 
-  @Volatile var componentManager: ro.f_2? = null
+  @Volatile var componentManager: FragmentComponentManager? = null
 
   @Inject
   lateinit var prefAppearance: PrefAppearance
@@ -50,8 +59,8 @@ class MediaListFragment : BottomSheetFragment(BindingFactory(9), true), MediaIte
    */
   fun initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = ro.j(super.getContext(), this)
-      disableGetContextFix = er.d_2.p(super.getContext())
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 
@@ -59,15 +68,15 @@ class MediaListFragment : BottomSheetFragment(BindingFactory(9), true), MediaIte
     if (!injected) {
       // The flag is set before injecting, so a second attach does not inject again.
       injected = true
-      (j() as MediaListFragmentInjector).injectMediaListFragment(this)
+      prefAppearance = (generatedComponent() as AppServices).component.prefAppearanceProvider.get() as PrefAppearance
     }
   }
 
-  override fun onItemClick(media: Media?, holder: BaseViewHolder) {}
+  fun onItemClick(media: Media?, holder: BaseViewHolder) {}
 
-  override fun onItemSelected(media: Media) {}
+  fun onItemSelected(media: Media) {}
 
-  override fun onBindItem(media: Media, holder: BaseViewHolder) {
+  override fun onPostBind(media: Media, holder: BaseViewHolder) {
     // Holders of other types are left untouched.
     val vh = holder as? MediaItemViewHolder ?: return
     // Holders are recycled, so the click listener, foreground and menu state are reset on every
@@ -77,12 +86,13 @@ class MediaListFragment : BottomSheetFragment(BindingFactory(9), true), MediaIte
     vh.itemView.foreground = null
     val bnd = vh.binding as MediaItemListBinding
     bnd.menu.setVisibility(View.GONE)
-    if (media.getType() == Media.Type.IMAGE) {
+    if (media.type == Media.Type.IMAGE) {
       // INVISIBLE keeps the row height while EXIF loads. Other types use GONE.
       bnd.exifText.setVisibility(View.INVISIBLE)
       // Cancels the holder's previous load so an old result is not shown on this item.
-      vh.exifJob?.cancel(null)
-      vh.exifJob = vh.adapter.scope.launch(block = ExifLoader(media, vh))
+      // The holder's running load is kept in the row's tag.
+      (vh.itemView.getTag(R.id.exifText) as? Job)?.cancel(null)
+      vh.itemView.setTag(R.id.exifText, lifecycleScope.launch { ExifLoader(media, vh).load(this) })
     } else {
       bnd.exifText.setVisibility(View.GONE)
     }
@@ -96,25 +106,25 @@ class MediaListFragment : BottomSheetFragment(BindingFactory(9), true), MediaIte
     return componentContext
   }
 
-  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-    a4_2.p(this, super.getDefaultViewModelProviderFactory())
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
   /**
    * Double-checked locking: a volatile read outside the lock and a second check inside it, so only
    * one manager is created.
    */
-  override fun j(): Any {
+  override fun generatedComponent(): Any {
     if (componentManager == null) {
       synchronized(componentManagerLock) {
         if (componentManager == null) {
-          componentManager = ro.f_2(this)
+          componentManager = FragmentComponentManager(this)
         }
       }
     }
-    return componentManager!!.j()
+    return componentManager!!.generatedComponent()
   }
 
-  override fun onThumbnailReady(media: Media?, thumbnailImageView: ImageView?) {}
+  fun onThumbnailReady(media: Media?, thumbnailImageView: ImageView?) {}
 
   override fun onItemLongClick(media: Media) {}
 
@@ -127,13 +137,12 @@ class MediaListFragment : BottomSheetFragment(BindingFactory(9), true), MediaIte
   override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
     val inflater = super.onGetLayoutInflater(savedInstanceState)
     // The inflater is cloned with the wrapper so inflated views get the component context.
-    return inflater.cloneInContext(ro.j(inflater, this))
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
   }
 
   override fun onResume() {
     super.onResume()
-    AppUtils.updateSystemBars(this)
-    AppUtils.setNavigationBarColor(this, R.color.bg_main_bottom)
+    setFragmentNavBarColor(R.color.bg_main_bottom)
   }
 
   override fun onStart() {
@@ -144,7 +153,8 @@ class MediaListFragment : BottomSheetFragment(BindingFactory(9), true), MediaIte
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     dialog?.window?.setDimAmount(0f)
-    AppUtils.applyWindowInsets(view)
+    // The system bars pad the sheet so its list ends above the navigation bar.
+    InsetsUtils.applyInsets(view) { insets -> view.setPadding(insets.left, 0, insets.right, insets.bottom) }
     withBinding(ActionDispatcher(this, 8, view))
   }
 
@@ -155,7 +165,7 @@ class MediaListFragment : BottomSheetFragment(BindingFactory(9), true), MediaIte
     val context = componentContext
     // Re-attaching to a different activity fails this check. The first attach passes because
     // componentContext is still null.
-    se.t1_2.i(context == null || ro.f_2.b(context) === activity,
+    AndroidUtils.checkState(context == null || FragmentComponentManager.findActivity(context) === activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
     initializeComponentContext()
     inject()

@@ -10,7 +10,7 @@ class MediaListProvider(
      * Any index but 0 reads the hidden source. toList returns a fresh list.
      */
     override fun invoke(): List<*> = when (index) {
-        0 -> owner.storeMediaSource.state.value.folders.toList()
-        else -> owner.hiddenMediaSource.state.value.folders.toList()
+        0 -> owner.mediaStore.dataFlow.value.folders.toList()
+        else -> owner.mediaCache.dataFlow.value.folders.toList()
     }
 }

@@ -2,8 +2,8 @@ package app.gallery2;
 
 import android.os.Bundle;
 
-import app.gallery.MediaPaths;
-import app.runtime.ResultUtils;
+import app.gallery.MediaPathsKt;
+import kotlin.ResultKt;
 import renmero.items.Media;
 
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads one audio item into the dialog: sets the player source, remembers the item, refreshes the
  * view, and plays it if asked.
  */
-public final class MediaSelectSuspend extends SuspendLambda implements Function2 {
+public final class MediaSelectSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioDialogFragment owner;
     public final Media media;
     public final String folderTag;
@@ -45,21 +45,21 @@ public final class MediaSelectSuspend extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(object);
-        if (owner.playbackController != null) {
+        ResultKt.throwOnFailure(object);
+        if (owner.getPlaybackController() != null) {
             // The player gets the media's original path, while the remembered entry and the view
             // use the re-pathed copy.
-            owner.playbackController.setDataSource(this.media.getPath(), this.folderTag);
+            owner.getPlaybackController().setDataSource(this.media.getPath(), this.folderTag);
         }
         // The same updated copy is both stored and bound, so the stored entry and the view show
         // the same item.
-        Media updated = MediaPaths.withNewPath(this.folderTag, this.media);
+        Media updated = MediaPathsKt.withNewPath(this.media, this.folderTag);
         owner.getPrefOpenMediasAudio().setLast(updated);
         owner.withBinding(new AudioDialogBinder(updated, owner));
         // Plays only when "is_play" is true and a controller exists; a missing key counts as
         // false. The source is always set before play.
-        if (this.args.getBoolean("is_play", false) && owner.playbackController != null) {
-            owner.playbackController.play();
+        if (this.args.getBoolean("is_play", false) && owner.getPlaybackController() != null) {
+            owner.getPlaybackController().play();
         }
         return Unit.INSTANCE;
     }

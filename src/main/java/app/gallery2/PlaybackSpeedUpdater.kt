@@ -1,5 +1,6 @@
 package app.gallery2
 
+import androidx.core.content.ContextCompat
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.DialogAudioBinding
 
@@ -16,13 +17,13 @@ class PlaybackSpeedUpdater(
         // text still changes.
         if (b == 0.5f) {
             // context!! throws if the fragment is detached when this runs.
-            binding.speed.backgroundTintList = ResultUtils.colorStateList(c.context!!, R.color.color_speed_0_5)
+            binding.speed.backgroundTintList = ContextCompat.getColorStateList(c.context!!, R.color.color_speed_0_5)
         } else if (b == 1.0f) {
-            binding.speed.backgroundTintList = ResultUtils.colorStateList(c.context!!, R.color.bg_dialog)
+            binding.speed.backgroundTintList = ContextCompat.getColorStateList(c.context!!, R.color.bg_dialog)
         } else if (b == 1.5f) {
-            binding.speed.backgroundTintList = ResultUtils.colorStateList(c.context!!, R.color.color_speed_1_5)
+            binding.speed.backgroundTintList = ContextCompat.getColorStateList(c.context!!, R.color.color_speed_1_5)
         } else if (b == 2.0f) {
-            binding.speed.backgroundTintList = ResultUtils.colorStateList(c.context!!, R.color.color_speed_2)
+            binding.speed.backgroundTintList = ContextCompat.getColorStateList(c.context!!, R.color.color_speed_2)
         }
         c.useVB(AudioDialogAction(c, 1))
         return Unit

@@ -18,25 +18,25 @@ class PlayerControlsListener(val owner: AudioDialogFragment, val action: Int) : 
                     prefPlayer.speedAudio = when (prefPlayer.speedAudio) {
                         0.5f -> 1f; 1f -> 1.5f; 1.5f -> 2f; else -> 0.5f
                     }
-                    playbackController?.setSpeed(prefPlayer.speedAudio)
+                    playbackController?.setVolume(prefPlayer.speedAudio)
                 }
                 1 -> {
                     if (isTrash) RestoreDialogFragment.show(parentFragmentManager, true)
-                    else prefOpenMediasAudio.getLast()?.let { audio ->
-                        if (favoriteMediaCache.isFav(audio)) favoriteMediaCache.remove(audio)
-                        else favoriteMediaCache.addFav(audio)
+                    else prefOpenMediasAudio.last?.let { audio ->
+                        if (prefFavoriteMediaCache.isFav(audio)) prefFavoriteMediaCache.remove(audio)
+                        else prefFavoriteMediaCache.addFav(audio)
                         // Rebinds in mode 0 so the icon shows the toggled state.
                         useVB(AudioDialogBinder(owner, audio))
                     }
                 }
                 2 -> {
                     if (isTrash) TrashWarningDialog.show(parentFragmentManager, true)
-                    else prefOpenMediasAudio.getLast()?.let {
-                        MediaMenuDialog.showMediaMenu(it, parentFragmentManager)
+                    else prefOpenMediasAudio.last?.let {
+                        DialogType.showMediaMenu(it, parentFragmentManager)
                     }
                 }
                 3 -> {
-                    val isPlaying = playbackViewModel?.value?.value == true
+                    val isPlaying = playbackViewModel?.status?.value == true
                     playbackController?.apply { if (isPlaying) pause() else play() }
                 }
                 4 -> playbackController?.next()

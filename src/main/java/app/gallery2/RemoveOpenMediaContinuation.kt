@@ -2,7 +2,7 @@ package app.gallery2
 
 import renmero.items.Media
 
-private suspend fun AudioDialogFragment.removeOpenMedia(media: Media) {
+suspend fun AudioDialogFragment.removeOpenMedia(media: Media) {
     val openMedias = prefOpenMediasAudio
     // Removes media from the collection that prefOpenMediasAudio returns.
     openMedias.remove(media)

@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment
 import app.transfer.ConflictPolicy
 import app.gallery.ui2.BaseGalleryActivity
 import app.rename.SaveMediaDialog
-import app.util.hideKeyboard
-import app.util.listChildFiles
-import app.util.uniqueFileName
+import app.gallery.hideKeyboard
+import app.gallery.listChildFiles
+import app.gallery.uniqueFileName
 import java.io.File
 
 /**
@@ -19,14 +19,14 @@ class ResultListener(val owner: Fragment, val payload: Any?, val index: Int) : F
         when (index) {
             0 -> with(owner as AudioDialogFragment) {
                 val activity = payload as BaseGalleryActivity
-                prefOpenMediasAudio.getLast()?.let { audio ->
-                    activity.runCopyCutMediaOperation(audio, this::removed)
+                prefOpenMediasAudio.last?.let { audio ->
+                    activity.runMediaOperation(audio, this::onMediaDeleted)
                 }
             }
             1 -> with(owner as AudioDialogFragment){
                 val activity = payload as BaseGalleryActivity
-                prefOpenMediasAudio.getLast()?.let { audio ->
-                    activity.processSingleMedia(audio, this::removed)
+                prefOpenMediasAudio.last?.let { audio ->
+                    activity.processSingleMedia(audio, this::onMediaDeleted)
                 }
             }
             else -> with(owner as SaveMediaDialog) {
@@ -41,9 +41,9 @@ class ResultListener(val owner: Fragment, val payload: Any?, val index: Int) : F
                             // SaveBoth derives a name checked against the folder's current
                             // children.
                             val existingNames = File(targetFolder).listChildFiles().toList().map { it.absolutePath }
-                            saveMedia(uniqueFileName(targetName, existingNames.toSet()))
+                            saveMedia(uniqueFileName(targetName, existingNames.toMutableSet()))
                         }
-                        ConflictPolicy.Overwrite -> { requireBinding().nameEditText.hideKeyboard(); saveMedia(targetName) }
+                        ConflictPolicy.Overwrite -> { binding.nameEditText.hideKeyboard(); saveMedia(targetName) }
                         ConflictPolicy.Skip -> {}
                     }
                 }

@@ -7,15 +7,19 @@ import android.os.Bundle
 import android.view.View
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.PaywallActivity
-import prefs.PrefStates
+import app.args.FragmentArgument
+import com.easy.apps.garbebex.databinding.DialogRustoreRequirementsBinding
 import app.gallery.ThrottledRunner
-import utils.setFragmentNavBarColor
+import app.gallery.setFragmentNavBarColor
 
 class RuStoreDialog : HiltFragmentBase(4) {
 
-    val isAuthorize2 by lazy { PrefStates.authorizeRef.isAuthorized }
-    var isUpgradedRuStore: Boolean by PrefStates.upgradedRuStoreRef
-    val isAuthorize: Boolean by PrefStates.upgradedRuStoreRef
+    /**
+     * Whether the user is signed in to RuStore and whether the installed RuStore is recent; both
+     * are set by DialogType.showRuStoreRequirements.
+     */
+    var upgradedRuStore: Boolean by FragmentArgument
+    var upgradedRuStoreRef: Boolean by FragmentArgument
     val timeout = ThrottledRunner(10000)
 
     companion object
@@ -37,7 +41,7 @@ class RuStoreDialog : HiltFragmentBase(4) {
         // The installed store app is launched only when both preference flags are set. In every
         // other case, including when no launch intent exists for the package, the website is
         // opened instead.
-        if (isAuthorize2 && isUpgradedRuStore) {
+        if (upgradedRuStore && upgradedRuStoreRef) {
             val intent =
                 requireContext().packageManager.getLaunchIntentForPackage("ru.vk.store")
             if (intent != null) {
@@ -67,7 +71,7 @@ class RuStoreDialog : HiltFragmentBase(4) {
     ) {
         super.onViewCreated(view, savedInstanceState)
         useVB {
-            ruStore.setOnClickListener { openStore() }
+            (it as DialogRustoreRequirementsBinding).ruStore.setOnClickListener { openStore() }
         }
     }
 }

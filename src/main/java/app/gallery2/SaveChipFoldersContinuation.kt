@@ -1,17 +1,17 @@
 package app.gallery2
 
+import app.gallery.sendBroadcast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun TagPickDialog.saveChipFolders() {
+suspend fun TagPickDialog.saveChipFolders() {
     // Duplicate chip texts collapse to one folder name before saving.
     val selectedFolders = getSelectedTags().map { it.text.toString() }.distinct()
     // Saving runs off the main thread. The dialog returns its tags, broadcasts and refreshes only
     // after the save finishes.
     withContext(Dispatchers.IO) {
-        TagsSaver(dialogType, selectedFolders)
+        saveTags(this@saveChipFolders, selectedFolders)
     }
     returnSelectedTags()
     sendBroadcast("notify_adapter")
-    refreshTags()
 }

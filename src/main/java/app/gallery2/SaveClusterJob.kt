@@ -3,7 +3,7 @@ package app.gallery2
 import androidx.core.os.bundleOf
 import renmero.items.Cluster
 import renmero.items.Media
-import app.gallery.AppUtils
+import app.gallery.logEvent
 import app.gallery.ItemType
 import com.easy.apps.garbebex.databinding.DialogCreateClusterBinding
 import kotlinx.coroutines.CoroutineScope
@@ -22,14 +22,14 @@ class SaveClusterJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // An unchanged name needs no new validation
-        val isNameUnchanged = cluster != null && cluster.getName() == name
+        val isNameUnchanged = cluster != null && cluster.name == name
         // A new cluster, or one whose name changed, must pass the validator. On failure nothing is
         // saved and the dialog stays open.
         if (!isNameUnchanged && !(fragment.nameValidator.isValidName(name, ItemType.CLUSTER))) {
             return
         }
 
-        fragment.cluster.setTypes(mutableListOf<Media.Type>().apply {
+        fragment.cluster.types = (mutableListOf<Media.Type>().apply {
             if (binding.checkboxImage.isChecked) add(Media.Type.IMAGE)
             if (binding.checkboxVideo.isChecked) add(Media.Type.VIDEO)
             if (binding.checkboxAudio.isChecked) add(Media.Type.AUDIO)
@@ -37,7 +37,7 @@ class SaveClusterJob(
 
         // The text is comma separated and each entry is trimmed. Blank entries are dropped, so "a,
         // ,b," yields ["a", "b"], and empty text gives an empty list.
-        fragment.cluster.setMediaNameFilters(mutableListOf<String>().apply {
+        fragment.cluster.mediaNameFilters = (mutableListOf<String>().apply {
             binding.nameFilterEditText.text?.toString().orEmpty()
                 .split(',')
                 .forEach { name ->
@@ -47,7 +47,7 @@ class SaveClusterJob(
                 }
         })
 
-        fragment.cluster.setExtensions(mutableListOf<String>().apply {
+        fragment.cluster.extensions = (mutableListOf<String>().apply {
             binding.extFilterEditText.text?.toString().orEmpty()
                 .split(',')
                 .forEach { ext ->
@@ -58,21 +58,21 @@ class SaveClusterJob(
         })
 
         // The name is set after the filters and before the cluster is stored.
-        fragment.cluster.setName(name)
+        fragment.cluster.name = name
         fragment.prefCluster.add(fragment.cluster)
 
         // The cluster's string form goes under key "cluster" with the "update_cluster" key.
-        fragment.parentFragmentManager.d0(
-            bundleOf("cluster" to fragment.cluster.toString()),
+        fragment.parentFragmentManager.setFragmentResult(
             "update_cluster",
+            bundleOf("cluster" to fragment.cluster.toString()),
         )
 
         if (isNew) {
-            AppUtils.logEvent("create_new_cluster: $name")
+            logEvent("create_new_cluster: $name")
         } else {
-            AppUtils.logEvent("update_cluster: $name")
+            logEvent("update_cluster: $name")
         }
 
-        fragment.q()
+        fragment.dismiss()
     }
 }

@@ -3,13 +3,12 @@ package app.gallery2
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.DialogFolderIncludeExcludeBinding
 import com.easy.apps.garbebex.databinding.FragmentEditAddTextBinding
 import editor.ImageEditFragment
-import kotlinx.coroutines.launch
+import app.gallery.ui.FolderSelectionFragment
 
 /**
  * Mode 0 expects a FolderSelectionDialog with a DialogFolderIncludeExcludeBinding and reacts after
@@ -40,12 +39,8 @@ class SearchTextWatcher(
                     // Pages not created yet have no fragment under their tag and are skipped.
                     if (selFrag != null) {
                         selFrag.searchQuery = query.lowercase()
-                        // The earlier filter job is cancelled first so that a filter for older
-                        // text cannot finish after the newer one.
-                        selFrag.searchJob?.cancel()
-                        selFrag.searchJob = selFrag.lifecycleScope.launch {
-                            selFrag.filterItems(selFrag.searchQuery)
-                        }
+                        // The page's tree keeps only the folders matching the text.
+                        selFrag.treeView?.filter(selFrag.searchQuery)
                     }
                 }
                 val parentParent = (binding as DialogFolderIncludeExcludeBinding).`back`
@@ -66,18 +61,14 @@ class SearchTextWatcher(
             0 -> {}
             else -> { // ImageEditFragment
                 val imageEdit = fragment as ImageEditFragment
-                val editable2 = imageEdit.findOverlay(LambdaDispatcher(2))
-                val editable3 = editable2 as TextOverlayView?
+                // The text goes to the most recently activated overlay.
+                val editable3 = imageEdit.findOverlay()
                 if (editable3 == null || sequence == null) return
                 val fragmentBinding = binding as FragmentEditAddTextBinding
                 val text = sequence.toString()
                 editable3.text = text
                 fragmentBinding.clearText.visibility = if (text.isNotBlank()) 0 else 8
-                // invalidate is called here only when the overlay first turns active.
-                if (!editable3.active) {
-                    editable3.active = true
-                    editable3.invalidate()
-                }
+                editable3.invalidate()
             }
         }
     }

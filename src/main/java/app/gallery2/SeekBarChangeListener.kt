@@ -13,7 +13,7 @@ class SeekBarChangeListener(
         // The flag keeps a repeated touch start from overwriting wasPlaying with the paused state.
         if (!b.autoPlayPending) {
             b.autoPlayPending = true
-            val playBoolean = b.playbackViewModel?.liveData?.value == true
+            val playBoolean = b.playbackViewModel?.status?.value == true
             wasPlaying = playBoolean
             b.playbackController?.pause()
         }

@@ -2,11 +2,11 @@ package app.gallery2
 
 import android.os.Bundle
 import android.view.View
-import app.args.ArgumentDelegate
+import app.args.FragmentArgument
+import app.gallery.setFragmentNavBarColor
 import app.ui.actions.ActionDispatcher
-import app.util.SortingHelper
-import app.util.logMessage
-import app.util.setDialogBackground
+import app.gallery.MediaSorter
+import app.gallery.logMessage
 import renmero.prefs.PrefSortGroup
 import renmero.repo.pref_media_cache.PrefSortSavingFolders
 import com.easy.apps.garbebex.R
@@ -15,16 +15,17 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SortDialog : HiltFragmentBase(DialogCompanion(10), 0) {
+class SortDialog : HiltFragmentBase(DialogType(10), 0) {
     companion object {
-        val shared = DialogCompanion(14)
+        /** The show helpers (showSortingDialog ...) of DialogType. */
+        val factory = DialogType.Companion
     }
 
     @Inject
     lateinit var prefSort: PrefSortGroup
 
     @Inject
-    lateinit var sortingHelper: SortingHelper
+    lateinit var sortingHelper: MediaSorter
 
     @Inject
     lateinit var sortSavingFolders: PrefSortSavingFolders
@@ -32,13 +33,24 @@ class SortDialog : HiltFragmentBase(DialogCompanion(10), 0) {
     /**
      * Both values come from the fragment arguments. type chooses the title below.
      */
-    val type: SortType by ArgumentDelegate.ENUM
-    val folder: String by ArgumentDelegate.STRING
+    var sortType: SourceType by FragmentArgument
+    var sortSearch: String? by FragmentArgument.OPTIONAL
+
+    fun sourceType(): SourceType = sortType
+
+    /** The folder whose sort is edited, or null for the global sort. */
+    fun folderPath(): String? = sortSearch
+
+    fun prefSortGroup(): PrefSortGroup = prefSort
+
+    val prefSortSavingFolders: PrefSortSavingFolders get() = sortSavingFolders
+
+    fun sortStore(): MediaSorter = sortingHelper
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the background is applied again whenever the dialog returns.
-        setDialogBackground(R.color.bg_dialog)
+        setFragmentNavBarColor(R.color.bg_dialog)
     }
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,10 +59,10 @@ class SortDialog : HiltFragmentBase(DialogCompanion(10), 0) {
         // The title is "<sort> <target> <by>" with the last two lowercased under Locale.ROOT, so
         // case mapping ignores the device locale. For example, "Sort", "Folders" and "By" give
         // "Sort folders by".
-        useVB(ActionDispatcher(this, 9, when (type) {
-            SortType.Folders -> "${getString(R.string.sort)} ${getString(R.string.folders).lowercase(Locale.ROOT)} ${getString(R.string.by).lowercase(Locale.ROOT)}"
-            SortType.Collection -> "${getString(R.string.sort)} ${getString(R.string.collections).lowercase(Locale.ROOT)} ${getString(R.string.by).lowercase(Locale.ROOT)}"
-            SortType.Media -> "${getString(R.string.sort)} ${getString(R.string.media).lowercase(Locale.ROOT)} ${getString(R.string.by).lowercase(Locale.ROOT)}"
+        useVB(ActionDispatcher(this, 9, when (sortType) {
+            SourceType.Folders -> "${getString(R.string.sort)} ${getString(R.string.folders).lowercase(Locale.ROOT)} ${getString(R.string.by).lowercase(Locale.ROOT)}"
+            SourceType.Collection -> "${getString(R.string.sort)} ${getString(R.string.collections).lowercase(Locale.ROOT)} ${getString(R.string.by).lowercase(Locale.ROOT)}"
+            SourceType.Media -> "${getString(R.string.sort)} ${getString(R.string.media).lowercase(Locale.ROOT)} ${getString(R.string.by).lowercase(Locale.ROOT)}"
                 }))
     }
 }

@@ -1,6 +1,6 @@
 package app.gallery2;
 
-import app.collections.EnumEntriesUtils;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -13,7 +13,7 @@ public enum SourceType {
     /**
      * Declaration order sets the ordinals: Media is 0, Folders 1, Collection 2.
      */
-    private static final EnumEntries<SourceType> $ENTRIES = EnumEntriesUtils.enumEntries(values());
+    private static final EnumEntries<SourceType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     SourceType() {}
 }

@@ -9,5 +9,5 @@ class SubmitListCoroutine(private val adapter: MediaListAdapter, private val sel
     /**
      * Selected items load on IO, then submit in the caller's context.
      */
-    suspend operator fun invoke() { adapter.submitList(withContext(Dispatchers.IO) { selectionViewModel.getSelectedItemSuspend() }) }
+    suspend operator fun invoke() { adapter.submitList(withContext(Dispatchers.IO) { selectionViewModel.selectedMedia() }) }
 }

@@ -1,6 +1,5 @@
 package app.gallery2
 
-import app.adapter.FragmentResultDispatcher
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -10,15 +9,17 @@ import app.gallery.setFragmentNavBarColor
 import app.media.cache.TagMediaCache
 import app.ui.listeners.ClickDispatcher
 import renmero.prefs.PrefTags
-import be.ResourceUtils
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.launch
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.DialogTagPickBinding
 import com.google.android.material.chip.Chip
 import dagger.hilt.android.AndroidEntryPoint
-import dp.BundleUtils
-import fd.FlowLayoutParams
+import android.view.ViewGroup
 import javax.inject.Inject
-import app.task.argument
 
 @AndroidEntryPoint
 class TagPickDialog : HiltBindingFragment<DialogTagPickBinding>() {
@@ -28,14 +29,21 @@ class TagPickDialog : HiltBindingFragment<DialogTagPickBinding>() {
     @Inject
     lateinit var tagStore: TagMediaCache
 
-    private var isSearchMode by argument(false)
-    private var oldSelectedTags by argument(ArrayList<String>())
+    /** Search mode (from the argument of that name); false when absent. */
+    var searchMode: Boolean
+        get() = arguments?.getBoolean("searchMode") ?: false
+        set(value) { arguments = (arguments ?: Bundle()).apply { putBoolean("searchMode", value) } }
+
+    /** Tags checked when the dialog opens (from the argument of that name); empty when absent. */
+    var oldSelectedTags: ArrayList<String>
+        get() = arguments?.getStringArrayList("oldSelectedTags") ?: ArrayList()
+        set(value) { arguments = (arguments ?: Bundle()).apply { putStringArrayList("oldSelectedTags", value) } }
 
     //List of all tags from PrefTags
     private var allTags: List<String> = arrayListOf()
 
     //inserted tags
-    private val newTags = arrayListOf<String>()
+    val newTags = arrayListOf<String>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -48,8 +56,8 @@ class TagPickDialog : HiltBindingFragment<DialogTagPickBinding>() {
         // Tags are read once here, so tags added to PrefTags while the dialog is open do not show
         // up.
         allTags = prefTags.getAll()
-        binding.apply {
-            if (isSearchMode) {
+        binding!!.apply {
+            if (searchMode) {
                 title.let {
                     it.setText(R.string.search_by_tags)
                 }
@@ -61,8 +69,8 @@ class TagPickDialog : HiltBindingFragment<DialogTagPickBinding>() {
                 Chip(requireContext(), null).let { chip ->
                     chip.text = chip.context.resources.getString(R.string.add)
                     chip.setChipIconResource(R.drawable.ic_add_circle)
-                    chip.chipBackgroundColor = ResourceUtils.colorStateList(chip.context, R.color.black)
-                    chip.chipIconTint = ResourceUtils.colorStateList(chip.context, R.color.white)
+                    chip.chipBackgroundColor = ContextCompat.getColorStateList(chip.context, R.color.black)
+                    chip.chipIconTint = ContextCompat.getColorStateList(chip.context, R.color.white)
                     chip.setTextColor(chip.context.getColor(R.color.white))
 
                     // Density converts dp to pixels. At density 2.75, 8 dp becomes 22 px.
@@ -73,7 +81,7 @@ class TagPickDialog : HiltBindingFragment<DialogTagPickBinding>() {
 
                     // The add chip must stay the first child: getSelectedTags drops index 0 on the
                     // assumption that it is this chip.
-                    tagBox.addView(chip, FlowLayoutParams(-2, -2))
+                    tagBox.addView(chip, ViewGroup.LayoutParams(-2, -2))
                 }
             }
 
@@ -91,10 +99,18 @@ class TagPickDialog : HiltBindingFragment<DialogTagPickBinding>() {
                 }
             }
         }
-        requireActivity().h().e0("new_tag", this, FragmentResultDispatcher(19, this))
+        // A tag typed in the new-tag dialog is added right after the add chip, checked.
+        requireActivity().supportFragmentManager.setFragmentResultListener("new_tag", this) { _, result ->
+            val name = result.getString("name")
+            if (name != null && binding != null) {
+                prefTags.add(name)
+                newTags.add(name)
+                addTagChip(name, true).isChecked = true
+            }
+        }
     }
 
-    private fun returnSelectedTags() {
+    fun returnSelectedTags() {
         // Only checked chips are returned. In search mode this can include the "without tags" chip
         // text.
         val selectedTags = getSelectedTags().asSequence()
@@ -103,11 +119,11 @@ class TagPickDialog : HiltBindingFragment<DialogTagPickBinding>() {
             }.map { chip ->
                 chip.text.toString()
             }.toList()
-        requireActivity().h().d0(
-            BundleUtils.bundleOf(
+        requireActivity().supportFragmentManager.setFragmentResult(
+            "tags_selected",
+            bundleOf(
                 "tags" to ArrayList(selectedTags)
-            ),
-            "tags_selected"
+            )
         )
     }
 
@@ -119,28 +135,26 @@ class TagPickDialog : HiltBindingFragment<DialogTagPickBinding>() {
             checkedIcon = null
             ellipsize = TextUtils.TruncateAt.END
             maxLines = 1
-            chipBackgroundColor = ResourceUtils.colorStateList(this.context, R.color.bg_ter)
+            chipBackgroundColor = ContextCompat.getColorStateList(this.context, R.color.bg_ter)
 
             setOnCheckedChangeListener { chip, _ ->
                 chip.invalidate()
             }
 
             // Long press opens the edit or delete dialog only outside search mode.
-            if (!isSearchMode) {
+            if (!searchMode) {
                 setOnLongClickListener {
                     //long click on the tag chip to open edit / delete dialog
-                    val tagName = text
-                    val singleButton = TagPresetDialog.newInstance(tagName, true)
-                    singleButton.addCallback { result ->
-                        if (tagName == (result as Pair<*, *>).second) {
+                    val tagName = text.toString()
+                    MaterialAlertDialogBuilder(requireContext())
+                        .setTitle(tagName)
+                        .setPositiveButton(R.string.delete) { _, _ ->
                             //remove tag chip
-                            binding.tagBox.removeView(it)
-
-                            tagStore.deleteTag(tagName)
+                            binding?.tagBox?.removeView(it)
+                            prefTags.delete(tagName)
+                            lifecycleScope.launch { tagStore.removeTagsFromAll(arrayListOf(tagName)) }
                         }
-                    }
-
-                    singleButton.show(requireActivity().h(), "image_info_tag")
+                        .show()
                     true
                 }
             }
@@ -150,10 +164,10 @@ class TagPickDialog : HiltBindingFragment<DialogTagPickBinding>() {
      * Returns every tag chip, checked or not. Outside search mode the list always starts with the
      * add chip, which is removed here.
      */
-    private fun getSelectedTags(): ArrayList<Chip> {
-        binding.tagBox.let { box ->
+    fun getSelectedTags(): ArrayList<Chip> {
+        binding!!.tagBox.let { box ->
             return box.children.filterIsInstance<Chip>().toCollection(ArrayList()).apply {
-                if (!isSearchMode) { //drop the add button chip
+                if (!searchMode) { //drop the add button chip
                     removeFirst()
                 }
             }
@@ -162,26 +176,26 @@ class TagPickDialog : HiltBindingFragment<DialogTagPickBinding>() {
 
     private fun addTagChip(text: String, afterAddChip: Boolean = false): Chip {
         val chip = if (afterAddChip) {
-            binding.tagBox.let { box ->
+            binding!!.tagBox.let { box ->
                 createChip(text).apply {
                     //add right after the add chip
-                    var index = box.indexOfChild(binding.tagBox.getChildAt(0))
+                    var index = box.indexOfChild(box.getChildAt(0))
                     if (index == -1) throw IllegalStateException("Value passed in beforeChild is not a child of the ViewGroup!")
                     // Inserts at position 1, directly after the first child.
-                    box.addView(this, ++index, FlowLayoutParams(-2, -2))
+                    box.addView(this, ++index, ViewGroup.LayoutParams(-2, -2))
                 }
             }
         } else {
-            binding.tagBox.let { box ->
+            binding!!.tagBox.let { box ->
                 createChip(text).apply {
-                    box.addView(this, FlowLayoutParams(-2, -2))
+                    box.addView(this, ViewGroup.LayoutParams(-2, -2))
                 }
             }
         }
 
         // Earlier selections are restored only outside search mode. In search mode every chip
         // starts unchecked.
-        chip.isChecked = if (!isSearchMode) {
+        chip.isChecked = if (!searchMode) {
             oldSelectedTags.contains(text)
         } else false
 
@@ -190,9 +204,9 @@ class TagPickDialog : HiltBindingFragment<DialogTagPickBinding>() {
 
 
     companion object {
-        fun newInstance(isSearchMode: Boolean, oldSelectedTags: ArrayList<String>): TagPickDialog =
+        fun newInstance(searchMode: Boolean, oldSelectedTags: ArrayList<String>): TagPickDialog =
             TagPickDialog().also {
-                it.isSearchMode = isSearchMode
+                it.searchMode = searchMode
                 it.oldSelectedTags = oldSelectedTags
             }
     }

@@ -1,7 +1,7 @@
 package app.gallery2
 
 suspend fun saveTags(dialog: TagPickDialog, tags: List<String>) {
-    // prefTags grows before the media cache update runs.
+    // The chosen tags and the tags typed in this dialog are kept in prefTags.
     dialog.prefTags.addAll(tags)
-    dialog.tagsMediaCache.update(dialog.newTags)
+    dialog.prefTags.addAll(dialog.newTags)
 }

@@ -2,9 +2,7 @@ package app.gesture2
 
 import android.view.GestureDetector
 import android.view.View
-import app.inject.DeferredVideoAction
 import app.inject.GestureController
-import app.inject.VideoActionReference
 import app.video.gesture.VideoGestureListener
 import com.easy.apps.garbebex.activity.video.VideoActivity
 
@@ -13,9 +11,11 @@ import com.easy.apps.garbebex.activity.video.VideoActivity
  * mode flags per gesture.
  */
 class GestureState(
-    activity: VideoActivity,
-    val isGestureEnabled: VideoActionReference
+    context: VideoActivity,
+    closingWhenMoveUp: () -> Boolean
 ) {
+    /** Gestures run only while this holds (VideoActivity passes isFitToBounds). */
+    val isGestureEnabled: () -> Boolean = closingWhenMoveUp
     var isSeeking = false
     var isAdjustingBrightness = false
     var isAdjustingVolume = false
@@ -23,8 +23,13 @@ class GestureState(
     var startY = 0f
     var gestureFinished = false
 
-    val gestureDetector = GestureDetector(activity, VideoGestureListener(1, this))
+    val gestureDetector = GestureDetector(context, VideoGestureListener(1, this))
     lateinit var handleCallback: GestureController
+    var callback: GestureController
+        get() = handleCallback
+        set(value) {
+            handleCallback = value
+        }
     /**
      * This does nothing unless a mode is active, so repeated calls are harmless.
      */
@@ -38,11 +43,11 @@ class GestureState(
                 val volumeActive = callback.volumeActive
                 callback.activity.let { activity ->
                     if (volumeActive) {
-                        activity.debouncer.a(DeferredVideoAction(0, activity, isPlaying))
+                        // End of a seek drag: playback resumes if it was playing when the drag began.
+                        activity.debouncer.launchThrottled { if (isPlaying) activity.playerController?.play() }
                     }
                     callback.volumeActive = false
-                    VideoActivity.MAX_SIZE_PLACEHOLDER
-                    activity.centerControllerBinding.positionBox.visibility = View.GONE
+                    activity.centerControllerBinding.value.positionBox.visibility = View.GONE
                 }
             }
         }

@@ -8,12 +8,11 @@ import app.gallery.getScreenWidth
 import app.inject.PlaybackSeekAction
 import com.alexvasilkov.gestures.views.GestureFrameLayout
 import kotlin.math.abs
-import adapter.GestureController as HolderController
-import adapter.GestureState as HolderState
 
 /**
- * kind 0 handles video gestures on a GestureFrameLayout. kind 1 dispatches presses. Any other kind
- * forwards the event to the view and then to the detector.
+ * kind 0 handles video gestures on a GestureFrameLayout. Any other kind forwards the event to the
+ * view and then to the detector. (Kind 1, a press dispatcher over classes that do not exist, is
+ * kept out of the build in GestureTouchListenerUnusedKinds.kt.)
  */
 class GestureTouchListener(private val target: Any, private val kind: Int, private val argument: Any) : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
@@ -130,7 +129,7 @@ class GestureTouchListener(private val target: Any, private val kind: Int, priva
 
                                             val controller = activity.playerController ?: return true
                                             val duration: Long = controller.duration
-                                            val seekBarWidth = activity.bottomControllerBinding.seekBar.width
+                                            val seekBarWidth = activity.bottomControllerBinding.value.seekBar.width
                                             // This gives milliseconds per pixel. Because duration
                                             // is clamped to 1–60 s, a full-width drag spans at
                                             // most 60 s. For a long video on a 1000 px bar, the
@@ -143,7 +142,7 @@ class GestureTouchListener(private val target: Any, private val kind: Int, priva
                                             activity.showPosition(newPosition)
 
                                             val seekAction = PlaybackSeekAction(controller, newPosition)
-                                            activity.debouncer.a(seekAction)
+                                            activity.debouncer.launchThrottled(seekAction)
                                         }
                                     }
                                 } else if (gestureState.isAdjustingBrightness) {
@@ -183,18 +182,6 @@ class GestureTouchListener(private val target: Any, private val kind: Int, priva
                             else -> true
                         }
                     }
-                }
-            }
-            1 -> {
-                val gestureState = target as HolderState
-                val gestureController = argument as HolderController
-                val checkFunction = gestureState.enabledCheck
-                // Only an ACTION_DOWN that passes a present enabled check reaches onPress.
-                return if (checkFunction != null && checkFunction() && event != null && event.actionMasked == 0) {
-                    gestureController.dispatcher.onPress(gestureState)
-                    true
-                } else {
-                    false
                 }
             }
             else -> {

@@ -26,6 +26,10 @@ import renmero.repo.pref_media_cache.open_media.PrefOpenMediasAudio;
 import renmero.repo.pref_media_cache.open_media.PrefOpenMediasImage;
 import renmero.repo.pref_media_cache.open_media.PrefOpenMediasVideo;
 
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -59,29 +63,14 @@ import app.gallery.MediaSorter;
 
 import app.media.cache.TagMediaCache;
 
-import screens.ClusterActivityInjector;
-import screens.CoverActivityInjector;
-import screens.EditImageActivityInjector;
-import screens.FolderActivityInjector;
-import screens.FolderSelectActivityInjector;
-import screens.ImageActivityInjector;
-import screens.PaywallActivityInjector;
-import screens.SettingsActivityInjector;
-import screens.SplashInjector;
-import screens.TrashActivityInjector;
-import screens.WelcomeActivityInjector;
 
-import actionview.ActionViewAudioActivityInjector;
-import actionview.ActionViewImageActivityInjector;
-import actionview.ActionViewVideoActivityInjector;
 
-import mainscreen.MainActivityInjector;
 
 import app.player.VolumeManager;
 
 import app.state3.MediaRepository;
 
-import folders.FoldersRepository;
+import app.folders.FolderListViewModel;
 
 import ads.InterstitialAdManager;
 
@@ -93,7 +82,7 @@ import media.MediaStoreLive;
  * Context-available callback that runs the field injection of one activity type,
  * chosen by kind. Kind 1 instead sets up the AppCompat delegate of the activity.
  */
-public final class ActivityInjector implements e.b_2 {
+public final class ActivityInjector implements OnContextAvailableListener {
    /**
     * Selects which branch of a() runs: 0 VideoActivity, 1 the AppCompat delegate setup, 2
     * ClusterActivity, 3 CoverActivity, 4 EditImageActivity, 5 FolderActivity, 6
@@ -123,7 +112,7 @@ public final class ActivityInjector implements e.b_2 {
     * no branch ever runs after another.
     */
    @Override
-   public final void a(d.o_2 state) {
+   public final void onContextAvailable(Context context) {
       switch (this.kind) {
          case 0: {
             VideoActivity activity = (VideoActivity)target;
@@ -134,58 +123,56 @@ public final class ActivityInjector implements e.b_2 {
             // below follows this rule.
             if (!activity.injected) {
                activity.injected = true;
-               // The object from generatedComponent() must implement both the per-activity
-               // injector type and ActivityProvider. If either cast fails, the injected flag has
-               // already been set to true.
-               ActivityProvider activityProvider = (ActivityProvider)(VideoActivityInjector)activity.generatedComponent();
-               AppComponent2 appComponent = activityProvider.appComponent;
-               // From this line through mediaRepository, the same assignments appear in every
+               // The object from generatedComponent() must be the ActivityProvider. If the cast
+               // fails, the injected flag has already been set to true.
+               ActivityProvider activityProvider = (ActivityProvider)activity.generatedComponent();
+               AppComponent2 appComponent = activityProvider.getDependencies();
+               // From this line through fileTransfer, the same assignments appear in every
                // injecting branch and helper, sixteen paths in all. A dependency added to this
                // shared set has to be added to each of them, or some activities keep a null field.
                MediaScanController scanController = (MediaScanController)appComponent.mediaScanControllerProvider.get();
-               activity.prefActualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
+               activity.actualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
                // Calls on activityProvider obtain activity-level helpers. Fields typed as
                // repositories and prefs come from get() on providers held by appComponent, and
-               // clusterLoader comes from a method on appComponent itself.
-               activity.folderHelper = activityProvider.folderHelper();
-               activity.tagMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
-               activity.prefPinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
-               activity.prefManualSortingFolders = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
-               activity.prefMediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
-               activity.prefSortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
-               activity.prefHiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
-               activity.hiddenHelper = activityProvider.hiddenHelper();
-               activity.clusterHelper = activityProvider.clusterHelper();
-               activity.mediaCacheManager = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
-               activity.hiddenFolderRepo = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
-               activity.clusterManager = (ClusterManager)appComponent.clusterManagerProvider.get();
-               // clusterLoader is taken from a method on appComponent rather than a provider
+               // trashSource comes from a method on appComponent itself.
+               activity.allFilesPermissionLauncher = activityProvider.registerLaunchers();
+               activity.tagsMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
+               activity.pinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
+               activity.manualSortingFoldersCache = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
+               activity.mediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
+               activity.sortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
+               activity.hiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
+               activity.storageHelper = activityProvider.createEventBus();
+               activity.storeMediaSource = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
+               activity.hiddenMediaSource = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
+               activity.historyMediaSource = (ClusterManager)appComponent.clusterManagerProvider.get();
+               // trashSource is taken from a method on appComponent rather than a provider
                // field, unlike its neighbours.
-               activity.clusterLoader = appComponent.clusterLoader();
-               activity.localMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
+               activity.trashSource = appComponent.createMediaHelper();
+               activity.trashMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
                activity.prefOpenMediasImage = (PrefOpenMediasImage)appComponent.prefOpenMediasImageProvider.get();
                activity.prefOpenMediasVideo = (PrefOpenMediasVideo)appComponent.prefOpenMediasVideoProvider.get();
                activity.prefOpenMediasAudio = (PrefOpenMediasAudio)appComponent.prefOpenMediasAudioProvider.get();
-               activity.mediaStoreLive = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
-               // mediaStoreHelper is built through activityProvider, while mediaStoreLive just
+               activity.selectionHelper = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
+               // selectablePlugin is built through activityProvider, while selectionHelper just
                // above comes from an app-level provider.
-               activity.mediaStoreHelper = activityProvider.mediaStoreHelper();
-               activity.prefCreatedFolders = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
-               activity.prefFavoriteMedia = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaProvider.get();
-               activity.prefHistoryMedia = (PrefHistoryMediaCache)appComponent.prefHistoryMediaProvider.get();
-               activity.historyHelper = activityProvider.historyHelper();
-               activity.groupCoverCache = (PreGroupCoverCache)appComponent.groupCoverCacheProvider.get();
-               activity.coverHelper = activityProvider.coverHelper();
+               activity.selectablePlugin = activityProvider.createFavoritesStore();
+               activity.createdFoldersCache = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
+               activity.favoriteMediaCache = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaCacheProvider.get();
+               activity.historyMediaCache = (PrefHistoryMediaCache)appComponent.prefHistoryMediaCacheProvider.get();
+               activity.fileHelper = activityProvider.createTaskRunner();
+               activity.groupCoverCache = (PreGroupCoverCache)appComponent.preGroupCoverCacheProvider.get();
+               activity.appBarPlugin = activityProvider.createSettingsStore();
                PrefTags tags = (PrefTags)appComponent.prefTagsProvider.get();
-               activity.tagHelper = activityProvider.tagHelper();
-               activity.prefCopyMoveMedia = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaProvider.get();
-               PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaProvider.get();
+               activity.searchMenuPlugin = activityProvider.createPreferenceStore();
+               activity.prefCopyMoveMediaCache = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaCacheProvider.get();
+               PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaCacheProvider.get();
                activity.prefSettings = (PrefSettings)appComponent.prefSettingsProvider.get();
-               activity.mediaRepository = (MediaRepository)appComponent.mediaRepositoryProvider.get();
+               activity.fileTransfer = (MediaRepository)appComponent.mediaRepositoryProvider.get();
                // VideoActivity-only fields beyond the shared set: volume manager, player prefs and
                // video prefs.
                activity.volumeManager = (VolumeManager)appComponent.volumeManagerProvider.get();
-               activity.prefPlayer = (PrefPlayer)appComponent.prefPlayerProvider.get();
+               activity.prefPlayer = (PrefPlayer)appComponent.playerPrefProvider.get();
                activity.prefVideo = (PrefVideo)appComponent.prefVideoProvider.get();
                return;
             }
@@ -200,9 +187,9 @@ public final class ActivityInjector implements e.b_2 {
             // One delegate object is fetched and used for both calls below. The registry call sits
             // between them, and this order is kept as written.
             AppCompatDelegate delegate = activity.getDelegate();
-            delegate.a();
-            activity.getSavedStateRegistry().a("androidx:appcompat");
-            delegate.e();
+            delegate.installViewFactory();
+            Bundle savedState = activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+            delegate.onCreate(savedState);
             return;
          }
          case 2: {
@@ -211,50 +198,49 @@ public final class ActivityInjector implements e.b_2 {
             ClusterActivity activity = (ClusterActivity)target;
             if (!activity.injected) {
                activity.injected = true;
-               ActivityProvider activityProvider = (ActivityProvider)(ClusterActivityInjector)activity.generatedComponent();
-               AppComponent2 appComponent = activityProvider.appComponent;
+               ActivityProvider activityProvider = (ActivityProvider)activity.generatedComponent();
+               AppComponent2 appComponent = activityProvider.getDependencies();
                MediaScanController scanController = (MediaScanController)appComponent.mediaScanControllerProvider.get();
-               activity.prefActualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
-               activity.folderHelper = activityProvider.folderHelper();
-               activity.tagMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
-               activity.prefPinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
-               activity.prefManualSortingFolders = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
-               activity.prefMediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
-               activity.prefSortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
-               activity.prefHiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
-               activity.hiddenHelper = activityProvider.hiddenHelper();
-               activity.clusterHelper = activityProvider.clusterHelper();
-               activity.mediaCacheManager = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
-               activity.hiddenFolderRepo = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
-               activity.clusterManager = (ClusterManager)appComponent.clusterManagerProvider.get();
-               activity.clusterLoader = appComponent.clusterLoader();
-               activity.localMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
+               activity.actualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
+               activity.allFilesPermissionLauncher = activityProvider.registerLaunchers();
+               activity.tagsMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
+               activity.pinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
+               activity.manualSortingFoldersCache = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
+               activity.mediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
+               activity.sortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
+               activity.hiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
+               activity.storageHelper = activityProvider.createEventBus();
+               activity.storeMediaSource = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
+               activity.hiddenMediaSource = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
+               activity.historyMediaSource = (ClusterManager)appComponent.clusterManagerProvider.get();
+               activity.trashSource = appComponent.createMediaHelper();
+               activity.trashMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
                activity.prefOpenMediasImage = (PrefOpenMediasImage)appComponent.prefOpenMediasImageProvider.get();
                activity.prefOpenMediasVideo = (PrefOpenMediasVideo)appComponent.prefOpenMediasVideoProvider.get();
                activity.prefOpenMediasAudio = (PrefOpenMediasAudio)appComponent.prefOpenMediasAudioProvider.get();
-               activity.mediaStoreLive = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
-               activity.mediaStoreHelper = activityProvider.mediaStoreHelper();
-               activity.prefCreatedFolders = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
-               activity.prefFavoriteMedia = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaProvider.get();
-               activity.prefHistoryMedia = (PrefHistoryMediaCache)appComponent.prefHistoryMediaProvider.get();
-               activity.historyHelper = activityProvider.historyHelper();
-               activity.groupCoverCache = (PreGroupCoverCache)appComponent.groupCoverCacheProvider.get();
-               activity.coverHelper = activityProvider.coverHelper();
+               activity.selectionHelper = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
+               activity.selectablePlugin = activityProvider.createFavoritesStore();
+               activity.createdFoldersCache = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
+               activity.favoriteMediaCache = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaCacheProvider.get();
+               activity.historyMediaCache = (PrefHistoryMediaCache)appComponent.prefHistoryMediaCacheProvider.get();
+               activity.fileHelper = activityProvider.createTaskRunner();
+               activity.groupCoverCache = (PreGroupCoverCache)appComponent.preGroupCoverCacheProvider.get();
+               activity.appBarPlugin = activityProvider.createSettingsStore();
                PrefTags tags = (PrefTags)appComponent.prefTagsProvider.get();
-               activity.tagHelper = activityProvider.tagHelper();
-               activity.prefCopyMoveMedia = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaProvider.get();
-               PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaProvider.get();
+               activity.searchMenuPlugin = activityProvider.createPreferenceStore();
+               activity.prefCopyMoveMediaCache = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaCacheProvider.get();
+               PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaCacheProvider.get();
                activity.prefSettings = (PrefSettings)appComponent.prefSettingsProvider.get();
-               activity.mediaRepository = (MediaRepository)appComponent.mediaRepositoryProvider.get();
+               activity.fileTransfer = (MediaRepository)appComponent.mediaRepositoryProvider.get();
                // Both this field and prefMediaAppearanceCache are filled by separate get() calls
                // on the same provider. Whether they hold one object depends on that provider's
                // scope.
-               activity.appearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
+               activity.mediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
                // ClusterActivity-only fields beyond the shared set: appearance cache, appearance
                // prefs and the interstitial ad manager.
                activity.prefAppearance = (PrefAppearance)appComponent.prefAppearanceProvider.get();
                MediaSorter mediaSorter = (MediaSorter)appComponent.mediaSorterProvider.get();
-               activity.interstitialAdManager = (InterstitialAdManager)appComponent.interstitialAdManagerProvider.get();
+               activity.interstitialLoader = (InterstitialAdManager)appComponent.interstitialAdManagerProvider.get();
                return;
             }
 
@@ -264,41 +250,40 @@ public final class ActivityInjector implements e.b_2 {
             CoverActivity activity = (CoverActivity)target;
             if (!activity.injected) {
                activity.injected = true;
-               ActivityProvider activityProvider = (ActivityProvider)(CoverActivityInjector)activity.generatedComponent();
-               AppComponent2 appComponent = activityProvider.appComponent;
+               ActivityProvider activityProvider = (ActivityProvider)activity.generatedComponent();
+               AppComponent2 appComponent = activityProvider.getDependencies();
                MediaScanController scanController = (MediaScanController)appComponent.mediaScanControllerProvider.get();
-               activity.prefActualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
-               activity.folderHelper = activityProvider.folderHelper();
-               activity.tagMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
-               activity.prefPinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
-               activity.prefManualSortingFolders = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
-               activity.prefMediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
-               activity.prefSortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
-               activity.prefHiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
-               activity.hiddenHelper = activityProvider.hiddenHelper();
-               activity.clusterHelper = activityProvider.clusterHelper();
-               activity.mediaCacheManager = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
-               activity.hiddenFolderRepo = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
-               activity.clusterManager = (ClusterManager)appComponent.clusterManagerProvider.get();
-               activity.clusterLoader = appComponent.clusterLoader();
-               activity.localMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
+               activity.actualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
+               activity.allFilesPermissionLauncher = activityProvider.registerLaunchers();
+               activity.tagsMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
+               activity.pinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
+               activity.manualSortingFoldersCache = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
+               activity.mediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
+               activity.sortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
+               activity.hiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
+               activity.storageHelper = activityProvider.createEventBus();
+               activity.storeMediaSource = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
+               activity.hiddenMediaSource = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
+               activity.historyMediaSource = (ClusterManager)appComponent.clusterManagerProvider.get();
+               activity.trashSource = appComponent.createMediaHelper();
+               activity.trashMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
                activity.prefOpenMediasImage = (PrefOpenMediasImage)appComponent.prefOpenMediasImageProvider.get();
                activity.prefOpenMediasVideo = (PrefOpenMediasVideo)appComponent.prefOpenMediasVideoProvider.get();
                activity.prefOpenMediasAudio = (PrefOpenMediasAudio)appComponent.prefOpenMediasAudioProvider.get();
-               activity.mediaStoreLive = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
-               activity.mediaStoreHelper = activityProvider.mediaStoreHelper();
-               activity.prefCreatedFolders = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
-               activity.prefFavoriteMedia = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaProvider.get();
-               activity.prefHistoryMedia = (PrefHistoryMediaCache)appComponent.prefHistoryMediaProvider.get();
-               activity.historyHelper = activityProvider.historyHelper();
-               activity.groupCoverCache = (PreGroupCoverCache)appComponent.groupCoverCacheProvider.get();
-               activity.coverHelper = activityProvider.coverHelper();
+               activity.selectionHelper = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
+               activity.selectablePlugin = activityProvider.createFavoritesStore();
+               activity.createdFoldersCache = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
+               activity.favoriteMediaCache = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaCacheProvider.get();
+               activity.historyMediaCache = (PrefHistoryMediaCache)appComponent.prefHistoryMediaCacheProvider.get();
+               activity.fileHelper = activityProvider.createTaskRunner();
+               activity.groupCoverCache = (PreGroupCoverCache)appComponent.preGroupCoverCacheProvider.get();
+               activity.appBarPlugin = activityProvider.createSettingsStore();
                PrefTags tags = (PrefTags)appComponent.prefTagsProvider.get();
-               activity.tagHelper = activityProvider.tagHelper();
-               activity.prefCopyMoveMedia = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaProvider.get();
-               PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaProvider.get();
+               activity.searchMenuPlugin = activityProvider.createPreferenceStore();
+               activity.prefCopyMoveMediaCache = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaCacheProvider.get();
+               PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaCacheProvider.get();
                activity.prefSettings = (PrefSettings)appComponent.prefSettingsProvider.get();
-               activity.mediaRepository = (MediaRepository)appComponent.mediaRepositoryProvider.get();
+               activity.fileTransfer = (MediaRepository)appComponent.mediaRepositoryProvider.get();
                // CoverActivity adds only the types prefs to the shared set.
                activity.prefTypes = (PrefTypes)appComponent.prefTypesProvider.get();
                return;
@@ -310,43 +295,42 @@ public final class ActivityInjector implements e.b_2 {
             EditImageActivity activity = (EditImageActivity)target;
             if (!activity.injected) {
                activity.injected = true;
-               ActivityProvider activityProvider = (ActivityProvider)(EditImageActivityInjector)activity.generatedComponent();
-               AppComponent2 appComponent = activityProvider.appComponent;
+               ActivityProvider activityProvider = (ActivityProvider)activity.generatedComponent();
+               AppComponent2 appComponent = activityProvider.getDependencies();
                MediaScanController scanController = (MediaScanController)appComponent.mediaScanControllerProvider.get();
-               activity.prefActualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
-               activity.folderHelper = activityProvider.folderHelper();
-               activity.tagMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
-               activity.prefPinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
-               activity.prefManualSortingFolders = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
-               activity.prefMediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
-               activity.prefSortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
-               activity.prefHiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
-               activity.hiddenHelper = activityProvider.hiddenHelper();
-               activity.clusterHelper = activityProvider.clusterHelper();
-               activity.mediaCacheManager = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
-               activity.hiddenFolderRepo = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
-               activity.clusterManager = (ClusterManager)appComponent.clusterManagerProvider.get();
-               activity.clusterLoader = appComponent.clusterLoader();
-               activity.localMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
+               activity.actualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
+               activity.allFilesPermissionLauncher = activityProvider.registerLaunchers();
+               activity.tagsMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
+               activity.pinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
+               activity.manualSortingFoldersCache = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
+               activity.mediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
+               activity.sortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
+               activity.hiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
+               activity.storageHelper = activityProvider.createEventBus();
+               activity.storeMediaSource = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
+               activity.hiddenMediaSource = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
+               activity.historyMediaSource = (ClusterManager)appComponent.clusterManagerProvider.get();
+               activity.trashSource = appComponent.createMediaHelper();
+               activity.trashMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
                activity.prefOpenMediasImage = (PrefOpenMediasImage)appComponent.prefOpenMediasImageProvider.get();
                activity.prefOpenMediasVideo = (PrefOpenMediasVideo)appComponent.prefOpenMediasVideoProvider.get();
                activity.prefOpenMediasAudio = (PrefOpenMediasAudio)appComponent.prefOpenMediasAudioProvider.get();
-               activity.mediaStoreLive = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
-               activity.mediaStoreHelper = activityProvider.mediaStoreHelper();
-               activity.prefCreatedFolders = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
-               activity.prefFavoriteMedia = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaProvider.get();
-               activity.prefHistoryMedia = (PrefHistoryMediaCache)appComponent.prefHistoryMediaProvider.get();
-               activity.historyHelper = activityProvider.historyHelper();
-               activity.groupCoverCache = (PreGroupCoverCache)appComponent.groupCoverCacheProvider.get();
-               activity.coverHelper = activityProvider.coverHelper();
+               activity.selectionHelper = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
+               activity.selectablePlugin = activityProvider.createFavoritesStore();
+               activity.createdFoldersCache = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
+               activity.favoriteMediaCache = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaCacheProvider.get();
+               activity.historyMediaCache = (PrefHistoryMediaCache)appComponent.prefHistoryMediaCacheProvider.get();
+               activity.fileHelper = activityProvider.createTaskRunner();
+               activity.groupCoverCache = (PreGroupCoverCache)appComponent.preGroupCoverCacheProvider.get();
+               activity.appBarPlugin = activityProvider.createSettingsStore();
                PrefTags tags = (PrefTags)appComponent.prefTagsProvider.get();
-               activity.tagHelper = activityProvider.tagHelper();
-               activity.prefCopyMoveMedia = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaProvider.get();
-               PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaProvider.get();
+               activity.searchMenuPlugin = activityProvider.createPreferenceStore();
+               activity.prefCopyMoveMediaCache = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaCacheProvider.get();
+               PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaCacheProvider.get();
                activity.prefSettings = (PrefSettings)appComponent.prefSettingsProvider.get();
-               activity.mediaRepository = (MediaRepository)appComponent.mediaRepositoryProvider.get();
+               activity.fileTransfer = (MediaRepository)appComponent.mediaRepositoryProvider.get();
                // EditImageActivity adds only the interstitial ad manager to the shared set.
-               activity.interstitialAdManager = (InterstitialAdManager)appComponent.interstitialAdManagerProvider.get();
+               activity.interstitialLoader = (InterstitialAdManager)appComponent.interstitialAdManagerProvider.get();
                return;
             }
 
@@ -356,45 +340,44 @@ public final class ActivityInjector implements e.b_2 {
             FolderActivity activity = (FolderActivity)target;
             if (!activity.injected) {
                activity.injected = true;
-               ActivityProvider activityProvider = (ActivityProvider)(FolderActivityInjector)activity.generatedComponent();
-               AppComponent2 appComponent = activityProvider.appComponent;
+               ActivityProvider activityProvider = (ActivityProvider)activity.generatedComponent();
+               AppComponent2 appComponent = activityProvider.getDependencies();
                MediaScanController scanController = (MediaScanController)appComponent.mediaScanControllerProvider.get();
-               activity.prefActualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
-               activity.folderHelper = activityProvider.folderHelper();
-               activity.tagMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
-               activity.prefPinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
-               activity.prefManualSortingFolders = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
-               activity.prefMediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
-               activity.prefSortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
-               activity.prefHiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
-               activity.hiddenHelper = activityProvider.hiddenHelper();
-               activity.clusterHelper = activityProvider.clusterHelper();
-               activity.mediaCacheManager = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
-               activity.hiddenFolderRepo = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
-               activity.clusterManager = (ClusterManager)appComponent.clusterManagerProvider.get();
-               activity.clusterLoader = appComponent.clusterLoader();
-               activity.localMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
+               activity.actualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
+               activity.allFilesPermissionLauncher = activityProvider.registerLaunchers();
+               activity.tagsMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
+               activity.pinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
+               activity.manualSortingFoldersCache = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
+               activity.mediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
+               activity.sortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
+               activity.hiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
+               activity.storageHelper = activityProvider.createEventBus();
+               activity.storeMediaSource = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
+               activity.hiddenMediaSource = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
+               activity.historyMediaSource = (ClusterManager)appComponent.clusterManagerProvider.get();
+               activity.trashSource = appComponent.createMediaHelper();
+               activity.trashMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
                activity.prefOpenMediasImage = (PrefOpenMediasImage)appComponent.prefOpenMediasImageProvider.get();
                activity.prefOpenMediasVideo = (PrefOpenMediasVideo)appComponent.prefOpenMediasVideoProvider.get();
                activity.prefOpenMediasAudio = (PrefOpenMediasAudio)appComponent.prefOpenMediasAudioProvider.get();
-               activity.mediaStoreLive = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
-               activity.mediaStoreHelper = activityProvider.mediaStoreHelper();
-               activity.prefCreatedFolders = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
-               activity.prefFavoriteMedia = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaProvider.get();
-               activity.prefHistoryMedia = (PrefHistoryMediaCache)appComponent.prefHistoryMediaProvider.get();
-               activity.historyHelper = activityProvider.historyHelper();
-               activity.groupCoverCache = (PreGroupCoverCache)appComponent.groupCoverCacheProvider.get();
-               activity.coverHelper = activityProvider.coverHelper();
+               activity.selectionHelper = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
+               activity.selectablePlugin = activityProvider.createFavoritesStore();
+               activity.createdFoldersCache = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
+               activity.favoriteMediaCache = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaCacheProvider.get();
+               activity.historyMediaCache = (PrefHistoryMediaCache)appComponent.prefHistoryMediaCacheProvider.get();
+               activity.fileHelper = activityProvider.createTaskRunner();
+               activity.groupCoverCache = (PreGroupCoverCache)appComponent.preGroupCoverCacheProvider.get();
+               activity.appBarPlugin = activityProvider.createSettingsStore();
                PrefTags tags = (PrefTags)appComponent.prefTagsProvider.get();
-               activity.tagHelper = activityProvider.tagHelper();
-               activity.prefCopyMoveMedia = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaProvider.get();
-               PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaProvider.get();
+               activity.searchMenuPlugin = activityProvider.createPreferenceStore();
+               activity.prefCopyMoveMediaCache = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaCacheProvider.get();
+               PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaCacheProvider.get();
                activity.prefSettings = (PrefSettings)appComponent.prefSettingsProvider.get();
-               activity.mediaRepository = (MediaRepository)appComponent.mediaRepositoryProvider.get();
+               activity.fileTransfer = (MediaRepository)appComponent.mediaRepositoryProvider.get();
                // FolderActivity adds the appearance cache, appearance prefs and types prefs. As in
                // kind 2, the appearance cache field is filled by its own get() call on the
                // provider that also fills prefMediaAppearanceCache.
-               activity.appearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
+               activity.mediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
                activity.prefAppearance = (PrefAppearance)appComponent.prefAppearanceProvider.get();
                activity.prefTypes = (PrefTypes)appComponent.prefTypesProvider.get();
                return;
@@ -406,43 +389,42 @@ public final class ActivityInjector implements e.b_2 {
             FolderSelectActivity activity = (FolderSelectActivity)target;
             if (!activity.injected) {
                activity.injected = true;
-               ActivityProvider activityProvider = (ActivityProvider)(FolderSelectActivityInjector)activity.generatedComponent();
-               AppComponent2 appComponent = activityProvider.appComponent;
+               ActivityProvider activityProvider = (ActivityProvider)activity.generatedComponent();
+               AppComponent2 appComponent = activityProvider.getDependencies();
                MediaScanController scanController = (MediaScanController)appComponent.mediaScanControllerProvider.get();
-               activity.prefActualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
-               activity.folderHelper = activityProvider.folderHelper();
-               activity.tagMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
-               activity.prefPinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
-               activity.prefManualSortingFolders = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
-               activity.prefMediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
-               activity.prefSortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
-               activity.prefHiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
-               activity.hiddenHelper = activityProvider.hiddenHelper();
-               activity.clusterHelper = activityProvider.clusterHelper();
-               activity.mediaCacheManager = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
-               activity.hiddenFolderRepo = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
-               activity.clusterManager = (ClusterManager)appComponent.clusterManagerProvider.get();
-               activity.clusterLoader = appComponent.clusterLoader();
-               activity.localMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
+               activity.actualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
+               activity.allFilesPermissionLauncher = activityProvider.registerLaunchers();
+               activity.tagsMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
+               activity.pinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
+               activity.manualSortingFoldersCache = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
+               activity.mediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
+               activity.sortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
+               activity.hiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
+               activity.storageHelper = activityProvider.createEventBus();
+               activity.storeMediaSource = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
+               activity.hiddenMediaSource = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
+               activity.historyMediaSource = (ClusterManager)appComponent.clusterManagerProvider.get();
+               activity.trashSource = appComponent.createMediaHelper();
+               activity.trashMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
                activity.prefOpenMediasImage = (PrefOpenMediasImage)appComponent.prefOpenMediasImageProvider.get();
                activity.prefOpenMediasVideo = (PrefOpenMediasVideo)appComponent.prefOpenMediasVideoProvider.get();
                activity.prefOpenMediasAudio = (PrefOpenMediasAudio)appComponent.prefOpenMediasAudioProvider.get();
-               activity.mediaStoreLive = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
-               activity.mediaStoreHelper = activityProvider.mediaStoreHelper();
-               activity.prefCreatedFolders = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
-               activity.prefFavoriteMedia = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaProvider.get();
-               activity.prefHistoryMedia = (PrefHistoryMediaCache)appComponent.prefHistoryMediaProvider.get();
-               activity.historyHelper = activityProvider.historyHelper();
-               activity.groupCoverCache = (PreGroupCoverCache)appComponent.groupCoverCacheProvider.get();
-               activity.coverHelper = activityProvider.coverHelper();
+               activity.selectionHelper = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
+               activity.selectablePlugin = activityProvider.createFavoritesStore();
+               activity.createdFoldersCache = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
+               activity.favoriteMediaCache = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaCacheProvider.get();
+               activity.historyMediaCache = (PrefHistoryMediaCache)appComponent.prefHistoryMediaCacheProvider.get();
+               activity.fileHelper = activityProvider.createTaskRunner();
+               activity.groupCoverCache = (PreGroupCoverCache)appComponent.preGroupCoverCacheProvider.get();
+               activity.appBarPlugin = activityProvider.createSettingsStore();
                PrefTags tags = (PrefTags)appComponent.prefTagsProvider.get();
-               activity.tagHelper = activityProvider.tagHelper();
-               activity.prefCopyMoveMedia = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaProvider.get();
-               PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaProvider.get();
+               activity.searchMenuPlugin = activityProvider.createPreferenceStore();
+               activity.prefCopyMoveMediaCache = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaCacheProvider.get();
+               PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaCacheProvider.get();
                activity.prefSettings = (PrefSettings)appComponent.prefSettingsProvider.get();
                // FolderSelectActivity stores nothing beyond the shared set. Its last assignment is
                // the media repository.
-               activity.mediaRepository = (MediaRepository)appComponent.mediaRepositoryProvider.get();
+               activity.fileTransfer = (MediaRepository)appComponent.mediaRepositoryProvider.get();
                return;
             }
 
@@ -452,41 +434,40 @@ public final class ActivityInjector implements e.b_2 {
             ImageActivity activity = (ImageActivity)target;
             if (!activity.injected) {
                activity.injected = true;
-               ActivityProvider activityProvider = (ActivityProvider)(ImageActivityInjector)activity.generatedComponent();
-               AppComponent2 appComponent = activityProvider.appComponent;
+               ActivityProvider activityProvider = (ActivityProvider)activity.generatedComponent();
+               AppComponent2 appComponent = activityProvider.getDependencies();
                MediaScanController scanController = (MediaScanController)appComponent.mediaScanControllerProvider.get();
-               activity.prefActualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
-               activity.folderHelper = activityProvider.folderHelper();
-               activity.tagMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
-               activity.prefPinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
-               activity.prefManualSortingFolders = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
-               activity.prefMediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
-               activity.prefSortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
-               activity.prefHiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
-               activity.hiddenHelper = activityProvider.hiddenHelper();
-               activity.clusterHelper = activityProvider.clusterHelper();
-               activity.mediaCacheManager = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
-               activity.hiddenFolderRepo = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
-               activity.clusterManager = (ClusterManager)appComponent.clusterManagerProvider.get();
-               activity.clusterLoader = appComponent.clusterLoader();
-               activity.localMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
+               activity.actualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
+               activity.allFilesPermissionLauncher = activityProvider.registerLaunchers();
+               activity.tagsMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
+               activity.pinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
+               activity.manualSortingFoldersCache = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
+               activity.mediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
+               activity.sortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
+               activity.hiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
+               activity.storageHelper = activityProvider.createEventBus();
+               activity.storeMediaSource = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
+               activity.hiddenMediaSource = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
+               activity.historyMediaSource = (ClusterManager)appComponent.clusterManagerProvider.get();
+               activity.trashSource = appComponent.createMediaHelper();
+               activity.trashMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
                activity.prefOpenMediasImage = (PrefOpenMediasImage)appComponent.prefOpenMediasImageProvider.get();
                activity.prefOpenMediasVideo = (PrefOpenMediasVideo)appComponent.prefOpenMediasVideoProvider.get();
                activity.prefOpenMediasAudio = (PrefOpenMediasAudio)appComponent.prefOpenMediasAudioProvider.get();
-               activity.mediaStoreLive = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
-               activity.mediaStoreHelper = activityProvider.mediaStoreHelper();
-               activity.prefCreatedFolders = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
-               activity.prefFavoriteMedia = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaProvider.get();
-               activity.prefHistoryMedia = (PrefHistoryMediaCache)appComponent.prefHistoryMediaProvider.get();
-               activity.historyHelper = activityProvider.historyHelper();
-               activity.groupCoverCache = (PreGroupCoverCache)appComponent.groupCoverCacheProvider.get();
-               activity.coverHelper = activityProvider.coverHelper();
+               activity.selectionHelper = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
+               activity.selectablePlugin = activityProvider.createFavoritesStore();
+               activity.createdFoldersCache = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
+               activity.favoriteMediaCache = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaCacheProvider.get();
+               activity.historyMediaCache = (PrefHistoryMediaCache)appComponent.prefHistoryMediaCacheProvider.get();
+               activity.fileHelper = activityProvider.createTaskRunner();
+               activity.groupCoverCache = (PreGroupCoverCache)appComponent.preGroupCoverCacheProvider.get();
+               activity.appBarPlugin = activityProvider.createSettingsStore();
                PrefTags tags = (PrefTags)appComponent.prefTagsProvider.get();
-               activity.tagHelper = activityProvider.tagHelper();
-               activity.prefCopyMoveMedia = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaProvider.get();
-               PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaProvider.get();
+               activity.searchMenuPlugin = activityProvider.createPreferenceStore();
+               activity.prefCopyMoveMediaCache = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaCacheProvider.get();
+               PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaCacheProvider.get();
                activity.prefSettings = (PrefSettings)appComponent.prefSettingsProvider.get();
-               activity.mediaRepository = (MediaRepository)appComponent.mediaRepositoryProvider.get();
+               activity.fileTransfer = (MediaRepository)appComponent.mediaRepositoryProvider.get();
                PrefApp app = (PrefApp)appComponent.prefAppProvider.get();
                return;
             }
@@ -497,45 +478,44 @@ public final class ActivityInjector implements e.b_2 {
             PaywallActivity activity = (PaywallActivity)target;
             if (!activity.injected) {
                activity.injected = true;
-               ActivityProvider activityProvider = (ActivityProvider)(PaywallActivityInjector)activity.generatedComponent();
-               AppComponent2 appComponent = activityProvider.appComponent;
+               ActivityProvider activityProvider = (ActivityProvider)activity.generatedComponent();
+               AppComponent2 appComponent = activityProvider.getDependencies();
                MediaScanController scanController = (MediaScanController)appComponent.mediaScanControllerProvider.get();
-               activity.prefActualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
-               activity.folderHelper = activityProvider.folderHelper();
-               activity.tagMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
-               activity.prefPinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
-               activity.prefManualSortingFolders = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
-               activity.prefMediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
-               activity.prefSortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
-               activity.prefHiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
-               activity.hiddenHelper = activityProvider.hiddenHelper();
-               activity.clusterHelper = activityProvider.clusterHelper();
-               activity.mediaCacheManager = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
-               activity.hiddenFolderRepo = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
-               activity.clusterManager = (ClusterManager)appComponent.clusterManagerProvider.get();
-               activity.clusterLoader = appComponent.clusterLoader();
-               activity.localMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
+               activity.actualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
+               activity.allFilesPermissionLauncher = activityProvider.registerLaunchers();
+               activity.tagsMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
+               activity.pinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
+               activity.manualSortingFoldersCache = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
+               activity.mediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
+               activity.sortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
+               activity.hiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
+               activity.storageHelper = activityProvider.createEventBus();
+               activity.storeMediaSource = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
+               activity.hiddenMediaSource = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
+               activity.historyMediaSource = (ClusterManager)appComponent.clusterManagerProvider.get();
+               activity.trashSource = appComponent.createMediaHelper();
+               activity.trashMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
                activity.prefOpenMediasImage = (PrefOpenMediasImage)appComponent.prefOpenMediasImageProvider.get();
                activity.prefOpenMediasVideo = (PrefOpenMediasVideo)appComponent.prefOpenMediasVideoProvider.get();
                activity.prefOpenMediasAudio = (PrefOpenMediasAudio)appComponent.prefOpenMediasAudioProvider.get();
-               activity.mediaStoreLive = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
-               activity.mediaStoreHelper = activityProvider.mediaStoreHelper();
-               activity.prefCreatedFolders = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
-               activity.prefFavoriteMedia = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaProvider.get();
-               activity.prefHistoryMedia = (PrefHistoryMediaCache)appComponent.prefHistoryMediaProvider.get();
-               activity.historyHelper = activityProvider.historyHelper();
-               activity.groupCoverCache = (PreGroupCoverCache)appComponent.groupCoverCacheProvider.get();
-               activity.coverHelper = activityProvider.coverHelper();
+               activity.selectionHelper = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
+               activity.selectablePlugin = activityProvider.createFavoritesStore();
+               activity.createdFoldersCache = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
+               activity.favoriteMediaCache = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaCacheProvider.get();
+               activity.historyMediaCache = (PrefHistoryMediaCache)appComponent.prefHistoryMediaCacheProvider.get();
+               activity.fileHelper = activityProvider.createTaskRunner();
+               activity.groupCoverCache = (PreGroupCoverCache)appComponent.preGroupCoverCacheProvider.get();
+               activity.appBarPlugin = activityProvider.createSettingsStore();
                PrefTags tags = (PrefTags)appComponent.prefTagsProvider.get();
-               activity.tagHelper = activityProvider.tagHelper();
-               activity.prefCopyMoveMedia = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaProvider.get();
-               PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaProvider.get();
+               activity.searchMenuPlugin = activityProvider.createPreferenceStore();
+               activity.prefCopyMoveMediaCache = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaCacheProvider.get();
+               PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaCacheProvider.get();
                activity.prefSettings = (PrefSettings)appComponent.prefSettingsProvider.get();
-               activity.mediaRepository = (MediaRepository)appComponent.mediaRepositoryProvider.get();
+               activity.fileTransfer = (MediaRepository)appComponent.mediaRepositoryProvider.get();
                // PaywallActivity adds app prefs and the payment deeplink handler to the shared
                // set.
                activity.prefApp = (PrefApp)appComponent.prefAppProvider.get();
-               activity.paymentDeeplinkHandler = (PaymentDeeplinkHandler)appComponent.paymentDeeplinkHandlerProvider.get();
+               activity.billingClient = (PaymentDeeplinkHandler)appComponent.paymentDeeplinkHandlerProvider.get();
                return;
             }
 
@@ -545,43 +525,42 @@ public final class ActivityInjector implements e.b_2 {
             SettingsActivity activity = (SettingsActivity)target;
             if (!activity.injected) {
                activity.injected = true;
-               ActivityProvider activityProvider = (ActivityProvider)(SettingsActivityInjector)activity.generatedComponent();
-               AppComponent2 appComponent = activityProvider.appComponent;
+               ActivityProvider activityProvider = (ActivityProvider)activity.generatedComponent();
+               AppComponent2 appComponent = activityProvider.getDependencies();
                MediaScanController scanController = (MediaScanController)appComponent.mediaScanControllerProvider.get();
-               activity.prefActualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
-               activity.folderHelper = activityProvider.folderHelper();
-               activity.tagMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
-               activity.prefPinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
-               activity.prefManualSortingFolders = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
-               activity.prefMediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
-               activity.prefSortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
-               activity.prefHiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
-               activity.hiddenHelper = activityProvider.hiddenHelper();
-               activity.clusterHelper = activityProvider.clusterHelper();
-               activity.mediaCacheManager = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
-               activity.hiddenFolderRepo = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
-               activity.clusterManager = (ClusterManager)appComponent.clusterManagerProvider.get();
-               activity.clusterLoader = appComponent.clusterLoader();
-               activity.localMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
+               activity.actualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
+               activity.allFilesPermissionLauncher = activityProvider.registerLaunchers();
+               activity.tagsMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
+               activity.pinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
+               activity.manualSortingFoldersCache = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
+               activity.mediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
+               activity.sortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
+               activity.hiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
+               activity.storageHelper = activityProvider.createEventBus();
+               activity.storeMediaSource = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
+               activity.hiddenMediaSource = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
+               activity.historyMediaSource = (ClusterManager)appComponent.clusterManagerProvider.get();
+               activity.trashSource = appComponent.createMediaHelper();
+               activity.trashMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
                activity.prefOpenMediasImage = (PrefOpenMediasImage)appComponent.prefOpenMediasImageProvider.get();
                activity.prefOpenMediasVideo = (PrefOpenMediasVideo)appComponent.prefOpenMediasVideoProvider.get();
                activity.prefOpenMediasAudio = (PrefOpenMediasAudio)appComponent.prefOpenMediasAudioProvider.get();
-               activity.mediaStoreLive = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
-               activity.mediaStoreHelper = activityProvider.mediaStoreHelper();
-               activity.prefCreatedFolders = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
-               activity.prefFavoriteMedia = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaProvider.get();
-               activity.prefHistoryMedia = (PrefHistoryMediaCache)appComponent.prefHistoryMediaProvider.get();
-               activity.historyHelper = activityProvider.historyHelper();
-               activity.groupCoverCache = (PreGroupCoverCache)appComponent.groupCoverCacheProvider.get();
-               activity.coverHelper = activityProvider.coverHelper();
+               activity.selectionHelper = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
+               activity.selectablePlugin = activityProvider.createFavoritesStore();
+               activity.createdFoldersCache = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
+               activity.favoriteMediaCache = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaCacheProvider.get();
+               activity.historyMediaCache = (PrefHistoryMediaCache)appComponent.prefHistoryMediaCacheProvider.get();
+               activity.fileHelper = activityProvider.createTaskRunner();
+               activity.groupCoverCache = (PreGroupCoverCache)appComponent.preGroupCoverCacheProvider.get();
+               activity.appBarPlugin = activityProvider.createSettingsStore();
                PrefTags tags = (PrefTags)appComponent.prefTagsProvider.get();
-               activity.tagHelper = activityProvider.tagHelper();
-               activity.prefCopyMoveMedia = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaProvider.get();
-               PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaProvider.get();
+               activity.searchMenuPlugin = activityProvider.createPreferenceStore();
+               activity.prefCopyMoveMediaCache = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaCacheProvider.get();
+               PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaCacheProvider.get();
                activity.prefSettings = (PrefSettings)appComponent.prefSettingsProvider.get();
-               activity.mediaRepository = (MediaRepository)appComponent.mediaRepositoryProvider.get();
+               activity.fileTransfer = (MediaRepository)appComponent.mediaRepositoryProvider.get();
                // SettingsActivity adds only the player prefs to the shared set.
-               activity.prefPlayer = (PrefPlayer)appComponent.prefPlayerProvider.get();
+               activity.prefPlayer = (PrefPlayer)appComponent.playerPrefProvider.get();
                return;
             }
 
@@ -590,50 +569,49 @@ public final class ActivityInjector implements e.b_2 {
          case 10: {
             // Splash injection lives in its own method but follows the same once-only flag rule as
             // the inline cases.
-            this.injectSplash(state);
+            this.injectSplash(context);
             return;
          }
          case 11: {
             TrashActivity activity = (TrashActivity)target;
             if (!activity.injected) {
                activity.injected = true;
-               ActivityProvider activityProvider = (ActivityProvider)(TrashActivityInjector)activity.generatedComponent();
-               AppComponent2 appComponent = activityProvider.appComponent;
+               ActivityProvider activityProvider = (ActivityProvider)activity.generatedComponent();
+               AppComponent2 appComponent = activityProvider.getDependencies();
                MediaScanController scanController = (MediaScanController)appComponent.mediaScanControllerProvider.get();
-               activity.prefActualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
-               activity.folderHelper = activityProvider.folderHelper();
-               activity.tagMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
-               activity.prefPinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
-               activity.prefManualSortingFolders = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
-               activity.prefMediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
-               activity.prefSortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
-               activity.prefHiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
-               activity.hiddenHelper = activityProvider.hiddenHelper();
-               activity.clusterHelper = activityProvider.clusterHelper();
-               activity.mediaCacheManager = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
-               activity.hiddenFolderRepo = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
-               activity.clusterManager = (ClusterManager)appComponent.clusterManagerProvider.get();
-               activity.clusterLoader = appComponent.clusterLoader();
-               activity.localMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
+               activity.actualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
+               activity.allFilesPermissionLauncher = activityProvider.registerLaunchers();
+               activity.tagsMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
+               activity.pinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
+               activity.manualSortingFoldersCache = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
+               activity.mediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
+               activity.sortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
+               activity.hiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
+               activity.storageHelper = activityProvider.createEventBus();
+               activity.storeMediaSource = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
+               activity.hiddenMediaSource = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
+               activity.historyMediaSource = (ClusterManager)appComponent.clusterManagerProvider.get();
+               activity.trashSource = appComponent.createMediaHelper();
+               activity.trashMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
                activity.prefOpenMediasImage = (PrefOpenMediasImage)appComponent.prefOpenMediasImageProvider.get();
                activity.prefOpenMediasVideo = (PrefOpenMediasVideo)appComponent.prefOpenMediasVideoProvider.get();
                activity.prefOpenMediasAudio = (PrefOpenMediasAudio)appComponent.prefOpenMediasAudioProvider.get();
-               activity.mediaStoreLive = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
-               activity.mediaStoreHelper = activityProvider.mediaStoreHelper();
-               activity.prefCreatedFolders = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
-               activity.prefFavoriteMedia = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaProvider.get();
-               activity.prefHistoryMedia = (PrefHistoryMediaCache)appComponent.prefHistoryMediaProvider.get();
-               activity.historyHelper = activityProvider.historyHelper();
-               activity.groupCoverCache = (PreGroupCoverCache)appComponent.groupCoverCacheProvider.get();
-               activity.coverHelper = activityProvider.coverHelper();
+               activity.selectionHelper = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
+               activity.selectablePlugin = activityProvider.createFavoritesStore();
+               activity.createdFoldersCache = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
+               activity.favoriteMediaCache = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaCacheProvider.get();
+               activity.historyMediaCache = (PrefHistoryMediaCache)appComponent.prefHistoryMediaCacheProvider.get();
+               activity.fileHelper = activityProvider.createTaskRunner();
+               activity.groupCoverCache = (PreGroupCoverCache)appComponent.preGroupCoverCacheProvider.get();
+               activity.appBarPlugin = activityProvider.createSettingsStore();
                PrefTags tags = (PrefTags)appComponent.prefTagsProvider.get();
-               activity.tagHelper = activityProvider.tagHelper();
-               activity.prefCopyMoveMedia = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaProvider.get();
-               PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaProvider.get();
+               activity.searchMenuPlugin = activityProvider.createPreferenceStore();
+               activity.prefCopyMoveMediaCache = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaCacheProvider.get();
+               PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaCacheProvider.get();
                activity.prefSettings = (PrefSettings)appComponent.prefSettingsProvider.get();
-               activity.mediaRepository = (MediaRepository)appComponent.mediaRepositoryProvider.get();
+               activity.fileTransfer = (MediaRepository)appComponent.mediaRepositoryProvider.get();
                // TrashActivity adds the appearance cache and appearance prefs to the shared set.
-               activity.appearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
+               activity.mediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
                activity.prefAppearance = (PrefAppearance)appComponent.prefAppearanceProvider.get();
                PrefTypes types = (PrefTypes)appComponent.prefTypesProvider.get();
                return;
@@ -643,19 +621,19 @@ public final class ActivityInjector implements e.b_2 {
          }
          case 12: {
             // Kinds 12 to 15 are also handled in separate methods with the same guard.
-            this.injectWelcome(state);
+            this.injectWelcome(context);
             return;
          }
          case 13: {
-            this.injectActionViewAudio(state);
+            this.injectActionViewAudio(context);
             return;
          }
          case 14: {
-            this.injectActionViewImage(state);
+            this.injectActionViewImage(context);
             return;
          }
          case 15: {
-            this.injectActionViewVideo(state);
+            this.injectActionViewVideo(context);
             return;
          }
          // The default branch catches every kind not matched above, not only one value, so a new
@@ -666,41 +644,40 @@ public final class ActivityInjector implements e.b_2 {
             MainActivity activity = (MainActivity)target;
             if (!activity.injected) {
                activity.injected = true;
-               ActivityProvider activityProvider = (ActivityProvider)(MainActivityInjector)activity.generatedComponent();
-               AppComponent2 appComponent = activityProvider.appComponent;
+               ActivityProvider activityProvider = (ActivityProvider)activity.generatedComponent();
+               AppComponent2 appComponent = activityProvider.getDependencies();
                MediaScanController scanController = (MediaScanController)appComponent.mediaScanControllerProvider.get();
-               activity.prefActualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
-               activity.folderHelper = activityProvider.folderHelper();
-               activity.tagMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
-               activity.prefPinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
-               activity.prefManualSortingFolders = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
-               activity.prefMediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
-               activity.prefSortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
-               activity.prefHiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
-               activity.hiddenHelper = activityProvider.hiddenHelper();
-               activity.clusterHelper = activityProvider.clusterHelper();
-               activity.mediaCacheManager = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
-               activity.hiddenFolderRepo = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
-               activity.clusterManager = (ClusterManager)appComponent.clusterManagerProvider.get();
-               activity.clusterLoader = appComponent.clusterLoader();
-               activity.localMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
+               activity.actualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
+               activity.allFilesPermissionLauncher = activityProvider.registerLaunchers();
+               activity.tagsMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
+               activity.pinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
+               activity.manualSortingFoldersCache = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
+               activity.mediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
+               activity.sortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
+               activity.hiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
+               activity.storageHelper = activityProvider.createEventBus();
+               activity.storeMediaSource = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
+               activity.hiddenMediaSource = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
+               activity.historyMediaSource = (ClusterManager)appComponent.clusterManagerProvider.get();
+               activity.trashSource = appComponent.createMediaHelper();
+               activity.trashMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
                activity.prefOpenMediasImage = (PrefOpenMediasImage)appComponent.prefOpenMediasImageProvider.get();
                activity.prefOpenMediasVideo = (PrefOpenMediasVideo)appComponent.prefOpenMediasVideoProvider.get();
                activity.prefOpenMediasAudio = (PrefOpenMediasAudio)appComponent.prefOpenMediasAudioProvider.get();
-               activity.mediaStoreLive = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
-               activity.mediaStoreHelper = activityProvider.mediaStoreHelper();
-               activity.prefCreatedFolders = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
-               activity.prefFavoriteMedia = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaProvider.get();
-               activity.prefHistoryMedia = (PrefHistoryMediaCache)appComponent.prefHistoryMediaProvider.get();
-               activity.historyHelper = activityProvider.historyHelper();
-               activity.groupCoverCache = (PreGroupCoverCache)appComponent.groupCoverCacheProvider.get();
-               activity.coverHelper = activityProvider.coverHelper();
+               activity.selectionHelper = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
+               activity.selectablePlugin = activityProvider.createFavoritesStore();
+               activity.createdFoldersCache = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
+               activity.favoriteMediaCache = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaCacheProvider.get();
+               activity.historyMediaCache = (PrefHistoryMediaCache)appComponent.prefHistoryMediaCacheProvider.get();
+               activity.fileHelper = activityProvider.createTaskRunner();
+               activity.groupCoverCache = (PreGroupCoverCache)appComponent.preGroupCoverCacheProvider.get();
+               activity.appBarPlugin = activityProvider.createSettingsStore();
                PrefTags tags = (PrefTags)appComponent.prefTagsProvider.get();
-               activity.tagHelper = activityProvider.tagHelper();
-               activity.prefCopyMoveMedia = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaProvider.get();
-               PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaProvider.get();
+               activity.searchMenuPlugin = activityProvider.createPreferenceStore();
+               activity.prefCopyMoveMediaCache = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaCacheProvider.get();
+               PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaCacheProvider.get();
                activity.prefSettings = (PrefSettings)appComponent.prefSettingsProvider.get();
-               activity.mediaRepository = (MediaRepository)appComponent.mediaRepositoryProvider.get();
+               activity.fileTransfer = (MediaRepository)appComponent.mediaRepositoryProvider.get();
                // MainActivity-only fields beyond the shared set: scan folders, cluster prefs,
                // types, app prefs, appearance prefs and appearance cache. The appearance cache
                // again comes from its own get() call.
@@ -709,7 +686,7 @@ public final class ActivityInjector implements e.b_2 {
                activity.prefTypes = (PrefTypes)appComponent.prefTypesProvider.get();
                activity.prefApp = (PrefApp)appComponent.prefAppProvider.get();
                activity.prefAppearance = (PrefAppearance)appComponent.prefAppearanceProvider.get();
-               activity.appearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
+               activity.mediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
                return;
             }
 
@@ -722,54 +699,53 @@ public final class ActivityInjector implements e.b_2 {
     * Injects a Splash target once. Beyond the shared set it stores types prefs, sort-group prefs,
     * app prefs and the payment deeplink handler.
     */
-   private final void injectSplash(d.o_2 state) {
+   private final void injectSplash(Context context) {
       Splash activity = (Splash)target;
       // Same rule as the inline branches: the flag is set first, so a failure further down is not
       // retried.
       if (!activity.injected) {
          activity.injected = true;
-         ActivityProvider activityProvider = (ActivityProvider)(SplashInjector)activity.generatedComponent();
-         AppComponent2 appComponent = activityProvider.appComponent;
+         ActivityProvider activityProvider = (ActivityProvider)activity.generatedComponent();
+         AppComponent2 appComponent = activityProvider.getDependencies();
          MediaScanController scanController = (MediaScanController)appComponent.mediaScanControllerProvider.get();
-         activity.prefActualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
-         activity.folderHelper = activityProvider.folderHelper();
-         activity.tagMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
-         activity.prefPinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
-         activity.prefManualSortingFolders = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
-         activity.prefMediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
-         activity.prefSortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
-         activity.prefHiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
-         activity.hiddenHelper = activityProvider.hiddenHelper();
-         activity.clusterHelper = activityProvider.clusterHelper();
-         activity.mediaCacheManager = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
-         activity.hiddenFolderRepo = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
-         activity.clusterManager = (ClusterManager)appComponent.clusterManagerProvider.get();
-         activity.clusterLoader = appComponent.clusterLoader();
-         activity.localMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
+         activity.actualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
+         activity.allFilesPermissionLauncher = activityProvider.registerLaunchers();
+         activity.tagsMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
+         activity.pinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
+         activity.manualSortingFoldersCache = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
+         activity.mediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
+         activity.sortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
+         activity.hiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
+         activity.storageHelper = activityProvider.createEventBus();
+         activity.storeMediaSource = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
+         activity.hiddenMediaSource = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
+         activity.historyMediaSource = (ClusterManager)appComponent.clusterManagerProvider.get();
+         activity.trashSource = appComponent.createMediaHelper();
+         activity.trashMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
          activity.prefOpenMediasImage = (PrefOpenMediasImage)appComponent.prefOpenMediasImageProvider.get();
          activity.prefOpenMediasVideo = (PrefOpenMediasVideo)appComponent.prefOpenMediasVideoProvider.get();
          activity.prefOpenMediasAudio = (PrefOpenMediasAudio)appComponent.prefOpenMediasAudioProvider.get();
-         activity.mediaStoreLive = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
-         activity.mediaStoreHelper = activityProvider.mediaStoreHelper();
-         activity.prefCreatedFolders = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
-         activity.prefFavoriteMedia = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaProvider.get();
-         activity.prefHistoryMedia = (PrefHistoryMediaCache)appComponent.prefHistoryMediaProvider.get();
-         activity.historyHelper = activityProvider.historyHelper();
-         activity.groupCoverCache = (PreGroupCoverCache)appComponent.groupCoverCacheProvider.get();
-         activity.coverHelper = activityProvider.coverHelper();
+         activity.selectionHelper = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
+         activity.selectablePlugin = activityProvider.createFavoritesStore();
+         activity.createdFoldersCache = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
+         activity.favoriteMediaCache = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaCacheProvider.get();
+         activity.historyMediaCache = (PrefHistoryMediaCache)appComponent.prefHistoryMediaCacheProvider.get();
+         activity.fileHelper = activityProvider.createTaskRunner();
+         activity.groupCoverCache = (PreGroupCoverCache)appComponent.preGroupCoverCacheProvider.get();
+         activity.appBarPlugin = activityProvider.createSettingsStore();
          PrefTags tags = (PrefTags)appComponent.prefTagsProvider.get();
-         activity.tagHelper = activityProvider.tagHelper();
-         activity.prefCopyMoveMedia = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaProvider.get();
-         PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaProvider.get();
+         activity.searchMenuPlugin = activityProvider.createPreferenceStore();
+         activity.prefCopyMoveMediaCache = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaCacheProvider.get();
+         PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaCacheProvider.get();
          activity.prefSettings = (PrefSettings)appComponent.prefSettingsProvider.get();
-         activity.mediaRepository = (MediaRepository)appComponent.mediaRepositoryProvider.get();
+         activity.fileTransfer = (MediaRepository)appComponent.mediaRepositoryProvider.get();
          // Splash-only fields start here. They follow the shared set in the same order the other
          // paths use.
          activity.prefTypes = (PrefTypes)appComponent.prefTypesProvider.get();
-         activity.prefSortGroup = (PrefSortGroup)appComponent.prefSortGroupProvider.get();
+         activity.prefSort = (PrefSortGroup)appComponent.prefSortGroupProvider.get();
          activity.prefApp = (PrefApp)appComponent.prefAppProvider.get();
-         FoldersRepository foldersRepository = (FoldersRepository)appComponent.foldersRepositoryProvider.get();
-         activity.paymentDeeplinkHandler = (PaymentDeeplinkHandler)appComponent.paymentDeeplinkHandlerProvider.get();
+         FolderListViewModel foldersRepository = (FolderListViewModel)appComponent.folderListViewModelProvider.get();
+         activity.billingClient = (PaymentDeeplinkHandler)appComponent.paymentDeeplinkHandlerProvider.get();
       }
 
    }
@@ -777,45 +753,44 @@ public final class ActivityInjector implements e.b_2 {
    /**
     * Injects a WelcomeActivity target once. Beyond the shared set it stores only app prefs.
     */
-   private final void injectWelcome(d.o_2 state) {
+   private final void injectWelcome(Context context) {
       WelcomeActivity activity = (WelcomeActivity)target;
       if (!activity.injected) {
          activity.injected = true;
-         ActivityProvider activityProvider = (ActivityProvider)(WelcomeActivityInjector)activity.generatedComponent();
-         AppComponent2 appComponent = activityProvider.appComponent;
+         ActivityProvider activityProvider = (ActivityProvider)activity.generatedComponent();
+         AppComponent2 appComponent = activityProvider.getDependencies();
          MediaScanController scanController = (MediaScanController)appComponent.mediaScanControllerProvider.get();
-         activity.prefActualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
-         activity.folderHelper = activityProvider.folderHelper();
-         activity.tagMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
-         activity.prefPinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
-         activity.prefManualSortingFolders = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
-         activity.prefMediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
-         activity.prefSortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
-         activity.prefHiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
-         activity.hiddenHelper = activityProvider.hiddenHelper();
-         activity.clusterHelper = activityProvider.clusterHelper();
-         activity.mediaCacheManager = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
-         activity.hiddenFolderRepo = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
-         activity.clusterManager = (ClusterManager)appComponent.clusterManagerProvider.get();
-         activity.clusterLoader = appComponent.clusterLoader();
-         activity.localMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
+         activity.actualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
+         activity.allFilesPermissionLauncher = activityProvider.registerLaunchers();
+         activity.tagsMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
+         activity.pinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
+         activity.manualSortingFoldersCache = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
+         activity.mediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
+         activity.sortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
+         activity.hiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
+         activity.storageHelper = activityProvider.createEventBus();
+         activity.storeMediaSource = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
+         activity.hiddenMediaSource = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
+         activity.historyMediaSource = (ClusterManager)appComponent.clusterManagerProvider.get();
+         activity.trashSource = appComponent.createMediaHelper();
+         activity.trashMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
          activity.prefOpenMediasImage = (PrefOpenMediasImage)appComponent.prefOpenMediasImageProvider.get();
          activity.prefOpenMediasVideo = (PrefOpenMediasVideo)appComponent.prefOpenMediasVideoProvider.get();
          activity.prefOpenMediasAudio = (PrefOpenMediasAudio)appComponent.prefOpenMediasAudioProvider.get();
-         activity.mediaStoreLive = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
-         activity.mediaStoreHelper = activityProvider.mediaStoreHelper();
-         activity.prefCreatedFolders = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
-         activity.prefFavoriteMedia = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaProvider.get();
-         activity.prefHistoryMedia = (PrefHistoryMediaCache)appComponent.prefHistoryMediaProvider.get();
-         activity.historyHelper = activityProvider.historyHelper();
-         activity.groupCoverCache = (PreGroupCoverCache)appComponent.groupCoverCacheProvider.get();
-         activity.coverHelper = activityProvider.coverHelper();
+         activity.selectionHelper = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
+         activity.selectablePlugin = activityProvider.createFavoritesStore();
+         activity.createdFoldersCache = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
+         activity.favoriteMediaCache = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaCacheProvider.get();
+         activity.historyMediaCache = (PrefHistoryMediaCache)appComponent.prefHistoryMediaCacheProvider.get();
+         activity.fileHelper = activityProvider.createTaskRunner();
+         activity.groupCoverCache = (PreGroupCoverCache)appComponent.preGroupCoverCacheProvider.get();
+         activity.appBarPlugin = activityProvider.createSettingsStore();
          PrefTags tags = (PrefTags)appComponent.prefTagsProvider.get();
-         activity.tagHelper = activityProvider.tagHelper();
-         activity.prefCopyMoveMedia = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaProvider.get();
-         PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaProvider.get();
+         activity.searchMenuPlugin = activityProvider.createPreferenceStore();
+         activity.prefCopyMoveMediaCache = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaCacheProvider.get();
+         PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaCacheProvider.get();
          activity.prefSettings = (PrefSettings)appComponent.prefSettingsProvider.get();
-         activity.mediaRepository = (MediaRepository)appComponent.mediaRepositoryProvider.get();
+         activity.fileTransfer = (MediaRepository)appComponent.mediaRepositoryProvider.get();
          activity.prefApp = (PrefApp)appComponent.prefAppProvider.get();
       }
 
@@ -825,50 +800,49 @@ public final class ActivityInjector implements e.b_2 {
     * Injects an ActionViewAudioActivity target once. The three action-view methods differ only in
     * activity and injector types, so changes to one usually belong in all three.
     */
-   private final void injectActionViewAudio(d.o_2 state) {
+   private final void injectActionViewAudio(Context context) {
       ActionViewAudioActivity activity = (ActionViewAudioActivity)target;
       if (!activity.injected) {
          activity.injected = true;
-         ActivityProvider activityProvider = (ActivityProvider)(ActionViewAudioActivityInjector)activity.generatedComponent();
-         AppComponent2 appComponent = activityProvider.appComponent;
+         ActivityProvider activityProvider = (ActivityProvider)activity.generatedComponent();
+         AppComponent2 appComponent = activityProvider.getDependencies();
          MediaScanController scanController = (MediaScanController)appComponent.mediaScanControllerProvider.get();
-         activity.prefActualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
-         activity.folderHelper = activityProvider.folderHelper();
-         activity.tagMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
-         activity.prefPinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
-         activity.prefManualSortingFolders = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
-         activity.prefMediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
-         activity.prefSortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
-         activity.prefHiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
-         activity.hiddenHelper = activityProvider.hiddenHelper();
-         activity.clusterHelper = activityProvider.clusterHelper();
-         activity.mediaCacheManager = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
-         activity.hiddenFolderRepo = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
-         activity.clusterManager = (ClusterManager)appComponent.clusterManagerProvider.get();
-         activity.clusterLoader = appComponent.clusterLoader();
-         activity.localMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
+         activity.actualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
+         activity.allFilesPermissionLauncher = activityProvider.registerLaunchers();
+         activity.tagsMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
+         activity.pinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
+         activity.manualSortingFoldersCache = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
+         activity.mediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
+         activity.sortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
+         activity.hiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
+         activity.storageHelper = activityProvider.createEventBus();
+         activity.storeMediaSource = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
+         activity.hiddenMediaSource = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
+         activity.historyMediaSource = (ClusterManager)appComponent.clusterManagerProvider.get();
+         activity.trashSource = appComponent.createMediaHelper();
+         activity.trashMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
          activity.prefOpenMediasImage = (PrefOpenMediasImage)appComponent.prefOpenMediasImageProvider.get();
          activity.prefOpenMediasVideo = (PrefOpenMediasVideo)appComponent.prefOpenMediasVideoProvider.get();
          activity.prefOpenMediasAudio = (PrefOpenMediasAudio)appComponent.prefOpenMediasAudioProvider.get();
-         activity.mediaStoreLive = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
-         activity.mediaStoreHelper = activityProvider.mediaStoreHelper();
-         activity.prefCreatedFolders = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
-         activity.prefFavoriteMedia = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaProvider.get();
-         activity.prefHistoryMedia = (PrefHistoryMediaCache)appComponent.prefHistoryMediaProvider.get();
-         activity.historyHelper = activityProvider.historyHelper();
-         activity.groupCoverCache = (PreGroupCoverCache)appComponent.groupCoverCacheProvider.get();
-         activity.coverHelper = activityProvider.coverHelper();
+         activity.selectionHelper = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
+         activity.selectablePlugin = activityProvider.createFavoritesStore();
+         activity.createdFoldersCache = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
+         activity.favoriteMediaCache = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaCacheProvider.get();
+         activity.historyMediaCache = (PrefHistoryMediaCache)appComponent.prefHistoryMediaCacheProvider.get();
+         activity.fileHelper = activityProvider.createTaskRunner();
+         activity.groupCoverCache = (PreGroupCoverCache)appComponent.preGroupCoverCacheProvider.get();
+         activity.appBarPlugin = activityProvider.createSettingsStore();
          PrefTags tags = (PrefTags)appComponent.prefTagsProvider.get();
-         activity.tagHelper = activityProvider.tagHelper();
-         activity.prefCopyMoveMedia = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaProvider.get();
-         PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaProvider.get();
+         activity.searchMenuPlugin = activityProvider.createPreferenceStore();
+         activity.prefCopyMoveMediaCache = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaCacheProvider.get();
+         PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaCacheProvider.get();
          activity.prefSettings = (PrefSettings)appComponent.prefSettingsProvider.get();
-         activity.mediaRepository = (MediaRepository)appComponent.mediaRepositoryProvider.get();
-         // Action-view extras: types prefs and media sorter from providers. The media open helper
+         activity.fileTransfer = (MediaRepository)appComponent.mediaRepositoryProvider.get();
+         // Action-view extras: types prefs and media sorter from providers. The media query source
          // comes from a method call on appComponent, not from a provider get().
          activity.prefTypes = (PrefTypes)appComponent.prefTypesProvider.get();
-         activity.mediaSorter = (MediaSorter)appComponent.mediaSorterProvider.get();
-         activity.mediaOpenHelper = appComponent.mediaOpenHelper();
+         activity.sortingHelper = (MediaSorter)appComponent.mediaSorterProvider.get();
+         activity.mediaContent = appComponent.createSettingsHelper();
       }
 
    }
@@ -876,48 +850,47 @@ public final class ActivityInjector implements e.b_2 {
    /**
     * Injects an ActionViewImageActivity target once, with the same extras as the audio variant.
     */
-   private final void injectActionViewImage(d.o_2 state) {
+   private final void injectActionViewImage(Context context) {
       ActionViewImageActivity activity = (ActionViewImageActivity)target;
       if (!activity.injected) {
          activity.injected = true;
-         ActivityProvider activityProvider = (ActivityProvider)(ActionViewImageActivityInjector)activity.generatedComponent();
-         AppComponent2 appComponent = activityProvider.appComponent;
+         ActivityProvider activityProvider = (ActivityProvider)activity.generatedComponent();
+         AppComponent2 appComponent = activityProvider.getDependencies();
          MediaScanController scanController = (MediaScanController)appComponent.mediaScanControllerProvider.get();
-         activity.prefActualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
-         activity.folderHelper = activityProvider.folderHelper();
-         activity.tagMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
-         activity.prefPinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
-         activity.prefManualSortingFolders = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
-         activity.prefMediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
-         activity.prefSortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
-         activity.prefHiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
-         activity.hiddenHelper = activityProvider.hiddenHelper();
-         activity.clusterHelper = activityProvider.clusterHelper();
-         activity.mediaCacheManager = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
-         activity.hiddenFolderRepo = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
-         activity.clusterManager = (ClusterManager)appComponent.clusterManagerProvider.get();
-         activity.clusterLoader = appComponent.clusterLoader();
-         activity.localMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
+         activity.actualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
+         activity.allFilesPermissionLauncher = activityProvider.registerLaunchers();
+         activity.tagsMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
+         activity.pinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
+         activity.manualSortingFoldersCache = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
+         activity.mediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
+         activity.sortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
+         activity.hiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
+         activity.storageHelper = activityProvider.createEventBus();
+         activity.storeMediaSource = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
+         activity.hiddenMediaSource = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
+         activity.historyMediaSource = (ClusterManager)appComponent.clusterManagerProvider.get();
+         activity.trashSource = appComponent.createMediaHelper();
+         activity.trashMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
          activity.prefOpenMediasImage = (PrefOpenMediasImage)appComponent.prefOpenMediasImageProvider.get();
          activity.prefOpenMediasVideo = (PrefOpenMediasVideo)appComponent.prefOpenMediasVideoProvider.get();
          activity.prefOpenMediasAudio = (PrefOpenMediasAudio)appComponent.prefOpenMediasAudioProvider.get();
-         activity.mediaStoreLive = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
-         activity.mediaStoreHelper = activityProvider.mediaStoreHelper();
-         activity.prefCreatedFolders = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
-         activity.prefFavoriteMedia = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaProvider.get();
-         activity.prefHistoryMedia = (PrefHistoryMediaCache)appComponent.prefHistoryMediaProvider.get();
-         activity.historyHelper = activityProvider.historyHelper();
-         activity.groupCoverCache = (PreGroupCoverCache)appComponent.groupCoverCacheProvider.get();
-         activity.coverHelper = activityProvider.coverHelper();
+         activity.selectionHelper = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
+         activity.selectablePlugin = activityProvider.createFavoritesStore();
+         activity.createdFoldersCache = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
+         activity.favoriteMediaCache = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaCacheProvider.get();
+         activity.historyMediaCache = (PrefHistoryMediaCache)appComponent.prefHistoryMediaCacheProvider.get();
+         activity.fileHelper = activityProvider.createTaskRunner();
+         activity.groupCoverCache = (PreGroupCoverCache)appComponent.preGroupCoverCacheProvider.get();
+         activity.appBarPlugin = activityProvider.createSettingsStore();
          PrefTags tags = (PrefTags)appComponent.prefTagsProvider.get();
-         activity.tagHelper = activityProvider.tagHelper();
-         activity.prefCopyMoveMedia = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaProvider.get();
-         PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaProvider.get();
+         activity.searchMenuPlugin = activityProvider.createPreferenceStore();
+         activity.prefCopyMoveMediaCache = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaCacheProvider.get();
+         PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaCacheProvider.get();
          activity.prefSettings = (PrefSettings)appComponent.prefSettingsProvider.get();
-         activity.mediaRepository = (MediaRepository)appComponent.mediaRepositoryProvider.get();
+         activity.fileTransfer = (MediaRepository)appComponent.mediaRepositoryProvider.get();
          activity.prefTypes = (PrefTypes)appComponent.prefTypesProvider.get();
-         activity.mediaSorter = (MediaSorter)appComponent.mediaSorterProvider.get();
-         activity.mediaOpenHelper = appComponent.mediaOpenHelper();
+         activity.sortingHelper = (MediaSorter)appComponent.mediaSorterProvider.get();
+         activity.mediaContent = appComponent.createSettingsHelper();
       }
 
    }
@@ -926,48 +899,47 @@ public final class ActivityInjector implements e.b_2 {
     * Injects an ActionViewVideoActivity target once, with the same extras as the audio and image
     * variants.
     */
-   private final void injectActionViewVideo(d.o_2 state) {
+   private final void injectActionViewVideo(Context context) {
       ActionViewVideoActivity activity = (ActionViewVideoActivity)target;
       if (!activity.injected) {
          activity.injected = true;
-         ActivityProvider activityProvider = (ActivityProvider)(ActionViewVideoActivityInjector)activity.generatedComponent();
-         AppComponent2 appComponent = activityProvider.appComponent;
+         ActivityProvider activityProvider = (ActivityProvider)activity.generatedComponent();
+         AppComponent2 appComponent = activityProvider.getDependencies();
          MediaScanController scanController = (MediaScanController)appComponent.mediaScanControllerProvider.get();
-         activity.prefActualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
-         activity.folderHelper = activityProvider.folderHelper();
-         activity.tagMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
-         activity.prefPinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
-         activity.prefManualSortingFolders = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
-         activity.prefMediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
-         activity.prefSortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
-         activity.prefHiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
-         activity.hiddenHelper = activityProvider.hiddenHelper();
-         activity.clusterHelper = activityProvider.clusterHelper();
-         activity.mediaCacheManager = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
-         activity.hiddenFolderRepo = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
-         activity.clusterManager = (ClusterManager)appComponent.clusterManagerProvider.get();
-         activity.clusterLoader = appComponent.clusterLoader();
-         activity.localMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
+         activity.actualFolders = (PrefActualFolders)appComponent.prefActualFoldersProvider.get();
+         activity.allFilesPermissionLauncher = activityProvider.registerLaunchers();
+         activity.tagsMediaCache = (TagMediaCache)appComponent.tagMediaCacheProvider.get();
+         activity.pinnedFolders = (PrefPinnedFolders)appComponent.prefPinnedFoldersProvider.get();
+         activity.manualSortingFoldersCache = (PrefManualSortingFoldersCache)appComponent.prefManualSortingFoldersProvider.get();
+         activity.mediaAppearanceCache = (PrefMediaAppearanceCache)appComponent.prefMediaAppearanceCacheProvider.get();
+         activity.sortSavingFolders = (PrefSortSavingFolders)appComponent.prefSortSavingFoldersProvider.get();
+         activity.hiddenCache = (PrefHiddenCache)appComponent.prefHiddenCacheProvider.get();
+         activity.storageHelper = activityProvider.createEventBus();
+         activity.storeMediaSource = (MediaCacheManager)appComponent.mediaCacheManagerProvider.get();
+         activity.hiddenMediaSource = (HiddenFolderRepo)appComponent.hiddenFolderRepoProvider.get();
+         activity.historyMediaSource = (ClusterManager)appComponent.clusterManagerProvider.get();
+         activity.trashSource = appComponent.createMediaHelper();
+         activity.trashMediaSource = (LocalMediaSource)appComponent.localMediaSourceProvider.get();
          activity.prefOpenMediasImage = (PrefOpenMediasImage)appComponent.prefOpenMediasImageProvider.get();
          activity.prefOpenMediasVideo = (PrefOpenMediasVideo)appComponent.prefOpenMediasVideoProvider.get();
          activity.prefOpenMediasAudio = (PrefOpenMediasAudio)appComponent.prefOpenMediasAudioProvider.get();
-         activity.mediaStoreLive = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
-         activity.mediaStoreHelper = activityProvider.mediaStoreHelper();
-         activity.prefCreatedFolders = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
-         activity.prefFavoriteMedia = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaProvider.get();
-         activity.prefHistoryMedia = (PrefHistoryMediaCache)appComponent.prefHistoryMediaProvider.get();
-         activity.historyHelper = activityProvider.historyHelper();
-         activity.groupCoverCache = (PreGroupCoverCache)appComponent.groupCoverCacheProvider.get();
-         activity.coverHelper = activityProvider.coverHelper();
+         activity.selectionHelper = (MediaStoreLive)appComponent.mediaStoreLiveProvider.get();
+         activity.selectablePlugin = activityProvider.createFavoritesStore();
+         activity.createdFoldersCache = (PrefCreatedFoldersCache)appComponent.prefCreatedFoldersProvider.get();
+         activity.favoriteMediaCache = (PrefFavoriteMediaCache)appComponent.prefFavoriteMediaCacheProvider.get();
+         activity.historyMediaCache = (PrefHistoryMediaCache)appComponent.prefHistoryMediaCacheProvider.get();
+         activity.fileHelper = activityProvider.createTaskRunner();
+         activity.groupCoverCache = (PreGroupCoverCache)appComponent.preGroupCoverCacheProvider.get();
+         activity.appBarPlugin = activityProvider.createSettingsStore();
          PrefTags tags = (PrefTags)appComponent.prefTagsProvider.get();
-         activity.tagHelper = activityProvider.tagHelper();
-         activity.prefCopyMoveMedia = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaProvider.get();
-         PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaProvider.get();
+         activity.searchMenuPlugin = activityProvider.createPreferenceStore();
+         activity.prefCopyMoveMediaCache = (PrefCopyMoveMediaCache)appComponent.prefCopyMoveMediaCacheProvider.get();
+         PrefDeletedMediaCache cache = (PrefDeletedMediaCache)appComponent.prefDeletedMediaCacheProvider.get();
          activity.prefSettings = (PrefSettings)appComponent.prefSettingsProvider.get();
-         activity.mediaRepository = (MediaRepository)appComponent.mediaRepositoryProvider.get();
+         activity.fileTransfer = (MediaRepository)appComponent.mediaRepositoryProvider.get();
          activity.prefTypes = (PrefTypes)appComponent.prefTypesProvider.get();
-         activity.mediaSorter = (MediaSorter)appComponent.mediaSorterProvider.get();
-         activity.mediaOpenHelper = appComponent.mediaOpenHelper();
+         activity.sortingHelper = (MediaSorter)appComponent.mediaSorterProvider.get();
+         activity.mediaContent = appComponent.createSettingsHelper();
       }
 
    }

@@ -9,12 +9,14 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.r_2
-import androidx.lifecycle.d1_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import app.appearance2.BaseAppearanceFragment
 import app.billing.PremiumChecker
-import app.coroutine.CoroutineLauncher
-import app.coroutine.DispatcherProvider
 import app.folder.ui.PathFolderHolder
 import app.gallery.allowMultiple
 import app.gallery.hideKeyboard
@@ -30,19 +32,18 @@ import app.gallery2.AppearancePagerAdapter
 import app.gallery2.AudioDialogFragment
 import app.gallery2.InterstitialFragment
 import app.gallery2.ResultListener
-import app.gallery2.SaveChipFoldersContinuation
+import app.gallery2.saveChipFolders
 import app.gallery2.TagPickDialog
 import app.media.SearchController
 import app.media.list.FolderItemListener
 import app.media.list.MediaListAdapter
 import app.media2.PlatformHelper
-import app.payment.model3.PaySheetPaymentSBP
 import app.pages.FolderFragment
-import app.popupmenu.MenuItem2
+import app.popupmenu.MenuItem as MenuItem2
 import app.popupmenu.PopupMenuAdapter
 import app.rename.CopyConflictDialogFragment
 import app.rename.NameDialogFragment
-import app.rename.NameValidationCoroutine
+import app.rename.validateName
 import app.rename.QuickLoadJob
 import app.rename.RateDialog
 import app.rename.SaveMediaDialog
@@ -50,14 +51,7 @@ import app.tree.FileNode
 import app.tree.NodeView
 import app.ui.actions.ActionDispatcher
 import app.util3.AndroidUtils
-import renmero.items.ItemCallback
 import renmero.items.Media
-import bank.selection.BankApp
-import bank.selection.BankSelectionFragment
-import bank.selection.BankSelectionLoader
-import bundles.BundleUtils
-import callbacks.IndexedCallback
-import cards.CardViewHolder
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.PaywallActivity
 import com.easy.apps.garbebex.activity.action_view.ActionViewAudioActivity
@@ -68,25 +62,14 @@ import com.easy.apps.garbebex.databinding.DialogAppearanceBinding
 import com.easy.apps.garbebex.databinding.DialogRateBinding
 import com.easy.apps.garbebex.databinding.FragmentEditImgAdjustmentBinding
 import com.easy.apps.garbebex.databinding.MediaItemListBinding
-import com.google.android.gms.internal.ads.kr_2
-import com.yandex.div.core.view2.BindingContext
-import com.yandex.div.core.view2.divs.DivActionBinder
-import com.yandex.div.json.expressions.Expression
 import editor.AdjustmentFragment
-import editor.CoverCallback
 import editor.ImageEditFragment
-import editor.LoadBitmapCoroutine
-import editor.LoadImageCoroutine
+import editor.loadBitmapCoroutine
+import editor.loadImage
 import java.io.File
 import kotlin.jvm.internal.Ref
-import launcher.ActivityLauncher
-import purchases.PurchaseRequest
-import purchases.PurchasesUseCase
 import ru.rustore.sdk.billingclient.model.product.Product
-import tasks.TaskCallbacks
-import tasks.TaskCompletion
-import tasks.TaskCoroutine
-import toasts.ToastHelper
+import toast.ToastHelper
 
 /**
  * One listener for many click targets, chosen by kind. Each branch casts target and argument to
@@ -105,15 +88,15 @@ class ClickDispatcher(
                 val activity2 = target as VideoActivity
                 val activity = argument as VideoActivity
                 // Cycle through the resize modes 0 -> 3 -> 4 -> 0
-                activity2.getPrefPlayer().setResizeMode(
+                activity2.prefPlayer.setResizeMode(
                     activity,
-                    when (activity2.getPrefPlayer().getResizeMode(activity)) {
+                    when (activity2.prefPlayer.getResizeMode(activity)) {
                         // Any stored value other than 0 or 3, including 4, goes back to 0.
                         0 -> 3; 3 -> 4; else -> 0
                     }
                 )
                 activity2.applyResizeMode()
-                activity2.refreshUi()
+                activity2.showControls()
             }
 
             1 -> {
@@ -141,7 +124,7 @@ class ClickDispatcher(
                 // rate() receives the full float.
                 logMessage("feedback_rate_" + dialogRateBinding.ratingBar.getRating().toInt() + ": msg: " + obj)
                 rateDialog.rate(dialogRateBinding.ratingBar.getRating())
-                rateDialog.s(false, false)
+                rateDialog.dismiss()
             }
 
             3 -> {
@@ -151,20 +134,20 @@ class ClickDispatcher(
                 // disabled and the label is cleared so that the progress bar shows in its place.
                 if (!nameDialogFragment.busy) {
                     nameDialogFragment.busy = true
-                    nameDialogFragment.u(false)
-                    nameDialogFragment.getBinding().cancel.setEnabled(false)
-                    nameDialogFragment.getBinding().positive.setEnabled(false)
+                    nameDialogFragment.isCancelable = false
+                    nameDialogFragment.binding.cancel.setEnabled(false)
+                    nameDialogFragment.binding.positive.setEnabled(false)
                     // 0 is View.VISIBLE.
-                    nameDialogFragment.getBinding().progressBar.setVisibility(0)
-                    nameDialogFragment.getBinding().positive.setText("")
-                    CoroutineLauncher.launch(d1_2.h(nameDialogFragment), null, null, NameValidationCoroutine(nameDialogFragment, ref4), 3)
+                    nameDialogFragment.binding.progressBar.setVisibility(0)
+                    nameDialogFragment.binding.positive.setText("")
+                    nameDialogFragment.lifecycleScope.launch { validateName(nameDialogFragment, ref4) }
                 }
             }
 
             4 -> {
                 val ref5 = target as Ref.ObjectRef<String>
                 val saveMediaDialog = argument as SaveMediaDialog
-                val name = saveMediaDialog.getBinding().nameEditText.getText().toString()
+                val name = saveMediaDialog.binding.nameEditText.getText().toString()
                 // The holder gets the typed name before validation, so it also holds a name that
                 // is then rejected.
                 ref5.element = name
@@ -173,29 +156,29 @@ class ClickDispatcher(
                 )
                 for (character in illegalCharacters) {
                     if (name.contains(character)) {
-                        val context = saveMediaDialog.getContext()
+                        val context = saveMediaDialog.context
                         // getContext() is null once the dialog is detached, so the app context
                         // stands in. Duration 0 is Toast.LENGTH_SHORT.
                         ToastHelper.makeText(context ?: AndroidUtils.getAppContext(), R.string.filename_invalid_characters, 0).show()
                         return
                     }
                 }
-                val targetFolder2 = saveMediaDialog.getTargetFolder2()
+                val targetFolder2 = saveMediaDialog.targetFolder
                 // For example, folder "/sdcard/Pictures", name "a" and extension "jpg" give
                 // "/sdcard/Pictures/a.jpg".
                 val path = targetFolder2 + "/" + ref5.element + "." + saveMediaDialog.extension
                 // An existing file is never overwritten here. The conflict dialog opens, and the
                 // listener registered under "conflict_strategy" receives the same path.
                 if (File(path).exists()) {
-                    val editText = saveMediaDialog.getBinding().nameEditText
-                    hideKeyboard(editText)
-                    val parentFragmentManager2 = saveMediaDialog.getParentFragmentManager()
-                    CopyConflictDialogFragment.show(parentFragmentManager2, false, R.string.this_file_exists)
-                    saveMediaDialog.getParentFragmentManager().e("conflict_strategy")
-                    ActivityLauncher.setResultListener(saveMediaDialog, "conflict_strategy", ResultListener(saveMediaDialog, path, 2))
-                    val scope = d1_2.h(saveMediaDialog)
-                    if (CoroutineLauncher.isActive(scope)) {
-                        CoroutineLauncher.launch(scope, null, null, QuickLoadJob(null, saveMediaDialog), 3)
+                    val editText = saveMediaDialog.binding.nameEditText
+                    editText.hideKeyboard()
+                    val parentFragmentManager2 = saveMediaDialog.parentFragmentManager
+                    CopyConflictDialogFragment.showMessage(parentFragmentManager2, false, R.string.this_file_exists)
+                    saveMediaDialog.parentFragmentManager.clearFragmentResult("conflict_strategy")
+                    saveMediaDialog.setFragmentResultListener("conflict_strategy", ResultListener(saveMediaDialog, path, 2))
+                    val scope = saveMediaDialog.lifecycleScope
+                    if (scope.isActive) {
+                        scope.launch { QuickLoadJob(this, saveMediaDialog).load() }
                     }
                 } else {
                     saveMediaDialog.saveMedia(path)
@@ -215,7 +198,7 @@ class ClickDispatcher(
                     return
                 }
 
-                val lifecycle = requireActivity.getLifecycle()
+                val lifecycle = requireActivity.lifecycle
                 // Otherwise the action is handed, with the loader, to an observer on the activity
                 // lifecycle instead of running now.
                 lifecycle.addObserver(InterstitialObserver(lifecycle, interstitialLoader, clickDispatcher, requireActivity))
@@ -228,7 +211,7 @@ class ClickDispatcher(
                 // gives null and the click does nothing.
                 val baseAppearanceFragment = appearancePagerAdapter2.fragmentCache.get(
                     (argument as DialogAppearanceBinding).viewPager.getCurrentItem()
-                ) as BaseAppearanceFragment?
+                ) as BaseAppearanceFragment<*>?
 
                 baseAppearanceFragment?.applySettings()
             }
@@ -239,7 +222,7 @@ class ClickDispatcher(
                 // Tapping quickly cancels the earlier toast so that only the latest mode is on
                 // screen.
                 toastRef.element?.cancel()
-                val mode2 = audioDialog.getPrefPlayer().getRepeatModeAudio()
+                val mode2 = audioDialog.prefPlayer.repeatModeAudio
                 // The stored mode moves 0 -> 2 -> 1 -> 0, and each toast names the new mode. Any
                 // other stored value resets to 0 with no new toast, so the element still holds the
                 // toast cancelled above.
@@ -262,7 +245,7 @@ class ClickDispatcher(
                     else -> 0
                 }
                 toastRef.element?.show()
-                audioDialog.getPrefPlayer().setRepeatModeAudio(newMode)
+                audioDialog.prefPlayer.repeatModeAudio = newMode
                 audioDialog.playbackController?.setRepeatMode(newMode)
             }
 
@@ -273,7 +256,7 @@ class ClickDispatcher(
                 // the save.
                 if (!ref6.element) {
                     ref6.element = true
-                    CoroutineLauncher.launch(d1_2.h(tagPickDialog), null, null, SaveChipFoldersContinuation(tagPickDialog), 3)
+                    tagPickDialog.lifecycleScope.launch { tagPickDialog.saveChipFolders() }
                 }
             }
 
@@ -282,13 +265,13 @@ class ClickDispatcher(
                 val menuItem = argument as MenuItem2
                 val actionPopupMenu2 = popupMenuAdapter.popupMenu
                 val fragmentManager = actionPopupMenu2.requireActivity().supportFragmentManager
-                val bundleOf = BundleUtils.bundleOf(
+                val bundleOf = bundleOf(
                     Pair("menu_id", menuItem.id)
                 )
                 // The bundle carries the menu id under "menu_id" with the key "on_menu_click"
                 // before the menu is dismissed.
-                fragmentManager.d0(bundleOf, "on_menu_click")
-                actionPopupMenu2.q()
+                fragmentManager.setFragmentResult("on_menu_click", bundleOf)
+                actionPopupMenu2.dismiss()
             }
 
             10 -> {
@@ -298,13 +281,13 @@ class ClickDispatcher(
                 // An expanded node is filtered to and a collapsed node is expanded. Either way it
                 // is then checked and broadcast.
                 if (nodeView.isExpanded) {
-                    folderSelectFragment.selectionController?.filter(nodeView.nodeId)
+                    folderSelectFragment.treeView?.filter(nodeView.nodeId)
                 } else {
-                    folderSelectFragment.selectionController?.setExpanded(nodeView.nodeId, ItemCallback(5))
+                    folderSelectFragment.treeView?.setExpanded(nodeView.nodeId) { true }
                 }
 
-                folderSelectFragment.selectionController?.setChecked(nodeView.nodeId, true)
-                sendBroadcastWithExtras(BundleUtils.bundleOf(
+                folderSelectFragment.treeView?.setChecked(nodeView.nodeId, true)
+                sendBroadcastWithExtras(bundleOf(
                     Pair("path", (nodeView.node as FileNode).path)
                 ), "single_folder_selected")
             }
@@ -314,7 +297,7 @@ class ClickDispatcher(
                 val file = argument as File
                 // The bitmap loads on the IO dispatcher, while the other launches here pass no
                 // dispatcher.
-                CoroutineLauncher.launch(d1_2.h(imageEditFragment), DispatcherProvider.getIo(), null, LoadBitmapCoroutine(file, imageEditFragment), 2)
+                imageEditFragment.lifecycleScope.launch(Dispatchers.IO) { imageEditFragment.loadBitmapCoroutine(file) }
             }
 
             12 -> {
@@ -323,49 +306,9 @@ class ClickDispatcher(
                 // The progress indicator appears even when viewBinding is null and no load is
                 // started.
                 PlatformHelper.showProgress(adjustmentFragment.requireActivity(), null, 6)
-                val viewBinding = adjustmentFragment.viewBinding
+                val viewBinding = adjustmentFragment.binding
                 if (viewBinding != null) {
-                    CoroutineLauncher.launch(d1_2.h(adjustmentFragment), null, null, LoadImageCoroutine(viewBinding as FragmentEditImgAdjustmentBinding, adjustmentFragment, file2), 3)
-                }
-            }
-
-            13 -> {
-                val fontPanel = target as kr_2
-                val textView = argument as TextView
-                (fontPanel.d()?.font)?.let { it.name = textView.getTag().toString() }
-                fontPanel.m()
-                fontPanel.n()
-            }
-
-            14 -> {
-                DivActionBinder.a(target as Expression<*>, argument as BindingContext, view)
-            }
-
-            15 -> {
-                val controller = target as SearchController
-                val editText = argument as EditText
-                val activity3 = controller.activity
-                activity3.runMediaTask(activity3.getSelectablePlugin().selection.invoke(), true, CoverCallback(editText, 9, controller))
-            }
-
-            16 -> {
-                val bankSelectionFragment = target as BankSelectionFragment
-                val bankApp = argument as BankApp
-                val viewModel = bankSelectionFragment.getViewModel()
-                // Inaccessible banks ignore the click and log no analytics event.
-                if (bankApp.isAccessible) {
-                    viewModel.analytics.log(PaySheetPaymentSBP(bankApp.title, bankApp.packageName, viewModel.installedApps))
-                    CoroutineLauncher.launch(d1_2.j(viewModel), null, null, BankSelectionLoader(viewModel, bankApp.schemaDeeplink), 3)
-                }
-            }
-
-            17 -> {
-                val cardViewHolder = target as CardViewHolder
-                val onCardClick = argument as r_2
-                val card = cardViewHolder.selectedCard
-                // With no selected card, the click is dropped.
-                if (card != null) {
-                    onCardClick.invoke(card)
+                    adjustmentFragment.lifecycleScope.launch { loadImage(viewBinding as FragmentEditImgAdjustmentBinding, adjustmentFragment, file2) }
                 }
             }
 
@@ -381,10 +324,10 @@ class ClickDispatcher(
                 // Entries that are not Media are ignored.
                 val media = mediaOrAd as? Media ?: return
 
-                if (isPickIntent && !mediaListAdapter.selector.b) {
-                    mediaListAdapter.selector.a(media.getPath())
-                } else if (mediaListAdapter.selector.b) {
-                    mediaListAdapter.selector.p(media.getPath())
+                if (isPickIntent && !mediaListAdapter.selector.active) {
+                    mediaListAdapter.selector.a(media.path)
+                } else if (mediaListAdapter.selector.active) {
+                    mediaListAdapter.selector.a(media.path)
                     if (isPickIntent && !allowMultiple) {
                         // When only a single pick is allowed, every row is rebound instead of just
                         // this one.
@@ -401,7 +344,7 @@ class ClickDispatcher(
                     // accepted and becomes the new lastClickTime.
                     if (currentTimeMillis - clickThrottle.lastClickTime > clickThrottle.interval) {
                         clickThrottle.lastClickTime = currentTimeMillis
-                        mediaViewHolder.mediaItemListener.onMediaClick(media, mediaViewHolder.getCoverView())
+                        mediaViewHolder.mediaItemListener.onMediaClick(media, mediaViewHolder.coverView)
                     }
                 }
             }
@@ -415,10 +358,10 @@ class ClickDispatcher(
                 val mediaOrAd2 = mediaListAdapter2.items.get(bindingAdapterPosition2)
                 val media2 = mediaOrAd2 as? Media ?: return
 
-                if (isPickIntent && !mediaListAdapter2.selector.b) {
-                    mediaListAdapter2.selector.a(media2.getPath())
-                } else if (mediaListAdapter2.selector.b) {
-                    mediaListAdapter2.selector.p(media2.getPath())
+                if (isPickIntent && !mediaListAdapter2.selector.active) {
+                    mediaListAdapter2.selector.a(media2.path)
+                } else if (mediaListAdapter2.selector.active) {
+                    mediaListAdapter2.selector.a(media2.path)
                     // Unlike kind 18, this branch does not refresh the row's checkmark when
                     // several picks are allowed.
                     if (isPickIntent && !allowMultiple) {
@@ -452,22 +395,13 @@ class ClickDispatcher(
             21 -> {
                 val paywallActivity = target as PaywallActivity
                 val product = argument as Product
-                val purchases = paywallActivity.getBillingClient().client.purchases as PurchasesUseCase
+                val purchases = paywallActivity.billingClient.client.purchases
                 val productId = product.productId
-                val purchaseRequest = PurchaseRequest(purchases, productId, null, null, null, null)
-                val taskDispatcher = DispatcherProvider.getDefault()
-                // Each click builds a fresh scope on the default dispatcher with a supervisor job,
-                // and the purchase request runs in it.
-                val scope = CoroutineLauncher.createScope(
-                    com.bumptech.glide.e_2.y(taskDispatcher, CoroutineLauncher.supervisorJob())
-                )
-                val completion = TaskCompletion()
-                val task = TaskCallbacks(completion, IndexedCallback(18, scope))
-                CoroutineLauncher.launch(scope, null, null, TaskCoroutine(completion, purchaseRequest), 3)
-                // The two callbacks go into different listener slots of the task, index 0 in the
-                // first and index 1 in the second.
-                task.addListener(PaywallCallback(paywallActivity, 0), null)
-                task.addListener(null, PaywallCallback(paywallActivity, 1))
+                val task = purchases.purchaseProduct(productId)
+                // The two callbacks go into different listener slots of the task: kind 0 gets the
+                // payment result, kind 1 the failure.
+                task.addOnSuccessListener { PaywallCallback(paywallActivity, 0).onSuccess(it) }
+                task.addOnFailureListener { PaywallCallback(paywallActivity, 1).onFailure(it) }
             }
 
             22 -> {

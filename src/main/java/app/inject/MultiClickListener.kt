@@ -9,7 +9,9 @@ import app.gallery.ui2.BaseGalleryActivity
 import app.gallery2.AudioDialogFragment
 import app.gallery2.SortDialog
 import app.gallery2.SourceType
-import app.loader.CoverImageLoader
+import android.app.Dialog
+import android.widget.ImageView
+import com.bumptech.glide.Glide
 import app.tasks.TaskRunnable
 import renmero.items.Media
 import renmero.prefs.PrefSortGroup
@@ -19,9 +21,7 @@ import com.easy.apps.garbebex.databinding.DialogAudioBinding
 import com.easy.apps.garbebex.databinding.DialogSortingBinding
 import editor.FilterFragment
 import editor.FilterViewsHolder
-import imageviewer.ImageViewer
 import kotlin.jvm.internal.Ref
-import viewerconfig.ViewerConfig
 
 /**
  * One click handler whose action depends on caseId. first, second and third are cast for that
@@ -71,15 +71,16 @@ class MultiClickListener(private val first: Any, private val second: Any, privat
                 val context = audioViewModel.requireContext()
                 // The viewer gets a single-item list holding only the cover URI.
                 val images = listOf(media.coverUri)
-                val config = ViewerConfig(images, CoverImageLoader(5))
-                // The cover view is the transition view, so with animateOpen the viewer opens from
-                // the cover image.
-                config.transitionView = coverBind.cover
-                config.hideStatusBar = false
-                val viewer = ImageViewer(context, config)
+                // Full-screen cover dialog (the bundled image-viewer library copy is not in the
+                // tree); the status bar stays shown.
+                val imageView = ImageView(context)
+                Glide.with(coverBind.cover).load(images.firstOrNull()).into(imageView)
                 if (images.isNotEmpty()) {
-                    viewer.animateOpen = true
-                    viewer.dialog.show()
+                    Dialog(context, android.R.style.Theme_Black_NoTitleBar).apply {
+                        setContentView(imageView)
+                        imageView.setOnClickListener { dismiss() }
+                        show()
+                    }
                 } else {
                     Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.")
                 }
@@ -87,7 +88,7 @@ class MultiClickListener(private val first: Any, private val second: Any, privat
             2 -> {
                 val  dialog = first as SortDialog
                 val sortDialog = second as DialogSortingBinding
-                when (dialog.type) {
+                when (dialog.sortType) {
                     SourceType.Media -> {
                         // If no radio button is checked, or the checked one is not listed here,
                         // media sort falls back to DateModify.
@@ -102,7 +103,7 @@ class MultiClickListener(private val first: Any, private val second: Any, privat
                         // Any order choice other than ascending, including no choice, is stored as
                         // Descending.
                         val order = if (sortDialog.orderGroup.checkedRadioButtonId == R.id.orderAscending) PrefSortGroup.Order.Ascending else PrefSortGroup.Order.Descending
-                        val uri = dialog.folder2
+                        val uri = dialog.sortSearch
                         // The global media sort is skipped only when a folder is set, per-folder
                         // saving is on and "save sort" is off. Every other combination overwrites
                         // it.
@@ -114,9 +115,9 @@ class MultiClickListener(private val first: Any, private val second: Any, privat
                         // and removed when it is not.
                         if (uri != null) {
                             if (sortDialog.saveSortFolder.isChecked()) {
-                                dialog.prefSortSavingFolders.saveSortingForFolder(uri, sortBy, order)
+                                dialog.sortSavingFolders.saveSortingForFolder(uri, sortBy, order)
                             } else {
-                                dialog.prefSortSavingFolders.delete(uri)
+                                dialog.sortSavingFolders.delete(uri)
                             }
                         }
                     }
@@ -149,7 +150,7 @@ class MultiClickListener(private val first: Any, private val second: Any, privat
                 // When third is non-null and "save sort" is unchecked, the stored isSaveSort flag
                 // is left as it was.
                 if (third == null || sortDialog.saveSort.isChecked()) {
-                    dialog.prefSort.isSaveSort = sortDialog.saveSort.isChecked()
+                    dialog.prefSort.saveSort = sortDialog.saveSort.isChecked()
                 }
                 // The broadcast is sent only after every preference above has been written, and
                 // the dialog is closed last.
@@ -167,7 +168,7 @@ class MultiClickListener(private val first: Any, private val second: Any, privat
                 val filterFragment = first as FilterFragment
                 val holder = second as FilterViewsHolder
                 val click = third as Function0<*>
-                filterFragment.thumbnailCache.enqueue(TaskRunnable(filterFragment, holder, click, 6))
+                filterFragment.thumbnailDebouncer.runThrottled(TaskRunnable(filterFragment, holder, click, 6))
             }
         }
     }

@@ -7,14 +7,13 @@ class SeekToPositionAction(private val activity: VideoActivity, private val paus
     () -> Unit {
     override fun invoke() {
         val isSeeking = activity.isSeeking
-        // Only the first call of a seek records whether playback was running, pauses it and stops
-        // progress updates. Later calls only seek.
+        // Only the first call of a seek records whether playback was running and pauses it. Later
+        // calls only seek.
         if (!isSeeking) {
             activity.isSeeking = true
             val playerVM = activity.mediaViewModel
-            pausedFlag.element = playerVM?.isPlaying?.value == true
+            pausedFlag.element = playerVM?.playState?.value == true
             activity.playerController?.pause()
-            activity.progressJob?.cancel(null)
         }
         activity.playerController?.seek(this.position.toLong())
     }

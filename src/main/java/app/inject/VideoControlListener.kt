@@ -4,8 +4,8 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import com.easy.apps.garbebex.activity.video.VideoActivity
 import app.rename.VideoPrefDialog
-import utils.isPortrait
-import utils.logEvent
+import app.gallery.isPortrait
+import app.gallery.logEvent
 
 class VideoControlListener(private val activity: VideoActivity, private val action: Int) : View.OnClickListener {
 	override fun onClick(v: View?) {
@@ -13,15 +13,15 @@ class VideoControlListener(private val activity: VideoActivity, private val acti
 			PLAY -> {
 				// A true state counts as playing, so this button pauses it; a false or null state
 				// starts playback.
-				if (activity.mediaViewModel?.state?.value == true) {
+				if (activity.mediaViewModel?.playState?.value == true) {
 					activity.playerController?.pause()
 				} else {
 					activity.playerController?.play()
 				}
-				activity.refreshControls()
+				activity.showControls()
 			}
-			NEXT -> activity.playerController?.next().also { activity.refreshControls() }
-			PREVIOUS -> activity.playerController?.previous().also { activity.refreshControls() }
+			NEXT -> activity.playerController?.next().also { activity.showControls() }
+			PREVIOUS -> activity.playerController?.previous().also { activity.showControls() }
 			CHANGE_SPEED -> activity.apply {
 				// Cycles 0.5 -> 1 -> 1.5 -> 2, anything else falls back to 0.5
 				prefPlayer.speedVideo = when (prefPlayer.speedVideo) {
@@ -31,8 +31,8 @@ class VideoControlListener(private val activity: VideoActivity, private val acti
 					1.5f -> 2f
 					else -> 0.5f
 				}
-			}.also { activity.playerController?.setSpeed(activity.prefPlayer.speedVideo) }
-				.also { activity.refreshControls() }
+			}.also { activity.playerController?.let { it.setPlaybackParameters(activity.prefPlayer.speedVideo, it.repeatMode, it.isMuted) } }
+				.also { activity.showControls() }
 			SETTINGS -> {
 				val fragmentManager = activity.supportFragmentManager
 				logEvent("open_video_pref")

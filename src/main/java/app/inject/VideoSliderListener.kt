@@ -14,7 +14,7 @@ class VideoSliderListener(
         // change.
         if (!fromUser) return
         val action = SeekToPositionAction(activity, seeking, value)
-        activity.debouncer.submit(action)
+        activity.debouncer.launchThrottled(action)
         activity.showPosition(value.toLong())
     }
 }

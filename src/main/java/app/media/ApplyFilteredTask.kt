@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 
 class ApplyFilteredTask(private val owner: SelectionMenuController) {
     suspend fun run() {
-        val medias = withContext(Dispatchers.IO, SyncLambda(owner)) as List<Media>
+        val medias = withContext(Dispatchers.IO) { owner.selectedMedia() } as List<Media>
         // Passes true; the copy action passes false.
-        owner.activity.moveAction.start(medias, true)
+        owner.activity.moveAction.startTransfer(medias, true)
     }
 }

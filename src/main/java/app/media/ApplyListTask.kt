@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 
 class ApplyListTask(private val owner: SelectionMenuController) {
     suspend fun run() {
-        val medias = withContext(Dispatchers.IO, LoadLambda(owner)) as List<Media>
+        val medias = withContext(Dispatchers.IO) { owner.selectedMedia() } as List<Media>
         // Passes false; the move action passes true.
-        owner.activity.copyAction.start(medias, false)
+        owner.activity.copyAction.startTransfer(medias, false)
     }
 }

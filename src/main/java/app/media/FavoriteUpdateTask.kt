@@ -3,12 +3,12 @@ package app.media
 import renmero.items.Media
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.sendBroadcast
+import app.gallery.sendBroadcast
 
 class FavoriteUpdateTask(private val owner: SelectionMenuController) {
     suspend fun run() {
         // Cast is unchecked; a result that is not a List fails here.
-        val medias = withContext(Dispatchers.IO, SaveLambda(owner)) as List<Media>
+        val medias = withContext(Dispatchers.IO) { owner.selectedMedia() } as List<Media>
         // Toggles: an already-favorite selection is removed, otherwise added.
         if (owner.isFavorite) {
             owner.favoriteCache.remove(medias)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class ImageCheckTask(private val owner: SelectionMenuController) {
     suspend fun run() {
-        val medias = withContext(Dispatchers.IO, ClearLambda(owner)) as List<Media>
+        val medias = withContext(Dispatchers.IO) { owner.selectedMedia() } as List<Media>
         // Cleared before the type check, so the selection is gone even when printing is skipped.
         // The return below leaves run. An empty list still reaches printImages.
         owner.selection.clearSelection()

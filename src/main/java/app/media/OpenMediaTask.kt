@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class OpenMediaTask(private val owner: SelectionMenuController) {
     suspend fun run() {
-        val medias = withContext(Dispatchers.IO, ResetLambda(owner)) as List<Media>
+        val medias = withContext(Dispatchers.IO) { owner.selectedMedia() } as List<Media>
         // Only the first item is shown; an empty list shows nothing.
         medias.firstOrNull()?.let { media ->
             MediaBottomSheet.show(media, owner.activity.supportFragmentManager)

@@ -7,23 +7,22 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.easy.apps.garbebex.R
 import app.filter.LabelHolder
-import filter.NoFilter
 import app.gallery.ui2.BaseGalleryActivity
-import store.PlaylistStore
 import app.gallery.LifecycleThrottledRunner
 
 class SearchController(context: Context) {
     /**
      * Throws ClassCastException unless the context is a BaseGalleryActivity.
      */
-    private val activity = context as BaseGalleryActivity
+    val activity = context as BaseGalleryActivity
 
     var actionMode: ActionMode? = null
     var searchHintRes: Int = R.string.search
     var searchField: EditText? = null
 
     val filterData = MutableLiveData<LabelHolder>()
-    val filterObserver = PlaylistStore(this)
+    /** The search action mode (start it with startSupportActionMode(filterObserver)). */
+    val filterObserver = SearchActionCallback(this)
     /**
      * Bound to the activity's lifecycleScope, so pending runs end with the activity.
      */
@@ -34,7 +33,7 @@ class SearchController(context: Context) {
      */
     fun setItemFilter(itemFilter: LabelHolder) {
         currentFilter = itemFilter
-        filterData.h(itemFilter)
+        filterData.value = itemFilter
     }
 
     companion object {

@@ -13,14 +13,12 @@ import renmero.items.isHistory
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.ClusterActivity
 import app.gallery2.MediaListFragment
-import filter.NoFilter
 import app.gallery.ui2.SelectMediaTask
 import kotlinx.coroutines.launch
 import app.gallery.picker.ActionCallback
 import app.gallery.hiltalt.RestoreDialogFragment
 import app.gallery.delete.TrashWarningDialog
-import util.isPickIntent
-import util.shareMedia
+import app.gallery.isPickIntent
 
 class SelectionActionCallback(private val owner: SelectionMenuController) : ActionMode.Callback {
 
@@ -68,11 +66,10 @@ class SelectionActionCallback(private val owner: SelectionMenuController) : Acti
         // owner's state is set to NoFilter, the selection is cleared and the owner's action mode
         // reference is dropped.
         owner.apply {
-            activity.searchController().apply {
-                actionMode?.a()
+            activity.searchMenuPlugin.apply {
+                actionMode?.finish()
                 setItemFilter(NoFilter)
             }
-            state = NoFilter
             selection.clearSelection()
             actionMode = null
         }
@@ -161,12 +158,11 @@ class SelectionActionCallback(private val owner: SelectionMenuController) : Acti
                     val medias = owner.selection.getSelected()
                     // An empty selection stops here without the guard check. The hidden flag comes
                     // from the first item only and stands for the whole selection.
-                    val first = medias.firstOrNull() ?: return@runThrottled
-                    val hidden = Media.isHidden(first)
-                    owner.activity.actionGuard().check(
-                        true,
-                        ActionCallback(2, owner, hidden)
-                    )
+                    val first = medias.firstOrNull() ?: return@runThrottled Unit
+                    val hidden = first.isHidden()
+                    owner.activity.allFilesPermissionLauncher.launch(true) { granted ->
+                        ActionCallback(2, owner, hidden).invoke(granted)
+                    }
                 }
             }
 
@@ -185,7 +181,7 @@ class SelectionActionCallback(private val owner: SelectionMenuController) : Acti
             R.id.confirm -> {
                 val activity = owner.activity
                 // SelectMediaTask is passed as the coroutine body itself.
-                activity.lifecycleScope.launch(block = SelectMediaTask(activity))
+                activity.lifecycleScope.launch { SelectMediaTask(activity).run() }
             }
 
             else -> return true

@@ -5,17 +5,15 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.TextAppearanceSpan
 import android.view.MenuItem
-import androidx.lifecycle.l0_2
+import androidx.appcompat.view.ActionMode
+import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import renmero.items.Media
 import renmero.repo.pref_media_cache.PrefFavoriteMediaCache
 import com.easy.apps.garbebex.R
-import com.google.android.gms.internal.ads.xp0
-import handlers.SelectionModeCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.filter.LabelHolder
-import labels.LabelState
-import observers.ControllerObserver
 import app.gallery.ui2.BaseGalleryActivity
 import app.gallery.ByteSizeFormatter
 import app.gallery.ThrottledRunner
@@ -26,17 +24,26 @@ class SelectionMenuController(
 ) {
     var menuRes = R.menu.media_selection_menu
 
-    val selection = xp0(3)
+    val selection = MediaSelection(3)
     val sizeCache = ThrottledRunner(1000)
     val activity = context as BaseGalleryActivity
-    var actionMode: m.b_2? = null
+    var actionMode: ActionMode? = null
+
+    /** Starts and runs the selection action mode. */
+    val actionModeCallback = SelectionActionCallback(this)
+
+    /** Back leaves selection mode while it is on. */
+    val backCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            actionMode?.finish()
+        }
+    }
 
     val countSource = activity
     var isFavorite = false
 
     var mediaSource: () -> List<Media> = { emptyList() }
 
-    val listener = SelectionListener(this)
 
     suspend fun updateFavoriteIcon(mediaList: List<Media>) {
 
@@ -60,11 +67,9 @@ class SelectionMenuController(
         )
 
         findMenuItem(R.id.fav)?.icon?.setTintList(
-            be.b_2.c(activity, if (isFavorite) R.color.fav else R.color.icon_tint)
+            ContextCompat.getColorStateList(activity, if (isFavorite) R.color.fav else R.color.icon_tint)
         )
     }
-
-    var state: LabelState = LabelHolder
 
     /**
      * Builds the count, an optional " / total" part, a space, then the summed byte size in smaller
@@ -105,8 +110,8 @@ class SelectionMenuController(
                 "sans-serif",
                 0,
                 (15 * scale).toInt(),
-                be.b_2.c(activity, R.color.text_color_primary),
-                be.b_2.c(activity, R.color.text_color_primary)
+                ContextCompat.getColorStateList(activity, R.color.text_color_primary),
+                ContextCompat.getColorStateList(activity, R.color.text_color_primary)
             ),
             0,
             countText.length,
@@ -117,7 +122,7 @@ class SelectionMenuController(
 
         // total count
 
-        val total = countSource.count()
+        val total = mediaSource().size
 
         // A total of zero or less drops the " / total" part entirely.
         if (total > 0) {
@@ -132,8 +137,8 @@ class SelectionMenuController(
                     "sans-serif",
                     0,
                     (15 * scale).toInt(),
-                    be.b_2.c(activity, R.color.text_color_primary),
-                    be.b_2.c(activity, R.color.text_color_primary)
+                    ContextCompat.getColorStateList(activity, R.color.text_color_primary),
+                    ContextCompat.getColorStateList(activity, R.color.text_color_primary)
                 ),
                 0,
                 totalText.length,
@@ -153,8 +158,8 @@ class SelectionMenuController(
                 "sans-serif",
                 0,
                 (11 * scale).toInt(),
-                be.b_2.c(activity, R.color.text_color_secondary),
-                be.b_2.c(activity, R.color.text_color_secondary)
+                ContextCompat.getColorStateList(activity, R.color.text_color_secondary),
+                ContextCompat.getColorStateList(activity, R.color.text_color_secondary)
             ),
             0,
             formatted.length,
@@ -167,7 +172,7 @@ class SelectionMenuController(
     }
 
     fun findMenuItem(id: Int): MenuItem? {
-        return actionMode?.d()?.findItem(id)
+        return actionMode?.menu?.findItem(id)
     }
 
     /**
@@ -202,7 +207,7 @@ class SelectionMenuController(
                 else R.color.text_color_secondary
 
             icon?.setTintList(
-                be.b_2.c(activity, color)
+                ContextCompat.getColorStateList(activity, color)
             )
         }
     }
@@ -211,13 +216,18 @@ class SelectionMenuController(
 
         val owner = activity
 
-        val controller = owner.selectionController()
+        // observe selection changes: the action mode follows the selected count.
+        selection.j(owner, Observer { count ->
+            backCallback.isEnabled = selection.enabled
+            if (selection.enabled && actionMode == null) {
+                actionMode = owner.startSupportActionMode(actionModeCallback)
+            }
+            actionMode?.title = buildSelectionSummary(selectedMedia())
+            if (count == 0 && !selection.enabled) actionMode?.finish()
+        })
+    }
 
-        val observer = ControllerObserver(5, this)
-
-        // observe selection changes
-        (controller.selection.f as l0_2).e(owner, observer)
-
-        owner.selectionController().selection.j(owner, SelectionModeCallback(this, 1, owner))
+    init {
+        selection.mediaSource = { mediaSource() }
     }
 }

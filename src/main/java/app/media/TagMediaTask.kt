@@ -1,7 +1,9 @@
 package app.media
 
 import renmero.items.Media
-import editor.CoverCallback
+import androidx.lifecycle.lifecycleScope
+import app.gallery.ui2.tagMediaCoroutine
+import kotlinx.coroutines.launch
 import app.gallery.ui2.BaseGalleryActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,11 +17,10 @@ class TagMediaTask(
      * same list also goes to CoverCallback.
      */
     suspend fun run() {
-        val medias = withContext(Dispatchers.IO, ReloadLambda(owner)) as List<Media>
+        val medias = withContext(Dispatchers.IO) { owner.selectedMedia() } as List<Media>
         activity.runMediaTask(
             medias,
-            false,
-            CoverCallback(activity, 26, medias)
-        )
+            false
+        ) { tags -> activity.lifecycleScope.launch { tagMediaCoroutine(tags, medias, activity) } }
     }
 }

@@ -11,7 +11,7 @@ import com.easy.apps.garbebex.activity.PaywallActivity
 /**
  * Each kind maps to one menu action; values outside 0-5 open the paywall.
  */
-class MainMenuClickListener(private val presenter: EditImgAdjustFragment, private val kind: Int) :
+class MainMenuClickListener(private val presenter: MainBinding, private val kind: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
@@ -67,10 +67,10 @@ class MainMenuClickListener(private val presenter: EditImgAdjustFragment, privat
                 }
             }
             2 -> {
-                presenter.runAction(presenter::share)
+                presenter.runAction { presenter.share() }
             }
             3 -> {
-                presenter.runAction(presenter::setRate)
+                presenter.runAction { presenter.setRate() }
             }
             4 -> {
                 presenter.runAction(SettingsTrashLauncher(presenter, 0))

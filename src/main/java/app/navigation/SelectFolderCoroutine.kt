@@ -1,12 +1,12 @@
 package app.navigation
 
-import app.gallery2.FolderSelectionDialog
+import app.gallery2.DialogType
 import com.easy.apps.garbebex.activity.main.MainActivity
 
 fun selectFolder(activity: MainActivity) {
-    FolderSelectionDialog.showFolderSelection(
+    DialogType.showFolderSelection(
         "select_folder_from_main",
-        activity.getPrefScanFolders().foldersData,
+        activity.prefScanFolders.foldersData,
         activity.supportFragmentManager
     )
     // Key must match the dialog's request key; the listener follows the activity's lifecycle.

@@ -18,8 +18,8 @@ class ThemeModeMenuClickListener(
         when (mode) {
             0 -> {
                 val binding = owner.binding
-                val modeArrow = binding.modeArrow
-                val viewPropertyAnimator = modeArrow.animate()
+                val themeArrow = binding.themeArrow
+                val viewPropertyAnimator = themeArrow.animate()
                 viewPropertyAnimator.rotation(90f).start()
                 val anchorView = binding.themeTitle
                 val activity = owner.activity
@@ -31,7 +31,7 @@ class ThemeModeMenuClickListener(
                 // 0 for menu_theme, 1 for menu_mode.
                 val themePopupMenuDismissListener = PopupDismissListener(owner, 0)
                 popupMenu.setOnDismissListener(themePopupMenuDismissListener)
-                val themeElementOnMenuItemClickListener = ThemeModeItemListener(0, prefSettings, owner)
+                val themeElementOnMenuItemClickListener = ThemeModeMenuListener(0, prefSettings, owner)
                 popupMenu.setOnMenuItemClickListener(themeElementOnMenuItemClickListener)
                 popupMenu.show()
             }
@@ -48,7 +48,7 @@ class ThemeModeMenuClickListener(
                 // other would route clicks to the wrong menu's handling.
                 val dismissListener = PopupDismissListener(owner, 1)
                 popupMenu.setOnDismissListener(dismissListener)
-                val itemClickListener = ThemeModeItemListener(1, prefSettings, owner)
+                val itemClickListener = ThemeModeMenuListener(1, prefSettings, owner)
                 popupMenu.setOnMenuItemClickListener(itemClickListener)
                 popupMenu.show()
             }

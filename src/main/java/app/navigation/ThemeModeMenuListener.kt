@@ -1,20 +1,20 @@
 package app.navigation
 
 import android.view.MenuItem
-import androidx.appcompat.widget.p2_2
+import androidx.appcompat.widget.PopupMenu
 import renmero.prefs.PrefSettings
 import com.easy.apps.garbebex.R
 
 class ThemeModeMenuListener(
     private val kind: Int,
     private val settings: PrefSettings,
-    private val presenter: EditImgAdjustFragment
-) : p2_2 {
-    override fun onMenuItemClick(item: MenuItem) {
+    private val presenter: MainBinding
+) : PopupMenu.OnMenuItemClickListener {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         when (kind) {
             0 -> {
                 // Any item other than dark or light falls through to theme 2.
-                settings.setTheme(
+                settings.theme = (
                     when (item.itemId) {
                         R.id.theme_dark -> 1
                         R.id.theme_light -> 0
@@ -30,7 +30,7 @@ class ThemeModeMenuListener(
             }
             else -> {
                 // Unrecognised items fall back to mode 3.
-                settings.setMode(
+                settings.mode = (
                     when (item.itemId) {
                         R.id.mode_default -> 1
                         R.id.mode_without_tabs -> 2
@@ -43,5 +43,6 @@ class ThemeModeMenuListener(
                 presenter.dismiss()
             }
         }
+        return true
     }
 }

@@ -6,9 +6,10 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import app.fileops.MediaStoreHelper
-import app.gallery.MediaUris
+import app.gallery.getContentUri
+import android.widget.Toast
+import kotlin.jvm.internal.Ref
 import app.gallery.deleteRecursively
-import app.gallery.getDateTaken
 import app.util3.AndroidUtils
 import renmero.items.Media
 import kotlin.coroutines.resume
@@ -29,7 +30,8 @@ class RestoreAllCoroutine(
    * item's job has finished.
    */
   suspend fun CoroutineScope.restoreAll() {
-    var sendCopySuccess: String? = null
+    // One toast at a time: each new message cancels the previous one.
+    val toastRef = Ref.ObjectRef<Toast?>()
     mediaList.map {
       async(Dispatchers.IO) {
         val file = File(it.path)
@@ -73,8 +75,8 @@ class RestoreAllCoroutine(
             "png gif jpeg jpg".contains(extension) -> "image/" + extension
             else -> return@async
           }
-          val targetContentUri = MediaUris.getContentUri(mediaType, MediaStoreHelper.isOnExternalStorage(restorePath))
-          val dateTaken = it.path.getDateTaken()
+          val targetContentUri = getContentUri(mediaType, MediaStoreHelper.isOnExternalStorage(restorePath))
+          val dateTaken = MediaStoreHelper.getDateTaken(recycleBin.context, it.path)
           val dateModified = it.dateModify
           var safeUri: Uri?
           recycleBin.context.run {
@@ -107,12 +109,12 @@ class RestoreAllCoroutine(
                     recycleBin.context.contentResolver.openInputStream(targetUri)?.use {
                     }
                     withContext(Dispatchers.Main) {
-                      recycleBin.context.showReinsertSdCardToast(sendCopySuccess, recycleBin)
+                      ShowReinsertSdCardToast(toastRef, recycleBin)(this)
                     }
                   } catch (e: Exception) {
                     e.printStackTrace()
                     withContext(Dispatchers.Main) {
-                      recycleBin.context.showSdCardDamagedToast(sendCopySuccess, recycleBin)
+                      ShowSdCardDamagedToast(toastRef, recycleBin)(this)
                     }
                   }
                 }
@@ -122,7 +124,7 @@ class RestoreAllCoroutine(
                   AndroidUtils.crashlytics.recordException(it)
                 }
                 withContext(Dispatchers.Main) {
-                  recycleBin.context.showUnexpectedErrorToast(sendCopySuccess, recycleBin)
+                  ShowUnexpectedErrorToast(toastRef, recycleBin)(this)
                 }
               }
               // Dates are written again after every copy attempt, including failed ones.

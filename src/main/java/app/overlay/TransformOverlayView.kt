@@ -18,8 +18,10 @@ import app.gallery.copyPointF
 import app.gallery.dpToPx
 import app.gallery.requestFocusWhenReady
 import app.gallery.scaleRectAroundCenter
+import app.overlay.buttons.ButtonHost
+import app.overlay.buttons.OverlayButton
+import app.ui.textoverlay.TextOverlayClickListener
 import app.ui.textoverlay.TextOverlayView
-import buttons.TransformButton
 import com.easy.apps.garbebex.databinding.FragmentEditAddTextBinding
 import editor.ImageEditFragment
 import kotlin.math.abs
@@ -33,9 +35,9 @@ import kotlin.math.min
  * Owns the transform state, input handling, and drawing.
  */
 abstract class TransformOverlayView(context: Context, attrs: AttributeSet?, defStyle: Int) :
-    View(context, attrs, defStyle) {
+    View(context, attrs, defStyle), ButtonHost {
 
-    open var overlayClickListener: OverlayClickListener? = null
+    open var overlayClickListener: TextOverlayClickListener? = null
 
     private var moved = false
 
@@ -64,7 +66,7 @@ abstract class TransformOverlayView(context: Context, attrs: AttributeSet?, defS
             field = v
             if (v) {
                 lastActivatedTime = System.currentTimeMillis()
-                if (!prev) ViewUtils.runWithView(this, onSelectListener::invoke)
+                if (!prev) ViewUtils.runAfterLayout(this) { onSelectListener(this) }
             }
         }
 
@@ -72,7 +74,7 @@ abstract class TransformOverlayView(context: Context, attrs: AttributeSet?, defS
 
     var onSelectListener: (TransformOverlayView) -> Unit = {}
 
-    var scaleFactor = 1f
+    override var scaleFactor = 1f
         set(v) {
             // Clamped to 0.4..4. The dash intervals are divided by the scale because the canvas is
             // scaled by it. At scale 2 with density 2, the intervals are 8 and 6 px, which draw as
@@ -99,14 +101,21 @@ abstract class TransformOverlayView(context: Context, attrs: AttributeSet?, defS
             invalidate()
         }
 
-    var rotationDegrees = 0f
+    override var rotationDegrees = 0f
     private var pinchStartScale = 1f
     private val matrix = Matrix()
 
     open val holderScale get() = scaleFactor
     open val holderRotation get() = rotationDegrees
-    open val holderPosition get() = position
-    open val holderBounds get() = bounds
+    override val holderPosition: PointF get() = position
+    override val holderBounds: RectF get() = bounds
+
+    override fun toLocal(x: Float, y: Float): PointF = toLocalPoint(x, y)
+
+    override fun onTransformChanged() {
+        notifyPositionChanged()
+        invalidate()
+    }
 
 
     // Paints
@@ -120,12 +129,12 @@ abstract class TransformOverlayView(context: Context, attrs: AttributeSet?, defS
 
     val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
-        strokeWidth = 1f.dpToPx()
+        strokeWidth = dpToPx(1f)
         strokeJoin = Paint.Join.ROUND
         color = Color.argb(0, 255, 255, 255)
     }
 
-    private val cornerRadius = 4f.dpToPx()
+    private val cornerRadius = dpToPx(4f)
 
     protected val handlePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
@@ -146,7 +155,7 @@ abstract class TransformOverlayView(context: Context, attrs: AttributeSet?, defS
 
     abstract fun refreshLayout()
 
-    abstract val buttons: List<TransformButton>
+    abstract val buttons: List<OverlayButton>
 
     // ── Draw ──────────────────────────────────────────────────────────────────
 
@@ -250,7 +259,7 @@ abstract class TransformOverlayView(context: Context, attrs: AttributeSet?, defS
                 val bubbleSaveCount = canvas.save()
                 canvas.translate(textView.horizontalPadding, adjustedY)
                 try {
-                    textView.getLayout.draw(canvas)
+                    textView.textLayout.draw(canvas)
                 } finally {
                     canvas.restoreToCount(bubbleSaveCount)
                 }

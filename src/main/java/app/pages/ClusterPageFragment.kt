@@ -1,12 +1,14 @@
 package app.pages
 
-import adapters.ItemListener
-import app.media.SearchController
+import adapters.ClusterAdapter
+import adapters.ClusterItemListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -15,25 +17,26 @@ import renmero.items.isDuplicate
 import renmero.prefs.PrefAppearance
 import renmero.repo.pref_media_cache.PrefCluster
 import renmero.repo.pref_media_cache.start_cache.PrefStartClustersCache
-import callbacks.ClusterObserver
+import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.PageCollectionFragmentBinding
-import di.appComponent
-import events.EntitlementObserver
-import extensions.createViewPool
+import app.billing.EntitlementObserver
+import recycler2.createViewPool
 import app.gallery.holders.ClusterViewHolder
 import kotlinx.coroutines.launch
-import layouts.LayoutSetup
 import media.MediaStoreLive
 import app.clusters.HiddenFolderRepo
 import app.clusters.MediaCacheManager
 import app.clusters.MediaScanController
 import app.folders.ClustersModel
+import app.gallery2.CreateClusterDialog
+import app.media.SelectionHolder
+import app.rename.RenameClusterDialog
 import recycler2.CachingRecyclerPool
-import app.ui3.BooleanCallback
+import app.gallery.ui.BooleanCallback
 import app.gallery.ui.HiltFragmentBase
+import app.gallery.ui2.BaseGalleryActivity
 import app.gallery.MediaSorter
-import utils.logMessage
-import app.task.fragmentArgument
+import app.gallery.logMessage
 
 /**
  * The host activity is the callback only if it implements BooleanCallback; any other host leaves
@@ -41,12 +44,12 @@ import app.task.fragmentArgument
  */
 @SuppressLint("NotifyDataSetChanged")
 class ClusterPageFragment : HiltFragmentBase(2),
-    ItemListener {
+    ClusterItemListener {
 
     /**
      * Cleared in onDetach so the fragment never holds its old host after detaching.
      */
-    private var listener: BooleanCallback? = null
+    var listener: BooleanCallback? = null
     private var dragDropAdapter: CachingRecyclerPool? = null
     lateinit var prefStartClustersCache: PrefStartClustersCache
     lateinit var prefCluster: PrefCluster
@@ -57,20 +60,27 @@ class ClusterPageFragment : HiltFragmentBase(2),
     lateinit var preferences: MediaSorter
     lateinit var duplicateStore: MediaScanController
 
-    val pagePosition: Int by fragmentArgument(this, 2)
+    /**
+     * Position of this page in the main pager, from the argument of that name (2 when absent).
+     */
+    val pagePosition: Int get() = arguments?.getInt("pagePosition", 2) ?: 2
 
     private val viewModel: ClustersModel by viewModels()
+
+    /** The host's selection state, shared with the other pages. */
+    val sh: SelectionHolder get() = (requireActivity() as BaseGalleryActivity).appBarPlugin
+
+    val sortingHelper: MediaSorter get() = preferences
 
     /**
      * Built on first access, not at construction.
      */
-    private val pluginLazy = lazy(ClusterLazyProvider(this, 0))
-
-    private val adapterLazy = lazy(ClusterLazyProvider(this, 1))
+    private val adapterLazy = lazy { ClusterAdapter(this) }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        useVB(CoverCallback(this, 2))
+        // The column count may differ in the new orientation.
+        setupLayout()
     }
 
     override fun onDetach() {
@@ -86,47 +96,91 @@ class ClusterPageFragment : HiltFragmentBase(2),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         logMessage("open_fragment_cluster")
-        // The column count is read once here; later preference changes are not applied by this
-        // call.
-        GridLayoutManager(requireContext(), prefAppearance.clusterColumnCount).also {
-            useVB(LayoutSetup(it, 7, this))
+        setupLayout()
+        // Each published list of collections goes to the adapter and ends a running refresh.
+        clustersModel().observeFolders(viewLifecycleOwner) { items ->
+            clustersAdapter().submitList(items.filterIsInstance<Cluster>())
+            (binding as? PageCollectionFragmentBinding)?.swipeRefreshLayout?.isRefreshing = false
         }
-        clustersModel().observe(this, ClusterObserver(4, this))
-        lifecycleScope.launch(block = ClustersCollectCoroutine(this))
+        reload()
 
-        duplicateStore.events.observe(viewLifecycleOwner, CoverCallback(this, 5)::invoke)
-        lifecycleScope.launch(aq.o0_2.a, block = ClusterUpdateCoroutine(this))
+        // The duplicates item shows whether its scan is still running.
+        duplicateStore.mediaLiveData.observe(viewLifecycleOwner) { updateDuplicate { } }
+        lifecycleScope.launch { duplicateStore.scanningState.collect { updateDuplicate { } } }
         (binding as? PageCollectionFragmentBinding)?.swipeRefreshLayout?.setOnRefreshListener(
-            ClusterRefreshListener(this, 0)
+            RefreshListener(this, 0)
         )
         // Each result key has its own listener variant. Each is removed when this fragment is
         // destroyed.
         requireActivity().supportFragmentManager
-            .setFragmentResultListener("update_clusters", this, ClusterRefreshListener(this, 1))
+            .setFragmentResultListener("update_clusters", this, RefreshListener(this, 1))
         requireActivity().supportFragmentManager
-            .setFragmentResultListener("update_cluster", this, ClusterRefreshListener(this, 2))
+            .setFragmentResultListener("update_cluster", this, RefreshListener(this, 2))
         requireActivity().supportFragmentManager
-            .setFragmentResultListener("update_favorites", this, ClusterRefreshListener(this, 3))
+            .setFragmentResultListener("update_favorites", this, RefreshListener(this, 3))
         requireActivity().supportFragmentManager
-            .setFragmentResultListener("update_history", this, ClusterRefreshListener(this, 4))
+            .setFragmentResultListener("update_history", this, RefreshListener(this, 4))
         requireActivity().supportFragmentManager
-            .setFragmentResultListener("cluster_renamed", this, ClusterRefreshListener(this, 5))
+            .setFragmentResultListener("cluster_renamed", this, RefreshListener(this, 5))
         EntitlementObserver(
             lifecycle,
-            arrayOf("sorted", "media_deleted", "appearance_changed_cluster"),
-            CoverCallback(this, 0)
-        )
-        mediaStoreLive.subscribe(this, CoverCallback(this, 1))
-        appComponent().groupSortState().groupSort
-            .observe(viewLifecycleOwner, CoverCallback(this, 4)::invoke)
+            arrayOf("sorted", "media_deleted", "appearance_changed_cluster")
+        ) { intent ->
+            // A new look only needs the grid rebuilt; the other events change the collections.
+            if (intent.action == "appearance_changed_cluster") {
+                setupLayout()
+                clustersAdapter().notifyDataSetChanged()
+            } else {
+                reload()
+            }
+        }
+        // A MediaStore change reloads the collections.
+        mediaStoreLive.collectFlow(this) { reload() }
     }
 
-    fun clustersAdapter(): SearchController {
-        return adapterLazy.value as SearchController
-    }
-
+    fun clustersAdapter(): ClusterAdapter = adapterLazy.value
 
     fun clustersModel(): ClustersModel = viewModel
+
+    /** Loads the collections again; they do not depend on the chosen media types. */
+    fun reload() {
+        clustersModel().loadMedia(hashSetOf())
+    }
+
+    /**
+     * Grid with the configured column count, the adapter and the view pool.
+     */
+    fun setupLayout() {
+        val binding = binding as? PageCollectionFragmentBinding ?: return
+        binding.recycler.layoutManager = GridLayoutManager(requireContext(), prefAppearance.clusterColumnCount)
+        if (binding.recycler.adapter == null) {
+            binding.recycler.adapter = clustersAdapter()
+        }
+        setupRecyclerPool()
+    }
+
+    override fun onClusterItemActionClick(cluster: Cluster, item: MenuItem): Boolean {
+        val fragmentManager = requireActivity().supportFragmentManager
+        when (item.itemId) {
+            R.id.rename -> RenameClusterDialog().apply {
+                // The dialog receives the cluster as its string form, not as the object.
+                arguments = bundleOf("cluster" to cluster.toString())
+            }.show(fragmentManager, "set_name")
+
+            R.id.edit -> if (cluster is Cluster.CustomCluster) {
+                CreateClusterDialog().apply { this.cluster = cluster }.show(fragmentManager, "create_cluster")
+            }
+
+            R.id.hideSHow -> {
+                cluster.isHidden = !cluster.isHidden
+                prefCluster.add(cluster)
+                reload()
+            }
+
+            else -> return false
+        }
+        return true
+    }
 
     /**
      * Acts only on the first Duplicate in the list and returns quietly when there is none. The
@@ -135,14 +189,14 @@ class ClusterPageFragment : HiltFragmentBase(2),
     fun updateDuplicate(action: (Cluster.Duplicate) -> Unit) {
         val items = clustersAdapter().items
         val duplicate = items.firstOrNull {
-            it.isDuplicate()
+            it.isDuplicate
         } as Cluster.Duplicate? ?: return
         action.invoke(duplicate)
         val indexOf = items.indexOf(duplicate)
         if (indexOf > -1) {
             // The loading flag is reapplied after the action, so the action cannot leave it out of
             // step with duplicateStore.
-            duplicate.setLoading(duplicateStore.isLoading())
+            duplicate.isLoading = duplicateStore.isScanning()
 
             val binding = binding as? PageCollectionFragmentBinding
             // This is null when the row is not laid out, so only a visible row is rebound here.

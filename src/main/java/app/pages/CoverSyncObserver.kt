@@ -5,10 +5,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 
 import renmero.items.Folder
+import renmero.repo.pref_media_cache.PreGroupCoverCache
 import renmero.items.Media
 
 import com.easy.apps.garbebex.activity.CoverActivity
 import com.easy.apps.garbebex.databinding.ActivityFolderImageBinding
+import com.easy.apps.garbebex.databinding.PageFolderFragmentBinding
 
 import app.gallery2.CheckedChangeHandler
 
@@ -21,7 +23,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import app.gallery.ui2.BaseGalleryActivity
-import app.gallery.ui2.CoverFirstItemTask
+import app.gallery.ui2.coverFirstItemTask
 
 // One observer class serving several screens; `kind` picks the behaviour.
 class CoverSyncObserver(
@@ -39,12 +41,13 @@ class CoverSyncObserver(
             0 -> {
                 val items = value as List<Folder>
                 val fragment = target as FolderFragment
-                fragment.folderAdapter.submitList(items)
+                fragment.adapter.submitList(items)
                 val scope = data as CoroutineScope
                 // Skips the follow-up once the scope is cancelled, so nothing launches on a
                 // finished scope.
                 if (scope.isActive) {
-                    scope.launch { ListSubmittedAction(fragment).run() }
+                    // The list is in, so the pull-to-refresh spinner stops.
+                    scope.launch { (fragment.binding as? PageFolderFragmentBinding)?.swipeRefreshLayout?.isRefreshing = false }
                 }
             }
             1 -> {
@@ -56,7 +59,7 @@ class CoverSyncObserver(
                 if (isSelected) {
                     controller.actionMode =
                         activity.delegate.startSupportActionMode(controller.actionModeCallback)
-                    if (controller.backCallback.isActive) {
+                    if (controller.backCallback.isEnabled) {
                         activity.onBackPressedDispatcher.addCallback(controller.backCallback)
                     }
                 } else {
@@ -68,27 +71,27 @@ class CoverSyncObserver(
                 val activity = target as CoverActivity
                 val page = data as BasePageFragment
                 val mediaItems = items.filterIsInstance<Media>()
-                val cover = activity.coverPrefs.getCover(activity.folder.node())
+                val cover = PreGroupCoverCache.instance?.getCover(activity.groupItem.node())
                 // With a saved cover, only the media whose coverUri matches is preselected, and no
                 // match selects nothing.
                 if (cover != null) {
                     // Preselect the media currently used as the folder cover
                     val media = mediaItems.firstOrNull { it.coverUri == cover }
                     if (media != null) {
-                        activity.selectionMenuController.selection.a(media.path)
+                        activity.selectablePlugin.selection.a(media.path)
                     }
                 } else {
                     // Without a saved cover the first media is preselected; an empty list selects
                     // nothing.
                     val media = mediaItems.firstOrNull()
                     if (media != null) {
-                        activity.selectionMenuController.selection.a(media.path)
+                        activity.selectablePlugin.selection.a(media.path)
                     }
                 }
-                (activity.binding as ActivityFolderImageBinding).useFirstItem.isChecked = cover == null
-                (activity.binding as ActivityFolderImageBinding).useFirstItem
+                (activity.viewBinding as ActivityFolderImageBinding).useFirstItem.isChecked = cover == null
+                (activity.viewBinding as ActivityFolderImageBinding).useFirstItem
                     .setOnCheckedChangeListener(CheckedChangeHandler(page, activity, 3))
-                val controller = activity.selectionMenuController
+                val controller = activity.selectablePlugin
                 // The kind 3 observer receives the Media-only list built above as its data.
                 val observer = CoverSyncObserver(activity, 3, mediaItems)
                 (controller.selection.f as LiveData<Any?>).observe(activity, observer)
@@ -98,7 +101,7 @@ class CoverSyncObserver(
                 // Media.
                 val activity = target as CoverActivity
                 val mediaItems = data as ArrayList<Media>
-                activity.lifecycleScope.launch { CoverFirstItemTask(mediaItems, activity).run() }
+                activity.lifecycleScope.launch { coverFirstItemTask(mediaItems, activity) }
             }
         }
     }

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.clusters.HiddenFolderRepo
 import app.clusters.MediaCacheManager
-import app.events.EntitlementObserver
-import app.ext.mainActivity
+import app.billing.EntitlementObserver
 import app.folders.FolderListViewModel
 import app.folders.FoldersModel
 import app.gallery.MediaSorter
 import app.gallery.isPickIntent
 import app.gallery.ui.BooleanCallback
+import app.gallery.ui2.BaseGalleryActivity
 import app.gallery.ui.HiltFragmentBase
 import app.gallery.ui.MediaSpanSizeLookup
 import app.media.SelectionHolder
@@ -39,13 +39,11 @@ import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.FolderActivity
 import com.easy.apps.garbebex.activity.TrashActivity
 import com.easy.apps.garbebex.databinding.PageFolderFragmentBinding
-import com.google.android.gms.internal.measurement.j4_2
-import com.yandex.mobile.ads.impl.er2
+import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import recycler2.CachingRecyclerPool
-import app.task.FragmentArgs
 
 /**
  * Folder list page. Taps open a folder or the trash, and the item menu opens a popup. Data changes
@@ -53,7 +51,7 @@ import app.task.FragmentArgs
  */
 @SuppressLint("NotifyDataSetChanged")
 @AndroidEntryPoint
-class FolderFragment : HiltFragmentBase(), FolderItemListener {
+class FolderFragment : HiltFragmentBase(3), FolderItemListener {
 
     companion object
 
@@ -79,9 +77,12 @@ class FolderFragment : HiltFragmentBase(), FolderItemListener {
     /**
      * Created on first use rather than when the fragment is constructed.
      */
-    private val selectionHolder: SelectionHolder by lazy { createSelectionHolder(this) }
+    private val selectionHolder: SelectionHolder by lazy { (requireActivity() as BaseGalleryActivity).appBarPlugin }
 
-    val pagePosition: Int by FragmentArgs.intArgument(this, 1)
+    /**
+     * Position of this page in the main pager, from the argument of that name (1 when absent).
+     */
+    val pagePosition: Int get() = arguments?.getInt("pagePosition", 1) ?: 1
 
     val folderViewModel: FoldersModel by viewModels()
     val adapter: FolderAdapter by lazy { FolderAdapter(this) }
@@ -91,8 +92,8 @@ class FolderFragment : HiltFragmentBase(), FolderItemListener {
     fun setupLayoutManager() {
         // A view type above -1 selects a grid with the configured column count. -1 or lower
         // selects a single vertical list.
-        val layoutManager = if (prefAppearance.getFolderViewType() > -1) {
-            val span = prefAppearance.getFolderColumnCount()
+        val layoutManager = if (prefAppearance.folderViewType > -1) {
+            val span = prefAppearance.folderColumnCount
             GridLayoutManager(requireContext(), span).apply {
                 spanSizeLookup = MediaSpanSizeLookup(this@FolderFragment, this, 1)
             }
@@ -108,7 +109,7 @@ class FolderFragment : HiltFragmentBase(), FolderItemListener {
      */
     fun refreshSections() {
         withBinding { adapter.notifyDataSetChanged() }
-        val columns = prefAppearance.getFolderColumnCount()
+        val columns = prefAppearance.folderColumnCount
         // Pool size scales with the number of grid columns
         val budget = columns * 2 * columns + columns
         sectionAdapter?.apply {
@@ -130,7 +131,7 @@ class FolderFragment : HiltFragmentBase(), FolderItemListener {
 
     override fun onFolderClick(folder: Folder) {
         // Taps are ignored during multi-select, so selecting never navigates.
-        if (selectionHolder.isActionModeActive()) return
+        if (selectionHolder.isActionModeActive) return
 
         // Trash opens its own screen without forwarding the host intent's extras or action.
         if (folder.isTrash) {
@@ -162,14 +163,14 @@ class FolderFragment : HiltFragmentBase(), FolderItemListener {
         val activity = requireActivity()
         // No popup in pick mode or during selection. requireActivity above still throws if the
         // fragment is detached.
-        if (isPickIntent || selectionHolder.isActionModeActive()) return
+        if (isPickIntent || selectionHolder.isActionModeActive) return
 
         val popup = PopupMenu(activity, view, 0)
         val menu = popup.menu
         val currentPath = folder.path
 
         activity.menuInflater.inflate(R.menu.folder_item_ppopup_menu, menu)
-        popup.a()
+        popup.setForceShowIcon(true)
 
         // Trash can't be renamed or excluded, and delete becomes "clear trash", hidden when empty.
         // Missing item ids are skipped via ?.
@@ -187,7 +188,7 @@ class FolderFragment : HiltFragmentBase(), FolderItemListener {
 
         // pathPredicate is true for included paths. The menu offers the opposite of the current
         // state.
-        val isExcluded = !prefScanFolders.getFoldersData().pathPredicate(currentPath)
+        val isExcluded = !prefScanFolders.foldersData.pathPredicate(currentPath)
 
         menu.findItem(R.id.exclude)?.apply {
             setIcon(if (isExcluded) R.drawable.ic_include_action else R.drawable.ic_exclude_action)
@@ -207,11 +208,11 @@ class FolderFragment : HiltFragmentBase(), FolderItemListener {
         // Visible only in Manual folder sort. valueOf throws if the stored name matches no
         // constant.
         menu.findItem(R.id.sort)?.isVisible =
-            PrefSortGroup.SortFolderBy.valueOf(sortingHelper.getPrefSortGroup().getSortFolderBy()) ==
+            PrefSortGroup.SortFolderBy.valueOf(sortingHelper.prefSortGroup.sortFolderBy) ==
                 PrefSortGroup.SortFolderBy.Manual
 
         // isExcluded is captured now, so the handler acts on the state the menu showed.
-        popup.setOnMenuItemClickListener(er2(this, folder, isExcluded))
+        popup.setOnMenuItemClickListener(FolderMenuClickListener(this, folder, isExcluded))
         popup.show()
     }
 
@@ -244,19 +245,19 @@ class FolderFragment : HiltFragmentBase(), FolderItemListener {
 
         (binding as PageFolderFragmentBinding?)?.apply {
             recycler.adapter = adapter
-            recycler.setLongPressToStartDragging(true)
-            recycler.setOrientation(ya.j.GRID_LIST_WITH_VERTICAL_SWIPING)
+            recycler.longPressToStartDragging = true
+            recycler.orientation = DragDropSwipeRecyclerView.ListOrientation.GRID_LIST_WITH_VERTICAL_SWIPING
 
             // Runs after the adapter is attached, so its notify reaches it.
             refreshSections()
-
-            sectionAdapter?.let { j4_2.a(it, this@FolderFragment) }
         }
 
+        // Each published folder list goes to the adapter while the view exists.
+        folderViewModel.observeFolders(viewLifecycleOwner) { adapter.submitList(it) }
         lifecycleScope.launch {
             // Tied to the fragment's lifecycle, not the view's. It is cancelled when the fragment
             // is destroyed.
-            mediaStore.loadFolders(requireActivity())
+            folderViewModel.loadMedia(prefTypes.types())
         }
 
         (binding as PageFolderFragmentBinding?)?.swipeRefreshLayout
@@ -275,7 +276,7 @@ class FolderFragment : HiltFragmentBase(), FolderItemListener {
         ) { adapter.notifyDataSetChanged() }
 
         // Observed with viewLifecycleOwner, so it stops when the view is destroyed.
-        mainActivity(this).selectionViewModel.selectionState
+        (requireActivity() as BaseGalleryActivity).selectablePlugin.selection.f
             .observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
     }
 

@@ -4,16 +4,16 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.easy.apps.garbebex.databinding.PageFolderFragmentBinding
-import utils.sendBroadcast
+import app.gallery.sendBroadcast
 
 class FolderRefreshListener(private val fragment: FolderFragment) : FragmentResultListener,
     SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-        val storeMediaSource = fragment.storeMediaSource
+        val storeMediaSource = fragment.mediaStore
         // Both sources are refreshed before any other screen is told through "update_all".
-        storeMediaSource.refresh(aq.v_2(5))
-        val hiddenMediaSource = fragment.hiddenMediaSource
-        hiddenMediaSource.refresh(aq.v_2(5))
+        storeMediaSource.applyUpdate { }
+        val hiddenMediaSource = fragment.storeSource
+        hiddenMediaSource.applyUpdate { }
         sendBroadcast("update_all")
     }
 
@@ -23,7 +23,7 @@ class FolderRefreshListener(private val fragment: FolderFragment) : FragmentResu
         if (bundle.getBoolean("loader")) {
             (fragment.binding as? PageFolderFragmentBinding)?.swipeRefreshLayout?.isRefreshing = true
         }
-        val model = fragment.foldersModel()
-        model.loadFolders(fragment.prefTypes().types())
+        val model = fragment.folderViewModel
+        model.loadMedia(fragment.prefTypes.types())
     }
 }

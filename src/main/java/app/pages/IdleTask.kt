@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import renmero.items.Item
 import com.easy.apps.garbebex.databinding.PageFolderFragmentBinding
 import com.ernestoyaquello.dragdropswiperecyclerview.DragDropSwipeRecyclerView
-import holders.MediaViewHolder
+import app.gallery.holders.BaseViewHolder
 import kotlinx.coroutines.launch
 
 internal class IdleTask(private val target: Any, private val type: Int, private val arg: Any) :
@@ -18,13 +18,13 @@ internal class IdleTask(private val target: Any, private val type: Int, private 
     override fun queueIdle(): Boolean {
         when {
             type != 0 -> {
-                val holder = target as MediaViewHolder
+                val holder = target as BaseViewHolder
                 holder.bindItem(arg as Item)
                 return false
             }
             else -> {
                 val fragment = target as FolderFragment
-                val folderViewType = fragment.appearance().folderViewType
+                val folderViewType = fragment.prefAppearance.folderViewType
                 val binding = arg as PageFolderFragmentBinding
                 val isList = folderViewType == -1
                 val isGrid = binding.recycler.layoutManager is GridLayoutManager
@@ -38,7 +38,7 @@ internal class IdleTask(private val target: Any, private val type: Int, private 
                     // first or grids would get list orientation.
                     when (this) {
                         is GridLayoutManager -> {
-                            spanCount = fragment.appearance().folderColumnCount
+                            spanCount = fragment.prefAppearance.folderColumnCount
                             binding.recycler.orientation =
                                 DragDropSwipeRecyclerView.ListOrientation.GRID_LIST_WITH_VERTICAL_SWIPING
                         }
@@ -50,8 +50,8 @@ internal class IdleTask(private val target: Any, private val type: Int, private 
                 }
                 // Old child views are dropped before the adapter is refreshed and folders reload.
                 binding.recycler.removeAllViews()
-                fragment.refreshAdapter()
-                fragment.lifecycleScope.launch(block = FolderReloadCoroutine(fragment))
+                fragment.refreshSections()
+                fragment.lifecycleScope.launch { fragment.folderViewModel.loadMedia(fragment.prefTypes.types()) }
                 return false
             }
         }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.folders.ScanFoldersViewModel
+import app.gallery.ui.BasePageFragment
 import renmero.repo.pref_media_cache.PrefMediaAppearanceCache
 import com.easy.apps.garbebex.databinding.PageFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,7 +17,7 @@ import javax.inject.Inject
  */
 @SuppressLint("NotifyDataSetChanged")
 @AndroidEntryPoint
-class MainFragment: BasePageFragment<ScanFoldersViewModel>() {
+class MainFragment: BasePageFragment() {
 
     companion object {
         const val mainTabIndex = 0
@@ -24,13 +25,13 @@ class MainFragment: BasePageFragment<ScanFoldersViewModel>() {
 
     @Inject lateinit var mediaAppearanceCache: PrefMediaAppearanceCache
 
-    private val viewModel: ScanFoldersViewModel by viewModels()
+    override val viewModel: ScanFoldersViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Runs on every view creation, including a return from the back stack.
-        viewModel.loadMedia(prefTypes.types())
+        viewModel.filterByTypes(prefTypes.types())
 
         (binding as PageFragmentBinding?)
             ?.swipeRefreshLayout
@@ -41,9 +42,7 @@ class MainFragment: BasePageFragment<ScanFoldersViewModel>() {
             .setFragmentResultListener("update_main", this, MainRefreshListener(this))
     }
 
-    override fun getViewModel(): ScanFoldersViewModel = viewModel
-
-    override fun applyMediaAppearance() {
+    override fun syncAppearance() {
         // mediaAppearance is not reassigned. Values from the "main" cache entry are applied to it.
         mediaAppearance.copyFrom(mediaAppearanceCache.getAppearance("main"))
     }

@@ -14,7 +14,7 @@ class MainRefreshListener(
      */
     override fun onRefresh() {
         val f = fragment
-        f.storeMediaSource.applyUpdate(aq.v_2(5))
+        f.storeMediaSource.applyUpdate { }
         sendBroadcast("update_all")
     }
 
@@ -27,6 +27,6 @@ class MainRefreshListener(
                 ?.swipeRefreshLayout
                 ?.setRefreshing(true)
         }
-        f.getViewModel().loadMedia(f.prefTypes.types())
+        f.viewModel.loadMedia(f.prefTypes.types())
     }
 }

@@ -15,7 +15,7 @@ class PinFolderAction(
             fragment.prefPinnedFolders.add(folder.node())
         }
         // Reloads so the list reflects the changed pins.
-        fragment.folderViewModel.refresh(fragment.prefTypes.types())
+        fragment.folderViewModel.loadMedia(fragment.prefTypes.types())
     }
 
 }

@@ -2,15 +2,10 @@ package app.pages
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.folders.ClustersResetJob
-import app.folders.ClustersUpdateJob
-import app.folders.MediaViewModel
 import app.gallery.sendEvent
+import com.easy.apps.garbebex.databinding.PageCollectionFragmentBinding
 import renmero.items.Cluster
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import java.util.ArrayList
 
 /**
@@ -18,8 +13,8 @@ import java.util.ArrayList
  */
 class RefreshListener(private val owner: ClusterPageFragment, private val kind: Int) : SwipeRefreshLayout.OnRefreshListener, FragmentResultListener {
     override fun onRefresh() {
-        owner.storeMediaSource.reload(aq.v_2(5))
-        owner.hiddenMediaSource.reload(aq.v_2(5))
+        owner.mediaSource.applyUpdate { }
+        owner.hiddenMediaSource.applyUpdate { }
         sendEvent("update_all")
     }
 
@@ -28,37 +23,32 @@ class RefreshListener(private val owner: ClusterPageFragment, private val kind: 
             // Kinds 1 and 2 behave identically.
             1 -> {
                 if (result.getBoolean("loader")) {
-                    owner.binding?.let {
+                    (owner.binding as? PageCollectionFragmentBinding)?.let {
                         it.swipeRefreshLayout.isRefreshing = true
                     }
                 }
-                MediaViewModel.refresh(owner.clustersModel)
+                owner.reload()
             }
 
             2 -> {
                 if (result.getBoolean("loader")) {
-                    owner.binding?.let {
+                    (owner.binding as? PageCollectionFragmentBinding)?.let {
                         it.swipeRefreshLayout.isRefreshing = true
                     }
                 }
-                MediaViewModel.refresh(owner.clustersModel)
+                owner.reload()
             }
             3 -> {
-                val clustersModel = owner.clustersModel
-                // With no clusters, no coroutine is launched.
-                if (clustersModel.clusters.isNotEmpty()) {
-                    // This runs on IO in the view-model's scope rather than the fragment's.
-                    clustersModel.viewModelScope.launch(Dispatchers.IO) {
-                        ClustersUpdateJob(clustersModel).run(this)
-                    }
+                val clustersModel = owner.clustersModel()
+                // With no clusters, nothing is reloaded.
+                if (clustersModel.folders.isNotEmpty()) {
+                    owner.reload()
                 }
             }
             4 -> {
-                val clustersModel = owner.clustersModel
-                if (clustersModel.clusters.isNotEmpty()) {
-                    clustersModel.viewModelScope.launch(Dispatchers.IO) {
-                        ClustersResetJob(clustersModel).run(this)
-                    }
+                val clustersModel = owner.clustersModel()
+                if (clustersModel.folders.isNotEmpty()) {
+                    owner.reload()
                 }
             }
             else -> {
@@ -66,7 +56,7 @@ class RefreshListener(private val owner: ClusterPageFragment, private val kind: 
                 // ignored.
                 val cluster = Cluster.from(result.getString("cluster")!!)
                 if (cluster != null) {
-                    val folders = owner.adapter.items
+                    val folders = owner.clustersAdapter().items
                     // Matching uses Cluster equality. If no entry matches, nothing changes.
                     val i = folders.indexOf(cluster)
                     if (i > -1) {
@@ -75,7 +65,7 @@ class RefreshListener(private val owner: ClusterPageFragment, private val kind: 
                         val l: MutableList<Cluster> = ArrayList(folders)
                         // replace previous cluster with new
                         l[i] = cluster
-                        owner.adapter.submitList(l)
+                        owner.clustersAdapter().submitList(l)
                     }
                 }
             }

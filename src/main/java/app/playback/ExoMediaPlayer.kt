@@ -2,29 +2,27 @@ package app.playback
 
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.ui.PlayerView
-import app.gallery.MediaPaths
+import app.gallery.updatePath
 import app.player.PlayLiveData
 import app.player.PlaybackErrorListener
 import renmero.items.Media
 import renmero.playback.service.PlaybackService
 import renmero.repo.pref_media_cache.open_media.PrefOpenMedias
-import h2.c0_2
-import h2.v_2
-import k2.a_2
-import k2.s_2
-import kotlin.jvm.internal.u_2
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.upstream.DefaultAllocator
+import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.dispatch2.z0_2
-import app.dispatch2.z_2
 import progress.PlaybackProgressTracker
-import video.VideoRenderersFactory
-import xd.b0_2
 
 class ExoMediaPlayer(var service: PlaybackService?, val openMedias: PrefOpenMedias, val liveData: PlayLiveData) : VideoPlayer {
     var playerJob: Job? = null
-    var player: z_2? = null
+    var player: ExoPlayer? = null
     var shuffle: Boolean = false
     var sessionController: PlaybackProgressTracker? = null
     var playlist: List<Media> = emptyList()
@@ -41,8 +39,8 @@ class ExoMediaPlayer(var service: PlaybackService?, val openMedias: PrefOpenMedi
             }
             controller.sessionController = null
             
-            controller.player?.D()
-            controller.player?.c0()
+            controller.player?.stop()
+            controller.player?.release()
             controller.player = null
 
             controller.playlist = emptyList()
@@ -52,21 +50,21 @@ class ExoMediaPlayer(var service: PlaybackService?, val openMedias: PrefOpenMedi
     override fun indexOf(media: Media): Int {
         // Returns 0 when there is no player, before any lookup.
         val mp = player ?: return 0
-        val mediaSize = mp.N().o()
+        val mediaSize = mp.currentTimeline.windowCount
         val index = media.index(playlist)
         // Removal happens only when the player holds items and the media is in the playlist;
         // otherwise the size is returned unchanged.
         if (mediaSize >= 1 && index >= 0 && index < playlist.size) {
-            mp.u(index)
-            val updatedMediaSize = mp.N().o()
+            mp.removeMediaItem(index)
+            val updatedMediaSize = mp.currentTimeline.windowCount
             if (updatedMediaSize >= 1) {
                 val lastIndex = updatedMediaSize - 1
                 // An index past the new end is clamped to the last item: removing index 4 of 5
                 // leaves 4 items and seeks to index 3.
                 if (index >= lastIndex) {
-                    mp.v(lastIndex, 0, false)
+                    mp.seekTo(lastIndex, 0)
                 } else {
-                    mp.v(index, 0, false)
+                    mp.seekTo(index, 0)
                 }
             }
             // The same index is dropped from a copy, keeping the playlist aligned with the
@@ -80,15 +78,13 @@ class ExoMediaPlayer(var service: PlaybackService?, val openMedias: PrefOpenMedi
 
     override fun getMediaCount(): Int {
         // Returns -1 when there is no player.
-        return player?.J() ?: -1
+        return player?.currentMediaItemIndex ?: -1
     }
 
     override fun setVolume(volume: Float) {
-        player?.apply {
-            u0()
-            k0(c0_2(volume, m0.o.b))
-        }
-        liveData.speed.h(volume)
+        // Only the speed changes; the pitch is kept.
+        player?.setPlaybackSpeed(volume)
+        liveData.speed.value = volume
     }
 
     override fun isMuted(): Boolean {
@@ -110,17 +106,10 @@ class ExoMediaPlayer(var service: PlaybackService?, val openMedias: PrefOpenMedi
         // Stored so setRepeatMode can recompute shuffle later.
         shuffle = muted
         player?.apply {
-            // Shuffle is only enabled when not muted and the repeat mode is 0
-            val enabled = if (!muted) {
-                u0()
-                H == 0
-            } else {
-                false
-            }
-            u0()
-            if (S != enabled) {
-                S = enabled
-                m.i.a(23, if (enabled) 1 else 0, 0).b()
+            // Pausing at the end of each item is only enabled when not muted and the repeat mode is 0
+            val enabled = !muted && repeatMode == 0
+            if (pauseAtEndOfMediaItems != enabled) {
+                pauseAtEndOfMediaItems = enabled
             }
         }
     }
@@ -132,27 +121,18 @@ class ExoMediaPlayer(var service: PlaybackService?, val openMedias: PrefOpenMedi
         val appCxt = service.applicationContext
         val lastItem = openMedias.last
         val isVideo = lastItem?.type == Media.Type.VIDEO
-        val builder = o2.l_2(appCxt)
+        val builder = ExoPlayer.Builder(appCxt)
         if (isVideo) {
-            val mediaSourceFactory = v2.n_2(appCxt, ot.c_2(23, 0.toByte()))
-            a_2.j(!builder.w)
-            builder.d = o2.k_2(1, mediaSourceFactory)
-            val renderersFactory: o2.i = VideoRenderersFactory(appCxt)
-            renderersFactory.b.c = 1
-            a_2.j(!builder.w)
-            builder.c = o2.k_2(2, renderersFactory)
-        } else {
-            val renderersFactory = o2.i(appCxt)
-            renderersFactory.b.c = 1
-            a_2.j(!builder.w)
-            builder.c = o2.k_2(2, renderersFactory)
+            builder.setMediaSourceFactory(DefaultMediaSourceFactory(appCxt))
         }
-        val loadControl = o2.h_2(z2.e_2(4096))
-        val errorRef = u_2()
-        a_2.j(!builder.w)
-        builder.f = o2.k_2(0, loadControl)
-        val newPlayer = builder.a()
-        newPlayer.n.a(PlaybackErrorListener(errorRef))
+        // Both kinds queue codec input asynchronously.
+        val renderersFactory = DefaultRenderersFactory(appCxt).forceEnableMediaCodecAsynchronousQueueing()
+        builder.setRenderersFactory(renderersFactory)
+        val loadControl = DefaultLoadControl.Builder().setAllocator(DefaultAllocator(true, 4096)).build()
+        val errorRef = Ref.BooleanRef()
+        builder.setLoadControl(loadControl)
+        val newPlayer = builder.build()
+        newPlayer.addListener(PlaybackErrorListener(errorRef))
 
         // Assigned before the setters below, which do nothing while the player is null.
         player = newPlayer
@@ -164,11 +144,11 @@ class ExoMediaPlayer(var service: PlaybackService?, val openMedias: PrefOpenMedi
     }
 
     override fun getCurrentPosition(): Long {
-        return player?.L() ?: 0L
+        return player?.currentPosition ?: 0L
     }
 
     override fun getDuration(): Long {
-        return player?.k() ?: 0L
+        return player?.duration ?: 0L
     }
 
     override fun setPlayerView(playerView: PlayerView) {
@@ -177,7 +157,7 @@ class ExoMediaPlayer(var service: PlaybackService?, val openMedias: PrefOpenMedi
 
     override fun isPlaying(): Boolean {
         return player?.let { mp ->
-            mp.s()
+            mp.isPlaying
         } ?: false
     }
 
@@ -187,58 +167,36 @@ class ExoMediaPlayer(var service: PlaybackService?, val openMedias: PrefOpenMedi
             val index = playlist.indexOf(media)
             if (index < 0 || index >= playlist.size) return
             // The position is saved before the item is swapped, so playback can resume there.
-            val lastPosition = mp.L()
+            val lastPosition = mp.currentPosition
             val current = playlist[index]
-            MediaPaths.updatePath(override_path, current)
-            mp.u(index)
-            val positionedMediaSource = b0_2.t(v_2.a(current.uriOfMediaContent))
-            mp.u0()
-            val newMediaSources = mp.E(positionedMediaSource)
-            mp.u0()
-            a_2.d(index >= 0)
-            val oldTimeline = mp.q
-            // min keeps the insertion index within the timeline size.
-            val currentWindowIndex = min(index, oldTimeline.size)
-
-            // Insert the replacement source where the removed one was
-            if (oldTimeline.isEmpty()) {
-                mp.h0(newMediaSources, if (mp.n0 != -1) false else true)
-            } else {
-                val oldPlaybackInfo = mp.m0
-                val previousTimeline = oldPlaybackInfo.a
-                mp.J++
-                val shuffleOrder = mp.B(currentWindowIndex, newMediaSources)
-                val newTimeline = z0_2(oldTimeline, mp.Q)
-                val newPlaybackInfo = mp.Y(oldPlaybackInfo, newTimeline, mp.R(previousTimeline, newTimeline, mp.P(oldPlaybackInfo), mp.G(oldPlaybackInfo)))
-                val handler = mp.m.i
-                val refreshSourceInfo = o2.c0_2(shuffleOrder, mp.Q, -1, -9223372036854775807L)
-                val message = s_2.c()
-                message.a = handler.a.obtainMessage(18, currentWindowIndex, 0, refreshSourceInfo)
-                message.b()
-                mp.s0(newPlaybackInfo, 0, false, 5, -9223372036854775807L, -1, false)
-            }
+            current.updatePath(override_path)
+            mp.removeMediaItem(index)
+            // min keeps the insertion index within the player's item count.
+            val currentWindowIndex = min(index, mp.mediaItemCount)
+            // Insert the replacement item where the removed one was
+            mp.addMediaItem(currentWindowIndex, MediaItem.fromUri(current.getUriOfMediaContent()))
             // Returns to the replaced item at the saved position.
-            mp.v(index, lastPosition, false)
+            mp.seekTo(index, lastPosition)
         }
     }
 
     fun isNearEnd(): Boolean {
         // Within 16 of the duration counts as finished; false when there is no player.
-        return player?.let { it.L() >= it.k() - 16 } ?: false
+        return player?.let { it.currentPosition >= it.duration - 16 } ?: false
     }
 
     override fun next() {
         // Taken before moving, because the move changes the position; a finished item is resumed
         // after the move.
         val isFinished = !isPlaying() && isNearEnd()
-        player?.x()
+        player?.seekToNext()
         if (isFinished) {
-            player?.j0(true)
+            player?.playWhenReady = true
         }
     }
 
     override fun pause() {
-        player?.j0(false)
+        player?.playWhenReady = false
     }
 
     override fun play() {
@@ -246,14 +204,14 @@ class ExoMediaPlayer(var service: PlaybackService?, val openMedias: PrefOpenMedi
         if (isNearEnd()) {
             seek(0)
         }
-        player?.j0(true)
+        player?.playWhenReady = true
     }
 
     override fun previous() {
         val isFinished = !isPlaying() && isNearEnd()
-        player?.z()
+        player?.seekToPrevious()
         if (isFinished) {
-            player?.j0(true)
+            player?.playWhenReady = true
         }
     }
 
@@ -262,14 +220,14 @@ class ExoMediaPlayer(var service: PlaybackService?, val openMedias: PrefOpenMedi
     }
 
     override fun seek(l1: Long) {
-        player?.w(5, l1)
+        player?.seekTo(l1)
     }
 
     override fun setRepeatMode(repeatMode: Int) {
-        player?.l0(repeatMode)
-        // Shuffle depends on the repeat mode being 0, so it is reapplied after every mode change.
+        player?.repeatMode = repeatMode
+        // Pausing at the end depends on the repeat mode being 0, so it is reapplied after every mode change.
         setMuted(shuffle)
-        liveData.repeatMode.h(repeatMode)
+        liveData.repeatMode.value = repeatMode
     }
 
 }

@@ -9,7 +9,7 @@ import renmero.items.Media
  * durations stay zero.
  */
 object NoopPlayback : VideoPlayer {
-	override val mediaCount: Int get() = 0
+	override fun getMediaCount(): Int = 0
 	override fun indexOf(media: Media): Int {
 		return -1
 	}
@@ -20,7 +20,7 @@ object NoopPlayback : VideoPlayer {
 	override fun destroy() {
 	}
 
-	override fun setDataSource(path: String, userAgent: String?) {
+	override fun setDataSource(path: String, userAgent: String) {
 	}
 
 	override fun play() {
@@ -40,9 +40,10 @@ object NoopPlayback : VideoPlayer {
 	override fun seek(position: Long) {
 	}
 
-	override var repeatMode: Int
-		get() = 0
-		set(value) {}
+	override fun getRepeatMode(): Int = 0
+
+	override fun setRepeatMode(repeatMode: Int) {
+	}
 
 	override fun next() {
 	}
@@ -50,14 +51,15 @@ object NoopPlayback : VideoPlayer {
 	override fun previous() {
 	}
 
-	override var isMuted: Boolean
-		get() = false
-		set(value) {}
+	override fun isMuted(): Boolean = false
+
+	override fun setMuted(mute: Boolean) {
+	}
 	override fun setVolume(volume: Float) {
 	}
 
-	override val currentPosition: Long = 0
-	override val duration: Long = 0
+	override fun getCurrentPosition(): Long = 0
+	override fun getDuration(): Long = 0
 
-	override val isPlaying: Boolean = false
+	override fun isPlaying(): Boolean = false
 }

@@ -13,6 +13,14 @@ import kotlin.jvm.internal.Ref
 
 object PlaybackLauncher { //活动意图启动绑定播放
 
+	/**
+	 * Called at app start (Splash): the running flag is brought in line with the service, so a flag
+	 * left set by a bind that never reached the service does not count as running playback.
+	 */
+	fun init(activity: FragmentActivity) {
+		PlaybackService.running = PlaybackService.instance != null
+	}
+
 	fun bindPlayback(
 		activity: FragmentActivity, type: Media.Type, callback: (Any?) -> Any?
 	) {

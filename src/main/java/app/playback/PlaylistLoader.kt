@@ -1,10 +1,9 @@
 package app.playback
 
-import androidx.lifecycle.e1_2
 import androidx.lifecycle.lifecycleScope
 import renmero.items.Media
 import renmero.playback.service.PlaybackService
-import h2.v_2
+import androidx.media3.common.MediaItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -18,7 +17,7 @@ object PlaylistLoader {
         // Sources are built off the main thread, in playlist order, so player indexes stay aligned
         // with playlist indexes.
         val medias = withContext(Dispatchers.IO) {
-            controller.playlist.map { v_2.a(it.uriOfMediaContent) }
+            controller.playlist.map { MediaItem.fromUri(it.getUriOfMediaContent()) }
         }
         val list = controller.playlist
         val mp = controller.player
@@ -26,24 +25,22 @@ object PlaylistLoader {
             return
         }
         var playFromIndex: Int
-        mp.j0(true)
-        mp.u0()
-        val newMediaSources = mp.E(medias)
-        mp.h0(newMediaSources, true)
+        mp.playWhenReady = true
+        mp.setMediaItems(medias, true)
         // With no media, or one missing from the list (index -1), no seek is made.
         if (media != null) {
             playFromIndex = media.index(list)
             if (playFromIndex > -1) {
-                mp.v(playFromIndex, media.currentPositionMls, false)
+                mp.seekTo(playFromIndex, media.currentPositionMls)
             }
         }
-        mp.b0()
+        mp.prepare()
         val prefSettings = service.prefSettings
         val scope = service.lifecycleScope
         val sessionController = PlaybackProgressTracker(controller.openMedias, prefSettings, scope, controller.liveData, mp)
-        val onMediaChanged = e1_2(3, controller)
+        val currentPlaylist = { controller.playlist }
         sessionController.job?.cancel()
-        sessionController.job = scope.launch { sessionController.startCurrentMediaSync(onMediaChanged) }
+        sessionController.job = scope.launch { sessionController.startCurrentMediaSync(currentPlaylist) }
         controller.sessionController = sessionController
     }
 }

@@ -17,9 +17,9 @@ class AudioFocusObserver(
     private var wasPlaying = false
 
     /**
-     * Playback restarts only if d() found the player playing. Focus is requested before play().
+     * Playback restarts only if onPause() found the player playing. Focus is requested before play().
      */
-    override fun c(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         if (wasPlaying) {
             val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
@@ -39,7 +39,7 @@ class AudioFocusObserver(
                 // Below API 26, focus is requested through the deprecated stream-based call.
                 @Suppress("DEPRECATION")
                 audioManager.requestAudioFocus(
-                    AudioFocusChangeListener(),
+                    AudioManager.OnAudioFocusChangeListener { },
                     AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN
                 )
@@ -48,8 +48,8 @@ class AudioFocusObserver(
         }
     }
 
-    override fun d(owner: LifecycleOwner) {
-        // Records the state before pausing, because c() reads it to decide whether to resume.
+    override fun onPause(owner: LifecycleOwner) {
+        // Records the state before pausing, because onResume() reads it to decide whether to resume.
         wasPlaying = player?.isPlaying() == true
         player?.pause()
     }

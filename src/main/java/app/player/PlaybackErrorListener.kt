@@ -24,7 +24,7 @@ class PlaybackErrorListener(
     override fun onPlayerError(error: PlaybackException) {
         if (!errorReported.element) {
             errorReported.element = true
-            "error_play_next".sendBroadcast()
+            sendBroadcast("error_play_next")
         }
     }
 }

@@ -13,3 +13,6 @@ data class MenuItem(
     val titleRes: Int,
     val iconRes: Int? = null
 )
+
+/** The name other callers use for the same menu entry. */
+typealias MenuItem2 = MenuItem

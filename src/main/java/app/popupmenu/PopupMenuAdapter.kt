@@ -3,21 +3,26 @@ package app.popupmenu
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.inject.ClickDispatcher
 import recycler.AttachTrackingAdapter
 import com.easy.apps.garbebex.databinding.ItemPopupMenuBinding
 
 class PopupMenuAdapter(context: Context, val items: List<MenuItem>, val clickListener: PopupMenuFragment
-    ) : AttachTrackingAdapter<PopupMenuViewHolder>(context) {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PopupMenuViewHolder {
+    ) : AttachTrackingAdapter(context) {
+    /** The sheet that shows this menu. */
+    val popupMenu: PopupMenuFragment get() = clickListener
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
       val binding=ItemPopupMenuBinding.inflate(layoutInflater,parent,false)
       return  PopupMenuViewHolder(binding)
     }
 
     override fun onBindViewHolder(
-        holder: PopupMenuViewHolder,
+        viewHolder: RecyclerView.ViewHolder,
         position: Int
     ) {
+        val holder = viewHolder as PopupMenuViewHolder
         val currentItem = items[position]
         holder.binding.run {
             itemText.setText(currentItem.titleRes)
@@ -31,7 +36,7 @@ class PopupMenuAdapter(context: Context, val items: List<MenuItem>, val clickLis
             }
             // The listener is replaced on every bind, so a recycled holder dispatches the item it
             // currently shows.
-            holder.itemView.setOnClickListener(ClickDispatcher(key=9,obj=currentItem,view =this@PopupMenuAdapter))
+            holder.itemView.setOnClickListener(ClickDispatcher(this@PopupMenuAdapter, 9, currentItem))
         }
     }
 

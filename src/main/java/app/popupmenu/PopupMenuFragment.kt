@@ -7,7 +7,7 @@ import app.util.AppUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PopupMenuFragment: app.gallery.BottomSheetFragment(AppUtils(), false) {
+class PopupMenuFragment: app.gallery.BottomSheetFragment(AppUtils, false) {
 
     /**
      * Both values are parsed on first access and cached. requireArguments throws if the fragment
@@ -22,8 +22,7 @@ class PopupMenuFragment: app.gallery.BottomSheetFragment(AppUtils(), false) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         withBinding(
-            MultiCallback(key=11,
-                any=this)
+            MultiCallback(11, this)
         )
     }
 

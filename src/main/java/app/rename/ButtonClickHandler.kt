@@ -30,7 +30,7 @@ class ButtonClickHandler(private val dialog: RenameClusterDialog, private val in
 				}
 			}
 		} else {
-			if (!dialog.renaming) dialog.s(false, false)
+			if (!dialog.renaming) dialog.dismiss()
 		}
 	}
 }

@@ -2,7 +2,6 @@ package app.rename
 
 import app.inject.ClickDispatcher
 import app.inject.MultiClickListener
-import ah.ImageDataQueries
 import android.graphics.Rect
 import android.net.Uri
 import android.view.View
@@ -13,10 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.callback.MultiCallback
 import renmero.items.Media
-import app.coroutine.CoroutineJob
-import app.coroutine.CoroutineLauncher
-import app.media.list.MediaScroll
-import com.bumptech.glide.d_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import com.easy.apps.garbebex.App
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.DialogAudioBinding
@@ -25,12 +22,10 @@ import com.easy.apps.garbebex.databinding.FragmentEditAddTextBinding
 import com.easy.apps.garbebex.databinding.FragmentEditImgAdjustmentBinding
 import com.easy.apps.garbebex.databinding.FragmentImageViewerBinding
 import com.easy.apps.garbebex.databinding.PageFragmentBinding
-import com.google.android.gms.internal.measurement.e6_2
-import com.google.android.gms.internal.measurement.i5_2
-import com.ironsource.fw
-import d1.ViewUtil
-import dp.Continuation2
-import dp.bundleOf
+import app.util3.appContext as resContext
+import androidx.core.view.OneShotPreDrawListener
+import androidx.core.os.bundleOf
+import kotlin.coroutines.Continuation
 import app.billing.PremiumChecker
 import app.gallery.ImageSizes
 import app.gallery.ResumeWithUnitAction
@@ -43,9 +38,9 @@ import app.gallery.screenWidth
 import app.gallery.scrollToIndex
 import app.gallery2.AudioDialogFragment
 import app.gallery2.MediaBottomSheet
-import hq.IoDispatcher
-import app.media.cache.ImageData
-import app.media.cache.MediaCacheDao
+import kotlinx.coroutines.Dispatchers
+import app.media.cache.MediaDao
+import app.media.cache.TagMediaDao
 import app.gallery.delete.DeleteOneMediaDialog
 import java.io.File
 import app.fileops.MediaStoreHelper
@@ -62,7 +57,6 @@ import app.appearance2.FolderAppearanceBinder
 import app.appearance2.FolderAppearanceFragment
 import app.appearance2.FolderSliderListener
 import app.appearance2.IndexClickListener
-import app.appearance2.InfoTypeClickListener
 import app.appearance2.SliderValueListener
 import app.appearance2.ToggleCheckListener
 import editor.AdjustmentControllerAction
@@ -72,17 +66,15 @@ import editor.AdjustmentSeekListener
 import editor.BackOrKeyboardClickListener
 import editor.ImageEditFragment
 import editor.ToolbarClickListener
-import n7.SharedElements
-import op.Callback
-import op.Supplier
-import gallery.thumbnail.ImageLoader
+import transform.RotationInfo
+import editor.ImageLoader
 import app.util3.appContext
 import app.gallery.holders.MediaViewHolder
 import app.gallery.holders.TitleItemViewHolder
 import app.transfer.MediaDeleteCoroutine
 import app.transfer.MediaDeleter
 import app.gallery.ui2.BaseGalleryActivity
-import app.gallery.ui2.DeleteMediaTask
+import app.gallery.ui2.deleteMediaTask
 
 /**
  * Single callback class shared by several screens; [kind] selects which action runs
@@ -93,7 +85,7 @@ class CallbackDispatcher(
     @JvmField val second: Any?,
     @JvmField val third: Any?,
     @JvmField val kind: Int,
-) : Callback<Any?, Any?> {
+) : (Any?) -> Any? {
 
     /**
      * Each branch casts arg, first, second and third to fixed types, so a kind built with the
@@ -111,18 +103,18 @@ class CallbackDispatcher(
             if (isOk) {
                 fragment.requireActivity()
                     .supportFragmentManager
-                    .d0(
+                    .setFragmentResult(
+                        "new_media_name",
                         bundleOf(
                             "path"     to (second as String),
                             "is_play"  to (third as Ref.BooleanRef).element,
                         ),
-                        "new_media_name",
                     )
                 fragment.lockFragmentOrientation()
-                fragment.q()
+                fragment.dismiss()
             } else {
                 fragment.lockFragmentOrientation()
-                fragment.resetProgress()
+                NameDialogFragment.resetProgress(fragment)
             }
             Unit
         }
@@ -157,17 +149,17 @@ class CallbackDispatcher(
                 val dialog = DeleteOneMediaDialog()
                 // The media is passed to the dialog as its string form.
                 dialog.arguments = bundleOf("media" to media.toString())
-                dialog.w(fm, "delete_media")
-                sheet.q()
+                dialog.show(fm, "delete_media")
+                sheet.dismiss()
             }
             Unit
         }
 
         // Kinds 3 to 5 expect a continuation as arg, and they return whatever the called function
         // returns.
-        3 -> ImageDataQueries.updateStatusAsync(first as ImageData, second as String, third as String, arg as Continuation2<Any?>)
-        4 -> ImageDataQueries.addImageAsync(first as ImageData, third as ArrayList<String>, second as String, arg as Continuation2<Any?>)
-        5 -> androidx.appcompat.app.a_2.u(first as MediaCacheDao, second as String, third as String, arg as Continuation2<Any?>)
+        3 -> kotlinx.coroutines.runBlocking { (first as TagMediaDao).renamePathPrefix(second as String, third as String) }
+        4 -> kotlinx.coroutines.runBlocking { (first as TagMediaDao).moveToFolder(third as ArrayList<String>, second as String) }
+        5 -> kotlinx.coroutines.runBlocking { (first as MediaDao).moveMedia(second as String, third as String) }
 
         6 -> {
             // The Boolean argument is ignored, but it must still be a Boolean or the cast throws.
@@ -182,7 +174,7 @@ class CallbackDispatcher(
             val binding  = arg          as PageFragmentBinding
             val fragment = first        as BasePageFragment
             val media    = second       as Media
-            val config   = third        as SharedElements
+            val config   = third        as RotationInfo
             var result: Any? = Unit
             // Any failure while locating the media falls back to the first visible item. This
             // keeps the shared-element setup from being left unfinished.
@@ -192,15 +184,25 @@ class CallbackDispatcher(
                 // The adapter is refreshed and scrolled before the pre-draw hook is added, so the
                 // hook sees the target position laid out.
                 fragment.mediaAdapter().notifyDataSetChanged()
-                binding.recycler.scrollToIndex(mediaList, position, MediaScroll.mediaMargin)
+                // Grid cells are square, so a row is the list width over the span count.
+                val rowHeight = binding.recycler.width / (binding.recycler.layoutManager as GridLayoutManager).spanCount
+                binding.recycler.scrollToIndex(mediaList, position, rowHeight)
                 binding.recycler.invalidate()
                 // The value returned on success is whatever the pre-draw registration returns. On
                 // failure it is Unit.
-                result = ViewUtil.addOnPreDraw(binding.recycler, fw(binding, position, config, fragment))
+                result = OneShotPreDrawListener.add(binding.recycler) {
+                    // Once laid out, the target's cover becomes the shared element.
+                    val holder = binding.recycler.findViewHolderForAdapterPosition(position) as? MediaViewHolder
+                    if (holder != null) {
+                        holder.coverView.transitionName = "media_view"
+                        config.view = holder.coverView
+                    }
+                    fragment.requireActivity().startPostponedEnterTransition()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 val layoutManager = binding.recycler.layoutManager as GridLayoutManager
-                val firstVisible  = layoutManager.n()
+                val firstVisible  = layoutManager.findFirstVisibleItemPosition()
                 var firstViewHolder = binding.recycler.findViewHolderForAdapterPosition(firstVisible)
                 // A section title sits before the first media item
                 if (firstViewHolder is TitleItemViewHolder) {
@@ -212,10 +214,9 @@ class CallbackDispatcher(
                 if (mediaHolder != null) {
                     // The transition name is set on the fallback view so the shared element still
                     // has a view to match.
-                    mediaHolder.mediaView().transitionName = "media_view"
-                    val views = arrayOf(mediaHolder.mediaView())
-                    // This replaces the shared views rather than adding to them.
-                    config.views.apply { clear(); addAll(views) }
+                    mediaHolder.coverView.transitionName = "media_view"
+                    // This replaces the shared view.
+                    config.view = mediaHolder.coverView
                 }
                 // The postponed enter transition is started in the fallback too. Without this the
                 // screen would keep waiting for it after a failure.
@@ -229,107 +230,12 @@ class CallbackDispatcher(
             val state = third as Ref.BooleanRef
             // Nothing runs once the flag is set, and nothing runs with a null callback.
             if (!state.element) {
-                val callback = first as Supplier<*>?
+                val callback = first as (() -> Any?)?
                 if (callback != null) {
                     val simpleImageView = (second as FragmentImageViewerBinding).simpleImageView
-                    ViewUtil.addOnPreDraw(simpleImageView, ViewReadyAction(simpleImageView, callback, 1))
+                    OneShotPreDrawListener.add(simpleImageView, ViewReadyAction(simpleImageView, callback, 1))
                 }
             }
-            Unit
-        }
-
-        9 -> {
-            val binding    = arg          as FragmentAppearanceFolderBinding
-            val fragment   = first        as FolderAppearanceFragment
-            val date       = second       as String
-            val folderName = third        as String
-
-            binding.showLabel.setChecked(fragment.showLabel)
-            (fragment.viewBinding as FragmentAppearanceFolderBinding?)?.let { b ->
-                b.infoTypeValue.setText(fragment.infoType.textRes)
-                b.infoType.setOnClickListener(InfoTypeClickListener(fragment, b, 6))
-            }
-            // Each template preview is a quarter of the screen width at wrap-content height. For
-            // example, a 1080 px wide screen gives 270 px per preview.
-            for ((i, infoBinding) in fragment.templateViews.value.withIndex()) {
-                binding.folderTemplateBox.addView(
-                    infoBinding.root,
-                    LinearLayout.LayoutParams((screenWidth / 4f).toInt(), -2)
-                )
-                // This branch reads clusterViewType, while branch 10 reads folderViewType.
-                val viewType = (appContext as App).getPrefAppearance().clusterViewType
-                val viewTypes = arrayOf(0, 2, 3, 4)
-                // The suffix is added only when both the stored view type and the template index
-                // are one of 0, 2, 3 or 4. Index 1 never gets it.
-                val hint = if (viewType in viewTypes && i in viewTypes) {
-                    " " + e6_2.d(R.string.objects, "resources.getString(stringResId)").lowercase()
-                } else {
-                    ""
-                }
-                // The count is the fixed sample "123", followed by a space and the lowercased
-                // string when the suffix applies.
-                val countText = "123$hint"
-                infoBinding.apply {
-                    info.text = date
-                    cover.setImageResource(R.drawable.img_folder_template)
-                    nameTV.text = folderName
-                    mediaCountTV.text = countText
-                    root.setOnClickListener(IndexClickListener(i, 0, fragment))
-                }
-            }
-
-            fragment.withBinding(BindingAction(fragment, 0))
-
-            (fragment.viewBinding as FragmentAppearanceFolderBinding?)?.let { b ->
-                b.textSizeName.setText(fragment.nameTextSize.toInt().toString())
-                b.textSizeCount.setText(fragment.countTextSize.toInt().toString())
-                b.textSizeInfo.setText(fragment.infoTextSize.toInt().toString())
-            }
-
-            fragment.withBinding(BindingAction(fragment, 1))
-
-            fragment.refreshPreview()
-            fragment.refreshOptions()
-
-            (fragment.viewBinding as FragmentAppearanceFolderBinding?)?.let { b ->
-                b.marginSlider.setValue(
-                    max(
-                        b.marginSlider.valueFrom,
-                        min(
-                            b.marginSlider.valueTo,
-                            fragment.margin
-                        )
-                    )
-                )
-            }
-
-            (fragment.viewBinding as FragmentAppearanceFolderBinding?)?.let { b ->
-                b.cornerSlider.setValue(
-                    max(
-                        b.cornerSlider.valueFrom,
-                        min(
-                            b.cornerSlider.valueTo,
-                            fragment.cornerRadius
-                        )
-                    )
-                )
-            }
-
-            // Slider listeners are attached only after the stored values are applied, so restoring
-            // them does not call back into the fragment.
-            binding.marginSlider.a(SliderValueListener(fragment, 0))
-            binding.cornerSlider.a(SliderValueListener(fragment, 1))
-
-            (fragment.viewBinding as FragmentAppearanceFolderBinding?)?.let { b ->
-                b.showName.setChecked(fragment.showName)
-                b.showCount.setChecked(fragment.showCount)
-                b.showLabel.setChecked(fragment.showLabel)
-            }
-            // Check listeners are attached after setChecked for the same reason: restoring saved
-            // values must not look like a user toggle.
-            binding.showName.setOnCheckedChangeListener(ToggleCheckListener(fragment, 0))
-            binding.showCount.setOnCheckedChangeListener(ToggleCheckListener(fragment, 1))
-            binding.showLabel.setOnCheckedChangeListener(ToggleCheckListener(fragment, 2))
             Unit
         }
 
@@ -339,10 +245,10 @@ class CallbackDispatcher(
             val date         = second   as String
             val folderName   = third    as String
 
-            d_2.n(binding.showSd)
-            d_2.n(binding.sdSizeBox)
+            binding.showSd.visibility = View.VISIBLE
+            binding.sdSizeBox.visibility = View.VISIBLE
 
-            binding.showLabel.setChecked(fragment.showLabel)
+            binding.showLabel.setChecked(fragment.showInfo)
             binding.showSd.setChecked(fragment.showSd)
 
             (fragment.viewBinding as FragmentAppearanceFolderBinding?)?.let { b ->
@@ -350,16 +256,16 @@ class CallbackDispatcher(
                 b.infoType.setOnClickListener(AppearanceClickListener(fragment, b, 0))
             }
 
-            fragment.templateViews.value.withIndex().forEach { (i, infoBinding) ->
+            fragment.folderBindings.value.withIndex().forEach { (i, infoBinding) ->
                 binding.folderTemplateBox.addView(
                     infoBinding.root,
                     LinearLayout.LayoutParams((screenWidth / 4f).toInt(), -2)
                 )
 
-                val viewType = (appContext as App).getPrefAppearance().folderViewType
+                val viewType = (appContext as App).prefAppearance.folderViewType
                 val viewTypes = arrayOf(0, 2, 3, 4)
                 val hint = if (viewType in viewTypes && i in viewTypes) {
-                    " " + e6_2.d(R.string.objects, "resources.getString(stringResId)").lowercase()
+                    " " + resContext.getString(R.string.objects).lowercase()
                 } else {
                     ""
                 }
@@ -374,26 +280,26 @@ class CallbackDispatcher(
                 }
             }
 
-            fragment.withBinding(FolderAppearanceBinder(fragment, 2))
-            fragment.withBinding(FolderAppearanceBinder(fragment, 1))
-            fragment.withBinding(FolderAppearanceBinder(fragment, 4))
+            fragment.withBinding(BindingAction(fragment, 2))
+            fragment.withBinding(BindingAction(fragment, 1))
+            fragment.withBinding(BindingAction(fragment, 4))
 
-            fragment.refreshPreview()
-            fragment.refreshOptions()
+            fragment.applyFolderStyles()
+            fragment.updateLayout()
 
             (fragment.viewBinding as FragmentAppearanceFolderBinding?)?.let { b ->
-                b.marginSlider.setValue(max(b.marginSlider.valueFrom, min(b.marginSlider.valueTo, fragment.margin)))
+                b.marginSlider.setValue(max(b.marginSlider.valueFrom, min(b.marginSlider.valueTo, fragment.margin.toFloat())))
             }
             (fragment.viewBinding as FragmentAppearanceFolderBinding?)?.let { b ->
-                b.cornerSlider.setValue(max(b.cornerSlider.valueFrom, min(b.cornerSlider.valueTo, fragment.cornerRadius)))
+                b.cornerSlider.setValue(max(b.cornerSlider.valueFrom, min(b.cornerSlider.valueTo, fragment.corners.toFloat())))
             }
-            binding.marginSlider.a(FolderSliderListener(fragment, 0))
-            binding.cornerSlider.a(FolderSliderListener(fragment, 1))
+            binding.marginSlider.addOnChangeListener(FolderSliderListener(fragment, 0))
+            binding.cornerSlider.addOnChangeListener(FolderSliderListener(fragment, 1))
 
             (fragment.viewBinding as FragmentAppearanceFolderBinding?)?.let { b ->
                 b.showName.setChecked(fragment.showName)
                 b.showCount.setChecked(fragment.showCount)
-                b.showLabel.setChecked(fragment.showLabel)
+                b.showLabel.setChecked(fragment.showInfo)
                 b.showSd.setChecked(fragment.showSd)
             }
             binding.showName.setOnCheckedChangeListener(CheckChangeListener(fragment, 2))
@@ -401,12 +307,12 @@ class CallbackDispatcher(
             binding.showLabel.setOnCheckedChangeListener(CheckChangeListener(fragment, 4))
             binding.showSd.setOnCheckedChangeListener(CheckChangeListener(fragment, 0))
 
-            d_2.n(binding.isUseVerticalListCard)
+            binding.isUseVerticalListCard.visibility = View.VISIBLE
             // A spanCount of -1 is what marks the vertical list as chosen.
-            binding.isUseVerticalList.setChecked(fragment.spanCount == -1)
+            binding.isUseVerticalList.setChecked(fragment.columnCount == -1)
             binding.isUseVerticalList.setOnCheckedChangeListener(CheckChangeListener(fragment, 1))
 
-            fragment.withBinding(FolderAppearanceBinder(fragment, 3))
+            fragment.withBinding(BindingAction(fragment, 3))
             Unit
         }
 
@@ -421,7 +327,7 @@ class CallbackDispatcher(
             val navBarHeight = if (PremiumChecker.isPremium())
                 activity.getNavigationBarHeight()
             else
-                androidx.appcompat.app.a_2.j(fragment, 64)
+                (64 * fragment.resources.displayMetrics.density).toInt()
 
             // The keyboard counts as open once it covers more than 15% of the screen height
             val keyboardVisible = imeInsets.bottom > screenHeight * 0.15f
@@ -430,9 +336,9 @@ class CallbackDispatcher(
                 val window   = activity.window
                 val rootView = window.decorView
                 if (keyboardVisible) {
-                    WindowInsetsHelper.controller.onKeyboardShown(window, rootView)
+                    WindowInsetsHelper.helper.clearSystemUi(window, rootView)
                 } else {
-                    WindowInsetsHelper.onKeyboardHidden(window, rootView)
+                    WindowInsetsHelper.hideSystemBars(window, rootView)
                 }
             }
 
@@ -470,7 +376,7 @@ class CallbackDispatcher(
             // The preview is loaded at the image's width once scaled to the screen, not at its
             // full size.
             val previewSize = ImageSizes.scaleToScreen(mediaPath.getImageSize()).width
-            val activity = i5_2.i(fragment)
+            val activity = fragment.requireActivity() as com.easy.apps.garbebex.activity.EditImageActivity
             ImageLoader.loadImage(
                 binding.imageView,
                 mediaPath,
@@ -482,8 +388,7 @@ class CallbackDispatcher(
             )
 
             binding.scaleImageView.setImage(
-                Uri.fromFile(File(mediaPath)).toString(),
-                fragment
+                com.davemorrissey.labs.subscaleview.ImageSource.uri(Uri.fromFile(File(mediaPath)))
             )
 
             fragment.withBinding(AdjustmentControllerAction(fragment, 5))
@@ -503,18 +408,15 @@ class CallbackDispatcher(
         13 -> {
             val isSdCardMedia = arg     as Boolean
             val deleter       = first   as MediaDeleter
-            val mediaLists    = second  as ArrayList<ArrayList<Media>>
-            val callback      = third   as Callback<*, *>
+            val mediaList     = second  as ArrayList<Media>
+            @Suppress("UNCHECKED_CAST")
+            val callback      = third   as (Boolean) -> Unit
 
             // The deletion runs on the IO dispatcher in the deleter's activity scope, so it is
             // tied to that activity's lifecycle.
-            CoroutineLauncher.launch(
-                deleter.activity.lifecycleScope,
-                IoDispatcher.instance,
-                null,
-                MediaDeleteCoroutine(null, isSdCardMedia, deleter, mediaLists, callback),
-                2,
-            )
+            deleter.activity.lifecycleScope.launch(Dispatchers.IO) {
+                MediaDeleteCoroutine(isSdCardMedia, deleter, mediaList, callback).invoke(this)
+            }
             Unit
         }
 
@@ -524,13 +426,9 @@ class CallbackDispatcher(
 
             // This branch handles every kind other than 0..13. It launches in the activity scope
             // with no dispatcher passed.
-            CoroutineLauncher.launch(
-                activity.lifecycleScope,
-                null,
-                null,
-                DeleteMediaTask(isOk, second as MediaDeleter, activity, third as CoroutineJob, null),
-                3,
-            )
+            activity.lifecycleScope.launch {
+                deleteMediaTask(isOk, second as MediaDeleter, activity, third as Job)
+            }
             Unit
         }
     }
@@ -540,7 +438,7 @@ class CallbackDispatcher(
      * third, which is the order branch 4 reads them.
      */
     constructor(
-        imageData: ImageData,
+        imageData: TagMediaDao,
         values: ArrayList<String>,
         key: String,
     ) : this(
@@ -570,7 +468,7 @@ class CallbackDispatcher(
      */
     constructor(
         state: Ref.BooleanRef,
-        callback: Supplier<*>?,
+        callback: (() -> Any?)?,
         binding: FragmentImageViewerBinding,
     ) : this(
         first  = callback,

@@ -1,14 +1,26 @@
 package app.rename
 
+import app.gallery.BaseAlertDialogFragment
 import android.app.Dialog
 import android.graphics.Color.BLACK
 import android.os.Bundle
 import com.easy.apps.garbebex.R
 import com.jaredrummler.android.colorpicker.ColorPickerView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
+import dialogs.DialogClickListener
 
-class ColorPickerDialogFragment: BaseDialogFragment() {
+class ColorPickerDialogFragment: BaseAlertDialogFragment() {
 
-    companion object
+    companion object {
+        /** Shows the picker starting at [color]; every change is posted as fragment result [key]. */
+        fun showColorPicker(color: Int, fm: FragmentManager, key: String) {
+            ColorPickerDialogFragment().apply {
+                arguments = bundleOf("color" to color, "argumentKey" to key)
+            }.show(fm, key)
+        }
+    }
 
 
     /**

@@ -2,6 +2,11 @@ package app.rename
 
 import android.app.WallpaperManager
 import android.content.DialogInterface
+import android.net.Uri
+import androidx.core.os.bundleOf
+import app.gallery.logMessage
+import app.gallery.toShareableUri
+import app.transfer.ConflictPolicy
 import renmero.prefs.PrefSortGroup
 import renmero.repo.pref_media_cache.PrefGroupSavingFolders
 import com.easy.apps.garbebex.R
@@ -16,7 +21,7 @@ import com.easy.apps.garbebex.databinding.WallpaperBinding
 class ConflictDialogListener(private val first: Any, private val id: Int, private val second: Any):
     DialogInterface.OnClickListener {
 
-    override fun onClick(di: DialogInterface, i: Int) = when (id) {
+    override fun onClick(di: DialogInterface, i: Int): Unit = when (id) {
         0 -> {
             val binding = first as DialogCopyConflictStrategyBinding
             val dialog = second as CopyConflictDialogFragment
@@ -26,7 +31,7 @@ class ConflictDialogListener(private val first: Any, private val id: Int, privat
                 R.id.saveBoth -> ConflictPolicy.SaveBoth
                 else -> ConflictPolicy.Skip
             }
-            val bundle = BundleUtils.of("strategy" to strategy.name)
+            val bundle = bundleOf("strategy" to strategy.name)
             // The strategy travels by enum name under "strategy", with result key
             // "conflict_strategy", to the parent fragment manager.
             dialog.parentFragmentManager.setFragmentResult("conflict_strategy", bundle)
@@ -56,8 +61,8 @@ class ConflictDialogListener(private val first: Any, private val id: Int, privat
                 dialog.prefSort.saveGroup ||
                 myFolder == null || !isSaved
             ) {
-                dialog.prefSort.setGroupMediaBy(by.name)
-                dialog.prefSort.setGroupByPath(path)
+                dialog.prefSort.groupMediaBy = by.name
+                dialog.prefSort.isGroupByPath = path
             }
 
             if (myFolder != null) {
@@ -79,22 +84,25 @@ class ConflictDialogListener(private val first: Any, private val id: Int, privat
         2 -> {
             val dialog = first as WallpaperDialog
             val binding = second as WallpaperBinding
-            val uri = MediaUris.toShareableUri(dialog.iconFile.value)
+            val uri = Uri.fromFile(dialog.iconFile).toShareableUri()
+            val context = dialog.requireContext().applicationContext
 
             // Both boxes may be checked, in which case the wallpaper is applied twice with
             // separate flags.
             if (binding.desktop.isChecked) {
-                WallpaperHelper.apply(uri, WallpaperManager.FLAG_SYSTEM)
+                WallpaperHelper.apply(context, uri, WallpaperManager.FLAG_SYSTEM)
             }
             if (binding.lockScreen.isChecked) {
-                WallpaperHelper.apply(uri, WallpaperManager.FLAG_LOCK)
+                WallpaperHelper.apply(context, uri, WallpaperManager.FLAG_LOCK)
             }
             dialog.dismiss()
         }
 
 
         3 -> {
-            (first as ResultCallback).invoke(second as ErrorInfo)
+            @Suppress("UNCHECKED_CAST")
+            (first as (Any?) -> Any?).invoke(second)
+            Unit
         }
 
 
@@ -102,7 +110,8 @@ class ConflictDialogListener(private val first: Any, private val id: Int, privat
             // The function type cannot be checked at runtime. A wrong lambda fails only when it is
             // invoked.
             @Suppress("UNCHECKED_CAST")
-            (first as (ErrorInfo) -> Unit).invoke(second as ErrorInfo)
+            (first as (Any?) -> Any?).invoke(second)
+            Unit
         }
     }
 }

@@ -1,12 +1,24 @@
 package app.rename
 
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import app.gallery.MediaUtils
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.DialogCopyConflictStrategyBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
+import dialogs.DialogClickListener
 
-class CopyConflictDialogFragment : BaseWallpaperDialog() {
+class CopyConflictDialogFragment : HiltFragmentBaseA() {
 
-    companion object
+    companion object {
+        /** Asks how to handle existing files; Skip is offered for copies only. */
+        fun showMessage(fragmentManager: FragmentManager, isCopy: Boolean, messageRes: Int) {
+            CopyConflictDialogFragment().apply {
+                arguments = bundleOf("showSkip" to isCopy, "titleRes" to messageRes)
+            }.show(fragmentManager, "copy_conflict")
+        }
+    }
 
     /**
      * Skip is offered unless the argument says otherwise.

@@ -2,7 +2,7 @@ package app.rename
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.dialogs.showProgressDialog
+import app.media2.PlatformHelper
 import app.gallery.BaseAlertDialogFragment
 import app.gallery.delete.DeleteFolderDialog
 import app.gallery.delete.DeleteMediaDialog
@@ -23,7 +23,7 @@ class DialogButtonListener(private val owner: BaseAlertDialogFragment, private v
                 owner.prefApp.doNotShowAgain()
                 // When flag is set, the whole activity finishes instead of only this dialog.
                 if (flag) owner.requireActivity().finish()
-                else owner.s(false, false)
+                else owner.dismiss()
             }
 
             1 -> DeleteFolderDialog.deleteFolder(owner as DeleteFolderDialog, flag)
@@ -34,11 +34,11 @@ class DialogButtonListener(private val owner: BaseAlertDialogFragment, private v
                 // be a BaseGalleryActivity.
                 owner.listener?.let {
                     it as BaseGalleryActivity
-                    it.showProgressDialog()
+                    PlatformHelper.showProgressDialog(it)
                     // Runs in the activity's scope, so it keeps going after this dialog is gone.
-                    it.lifecycleScope.launch(block = MediaLoadCoroutine(it, flag))
+                    it.lifecycleScope.launch { MediaLoadCoroutine(it, flag).invoke(this) }
                 }
-                owner.s(false, false)
+                owner.dismiss()
             }
         }
     }

@@ -30,10 +30,7 @@ class DialogClickListener(private val kind: Int, private val dialog: RenameFolde
                     }
                 }
             }
-            else -> if (!dialog.renaming) dialog.dismissDialog(
-                false,
-                false
-            )
+            else -> if (!dialog.renaming) dialog.dismiss()
         }
 
     }

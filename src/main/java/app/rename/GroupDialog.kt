@@ -1,12 +1,12 @@
 package app.rename
 
-import alert.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import android.view.View
 import app.gallery.MediaSorter
 import app.gallery.dpToPixel
 import renmero.prefs.PrefSortGroup
 import renmero.repo.pref_media_cache.PrefGroupSavingFolders
-import args.ArgDelegate
+import app.args.ArgDelegate
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.FolderActivity
 import com.easy.apps.garbebex.databinding.GroupLayoutBinding
@@ -29,7 +29,7 @@ class GroupDialog : HiltSortGroupFragment() {
 	/**
 	 * Optional; when null, the per-folder save option and its description are hidden.
 	 */
-	private val folder: String? by ArgDelegate.OPTIONAL
+	val folder: String? by ArgDelegate.OPTIONAL
 
 	override fun configureDialog(builder: DialogBuilder) {
 
@@ -63,10 +63,9 @@ class GroupDialog : HiltSortGroupFragment() {
 
 		with(builder) {
 			setTitle(R.string.group_media_by)
-			// Top and bottom insets are set on backgroundInsets directly, start and end through
-			// setters; all four are 8dp.
-			backgroundInsets.top = requireContext().dpToPixel(8)
-			backgroundInsets.bottom = requireContext().dpToPixel(8)
+			// All four insets are 8dp.
+			setBackgroundInsetTop(requireContext().dpToPixel(8))
+			setBackgroundInsetBottom(requireContext().dpToPixel(8))
 			setBackgroundInsetStart(requireContext().dpToPixel(8))
 			setBackgroundInsetEnd(requireContext().dpToPixel(8))
 			setView(binding.root)

@@ -9,22 +9,23 @@ import renmero.repo.pref_media_cache.PrefCluster;
 import app.util3.AndroidUtils;
 import app.clusters.HiddenFolderRepo;
 import app.clusters.MediaCacheManager;
-import com.google.android.gms.internal.measurement.a4_2;
-import components.GeneratedComponentManager;
-import contexts.ContextUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di3.AppComponent2;
 import app.di3.AppServices;
 import app.gallery.BaseAlertDialogFragment;
 import app.di2.FragmentComponentManager;
-import app.di2.HiltContextWrapper;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hilt base for RenameClusterDialog; inject sets prefCluster and nameValidator from the app
  * component.
  */
-public abstract class HiltClusterFragment extends BaseAlertDialogFragment implements GeneratedComponentManager {
+public abstract class HiltClusterFragment extends BaseAlertDialogFragment implements GeneratedComponentManager<Object> {
 
-	public HiltContextWrapper contextWrapper;
+	public ContextWrapper contextWrapper;
 
 	public boolean hasContext;
 
@@ -60,15 +61,15 @@ public abstract class HiltClusterFragment extends BaseAlertDialogFragment implem
 	}
 
 	@Override
-	public final androidx.lifecycle.m1_2 getDefaultViewModelProviderFactory() {
-		return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	public final void inject() {
 		// The flag makes injection run once even when both onAttach overloads are called.
 		if (!this.injected) {
 			this.injected = true;
-			InitCoroutine entryPoint = (InitCoroutine) generatedComponent();
+			Object entryPoint = generatedComponent();
 			RenameClusterDialog fragment = (RenameClusterDialog) this;
 			AppServices appServices = (AppServices) entryPoint;
 			AppComponent2 component = appServices.component;
@@ -76,17 +77,17 @@ public abstract class HiltClusterFragment extends BaseAlertDialogFragment implem
 			MediaCacheManager mediaCacheManager =
 					(MediaCacheManager) component.mediaCacheManagerProvider.get();
 			HiddenFolderRepo hiddenFolderRepo =
-					(HiddenFolderRepo) component.prefPlayerProvider.get();
-			fragment.nameValidator = appServices.createConfigHelper();
+					(HiddenFolderRepo) component.hiddenFolderRepoProvider.get();
+			fragment.nameValidator = appServices.createCodecSession();
 		}
 	}
 
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		HiltContextWrapper contextWrapper = this.contextWrapper;
+		ContextWrapper contextWrapper = this.contextWrapper;
 		// Fails if this fragment is attached to a different activity after a wrapper exists.
-		AndroidUtils.checkState(contextWrapper == null || FragmentComponentManager.componentKind(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		AndroidUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 		inject();
 	}
@@ -101,13 +102,13 @@ public abstract class HiltClusterFragment extends BaseAlertDialogFragment implem
 	@Override
 	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
 		LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-		return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+		return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
 	}
 
 	public final void initContextWrapper() {
 		if (this.contextWrapper == null) {
-			this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
-			this.hasContext = ContextUtils.hasContext(super.getContext());
+			this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 }

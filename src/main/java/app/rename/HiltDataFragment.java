@@ -8,21 +8,22 @@ import android.view.LayoutInflater;
 import app.util3.AndroidUtils;
 import app.clusters.HiddenFolderRepo;
 import app.clusters.MediaCacheManager;
-import com.google.android.gms.internal.measurement.a4_2;
-import components.GeneratedComponentManager;
-import contexts.ContextUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di3.AppComponent2;
 import app.di3.AppServices;
 import app.gallery.BaseAlertDialogFragment;
 import app.di2.FragmentComponentManager;
-import app.di2.HiltContextWrapper;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hilt base for RenameFolderDialog; inject sets nameValidator from createConfigHelper once.
  */
-public abstract class HiltDataFragment extends BaseAlertDialogFragment implements GeneratedComponentManager {
+public abstract class HiltDataFragment extends BaseAlertDialogFragment implements GeneratedComponentManager<Object> {
 
-	public HiltContextWrapper contextWrapper;
+	public ContextWrapper contextWrapper;
 
 	public boolean hasContext;
 
@@ -58,32 +59,32 @@ public abstract class HiltDataFragment extends BaseAlertDialogFragment implement
 	}
 
 	@Override
-	public final androidx.lifecycle.m1_2 getDefaultViewModelProviderFactory() {
-		return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	public final void inject() {
 		// Runs once; the flag prevents a second validator when both onAttach overloads are called.
 		if (!this.injected) {
 			this.injected = true;
-			ThumbnailStore entryPoint = (ThumbnailStore) generatedComponent();
+			Object entryPoint = generatedComponent();
 			RenameFolderDialog fragment = (RenameFolderDialog) this;
 			AppServices appServices = (AppServices) entryPoint;
 			AppComponent2 component = appServices.component;
 			MediaCacheManager mediaCacheManager =
 					(MediaCacheManager) component.mediaCacheManagerProvider.get();
 			HiddenFolderRepo hiddenFolderRepo =
-					(HiddenFolderRepo) component.prefPlayerProvider.get();
-			fragment.nameValidator = appServices.createConfigHelper();
+					(HiddenFolderRepo) component.hiddenFolderRepoProvider.get();
+			fragment.nameValidator = appServices.createCodecSession();
 		}
 	}
 
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		HiltContextWrapper contextWrapper = this.contextWrapper;
+		ContextWrapper contextWrapper = this.contextWrapper;
 		// Attaching to another activity after a wrapper exists fails this check.
-		AndroidUtils.checkState(contextWrapper == null || FragmentComponentManager.componentKind(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		AndroidUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 		inject();
 	}
@@ -98,13 +99,13 @@ public abstract class HiltDataFragment extends BaseAlertDialogFragment implement
 	@Override
 	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
 		LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-		return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+		return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
 	}
 
 	public final void initContextWrapper() {
 		if (this.contextWrapper == null) {
-			this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
-			this.hasContext = ContextUtils.hasContext(super.getContext());
+			this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 }

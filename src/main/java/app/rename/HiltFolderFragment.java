@@ -6,21 +6,22 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.util3.AndroidUtils;
-import com.google.android.gms.internal.measurement.a4_2;
-import components.GeneratedComponentManager;
-import contexts.ContextUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di3.AppServices;
 import app.gallery.BaseAlertDialogFragment;
 import app.di2.FragmentComponentManager;
-import app.di2.HiltContextWrapper;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for RenameDialogFragment; attach sets its binding from createConfigHelper exactly
+ * Hilt base for RenameDialogFragment; attach sets its nameValidator from createCodecSession exactly
  * once.
  */
-public abstract class HiltFolderFragment extends BaseAlertDialogFragment implements GeneratedComponentManager {
+public abstract class HiltFolderFragment extends BaseAlertDialogFragment implements GeneratedComponentManager<Object> {
 
-	public HiltContextWrapper contextWrapper;
+	public ContextWrapper contextWrapper;
 
 	public boolean hasContext;
 
@@ -56,23 +57,23 @@ public abstract class HiltFolderFragment extends BaseAlertDialogFragment impleme
 	}
 
 	@Override
-	public final androidx.lifecycle.m1_2 getDefaultViewModelProviderFactory() {
-		return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		HiltContextWrapper contextWrapper = this.contextWrapper;
+		ContextWrapper contextWrapper = this.contextWrapper;
 		// Attaching to a different activity after a wrapper exists fails this check.
-		AndroidUtils.checkState(contextWrapper == null || FragmentComponentManager.componentKind(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		AndroidUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 		// Both overloads may run, so the flag keeps binding from being replaced by a second
 		// helper.
 		if (!this.injected) {
 			this.injected = true;
-			FolderRepository entryPoint = (FolderRepository) generatedComponent();
-			((RenameDialogFragment) this).binding = ((AppServices) entryPoint).createConfigHelper();
+			Object entryPoint = generatedComponent();
+			((RenameDialogFragment) this).nameValidator = ((AppServices) entryPoint).createCodecSession();
 		}
 	}
 
@@ -82,21 +83,21 @@ public abstract class HiltFolderFragment extends BaseAlertDialogFragment impleme
 		initContextWrapper();
 		if (!this.injected) {
 			this.injected = true;
-			FolderRepository entryPoint = (FolderRepository) generatedComponent();
-			((RenameDialogFragment) this).binding = ((AppServices) entryPoint).createConfigHelper();
+			Object entryPoint = generatedComponent();
+			((RenameDialogFragment) this).nameValidator = ((AppServices) entryPoint).createCodecSession();
 		}
 	}
 
 	@Override
 	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
 		LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-		return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+		return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
 	}
 
 	public final void initContextWrapper() {
 		if (this.contextWrapper == null) {
-			this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
-			this.hasContext = ContextUtils.hasContext(super.getContext());
+			this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 }

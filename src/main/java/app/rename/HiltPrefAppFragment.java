@@ -7,20 +7,21 @@ import android.view.LayoutInflater;
 
 import renmero.prefs.PrefApp;
 import app.util3.AndroidUtils;
-import com.google.android.gms.internal.measurement.a4_2;
-import components.GeneratedComponentManager;
-import contexts.ContextUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di3.AppServices;
 import app.gallery.BaseAlertDialogFragment;
 import app.di2.FragmentComponentManager;
-import app.di2.HiltContextWrapper;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hilt base for RateDialog; inject sets prefApp from the app component once.
  */
-public abstract class HiltPrefAppFragment extends BaseAlertDialogFragment implements GeneratedComponentManager {
+public abstract class HiltPrefAppFragment extends BaseAlertDialogFragment implements GeneratedComponentManager<Object> {
 
-	public HiltContextWrapper contextWrapper;
+	public ContextWrapper contextWrapper;
 
 	public boolean hasContext;
 
@@ -56,15 +57,15 @@ public abstract class HiltPrefAppFragment extends BaseAlertDialogFragment implem
 	}
 
 	@Override
-	public final androidx.lifecycle.m1_2 getDefaultViewModelProviderFactory() {
-		return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	public final void inject() {
 		// Guarded so prefApp is fetched once even if both onAttach overloads run.
 		if (!this.injected) {
 			this.injected = true;
-			FileUtils entryPoint = (FileUtils) generatedComponent();
+			Object entryPoint = generatedComponent();
 			RateDialog fragment = (RateDialog) this;
 			fragment.prefApp = (PrefApp) ((AppServices) entryPoint).component.prefAppProvider.get();
 		}
@@ -73,9 +74,9 @@ public abstract class HiltPrefAppFragment extends BaseAlertDialogFragment implem
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		HiltContextWrapper contextWrapper = this.contextWrapper;
+		ContextWrapper contextWrapper = this.contextWrapper;
 		// A reattach to a different activity fails while a wrapper already exists.
-		AndroidUtils.checkState(contextWrapper == null || FragmentComponentManager.componentKind(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		AndroidUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 		inject();
 	}
@@ -90,13 +91,13 @@ public abstract class HiltPrefAppFragment extends BaseAlertDialogFragment implem
 	@Override
 	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
 		LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-		return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+		return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
 	}
 
 	public final void initContextWrapper() {
 		if (this.contextWrapper == null) {
-			this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
-			this.hasContext = ContextUtils.hasContext(super.getContext());
+			this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 }

@@ -8,23 +8,24 @@ import android.view.LayoutInflater;
 import renmero.prefs.PrefSortGroup;
 import renmero.repo.pref_media_cache.PrefGroupSavingFolders;
 import app.util3.AndroidUtils;
-import com.google.android.gms.internal.measurement.a4_2;
-import components.GeneratedComponentManager;
-import contexts.ContextUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di3.AppComponent2;
 import app.di3.AppServices;
 import app.gallery.BaseAlertDialogFragment;
 import app.gallery.MediaSorter;
 import app.di2.FragmentComponentManager;
-import app.di2.HiltContextWrapper;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hilt base for GroupDialog; inject fills prefSort, prefGroupSavingFolders and sortingHelper from
  * the app component.
  */
-public abstract class HiltSortGroupFragment extends BaseAlertDialogFragment implements GeneratedComponentManager {
+public abstract class HiltSortGroupFragment extends BaseAlertDialogFragment implements GeneratedComponentManager<Object> {
 
-	public HiltContextWrapper contextWrapper;
+	public ContextWrapper contextWrapper;
 
 	public boolean hasContext;
 
@@ -60,29 +61,29 @@ public abstract class HiltSortGroupFragment extends BaseAlertDialogFragment impl
 	}
 
 	@Override
-	public final androidx.lifecycle.m1_2 getDefaultViewModelProviderFactory() {
-		return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	public final void inject() {
 		// The flag keeps the fields from being set twice when both onAttach overloads run.
 		if (!this.injected) {
 			this.injected = true;
-			SortGroupEntryPoint entryPoint = (SortGroupEntryPoint) generatedComponent();
+			Object entryPoint = generatedComponent();
 			GroupDialog fragment = (GroupDialog) this;
 			AppComponent2 component = ((AppServices) entryPoint).component;
 			fragment.prefSort = (PrefSortGroup) component.prefSortGroupProvider.get();
 			fragment.prefGroupSavingFolders = (PrefGroupSavingFolders) component.prefGroupSavingFoldersProvider.get();
-			fragment.sortingHelper = (MediaSorter) component.lifecycleProvider.get();
+			fragment.sortingHelper = (MediaSorter) component.mediaSorterProvider.get();
 		}
 	}
 
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		HiltContextWrapper contextWrapper = this.contextWrapper;
+		ContextWrapper contextWrapper = this.contextWrapper;
 		// Rejects a second attach to another activity once a wrapper exists.
-		AndroidUtils.checkState(contextWrapper == null || FragmentComponentManager.componentKind(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		AndroidUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 		inject();
 	}
@@ -97,14 +98,14 @@ public abstract class HiltSortGroupFragment extends BaseAlertDialogFragment impl
 	@Override
 	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
 		LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-		return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+		return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
 	}
 
 	public final void initContextWrapper() {
 		// Built once; later calls keep the first wrapper and hasContext value.
 		if (this.contextWrapper == null) {
-			this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
-			this.hasContext = ContextUtils.hasContext(super.getContext());
+			this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 }

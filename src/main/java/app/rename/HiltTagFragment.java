@@ -6,19 +6,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.util3.AndroidUtils;
-import com.google.android.gms.internal.measurement.a4_2;
-import components.GeneratedComponentManager;
-import contexts.ContextUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.gallery.BaseAlertDialogFragment;
 import app.di2.FragmentComponentManager;
-import app.di2.HiltContextWrapper;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hilt base for NewTagDialog; attach resolves the component once and sets no fields.
  */
-public abstract class HiltTagFragment extends BaseAlertDialogFragment implements GeneratedComponentManager {
+public abstract class HiltTagFragment extends BaseAlertDialogFragment implements GeneratedComponentManager<Object> {
 
-	public HiltContextWrapper contextWrapper;
+	public ContextWrapper contextWrapper;
 
 	public boolean hasContext;
 
@@ -54,20 +55,20 @@ public abstract class HiltTagFragment extends BaseAlertDialogFragment implements
 	}
 
 	@Override
-	public final androidx.lifecycle.m1_2 getDefaultViewModelProviderFactory() {
-		return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		HiltContextWrapper contextWrapper = this.contextWrapper;
+		ContextWrapper contextWrapper = this.contextWrapper;
 		// Throws when attached to another activity once a wrapper has been made.
-		AndroidUtils.checkState(contextWrapper == null || FragmentComponentManager.componentKind(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		AndroidUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 		if (!this.injected) {
 			this.injected = true;
-			TagEntryPoint entryPoint = (TagEntryPoint) generatedComponent();
+			Object entryPoint = generatedComponent();
 			NewTagDialog fragment = (NewTagDialog) this;
 			// Nothing is injected into this fragment.
 			entryPoint.getClass();
@@ -80,7 +81,7 @@ public abstract class HiltTagFragment extends BaseAlertDialogFragment implements
 		initContextWrapper();
 		if (!this.injected) {
 			this.injected = true;
-			TagEntryPoint entryPoint = (TagEntryPoint) generatedComponent();
+			Object entryPoint = generatedComponent();
 			NewTagDialog fragment = (NewTagDialog) this;
 			// getClass throws if the component is null; otherwise this does nothing.
 			entryPoint.getClass();
@@ -90,13 +91,13 @@ public abstract class HiltTagFragment extends BaseAlertDialogFragment implements
 	@Override
 	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
 		LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-		return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+		return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
 	}
 
 	public final void initContextWrapper() {
 		if (this.contextWrapper == null) {
-			this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
-			this.hasContext = ContextUtils.hasContext(super.getContext());
+			this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 }

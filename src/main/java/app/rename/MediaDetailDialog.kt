@@ -1,22 +1,21 @@
 package app.rename
 
-import alert.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import android.media.MediaMetadataRetriever
 import android.text.format.DateFormat
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.gallery.BaseAlertDialogFragment
 import app.gallery.ByteSizeFormatter
-import app.gallery.formatDuration
+import app.gallery.toDurationString
 import app.gallery.getExifDateTime
 import app.gallery.toDisplayPath
 import renmero.items.ExifPhotoData
 import renmero.items.Media
 import renmero.items.Resolution
-import com.bumptech.glide.d_2
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.DialogMediaDetailBinding
-import exif.LocationSource
+import androidx.exifinterface.media.ExifInterface as LocationSource
 import kotlinx.coroutines.launch
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -31,30 +30,30 @@ class MediaDetailDialog : BaseAlertDialogFragment() {
      * missing or cannot be parsed.
      */
     val media: Media by lazy {
-        Media.from(requireArguments().getString("media")!!)!!
+        Media.fromJson(requireArguments().getString("media")!!)!!
     }
 
     override fun configureDialog(builder: DialogBuilder) {
         val binding = DialogMediaDetailBinding.inflate(layoutInflater)
         val path = media.path
         binding.name.text = media.name
-        binding.size.text = ByteSizeFormatter(media.size).precision(2).toText(true)
+        binding.size.text = ByteSizeFormatter(media.size).toFormattedSize(2).format(true)
 
         if (media.type == Media.Type.IMAGE) {
             binding.durationTitle.visibility = View.GONE
             binding.duration.visibility = View.GONE
-            d_2.n(binding.location)
-            d_2.n(binding.locationTitle)
-            d_2.n(binding.exifTitle)
-            d_2.n(binding.exif)
+            binding.location.visibility = View.VISIBLE
+            binding.locationTitle.visibility = View.VISIBLE
+            binding.exifTitle.visibility = View.VISIBLE
+            binding.exif.visibility = View.VISIBLE
             // If the stream cannot be opened, the date taken, EXIF text and location are never
             // filled in.
             requireContext().contentResolver.openInputStream(media.uriOfMediaContent)?.use { inputStream ->
                 val exif = LocationSource(inputStream)
                 getExifDateTime(exif)?.let { ts ->
                     binding.dateTaken.text = DateFormat.format("dd.MM.yyyy, kk:mm", ts)
-                    d_2.n(binding.dateTaken)
-                    d_2.n(binding.dateTakenTitle)
+                    binding.dateTaken.visibility = View.VISIBLE
+                    binding.dateTakenTitle.visibility = View.VISIBLE
                 }
 
                 val exifPhotoData = ExifPhotoData(path, exif)
@@ -89,7 +88,7 @@ class MediaDetailDialog : BaseAlertDialogFragment() {
                     0L
                 }
             }
-            binding.duration.text = duration.formatDuration()
+            binding.duration.text = duration.toDurationString()
         }
 
         binding.dateModify.text =
@@ -119,7 +118,7 @@ class MediaDetailDialog : BaseAlertDialogFragment() {
 
         // Computed for every type, including audio, whose resolution row is hidden.
         val resolution = Resolution.fromPath(path)
-        if (resolution.isEmpty) {
+        if (resolution.isEmpty()) {
             binding.resolution.text = "Unknown size"
         } else {
             // Megapixels are rounded HALF_UP to one decimal: 4000×3000 gives "12MP" and 1920×1080
@@ -133,7 +132,7 @@ class MediaDetailDialog : BaseAlertDialogFragment() {
         }
 
         builder
-            .setPositiveButton(R.string.ok, NoOpClickListener())
+            .setPositiveButton(R.string.ok, null)
             .setView(binding.root)
     }
 }

@@ -5,8 +5,6 @@ import app.gallery.ItemType
 import app.gallery.hideKeyboard
 import app.gallery.ui2.BaseGalleryActivity
 import app.media.cache.MediaHolder
-import app.media.codec.CodecHelper
-import editor.CoverCallback
 import kotlin.jvm.internal.Ref
 
 internal suspend fun validateName(dialog: NameDialogFragment, wasPlaying: Ref.BooleanRef) {
@@ -15,11 +13,17 @@ internal suspend fun validateName(dialog: NameDialogFragment, wasPlaying: Ref.Bo
     // name.
     val extension = PathUtils.extension(dialog.originalNameLazy.value as String)
     val path = localFilePath + "." + extension
-    val image = MediaHolder(CodecHelper.galleryOf(dialog), dialog.originalNameLazy.value as String, path)
+    val image = MediaHolder(dialog.requireActivity(), dialog.originalNameLazy.value as String, path)
     val newName = image.newName as String
     if (dialog.nameValidator.validate(newName, ItemType.FILE)) {
         dialog.binding.editText.hideKeyboard()
-        (image.host as BaseGalleryActivity).allFilesPermissionLauncher.launch(true, CoverCallback(image, 19, CallbackDispatcher(dialog, newName, wasPlaying, 0)))
+        val activity = image.host as BaseGalleryActivity
+        val done = CallbackDispatcher(dialog, newName, wasPlaying, 0)
+        // The rename runs once file access is granted; a refusal reports failure.
+        activity.allFilesPermissionLauncher.launch(true) { granted ->
+            if (granted) renameMedia(activity, image.oldName, image.newName) { ok -> done.invoke(ok) }
+            else done.invoke(false)
+        }
     } else {
         // A rejected name restores the controls so the user can edit and retry.
         NameDialogFragment.resetProgress(dialog)

@@ -1,20 +1,21 @@
 package app.rename
 
+import androidx.core.os.bundleOf
 import app.gallery.applyActivityOrientation
 import app.gallery.errorAnimate
 import app.gallery.lockCurrentOrientation
 import app.gallery.requestFocusWhenReady
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.DialogNameBinding
-import dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 
 class NewTagDialog : HiltTagFragment() {
 
     var confirmed: Boolean = false
 
-    override fun dismissDialog() {
+    override fun dismiss() {
         requireActivity().applyActivityOrientation()
-        s(false, false)
+        super.dismiss()
     }
 
     val binding: DialogNameBinding by lazy { DialogNameBinding.inflate(layoutInflater) }
@@ -35,11 +36,12 @@ class NewTagDialog : HiltTagFragment() {
             if (newText != null) {
                 // Set before the dialog closes, so it is already true when closing runs.
                 confirmed = true
-                s(false, false)
+                requireActivity().supportFragmentManager.setFragmentResult("new_tag", bundleOf("name" to newText))
+                dismiss()
             } else binding.editText.errorAnimate()
         }
         binding.cancel.setOnClickListener {
-            dismissDialog()
+            dismiss()
         }
         builder.setView(binding.root)
     }

@@ -13,7 +13,8 @@ class QuickLoadJob(private val scope: CoroutineScope, private val handler: SaveM
         // Checks the given scope, not the caller's, after 150 ms before switching to the main
         // thread.
         if (scope.isActive) {
-            withContext(Dispatchers.Main, DialogFadeCoroutine(handler))
+            // Hides the dialog window (alpha 0), as DialogFadeCoroutine does.
+            withContext(Dispatchers.Main) { handler.dialog?.window?.decorView?.alpha = 0f }
         }
     }
 }

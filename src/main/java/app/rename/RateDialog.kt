@@ -1,22 +1,30 @@
 package app.rename
 
-import alert.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.core.view.isVisible
 import renmero.prefs.PrefApp
-import args.ArgDelegate
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import app.args.ArgDelegate
 import com.easy.apps.garbebex.databinding.DialogRateBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import listeners.BindingClickListener
 
 @AndroidEntryPoint
 class RateDialog : HiltPrefAppFragment() {
 
     @Inject
     lateinit var prefApp: PrefApp
+
+    companion object {
+        /** Shows the dialog; a [dismissAction] of "finish" closes the activity on "do not ask". */
+        fun show(fm: FragmentManager, dismissAction: String) {
+            RateDialog().apply { arguments = bundleOf("dismissAction" to dismissAction) }.show(fm, "rate")
+        }
+    }
 
     /**
      * Required argument; only the value "finish" shows the cancel button.
@@ -29,12 +37,17 @@ class RateDialog : HiltPrefAppFragment() {
         val binding = DialogRateBinding.inflate(layoutInflater)
         binding.rateCancel.isVisible = isFinish
 
-        binding.rateCancel.setOnClickListener(RateCancelClickListener(this, isFinish, 0))
+        binding.rateCancel.setOnClickListener(DialogButtonListener(this, isFinish, 0))
 
-        binding.ratingBar.setOnRatingChangeListener(
-            com.yandex.mobile.ads.mediation.bigoads.i0_2(binding, 2, this)
-        )
-        binding.rateSubmit.setOnClickListener(BindingClickListener(binding, 2, this))
+        // Submit is possible once a rating is chosen; it stores the rating and closes the dialog.
+        binding.rateSubmit.isEnabled = binding.ratingBar.rating > 0
+        binding.ratingBar.setOnRatingChangeListener { _, rating ->
+            binding.rateSubmit.isEnabled = rating > 0
+        }
+        binding.rateSubmit.setOnClickListener {
+            rate(binding.ratingBar.rating)
+            dismiss()
+        }
 
         builder.setView(binding.root)
     }

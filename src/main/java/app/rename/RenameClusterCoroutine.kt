@@ -20,12 +20,12 @@ class RenameClusterCoroutine(
             val cluster = dialog.cluster
             cluster.name = clusterName
             dialog.prefCluster.add(cluster)
-            dialog.requireActivity().h().d0(
-                dp.f_2.d("cluster" to cluster.toString()),
-                "cluster_renamed"
+            dialog.requireActivity().supportFragmentManager.setFragmentResult(
+                "cluster_renamed",
+                androidx.core.os.bundleOf("cluster" to cluster.toString())
             )
             dialog.requireActivity().applyActivityOrientation()
-            dialog.dismissDialog(false, false)
+            dialog.dismiss()
         } else {
             // Undo the click handler's UI changes so the user can edit the name and press OK
             // again.

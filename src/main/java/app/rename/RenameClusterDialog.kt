@@ -8,16 +8,16 @@ import renmero.items.Cluster
 import renmero.repo.pref_media_cache.PrefCluster
 import com.easy.apps.garbebex.databinding.DialogNameBinding
 import kotlinx.coroutines.launch
-import app.ui3.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import analytics.CodecSession
 
-class RenameClusterDialog : BaseAlertDialogFragment() {
+class RenameClusterDialog : HiltClusterFragment() {
 
     /**
      * Arguments must hold a cluster. A missing or unparsable one throws on first access.
      */
     val cluster by lazy {
-        Cluster.fromJson(arguments)!!
+        Cluster.from(requireArguments().getString("cluster"))!!
     }
     val binding by lazy {
         DialogNameBinding.inflate(layoutInflater)
@@ -57,7 +57,7 @@ class RenameClusterDialog : BaseAlertDialogFragment() {
         binding.cancel.setOnClickListener {
             // Cancel does nothing while a rename is running.
             if (!renaming)
-                dismissDialog(false, false)
+                dismiss()
         }
         builder.setView(binding.root)
     }

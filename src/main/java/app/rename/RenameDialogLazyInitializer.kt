@@ -15,10 +15,7 @@ class RenameDialogLazyInitializer(
         return when (kind) {
             0 -> DialogNameBinding.inflate(owner.layoutInflater)
             1 -> owner.requireArguments().getString("path")!!
-            else -> xp.l_2.w0(
-                PathUtils.fileName(owner.originalNameLazy.value as String),
-                "."
-            )
+            else -> PathUtils.fileName(owner.originalNameLazy.value as String).substringBeforeLast(".")
         }
     }
 }

@@ -6,10 +6,9 @@ import renmero.items.Folder
 import app.gallery.hideKeyboard
 import app.gallery.ItemType
 import com.easy.apps.garbebex.R
-import extensions.hostActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import rename.FolderRenameTask
+import app.gallery.ui2.BaseGalleryActivity
 
 class RenameFolderCoroutine(
         private val dialog: RenameFolderDialog,
@@ -18,7 +17,7 @@ class RenameFolderCoroutine(
     suspend fun invoke(scope: CoroutineScope) {
         val folder = dialog.folderLazy.value as Folder
         val task = FolderRenameTask(
-            dialog.hostActivity(),
+            dialog.requireActivity() as BaseGalleryActivity,
             folder,
             name
         )

@@ -3,10 +3,10 @@ package app.rename
 import app.gallery.requestFocusWhenReady
 import renmero.items.Folder
 import com.easy.apps.garbebex.databinding.DialogNameBinding
-import app.ui3.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import analytics.CodecSession
 
-class RenameFolderDialog : FoldersState() {
+class RenameFolderDialog : HiltDataFragment() {
     /**
      * Both lazies share one initializer class. Kind 0 yields the Folder and kind 1 yields the view
      * binding.

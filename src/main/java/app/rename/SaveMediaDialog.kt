@@ -1,5 +1,6 @@
 package app.rename
 
+import app.gallery.BaseAlertDialogFragment
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -9,43 +10,44 @@ import app.gallery.lockCurrentOrientation
 import app.gallery.lockFragmentOrientation
 import app.gallery.requestFocusWhenReady
 import app.gallery.toDisplayPath
-import app.platform.CapturePlatform
-import args.FragmentArgument
+import android.content.Intent
+import com.easy.apps.garbebex.activity.FolderSelectActivity
+import app.args.FragmentArgument
 import com.easy.apps.garbebex.databinding.DialogSaveMediaBinding
-import dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import java.io.File
 import kotlinx.coroutines.launch
 
-class SaveMediaDialog : BaseSaveDialogFragment() {
+class SaveMediaDialog : BaseAlertDialogFragment() {
 
     companion object
 
-    private var name: String by FragmentArgument
-    private var extension: String by FragmentArgument
+    var name: String by FragmentArgument
+    var extension: String by FragmentArgument
     var targetFolder: String by FragmentArgument
 
     val binding: DialogSaveMediaBinding by lazy { DialogSaveMediaBinding.inflate(layoutInflater) }
 
     fun saveMedia(path: String) {
         // Sends the full target path and both checkbox states under the "new_media_path" key.
-        requireActivity().h().d0(
+        requireActivity().supportFragmentManager.setFragmentResult(
+            "new_media_path",
             bundleOf(
                 "path" to path,
                 "save_date" to binding.saveDate.isChecked,
                 "save_exif" to binding.saveExif.isChecked
-            ),
-            "new_media_path"
+            )
         )
-        dismissDialog()
+        dismiss()
     }
 
-    override fun dismissDialog() {
+    override fun dismiss() {
         lockFragmentOrientation()
-        s(false, false)
+        super.dismiss()
     }
 
     override fun configureDialog(builder: DialogBuilder) {
-        u(false)
+        isCancelable = false
         requireActivity().lockCurrentOrientation()
         // Local copy: the positive button changes only this copy, never the name argument.
         var name = this.name
@@ -55,7 +57,7 @@ class SaveMediaDialog : BaseSaveDialogFragment() {
 
         // The picker reports "path"; a result without it is ignored. Updating targetFolder makes
         // later saves use the picked folder.
-        CapturePlatform.activityOf(this@SaveMediaDialog).h().e0(
+        requireActivity().supportFragmentManager.setFragmentResultListener(
             "folder_selected",
             this
         ) { _, bundle ->
@@ -68,7 +70,7 @@ class SaveMediaDialog : BaseSaveDialogFragment() {
         }
 
         binding.folderEditText.setOnClickListener {
-            DialogNavigator.navigateToFolderPicker()
+            startActivity(Intent(requireContext(), FolderSelectActivity::class.java))
         }
         binding.positive.setOnClickListener {
             val save = binding.nameEditText.text?.toString()?.takeIf {
@@ -83,7 +85,7 @@ class SaveMediaDialog : BaseSaveDialogFragment() {
             }
         }
         binding.cancel.setOnClickListener {
-            dismissDialog()
+            dismiss()
         }
 
         builder.setView(binding.root)

@@ -1,7 +1,11 @@
 package app.rename
 
-import alert.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
+import android.content.Context
+import app.di3.AppComponent2
+import app.gallery.BaseAlertDialogFragment
 import app.gallery.dpToPixel
+import dagger.hilt.internal.GeneratedComponentManager
 import renmero.prefs.PrefPlayer
 import renmero.prefs.PrefVideo
 import com.easy.apps.garbebex.R
@@ -11,12 +15,20 @@ import dialogs.DialogClickListener
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class VideoPrefDialog : BaseVideoPrefDialog() {
+class VideoPrefDialog : BaseAlertDialogFragment() {
     @Inject
     lateinit var prefVideo: PrefVideo
 
     @Inject
     lateinit var prefPlayer: PrefPlayer
+
+    /** Fills the two preferences from the app component (no generated Hilt base for this dialog). */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val component = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
+        prefVideo = component.prefVideoProvider.get() as PrefVideo
+        prefPlayer = component.playerPrefProvider.get() as PrefPlayer
+    }
 
     override fun configureDialog(builder: DialogBuilder) {
         val binding = DialogVideoPrefBinding.inflate(layoutInflater)

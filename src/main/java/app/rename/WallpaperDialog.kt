@@ -1,10 +1,11 @@
 package app.rename
 
-import alert.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import app.gallery.BaseAlertDialogFragment
 import app.gallery.dpToPixel
-import args.ArgDelegate
+import app.args.ArgDelegate
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.WallpaperBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -12,13 +13,13 @@ import dialogs.DialogClickListener
 import java.io.File
 
 @AndroidEntryPoint
-class WallpaperDialog : BaseWallpaperDialog() {
+class WallpaperDialog : BaseAlertDialogFragment() {
 
 	/**
-	 * Only the file name is used, as the dialog title; it throws if the "file" argument is
-	 * missing.
+	 * Only the file name is used, as the dialog title; it throws if the "path" argument (set by
+	 * PlatformHelper.showWallpaper) is missing.
 	 */
-	private val iconFile: File by lazy { File(requireArguments().getString("file")!!) }
+	val iconFile: File by lazy { File(requireArguments().getString("path")!!) }
 	/**
 	 * Required bitmap argument, shown as the dialog icon.
 	 */
@@ -27,10 +28,9 @@ class WallpaperDialog : BaseWallpaperDialog() {
 	override fun configureDialog(builder: DialogBuilder) {
 		val binding = WallpaperBinding.inflate(layoutInflater)
 		builder.setView(binding.root)
-			.params.icon = BitmapDrawable(resources, icon)
-		builder.setTitleText(iconFile.name)
-			.params.message =
-			getString(R.string.msg_wallpaper_set_warning)
+			.setIcon(BitmapDrawable(resources, icon))
+		builder.setTitle(iconFile.name)
+			.setMessage(getString(R.string.msg_wallpaper_set_warning))
 
 		with(builder) {
 			setPositiveButton(R.string.set, ConflictDialogListener(this@WallpaperDialog, 2, binding))

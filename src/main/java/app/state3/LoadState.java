@@ -1,8 +1,8 @@
 package app.state3;
 
-import util.EnumEntriesUtils;
 
-import enums.EnumEntries;
+
+
 
 public enum LoadState {
     IDLE,
@@ -13,7 +13,5 @@ public enum LoadState {
      * Built from values(), so entry order follows declaration order. Reordering the constants
      * changes it.
      */
-    private static final EnumEntries<LoadState> $ENTRIES =
-            EnumEntriesUtils.entriesOf(LoadState.values());
 
 }

@@ -9,3 +9,6 @@ data class Progress(
     val percent: Int = 0,
     val state: LoadState = LoadState.IDLE,
 )
+
+/** The copy/move progress emitted by the transfer task (same as [Progress]). */
+typealias CopyProgress = Progress

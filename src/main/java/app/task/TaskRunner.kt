@@ -6,8 +6,8 @@ import androidx.core.os.bundleOf
 import renmero.items.Cluster
 import renmero.items.Folder
 import renmero.items.GroupItem
-import ba.PagerAdapter2
-import analytics.getStringOrNull
+import com.easy.apps.garbebex.activity.PagerAdapter2
+import androidx.core.database.getStringOrNull
 import app.fenmeria.SharedStatementHelper
 import com.easy.apps.garbebex.activity.ClusterActivity
 import com.easy.apps.garbebex.activity.CoverActivity
@@ -15,18 +15,12 @@ import com.easy.apps.garbebex.activity.FolderActivity
 import com.easy.apps.garbebex.activity.FolderSelectActivity
 import com.easy.apps.garbebex.activity.action_view.ActionViewAudioActivity
 import com.easy.apps.garbebex.activity.action_view.ActionViewVideoActivity
-import com.yandex.div.core.view2.Div2View
-import d3.LockFlag
 import app.gallery.listChildFiles
 import app.gallery.ui.DuplicateClusterFragment
 import app.gallery.ui.PageFragment
-import app.dispatch2.FixedSupplier
-import app.dispatch2.PlayerBuilder
-import app.dispatch2.RendererSetup
-import tc.DatabaseHelper
-import v2.ResultListener
 import app.transfer.MediaTransferTask
-import x4.QueryHolder
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.ExoPlayer
 import java.io.File
 import java.util.concurrent.Callable
 
@@ -61,7 +55,7 @@ class TaskRunner(private val kind: Int, private val target: Any?) : () -> Any? {
                 // A null cursor adds nothing, and use closes the cursor even if reading throws.
                 cursor?.use {
                     while (it.moveToNext()) {
-                        it.getStringOrNull("_display_name")?.let(result::add)
+                        it.getStringOrNull(it.getColumnIndexOrThrow("_display_name"))?.let(result::add)
                     }
                 }
                 cursor = context.contentResolver.query(
@@ -73,7 +67,7 @@ class TaskRunner(private val kind: Int, private val target: Any?) : () -> Any? {
                 )
                 cursor?.use {
                     while (it.moveToNext()) {
-                        it.getStringOrNull("_display_name")?.let(result::add)
+                        it.getStringOrNull(it.getColumnIndexOrThrow("_display_name"))?.let(result::add)
                     }
                 }
                 cursor = context.contentResolver.query(
@@ -85,23 +79,17 @@ class TaskRunner(private val kind: Int, private val target: Any?) : () -> Any? {
                 )
                 cursor?.use {
                     while (it.moveToNext()) {
-                        it.getStringOrNull("_display_name")?.let(result::add)
+                        it.getStringOrNull(it.getColumnIndexOrThrow("_display_name"))?.let(result::add)
                     }
                 }
             } else {
                 val file = File(path)
                 // A missing path or a plain file gives an empty set.
                 if (file.isDirectory) {
-                    result.addAll(listChildFiles(file).map { it.name })
+                    result.addAll(file.listChildFiles().map { it.name })
                 }
             }
             result
-        }
-        4 -> target as Div2View
-        5 -> (target as DatabaseHelper).open(":memory:")
-        6 -> {
-            val t = target as QueryHolder
-            t.helper.open(t.query)
         }
         7 -> {
             val cluster = (target as ClusterActivity).cluster
@@ -127,23 +115,18 @@ class TaskRunner(private val kind: Int, private val target: Any?) : () -> Any? {
             val path = activity.folder.path
             // May be null when the intent has no start path.
             val startMediaPath = activity.intent.getStringExtra("start_media_path")
-            PageFragment.newInstance(path, startMediaPath)
+            PageFragment().apply { arguments = bundleOf("folderPath" to path, "startMediaPath" to startMediaPath) }
         }
         10 -> {
             val activity = target as FolderSelectActivity
             PagerAdapter2(activity.supportFragmentManager, activity.lifecycle)
         }
         11 -> {
+            // The audio viewer's player queues codec buffers asynchronously.
             val activity = target as ActionViewAudioActivity
-            val renderers = RendererSetup(activity)
-            renderers.codecConfig.asyncMode = 1
-            val lockFlag = LockFlag()
-            synchronized(lockFlag) {
-                lockFlag.enabled = true
-            }
-            val listener = ResultListener(activity, lockFlag)
-            PlayerBuilder(activity, FixedSupplier(2, renderers), FixedSupplier(1, listener)).build()
+            val renderers = DefaultRenderersFactory(activity).forceEnableMediaCodecAsynchronousQueueing()
+            ExoPlayer.Builder(activity, renderers).build()
         }
-        else -> PlayerBuilder(target as ActionViewVideoActivity).build()
+        else -> ExoPlayer.Builder(target as ActionViewVideoActivity).build()
     }
 }

@@ -2,12 +2,11 @@ package app.tiles;
 
 import android.graphics.Bitmap;
 
-import analytics.CursorUtil;
 
 /**
  * Its bitmap's shorter side sets the upper bound in TileLayout.sampleIndex.
  */
-public final class BitmapSource extends CursorUtil {
+public final class BitmapSource extends TileSource {
 
     public final Bitmap bitmap;
 

@@ -1,8 +1,7 @@
 package app.tiles;
 
-import analytics.CursorUtil;
 
-public final class SourceTypes extends CursorUtil {
+public final class SourceTypes extends TileSource {
     /**
      * The initial source of every new TileLayout.
      */

@@ -1,15 +1,13 @@
 package app.tiles;
 
-import analytics.CursorUtil;
 
-import com.google.android.gms.internal.measurement.c4_2;
 
 public final class TileLayout {
     public float spacing;
 
     public float offset;
 
-    public CursorUtil source = SourceTypes.DEFAULT_SOURCE;
+    public TileSource source = SourceTypes.DEFAULT_SOURCE;
 
     public float size = 0.1f;
 
@@ -47,12 +45,12 @@ public final class TileLayout {
 
     // Maps the size fraction onto 1..shorter bitmap side, or 1..80 without a bitmap.
     public final int sampleIndex(float size) {
-        CursorUtil current = this.source;
+        TileSource current = this.source;
         if (current instanceof BitmapSource) {
             // For a 100x60 bitmap and size 0.5, the argument is 1 + 59 * 0.5 = 30.5.
-            return c4_2.F(1.0f + (float) ((int) Math.min(((BitmapSource) current).bitmap.getWidth(), ((BitmapSource) current).bitmap.getHeight()) - 1) * size);
+            return Math.round(1.0f + (float) ((int) Math.min(((BitmapSource) current).bitmap.getWidth(), ((BitmapSource) current).bitmap.getHeight()) - 1) * size);
         } else {
-            return c4_2.F((float) ((80 - 1) * size) + 1.0f);
+            return Math.round((float) ((80 - 1) * size) + 1.0f);
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.transfer;
 
 import androidx.fragment.app.FragmentActivity;
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.dispatch3.MultiCallback;
-import app.result.ResultUtils;
-import dp.Continuation;
-import fp.SuspendLambda;
-import op.Function2;
-import zo.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Registers the owner's "cancel_process" listener on its activity.
  */
-public final class CancelListenerJob extends SuspendLambda implements Function2 {
+public final class CancelListenerJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MediaDeleter owner;
 
@@ -38,7 +38,7 @@ public final class CancelListenerJob extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         MediaDeleter mediaDeleter = owner;
         FragmentActivity fragmentActivity = mediaDeleter.activity;

@@ -2,29 +2,29 @@ package app.transfer;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.coroutine.CoroutineScope;
-import app.coroutine.core.Continuation2;
-import app.coroutine.impl.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.dispatch3.MultiCallback;
-import app.functional.Function2;
-import app.lang.Unit;
-import app.result.ResultUtils;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that registers the owner as the listener for "cancel_process" fragment results.
  */
-public final class CancelProcessCollector extends SuspendLambda implements Function2 {
+public final class CancelProcessCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final MediaDeleter owner;
 
-   public CancelProcessCollector(Continuation2 continuation, MediaDeleter owner) {
+   public CancelProcessCollector(Continuation continuation, MediaDeleter owner) {
       super(2, continuation);
       this.owner = owner;
    }
 
    @Override
-   public final Continuation2 create(Object scope, Continuation2 continuation) {
+   public final Continuation create(Object scope, Continuation continuation) {
       CancelProcessCollector collector = new CancelProcessCollector(continuation, this.owner);
       collector.scope = scope;
       return collector;
@@ -32,13 +32,13 @@ public final class CancelProcessCollector extends SuspendLambda implements Funct
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((CancelProcessCollector)this.create((CoroutineScope)scope,(Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((CancelProcessCollector)this.create((CoroutineScope)scope,(Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CoroutineScope coroutineScope = (CoroutineScope) this.scope;
       MediaDeleter owner = this.owner;
       // owner.activity must be set before this runs, or the listener cannot be registered.

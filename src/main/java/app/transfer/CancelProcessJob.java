@@ -12,7 +12,7 @@ import zo.Unit;
 /**
  * Registers the owner's "cancel_process" listener on its activity.
  */
-public final class CancelProcessJob extends SuspendLambda implements Function2 {
+public final class CancelProcessJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MediaDeleter owner;
 

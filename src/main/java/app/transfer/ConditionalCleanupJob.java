@@ -15,7 +15,7 @@ import zo.Unit;
 /**
  * Clears the cached folders and refreshes the trash source when changed is true.
  */
-public final class ConditionalCleanupJob extends SuspendLambda implements Function2 {
+public final class ConditionalCleanupJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean changed;
     public final AdsWorker worker;
     public final Function1 callback;

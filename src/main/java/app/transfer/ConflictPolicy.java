@@ -1,7 +1,7 @@
 package app.transfer;
 
-import enums.EnumEntries;
-import app.enums.util.EnumEntriesUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ConflictPolicy {
    Overwrite,
@@ -11,10 +11,10 @@ public enum ConflictPolicy {
    /**
     * Entries follow declaration order, so reordering constants changes their ordinals.
     */
-   private static final EnumEntries ENTRIES;
+   private static final EnumEntries<ConflictPolicy> ENTRIES;
 
    static {
       ConflictPolicy[] policies = values();
-      ENTRIES = EnumEntriesUtils.entriesOf((Enum[])policies);
+      ENTRIES = EnumEntriesKt.enumEntries(policies);
    }
 }

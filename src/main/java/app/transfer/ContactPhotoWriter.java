@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Stores photo bytes as the photo of one contact and reports the outcome to the callback.
  */
-public final class ContactPhotoWriter extends SuspendLambda implements Function2 {
+public final class ContactPhotoWriter extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ResultCallback callback;
    public Object scope;
    public final byte[] photo;

@@ -2,13 +2,13 @@ package app.transfer
 
 import android.os.Build
 import android.os.Environment
-import androidx.appcompat.widget.b3_2
+import app.gallery.delete.FolderDeleteRequest
 import app.fileops.DeviceUtils
 import app.gallery.deleteRecursively
 import app.gallery.ui2.BaseGalleryActivity
 import java.io.File
 
-suspend fun deleteFolders(request: b3_2) {
+suspend fun deleteFolders(request: FolderDeleteRequest) {
     try {
         // Before Android 11 this always proceeds; from 11 on it needs all-files access.
         if (!DeviceUtils.isAndroid11OrLater() || Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()) {
@@ -19,11 +19,11 @@ suspend fun deleteFolders(request: b3_2) {
                 // Saved folder entries are cleared only after a delete, so they stay when files
                 // remain.
                 val activity = request.c as BaseGalleryActivity
-                activity.prefActualFolders.delete(path)
-                activity.prefPinnedFolders.delete(path)
-                activity.prefSortSavingFolders.delete(path)
-                activity.prefCreatedFoldersCache.delete(path)
-                activity.prefManualSortingFoldersCache.delete(path)
+                activity.actualFolders.delete(path)
+                activity.pinnedFolders.delete(path)
+                activity.sortSavingFolders.delete(path)
+                activity.createdFoldersCache.delete(path)
+                activity.manualSortingFoldersCache.delete(path)
             }
         }
     } catch (exception: Exception) {

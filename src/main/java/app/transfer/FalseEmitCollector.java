@@ -1,30 +1,30 @@
 package app.transfer;
 
-import app.coroutine.CoroutineScope;
-import app.coroutine.core.Continuation2;
-import app.coroutine.impl.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.functional.Callback;
-import app.functional.Function2;
-import app.lang.Unit;
-import app.result.ResultUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reports false to the callback and then cancels the owner's process.
  */
-public final class FalseEmitCollector extends SuspendLambda implements Function2 {
-   public final Callback callback;
+public final class FalseEmitCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final Function1 callback;
    public final MediaDeleter owner;
    public Object scope;
 
-   public FalseEmitCollector(Continuation2 continuation, Callback callback, MediaDeleter owner) {
+   public FalseEmitCollector(Continuation continuation, Function1 callback, MediaDeleter owner) {
       super(2, continuation);
       this.callback = callback;
       this.owner = owner;
    }
 
    @Override
-   public final Continuation2 create(Object scope, Continuation2 continuation) {
+   public final Continuation create(Object scope, Continuation continuation) {
       FalseEmitCollector collector = new FalseEmitCollector(continuation, this.callback, this.owner);
       collector.scope = scope;
       return collector;
@@ -32,13 +32,13 @@ public final class FalseEmitCollector extends SuspendLambda implements Function2
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((FalseEmitCollector)this.create((CoroutineScope)scope,(Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((FalseEmitCollector)this.create((CoroutineScope)scope,(Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CoroutineScope coroutineScope = (CoroutineScope) this.scope;
       // The callback runs before cancelProcess, so it sees the owner before cancellation.
       // EmitFalseCollector uses the opposite order.

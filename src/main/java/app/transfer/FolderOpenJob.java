@@ -16,7 +16,7 @@ import zo.Unit;
 /**
  * Opens the folder held in dataHolder and hands the result to callback.
  */
-public final class FolderOpenJob extends SuspendLambda implements Function2 {
+public final class FolderOpenJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final DataHolder dataHolder;
     public final Function1 callback;

@@ -13,7 +13,7 @@ import app.result.ResultUtils;
  * Coroutine body that cancels the owner's process and then reports true only when force is set and
  * the process had not started.
  */
-public final class ForcedSettingCollector extends SuspendLambda implements Function2 {
+public final class ForcedSettingCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Callback callback;
    public final boolean force;
    public final MediaDeleter owner;

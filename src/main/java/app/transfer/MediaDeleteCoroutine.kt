@@ -1,5 +1,6 @@
 package app.transfer
 
+import media.MediaStoreLive
 import renmero.items.Media
 import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +29,7 @@ internal class MediaDeleteCoroutine(
       // In single-delete mode, trashSource is not filled from mediaList.
       if (!manager.isSingleDelete) {
         for (media in mediaList) {
-          manager.trashSource.add(media)
+          manager.deletedMedia.add(media)
         }
       }
 
@@ -38,14 +39,10 @@ internal class MediaDeleteCoroutine(
     delayJob.join()
 
     // cleanup is passed on, so completion also runs when nothing was deleted.
-    withContext(
-      Dispatchers.Main,
-      DeleteCompletionTask(
-        manager,
-        onDone,
-        cleanup
-      )
-    )
+    withContext(Dispatchers.Main) {
+      MediaStoreLive.instance?.observing = true
+      onDone(cleanup)
+    }
   }
 
 }

@@ -2,7 +2,9 @@ package app.transfer
 
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
-import editor.CoverCallback
+import app.gallery.logEvent
+import app.media2.PlatformHelper
+import kotlinx.coroutines.CoroutineScope
 import app.clusters.FolderStore
 import app.gallery.ui2.BaseGalleryActivity
 import media.MediaStoreLive
@@ -21,7 +23,7 @@ import java.util.ArrayList
 /**
  * Deletes mediaList and then purges the deleted items from sources, caches and the tag store.
  */
-class MediaDeleter(val activity: BaseGalleryActivity, @JvmField val mediaList: List<Media>, val isSingleDelete: Boolean) {
+class MediaDeleter(@JvmField val activity: BaseGalleryActivity, @JvmField val mediaList: List<Media>, val isSingleDelete: Boolean) {
     @JvmField val mediaQueryLauncher: ImageData = activity.mediaQueryLauncher
     @JvmField val trashSource: RecycleBin = activity.trashSource
     /**
@@ -31,6 +33,13 @@ class MediaDeleter(val activity: BaseGalleryActivity, @JvmField val mediaList: L
     @JvmField val mediaCount: Int = mediaList.size
     @JvmField var started = false
 
+    /** Set by the "cancel_process" result (MultiCallback kind 9); the same flag as [started]. */
+    var cancelled: Boolean
+        get() = started
+        set(value) {
+            started = value
+        }
+
     val scope: Mutex = Mutex()
 
     @JvmField val progressTracker = OwnerHolder(this)
@@ -39,9 +48,9 @@ class MediaDeleter(val activity: BaseGalleryActivity, @JvmField val mediaList: L
      * Single deletes refresh the trash source; batch deletes apply only the deleted items to it.
      */
     suspend fun deleteMedia() {
-        activity.getStoreMediaSource().removeFolders(this.deletedMedia)
-        activity.getHiddenMediaSource().removeFolders(deletedMedia)
-        activity.clustersMediaSource.reload()
+        FolderStore.applyChanges(activity.storeMediaSource, deletedMedia)
+        FolderStore.applyChanges(activity.hiddenMediaSource, deletedMedia)
+        activity.historyMediaSource.reload()
         val dao = MediaCacheDB.getInstance(activity.applicationContext).getTagMediaDao()
         for (media in deletedMedia) {
             activity.favoriteMediaCache.remove(media)
@@ -51,9 +60,9 @@ class MediaDeleter(val activity: BaseGalleryActivity, @JvmField val mediaList: L
             dao.deleteByPath(path)
         }
         if (isSingleDelete) {
-            activity.getTrashMediaSource().refresh(aq.v_2(5))
+            FolderStore.requestRefresh(activity.trashMediaSource)
         } else {
-            FolderStore.applyChanges(activity.getTrashMediaSource(), deletedMedia)
+            FolderStore.applyChanges(activity.trashMediaSource, deletedMedia)
         }
     }
 
@@ -61,9 +70,22 @@ class MediaDeleter(val activity: BaseGalleryActivity, @JvmField val mediaList: L
      * Re-enables the media store observing that delete turned off.
      */
     fun cancelProcess() {
-        activity.getAnalytics().logEvent("cancel_process")
+        logEvent("cancel_process")
         AppUtils.dismissProgressLineWhenResumed(activity)
         MediaStoreLive.Companion.instance?.observing = true
+    }
+
+    companion object {
+        /** Java form of [cancelProcess]. */
+        @JvmStatic
+        fun cancelProcess(deleter: MediaDeleter) = deleter.cancelProcess()
+
+        /** Ends a finished run: hides the progress line and turns media store observing back on. */
+        @JvmStatic
+        fun finish(deleter: MediaDeleter) {
+            AppUtils.dismissProgressLineWhenResumed(deleter.activity)
+            MediaStoreLive.Companion.instance?.observing = true
+        }
     }
 
     fun delete(done: (Boolean) -> Unit) {
@@ -71,20 +93,26 @@ class MediaDeleter(val activity: BaseGalleryActivity, @JvmField val mediaList: L
         MediaStoreLive.Companion.instance?.observing = false
         // An empty list skips the progress line and any permission request.
         if (mediaList.isEmpty()) {
-            activity.lifecycleScope.launch {
-                finishWithoutMedia(done, this@MediaDeleter)
-            }
+            MediaStoreLive.Companion.instance?.observing = true
+            done(true)
         } else {
             AppUtils.showProgressLine(activity, ProgressType.Delete)
-            ProgressDialogFragment.runInBackground(activity)
+            PlatformHelper.runInBackground(activity)
             // The first item's hidden flag picks the path for the whole list.
-            if (mediaList.first().isHidden) {
+            if (mediaList.first().isHidden()) {
                 activity.lifecycleScope.launch(Dispatchers.IO) {
-                    MediaScanJob(done, this@MediaDeleter)
+                    scanMedia(this@MediaDeleter, done)
                 }
             } else if (Build.VERSION.SDK_INT >= 30) {
                 // On API 30+, non-hidden media wait for the all-files permission result first.
-                activity.getAllFilesPermissionLauncher().request(true, CoverCallback(this, 16, done))
+                activity.allFilesPermissionLauncher.launch(true) { granted ->
+                    if (granted) {
+                        activity.lifecycleScope.launch(Dispatchers.IO) { deleteMediaCoroutine(this@MediaDeleter, done) }
+                    } else {
+                        MediaStoreLive.Companion.instance?.observing = true
+                        done(false)
+                    }
+                }
             } else {
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     deleteMediaCoroutine(this@MediaDeleter, done)

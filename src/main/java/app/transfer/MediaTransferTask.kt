@@ -2,6 +2,7 @@ package app.transfer
 
 import app.clusters.FolderStore
 import app.clusters.MediaCacheManager
+import app.fileops.FileUtils
 import app.fileops.MediaPathResolver
 import app.fileops.MediaStoreHelper
 import app.gallery.sendBroadcast
@@ -26,10 +27,18 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.ensureActive
+import kotlin.coroutines.coroutineContext
+import android.widget.Toast
+import app.gallery.ByteSizeFormatter
+import app.state3.LoadState
+import app.state3.Progress
+import com.easy.apps.garbebex.R
 
 class MediaTransferTask(
-    private val context: App,
-    private val folder: Folder,
+    val context: App,
+    val folder: Folder,
     private val mediaList: List<Media>,
     private val storeMediaSource: MediaCacheManager,
     private val mediaListener: RecycleBin?,
@@ -49,9 +58,46 @@ class MediaTransferTask(
     var pendingJob: Job? = null
 
     // Names already present in the destination folder, used to pick a free name
-    private val lazyState = lazy<Set<String>> {
+    private val lazyState = lazy<MutableSet<String>> {
         // The listing is read once per task. A missing folder gives an empty set.
-        File(folder.path).list()?.toSet() ?: emptySet()
+        File(folder.path).list()?.toMutableSet() ?: mutableSetOf()
+    }
+
+    /**
+     * Runs the whole transfer: checks the free space of the target volume (the total size plus a
+     * 50 MiB allowance), copies (or, when notifyOnChange, moves) every media in order, then
+     * updates the caches. Progress goes to transitionCallback's channel as app.state3.Progress
+     * (START, PROGRESS per chunk, DONE); [onDone] gets whether the transfer ran, on the main
+     * thread.
+     */
+    suspend fun start(onDone: (Any?) -> Unit) {
+        val events = transitionCallback.eventChannel
+        events?.tryEmit(Progress(0, mediaList.size, 0, LoadState.START))
+        val free = File(folder.path).let { if (it.exists()) it.usableSpace else it.parentFile?.usableSpace ?: 0L }
+        if (free > 0 && free < totalSize + 50L * 1024 * 1024) {
+            withContext(Dispatchers.Main) {
+                Toast.makeText(
+                    context,
+                    context.getString(R.string.no_space, ByteSizeFormatter(totalSize).toFormattedSize(1).format(true)),
+                    Toast.LENGTH_LONG
+                ).show()
+            }
+            events?.tryEmit(Progress(0, mediaList.size, 0, LoadState.DONE))
+            withContext(Dispatchers.Main) { onDone(false) }
+            return
+        }
+        pendingJob = coroutineContext[Job]
+        val counter = AtomicLong(0)
+        try {
+            for (media in mediaList) {
+                coroutineContext.ensureActive()
+                copyMedia(media, counter)
+            }
+            moveMediaBatch()
+        } finally {
+            events?.tryEmit(Progress(mediaList.size, mediaList.size, 100, LoadState.DONE))
+            withContext(NonCancellable + Dispatchers.Main) { onDone(true) }
+        }
     }
 
     suspend fun copyMedia(media: Media, counter: AtomicLong) {
@@ -87,7 +133,7 @@ class MediaTransferTask(
                     // Overwriting a file with itself reads from a temporary copy in the cache dir
                     if (conflictMode != ConflictPolicy.SaveBoth && sourcePath == destPath) {
                         tempFile.parentFile?.mkdirs()
-                        val tempOutput = androidx.appcompat.app.a_2.r(
+                        val tempOutput = FileUtils.openOutputStream(
                             context, tempFile.absolutePath, media.mimeType
                         )
                         tempOutput?.use { out ->
@@ -102,7 +148,7 @@ class MediaTransferTask(
                         source = MediaStoreHelper.openInputStream(context, tempFile.absolutePath) ?: stream
                     }
 
-                    val output = androidx.appcompat.app.a_2.r(
+                    val output = FileUtils.openOutputStream(
                         context, destPath, media.mimeType
                     )
                     output?.use { out ->
@@ -155,7 +201,7 @@ class MediaTransferTask(
         // Without notifyOnChange, the tag, hidden, history, favorite and media caches are left as
         // they are.
         if (!notifyOnChange) {
-            FolderStore.reload(storeMediaSource)
+            FolderStore.requestRefresh(storeMediaSource)
             sendBroadcast("update_all")
             return
         }
@@ -164,22 +210,17 @@ class MediaTransferTask(
         for (m in mediaList) sourcePaths.add(m.path)
 
         val destFolder = folder.path
-        tagsMediaCache.moveMedias(sourcePaths, destFolder)
+        tagsMediaCache.processFiles(sourcePaths, destFolder)
         prefHiddenCache.moveMedias(mediaList, folder)
         prefHistoryMediaCache.moveMedias(folder, mediaList)
         prefFavoriteMediaCache.moveMedias(folder, mediaList)
         storeMediaSource.allMediaCache.moveMedias(mediaList, destFolder)
 
-        val helper = MediaCacheDB.callbackFactory
         val appContext = context.applicationContext
-        val cacheDb = helper.getMediaCacheDb(appContext)
-        val tagDao = cacheDb.getTagMediaDao()
-        androidx.appcompat.app.a_2.z(
-            tagDao.db as MediaCacheDB_Impl,
-            CallbackDispatcher(tagDao, sourcePaths, destFolder)
-        )
+        val tagDao = MediaCacheDB.getInstance(appContext).getTagMediaDao()
+        tagDao.moveToFolder(sourcePaths, destFolder)
 
-        FolderStore.reload(storeMediaSource)
+        FolderStore.requestRefresh(storeMediaSource)
         sendBroadcast("update_all")
     }
 }

@@ -21,7 +21,7 @@ import app.result.ResultUtils;
  * Coroutine body that shows a long toast comparing two sizes and then reports false to the
  * callback.
  */
-public final class NoSpaceToastCollector extends SuspendLambda implements Function2 {
+public final class NoSpaceToastCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Callback callback;
    public Object scope;
    public final long requiredBytes;

@@ -1,8 +1,8 @@
 package app.transfer
 
-import base.ResultUtils
+import androidx.preference.PreferenceManager
+import app.gallery.GsonProvider
 import app.gallery.ui2.BaseGalleryActivity
-import json.JsonUtils
 
 // ================= Import Utility =================
 suspend fun importPreferences(
@@ -10,7 +10,7 @@ suspend fun importPreferences(
   map: Map<String, Any?>
 ) {
 
-  val pref = ResultUtils.prefs(context)
+  val pref = PreferenceManager.getDefaultSharedPreferences(context)
   // A null prefs result throws before any entry is read.
   val editor = pref!!.edit()
 
@@ -37,9 +37,9 @@ suspend fun importPreferences(
 
           val tagList =
             try {
-              JsonUtils.fromJson(
-                TagList::class.java,
-                value
+              GsonProvider.gson.fromJson(
+                value,
+                TagList::class.java
               )
             } catch (e: Exception) {
               e.printStackTrace()
@@ -48,7 +48,7 @@ suspend fun importPreferences(
 
 
           for (tag in tagList.tags) {
-            context.getTagsMediaCache().cacheTags(tag)
+            context.tagsMediaCache.cacheTags(tag)
           }
         } else {
           editor.putString(key, value as String?)

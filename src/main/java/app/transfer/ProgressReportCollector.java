@@ -15,7 +15,7 @@ import app.state3.LoadState;
 /**
  * Coroutine body that sends one PROGRESS event for the item at index.
  */
-public final class ProgressReportCollector extends SuspendLambda implements Function2 {
+public final class ProgressReportCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int index;
    public Object scope;
    public final MediaTransferTask owner;

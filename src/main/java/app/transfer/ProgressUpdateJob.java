@@ -1,20 +1,19 @@
 package app.transfer;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.gallery.ui2.BaseGalleryActivity;
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 import app.util.AppUtils;
-import dialogs.ProgressLine;
-import dp.Continuation;
-import fp.SuspendLambda;
-import op.Function2;
-import zo.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Pushes one progress-line update for the item at the 0-based index, showing how far the owning
  * delete has got.
  */
-public final class ProgressUpdateJob extends SuspendLambda implements Function2 {
+public final class ProgressUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final int index;
     public final MediaDeleter owner;
@@ -43,12 +42,11 @@ public final class ProgressUpdateJob extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // The position is 1-based, so index 2 of mediaCount 5 reports 3 of 5 and (3 / 5) * 100 =
         // 60 percent.
         int position = this.index + 1;
-        AppUtils utils = ProgressLine.utils;
         MediaDeleter mediaDeleter = owner;
         BaseGalleryActivity activity = mediaDeleter.activity;
         int mediaCount = mediaDeleter.mediaCount;

@@ -42,11 +42,10 @@ suspend fun renameFolderCoroutine(didRename: Boolean, result: DataHolder, oldNam
             val update = aq.v_2(5)
             mediaSource.dispatch(update)
         }
-        val db = MediaCacheDB.Companion.getInstance(activity.applicationContext)
-        val tagMediaDao = db.tagMediaDao()
+        val db = MediaCacheDB.getInstance(activity.applicationContext)
+        val tagMediaDao = db.getTagMediaDao()
         // Stored tag rows carry paths, so they are renamed through the database too.
-        val renamePath = CallbackDispatcher(tagMediaDao, oldName, name, 3)
-        a_2.z(tagMediaDao.context as MediaCacheDB_Impl, renamePath)
+        tagMediaDao.renamePathPrefix(oldName, name)
     }
     callback(didRename)
     // Observing resumes only after the callback has run.

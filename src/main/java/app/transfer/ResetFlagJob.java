@@ -14,7 +14,7 @@ import zo.Unit;
 /**
  * Releases the owner's activity, ends the run and always reports false to callback.
  */
-public final class ResetFlagJob extends SuspendLambda implements Function2 {
+public final class ResetFlagJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MediaDeleter owner;
     public final Function1 callback;

@@ -1,10 +1,10 @@
 package app.transfer
 
-import androidx.appcompat.widget.b3_2
+import app.gallery.delete.FolderDeleteRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun scanAndNotify(request: b3_2, callback: (Boolean) -> Unit) {
+suspend fun scanAndNotify(request: FolderDeleteRequest, callback: (Boolean) -> Unit) {
     // Always reports true, because deleteFolders swallows its own errors.
     withContext(Dispatchers.IO) { deleteFolders(request) }
     callback.invoke(true)

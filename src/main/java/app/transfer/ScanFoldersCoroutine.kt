@@ -1,7 +1,9 @@
 package app.transfer
 
-import androidx.appcompat.widget.b3_2
-import androidx.lifecycle.r1_2
+import app.gallery.delete.FolderDeleteRequest
+import androidx.lifecycle.lifecycleScope
+import app.fileops.MediaStoreHelper
+import kotlinx.coroutines.launch
 import app.fileops.FileDirItem
 import app.gallery.listChildFiles
 import app.gallery.ui2.BaseGalleryActivity
@@ -12,24 +14,28 @@ import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-suspend fun scanFolders(request: b3_2, callback: (Boolean) -> Unit) {
+suspend fun scanFolders(request: FolderDeleteRequest, callback: (Boolean) -> Unit) {
     if (!request.a) {
-        (request.c as BaseGalleryActivity).getStoreMediaSource().awaitReady()
+        (request.c as BaseGalleryActivity).storeMediaSource.awaitReady()
         // A folder absent from the map gives an empty list, which the deleter finishes without
         // progress UI.
-        val mediaList = (request.c as BaseGalleryActivity).getStoreMediaSource().dataFlow.flow.value.mediaByFolder.get(request.d as String)
+        val mediaList = (request.c as BaseGalleryActivity).storeMediaSource.dataFlow.value.mediaByFolder.get(request.d as String)
             ?: emptyList()
-        MediaDeleter(request.c as BaseGalleryActivity, mediaList, request.b).delete(r1_2(mediaList, request, callback, 4))
+        val activity = request.c as BaseGalleryActivity
+        // Once the media are deleted, the emptied folder goes too.
+        MediaDeleter(activity, mediaList, request.b).delete { _ ->
+            activity.lifecycleScope.launch { scanAndNotify(request, callback) }
+        }
     } else {
         try {
-            val iterator: Iterator<File> = listChildFiles(File(request.d as String)).iterator()
+            val iterator: Iterator<File> = File(request.d as String).listChildFiles().iterator()
             while (iterator.hasNext()) {
                 val file = iterator.next()
                 if (!file.isDirectory) {
                     val path = file.absolutePath
                     // Each file waits for its callback before the next starts, so calls never
                     // overlap.
-                    suspendCoroutine<Unit> { continuation -> androidx.appcompat.app.a_2.h(request.c as BaseGalleryActivity, FileDirItem(path = path), false) { continuation.resume(Unit) } }
+                    suspendCoroutine<Unit> { continuation -> MediaStoreHelper.deleteFile(request.c as BaseGalleryActivity, FileDirItem(path = path).path) { continuation.resume(Unit) } }
                 }
             }
             // Runs only after every child file is handled, so the tree can be found file-free.

@@ -1,17 +1,17 @@
 package app.transfer;
 
-import app.coroutine.CoroutineScope;
-import app.result.ResultUtils;
-import dp.Continuation;
-import fp.SuspendLambda;
-import op.Function1;
-import op.Function2;
-import zo.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Ends the owner's run, then tells callback whether it had never started.
  */
-public final class ToggleFlagJob extends SuspendLambda implements Function2 {
+public final class ToggleFlagJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MediaDeleter owner;
     public final Function1 callback;
@@ -40,7 +40,7 @@ public final class ToggleFlagJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         MediaDeleter mediaDeleter = this.owner;
         // finish runs before started is read, so the callback sees the flag as finish left it.

@@ -13,7 +13,7 @@ import app.result.ResultUtils;
  * Coroutine body that reports true to the callback every time it runs. It does not touch any
  * owner.
  */
-public final class TrueEmitSignal extends SuspendLambda implements Function2 {
+public final class TrueEmitSignal extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final Callback callback;
 

@@ -17,7 +17,7 @@ import app.state3.LoadState;
 /**
  * Coroutine body that announces the start of a transfer on the owner's event channel.
  */
-public final class WorkStartCollector extends SuspendLambda implements Function2 {
+public final class WorkStartCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final MediaTransferTask owner;
 

@@ -23,8 +23,8 @@ class FileNode(val file: File, lifecycleOwner: LifecycleOwner) : DiffItem {
    * starts.
    */
   private val lifecycleOwnerRef = java.lang.ref.WeakReference(lifecycleOwner)
-  private val path: String = file.absolutePath
-  private val key: String = PathUtils.normalize(path).localizeRootName()
+  val path: String = file.absolutePath
+  private val key: String = localizeRootName(PathUtils.normalize(path))
   var children: List<FileNode>? = null
   private var loadJob: Job? = null
 

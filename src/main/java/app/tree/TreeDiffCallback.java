@@ -11,7 +11,7 @@ public final class TreeDiffCallback extends DiffUtil.ItemCallback
         NodeView newList = (NodeView)obj2;
         // Level, expansion and selection count as contents, so a change to any one redraws the
         // row.
-        return oldList.isExpanded == newList.isExpanded && oldList.nodeLevel == newList.nodeLevel && oldList.isSelected == newList.isSelected && oldList.node.hasSameContents(newList.node);
+        return oldList.isExpanded() == newList.isExpanded() && oldList.getNodeLevel() == newList.getNodeLevel() && oldList.isSelected() == newList.isSelected() && oldList.getNode().hasSameContents(newList.getNode());
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class TreeDiffCallback extends DiffUtil.ItemCallback
         NodeView oldList = (NodeView)obj;
         NodeView newList = (NodeView)obj2;
         // Both nodeId and the node's own identity check must match.
-        return oldList.nodeId.equals(newList.nodeId) && oldList.node.isSameItem(newList.node);
+        return oldList.getNodeId().equals(newList.getNodeId()) && oldList.getNode().isSameItem(newList.getNode());
     }
 }

@@ -27,9 +27,9 @@ internal suspend fun loadChildNodes(
             // ["a","b","c"].
             val path = ArrayList<String>().apply {
                 addAll(parentPath)
-                add(nodeInfo.key)
+                add(nodeInfo.getKey())
             }
-            val nodeView = NodeView(nodeInfo, nodeInfo.key, parentPath.toMutableList(), false, 0, false)
+            val nodeView = NodeView(nodeInfo, nodeInfo.getKey(), parentPath.toMutableList(), false, 0, false)
             result.add(nodeView)
             // Descendants follow their parent directly, giving depth-first order.
             if (expandAll) {

@@ -13,7 +13,7 @@ suspend fun expandNode(tree: TreeView, nodeId: String) {
     val allNodes = tree.allNodes
     val targetNode = allNodes.firstOrNull { it.nodeId == nodeId } ?: return
 
-    val childrenResult = targetNode.node.ensureLoaded()
+    val childrenResult = targetNode.data.isEmpty()
     val childrenLoaded = childrenResult
     // Stops with nothing changed when ensureLoaded returns true.
     if (childrenLoaded) return
@@ -26,9 +26,9 @@ suspend fun expandNode(tree: TreeView, nodeId: String) {
     visibleNodes.removeAt(nodeIndex)
 
     if (isLast) {
-        visibleNodes.add(NodeView.copyOf(targetNode))
+        visibleNodes.add(targetNode.copy())
     } else {
-        visibleNodes.add(maxOf(0, removeIndex), NodeView.copyOf(targetNode))
+        visibleNodes.add(maxOf(0, removeIndex), targetNode.copy())
     }
 
     for (node in allNodes) {

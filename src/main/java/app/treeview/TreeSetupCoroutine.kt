@@ -3,6 +3,7 @@ package app.treeview
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.tree.DiffItem
 import app.tree.NodeView
 import ui.listadapter.MediaAdapter
 
@@ -21,15 +22,15 @@ import ui.listadapter.MediaAdapter
 suspend fun setupTree(
     nodes: ArrayList<NodeView>,
     tree: TreeView,
-    initialNodes: ArrayList<NodeView>,
+    initialNodes: List<DiffItem>,
     recyclerView: RecyclerView,
     adapterPair: Pair<ConcatAdapter.Config, List<RecyclerView.Adapter<*>>>,
     depth: Int,
-    nodeListener: TreeListener?,
+    nodeListener: TreeListener,
     indentDecoration: IndentItemDecoration
 ) {
     // A null result is treated as no nodes. addAll keeps anything already in nodes.
-    val initialResult = tree.collectNodes(emptyList(), initialNodes, tree.animated)
+    val initialResult = tree.loadChildren(emptyList(), initialNodes, tree.animated)
     val loadedNodes = if (initialResult != null) initialResult else emptyList()
     nodes.addAll(loadedNodes)
 

@@ -10,20 +10,21 @@ import kotlinx.coroutines.launch
 import app.tree.DiffItem
 import app.tree.NodeView
 
-import treeadapter.TreeAdapter
+import androidx.recyclerview.widget.ConcatAdapter
+import ui.listadapter.MediaAdapter as TreeAdapter
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class TreeView(
     val lifecycleOwner: LifecycleOwner,
-    view: RecyclerView?,
+    view: RecyclerView,
     layoutId: Int,
-    brushType: BrushType,
-    list: ArrayList<Any>?,
+    brushType: IndentItemDecoration,
+    list: ArrayList<DiffItem>,
     val options: TreeListener,
     val animated: Boolean,
-    pair: Pair<Any?, Any?>?
+    pair: Pair<ConcatAdapter.Config, List<RecyclerView.Adapter<*>>>
 ){
     var adapter: TreeAdapter? = null
     var expandListener: () -> Unit = { }
@@ -34,7 +35,7 @@ class TreeView(
     var loadJob: Job = lifecycleOwner.lifecycleScope.launch { }
     init {
         loadJob = lifecycleOwner.lifecycleScope.launch {
-            treeSetup(ArrayList<Any?>(),this@TreeView,list,view,pair,layoutId,options,brushType)
+            setupTree(ArrayList(), this@TreeView, list, view, pair, layoutId, options, brushType)
         }
     }
     var updates: Job = lifecycleOwner.lifecycleScope.launch { }
@@ -59,12 +60,12 @@ class TreeView(
             }
             // The first subtree entry is skipped, so a match stays expanded only if another entry
             // is visible; size 0 or 1 collapses it.
-            val subtree = match.node.subtree() as List<DiffItem>
+            val subtree = listOf(match.node) + allNodes.filter { it.parentNodeIds.contains(match.nodeId) }.map { it.node }
             if (subtree.size <= 1) {
                 match.isExpanded = false
             } else {
                 match.isExpanded = subtree.subList(1, subtree.size).any { child ->
-                    visibleNodes.any { it.nodeId == child.key }
+                    visibleNodes.any { it.nodeId == child.getKey() }
                 }
             }
         }
@@ -75,7 +76,7 @@ class TreeView(
         updates.cancel()
         updates = lifecycleOwner.lifecycleScope.launch {
             filterNodes { node ->
-                filter.isEmpty() || node.key.contains(filter, true)
+                filter.isEmpty() || node.getKey().contains(filter, true)
             }
         }
     }
@@ -100,6 +101,17 @@ class TreeView(
             refresh()
         }
     }
+    /** Checks the node [nodeId] (and its subtree) once the tree is loaded, then runs [onSelected]. */
+    fun select(nodeId: String, onSelected: (() -> Any?)?) {
+        loadJob.invokeOnCompletion {
+            setNodesChecked(allNodes.filter { node ->
+                node.nodeId == nodeId || node.parentNodeIds.contains(nodeId)
+            }, true)
+            refresh()
+            onSelected?.invoke()
+        }
+    }
+
     fun setNodesChecked(list: List<NodeView>,checked:Boolean){
         list.forEach {
             it.checked = checked

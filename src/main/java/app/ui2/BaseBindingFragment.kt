@@ -14,9 +14,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
 import app.gallery.AnimationListener
 import app.gallery2.TagPickDialog
-import app.sheet.BaseBottomSheetFragment
 import com.easy.apps.garbebex.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ import java.lang.reflect.ParameterizedType
  * Subclasses must extend this class directly with their ViewBinding type as the generic argument,
  * because onCreateView reads it by reflection.
  */
-abstract class BaseBindingFragment<VB : ViewBinding> : BaseBottomSheetFragment() {
+abstract class BaseBindingFragment<VB : ViewBinding> : BottomSheetDialogFragment() {
 
     var binding: VB? = null
 
@@ -81,11 +81,11 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BaseBottomSheetFragment()
             // FrameLayout.
             val bottomSheet = findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
             val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-            bottomSheetBehavior.M(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior.K = true
-            bottomSheetBehavior.K(true)
-            bottomSheetBehavior.L = this@BaseBindingFragment !is TagPickDialog
-            bottomSheetBehavior.w(AnimationListener(1))
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetBehavior.skipCollapsed = true
+            bottomSheetBehavior.isHideable = true
+            bottomSheetBehavior.isDraggable = this@BaseBindingFragment !is TagPickDialog
+            bottomSheetBehavior.addBottomSheetCallback(AnimationListener(1))
         }
     }
 }

@@ -1,23 +1,22 @@
 package app.viewer
 
+import android.app.Activity
 import android.database.Cursor
 import android.net.Uri
 import android.os.Build.VERSION.SDK_INT
 import android.os.Bundle
+import android.widget.Toast
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
-import analytics.TaggedHolder
 import app.fileops.PathUtils
-import app.gallery.MediaFactory
+import app.gallery.mediaFromFile
 import app.gallery.MediaSorter
 import app.gallery.listChildFiles
 import app.gallery.ui2.BaseGalleryActivity
-import app.util.SplashScreenApi31
-import app.util.SystemBarApi33
-import app.util.SystemBarApi34
-import app.util.ToastHelper
 import app.util3.AndroidUtils
 import renmero.items.Media
 import renmero.prefs.PrefTypes
+import androidx.viewbinding.ViewBinding
 import com.easy.apps.garbebex.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,9 +24,13 @@ import kotlinx.coroutines.withContext
 import media.MediaQuerySource
 import java.io.File
 
-abstract class MediaViewActivity(
-    appClass: Class<*>
+abstract class MediaViewActivity<B : ViewBinding>(
+    appClass: Class<B>
 ) : BaseGalleryActivity(appClass) {
+
+    @Suppress("UNCHECKED_CAST")
+    override val viewBinding: B
+        get() = super.viewBinding as B
 
     lateinit var prefTypes: PrefTypes
     lateinit var sortingHelper: MediaSorter
@@ -50,7 +53,7 @@ abstract class MediaViewActivity(
             }
         }
         val folder = PathUtils.getParentDir(filePath)
-        var mediaList = mediaContent.collectMediaInFolder(hashSetOf(typePath), folder)
+        var mediaList: List<Media> = mediaContent.collectMediaInFolder(hashSetOf(typePath), folder)
         if (mediaList.isEmpty()) {
             // Nothing found by the media query: scan the folder on disk instead
             val parent = File(folder)
@@ -58,7 +61,7 @@ abstract class MediaViewActivity(
                 !parent.isDirectory -> emptyList()
                 else -> parent.listChildFiles()
                     .mapNotNull { child ->
-                        MediaFactory.mediaFromFile(child.absolutePath)?.takeIf { typePath == null || typePath == it.type }
+                        mediaFromFile(child.absolutePath)?.takeIf { typePath == null || typePath == it.type }
                     }
             }
         }
@@ -66,7 +69,7 @@ abstract class MediaViewActivity(
         var firstMedia = mediaList.firstOrNull { it.path.lowercase() == filePath.lowercase() }
         if (firstMedia == null) {
             // If the folder list lacks the file, the item is built straight from its path.
-            firstMedia = MediaFactory.mediaFromFile(filePath)
+            firstMedia = mediaFromFile(filePath)
         }
         // If it is still null, the report is recorded and the `!!` below throws inside the try.
         // The exception is only printed, so openMedia never runs.
@@ -120,18 +123,19 @@ abstract class MediaViewActivity(
 
     final override fun finish() {
         super.finish()
-        // API 34 and 33 set the system bar background to bg_main; older versions apply the splash
-        // show and hide animations.
+        // API 34 and 33 apply the splash show and hide animations over a bg_main background; older
+        // versions apply the animations alone.
         when {
-            SDK_INT >= 34 -> SystemBarApi34.setBackgroundColor(this, getColor(R.color.bg_main))
-            SDK_INT >= 33 -> SystemBarApi33.setBackgroundColor(this, getColor(R.color.bg_main))
+            SDK_INT >= 34 -> overrideActivityTransition(
+                Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.splash_show, R.anim.splash_hide, getColor(R.color.bg_main)
+            )
+            SDK_INT >= 33 -> overridePendingTransition(R.anim.splash_show, R.anim.splash_hide, getColor(R.color.bg_main))
             else          -> overridePendingTransition(R.anim.splash_show, R.anim.splash_hide)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (if (SDK_INT >= 31) SplashScreenApi31(this) else TaggedHolder(1, this))
-            .applySplashScreenTheme()
+        installSplashScreen()
 
         super.onCreate(savedInstanceState)
         // A request with no URI has nothing to open.
@@ -147,7 +151,7 @@ abstract class MediaViewActivity(
                 }
             }
         } else {
-            ToastHelper.makeText(this, R.string.no_permission, 0).show()
+            Toast.makeText(this, R.string.no_permission, Toast.LENGTH_SHORT).show()
             finish()
         }
     }

@@ -5,7 +5,7 @@ import app.fileops.MediaPathResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun MediaViewActivity.loadUri(uri: Uri) {
+suspend fun MediaViewActivity<*>.loadUri(uri: Uri) {
     // A resolved filesystem path is preferred; the "real_file_path_2" extra is used only when
     // resolution returns null.
     val realPath = MediaPathResolver.resolvePath(this, uri) ?: intent.getStringExtra("real_file_path_2")

@@ -1,22 +1,20 @@
 package app.viewer
 
 import android.content.Intent
-import com.yandex.div.internal.parser.JsonParsers
 
 class ViewerIntentConfigurer(private val _actionKind: Int) : ((Any?) -> Any?) {
     override fun invoke(value: Any?): Any? {
-        // Kinds 0 and 1 both add FLAG_ACTIVITY_CLEAR_TOP to the given Intent and return Unit. Any
-        // other kind delegates to JsonParsers.b.
+        // Kinds 0 and 1 both add FLAG_ACTIVITY_CLEAR_TOP to the given Intent and return Unit. (The
+        // DivKit fallback kind is kept out of the build in ViewerIntentConfigurerLibraryKinds.kt.)
         return when (_actionKind) {
             0 -> {
                 (value as Intent).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 Unit
             }
-            1 -> {
+            else -> {
                 (value as Intent).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 Unit
             }
-            else -> JsonParsers.b(value)
         }
     }
 }

@@ -2,13 +2,8 @@ package gallery.thumbnail
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import e9.h_2
-
 import app.fileops.PathUtils
 
-import app.callback.Callback
-
-import u8.j
 
 internal class FolderThumbnailTask(
   val view: AppCompatImageView,
@@ -20,20 +15,16 @@ internal class FolderThumbnailTask(
   override fun run() {
     // Truncated to Int, e.g. a width of 265 gives 203.
     val size = (view.width / 1.3f).toInt()
-    val options = requestOptions.v(size)
-    PathUtils.cache
-    // The extension match ignores case, so ".WEBP" takes this branch too.
-    val options2 = if(input.endsWith(".webp", true)){
-      options.u(j(h_2()))
-    }else{
-      options.g()
-    }
+    val options = requestOptions.override(size)
+    // WebP files are decoded by Glide's own decoder (the animated-WebP integration is not on the
+    // class path), so every file gets the same center crop.
+    val options2 = options.centerCrop()
     glide()
-      .l()
-      .X(input)
-      .S(ThumbnailCallback(loadDone))
-      .D(createSignature(input, lastModified,fileLength))
-      .M_2(options2)
-      .Q(view)
+      .asDrawable()
+      .load(input)
+      .listener(ThumbnailCallback<android.graphics.drawable.Drawable>(loadDone))
+      .signature(createSignature(input, lastModified,fileLength))
+      .apply(options2)
+      .into(view)
   }
 }

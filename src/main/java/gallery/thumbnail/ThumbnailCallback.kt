@@ -6,23 +6,26 @@ import android.graphics.drawable.Drawable
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.action_view.ActionViewAudioActivity
 
-import app.callback.Callback
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
-import threads.MainThreadHandler
+import threading.MainThreadHandler
 
 import kotlin.coroutines.Continuation
 
 // kind 0 resumes a continuation, 1 notifies a load callback, anything else updates the audio activity cover
-internal class ThumbnailCallback(
+internal class ThumbnailCallback<T : Any>(
   val kind : Int,
   val any : Any,
-) {
+) : RequestListener<T> {
   /**
    * This constructor always uses kind 1.
    */
   constructor(loadDone: Callback):this(1, loadDone)
 
-  fun onLoadFailed(target: o9.j): Boolean {
+  override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<T>, isFirstResource: Boolean): Boolean {
     when(kind){
       0 ->{
         (any as Continuation<Any?>).resumeWith(Result.success(null))
@@ -32,8 +35,9 @@ internal class ThumbnailCallback(
       }
       1 ->{
         // Failure posts 0 and success posts 1 to the same runnable.
-        MainThreadHandler.handler.post(LoadDoneRunnable(this, 0))
-        return true
+        MainThreadHandler.handler.post { (any as Callback).invoke(false) }
+        // false lets Glide still show the error drawable.
+        return false
       }
       else -> Unit
     }
@@ -41,22 +45,25 @@ internal class ThumbnailCallback(
     val activity = any as ActionViewAudioActivity
     // 64 dp in pixels, e.g. density 2.0 gives 128.
     val padding = (64 * activity.resources.displayMetrics.density).toInt()
-    ActionViewAudioActivity.state
-    activity.binding.cover.setPadding(padding, padding, padding, padding)
-    activity.binding.cover.setImageResource(R.drawable.headphones_dialog)
+    activity.binding().cover.setPadding(padding, padding, padding, padding)
+    activity.binding().cover.setImageResource(R.drawable.headphones_dialog)
     return true
   }
-  fun onResourceReady(
-    resource: Any,
+  override fun onResourceReady(
+    resource: T,
     model: Any,
-    dataSource: v8.a_2,
-  ) {
+    target: Target<T>?,
+    dataSource: DataSource,
+    isFirstResource: Boolean,
+  ): Boolean {
     when(kind){
       0 ->
         (any as Continuation<Any?>).resumeWith(Result.success(resource as Bitmap))
       1 ->
-        MainThreadHandler.handler.post(LoadDoneRunnable(this, 1))
+        MainThreadHandler.handler.post { (any as Callback).invoke(true) }
       else -> resource as Drawable
     }
+    // false lets Glide set the resource on the target as usual.
+    return false
   }
 }

@@ -5,9 +5,7 @@ import android.widget.ImageView
 import renmero.items.Media
 
 import com.easy.apps.garbebex.R
-import com.google.android.gms.internal.measurement.c4_2
-
-import app.callback.Callback
+import kotlin.math.roundToInt
 
 internal class ThumbnailTask(
   val view: ImageView,
@@ -20,41 +18,41 @@ internal class ThumbnailTask(
     when(kind){
       0 ->{
         // Audio and video ask for the view width over 1.4, e.g. 280 px gives 200.
-        val size = c4_2.F(view.width / 1.4f)
-        val options = requestOptions.v(size)
+        val size = (view.width / 1.4f).roundToInt()
+        val options = requestOptions.override(size)
         glide()
-          .k()
-          .X(media.coverUri)
-          .M_2(options)
-          .D(thumbnailSignature(media))
-          .S(ThumbnailCallback(loadDone))
-          .Q(view)
+          .asBitmap()
+          .load(media.coverUri)
+          .apply(options)
+          .signature(thumbnailSignature(media))
+          .listener(ThumbnailCallback<android.graphics.Bitmap>(loadDone))
+          .into(view)
       }
       1 ->{
-        val size = c4_2.F(view.width / 1.4f)
-        val options = requestOptions.v(size)
+        val size = (view.width / 1.4f).roundToInt()
+        val options = requestOptions.override(size)
         glide()
-          .k()
-          .X(media.coverUri)
-          .x(R.drawable.ic_clock_place_holder)
-          .j(R.drawable.ic_broken_video)
-          .M_2(options)
-          .D(thumbnailSignature(media))
-          .S(ThumbnailCallback(loadDone))
-          .Q(view)
+          .asBitmap()
+          .load(media.coverUri)
+          .placeholder(R.drawable.ic_clock_place_holder)
+          .error(R.drawable.ic_broken_video)
+          .apply(options)
+          .signature(thumbnailSignature(media))
+          .listener(ThumbnailCallback<android.graphics.Bitmap>(loadDone))
+          .into(view)
       }
       else ->{
         // Images use the full view width.
-        val options = requestOptions.v(view.width).g()
+        val options = requestOptions.override(view.width).centerCrop()
         glide()
-          .l()
-          .X(media.coverUri)
-          .D(thumbnailSignature(media))
-          .S(ThumbnailCallback(loadDone))
-          .x(R.drawable.ic_clock_place_holder)
-          .j(R.drawable.ic_broken_image)
-          .M_2(options)
-          .Q(view)
+          .asDrawable()
+          .load(media.coverUri)
+          .signature(thumbnailSignature(media))
+          .listener(ThumbnailCallback<android.graphics.drawable.Drawable>(loadDone))
+          .placeholder(R.drawable.ic_clock_place_holder)
+          .error(R.drawable.ic_broken_image)
+          .apply(options)
+          .into(view)
       }
     }
   }

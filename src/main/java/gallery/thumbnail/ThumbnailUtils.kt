@@ -4,34 +4,36 @@ import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import renmero.items.CommonLambdas
 import renmero.items.Media
 import renmero.prefs.glideKey
 
-import com.bumptech.glide.o_2
-
-import app.gallery.a1_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
 
 import java.io.File
 
-import engine.m_2
-
-import app.callback.Callback
+/** Called with true once a thumbnail is shown, false when it failed. */
+typealias Callback = (Boolean) -> Any?
 
 /**
  * Created on the first glide() call.
  */
-val glideInstance = lazy(CommonLambdas(8))
+val glideInstance = lazy { Glide.with(app.util3.appContext) }
 
 /**
  * Shared base options that every thumbnail request derives from.
  */
-val requestOptions = n9.f_2()
-  .f(m_2.b)
-  .l(v8.b_2.PREFER_RGB_565)
-  .i()
+val requestOptions = RequestOptions()
+  .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+  .format(DecodeFormat.PREFER_RGB_565)
+  .dontAnimate()
 
-fun glide(): o_2 = glideInstance.value as o_2
+fun glide(): RequestManager = glideInstance.value
 
 fun AppCompatImageView.loadFolderThumbnail(media: Media, loadDone: Callback){
   val item = media.coverUri
@@ -51,23 +53,21 @@ fun AppCompatImageView.loadFileThumbnail(file: File, loadDone: Callback):Boolean
 fun AppCompatImageView.loadFolderThumbnailXml(
   path: String,
   size: Int,
-  signature: q9.d_2,
+  signature: ObjectKey,
   crop: Boolean,
   radius: Int,
   loadDone: Callback,
 ){
-  val options: n9.f_2
-  if (crop) {
-    options = requestOptions.c().G(a1_2(radius)).v(size)
-  } else {
-    options = requestOptions.k().G(a1_2(radius)).v(size)
-  }
+  var options: RequestOptions = if (crop) requestOptions.centerCrop() else requestOptions.fitCenter()
+  // RoundedCorners rejects a radius of 0.
+  if (radius > 0) options = options.transform(RoundedCorners(radius))
+  options = options.override(size)
   glide()
-    .r(path)
-    .D(signature)
-    .S(ThumbnailCallback(loadDone))
-    .M_2(options)
-    .Q(this)
+    .load(path)
+    .signature(signature)
+    .listener(ThumbnailCallback<android.graphics.drawable.Drawable>(loadDone))
+    .apply(options)
+    .into(this)
 }
 fun ImageView.loadMediaThumbnail(media: Media, loadDone: Callback){
   when(media.type){
@@ -77,12 +77,12 @@ fun ImageView.loadMediaThumbnail(media: Media, loadDone: Callback){
     Media.Type.VIDEO -> post(ThumbnailTask(this, media, loadDone, 1))
   }
 }
-fun thumbnailSignature(media: Media): q9.d_2 = createSignature(media.coverUri, media.dateModify, media.size)
+fun thumbnailSignature(media: Media): ObjectKey = createSignature(media.coverUri, media.dateModify, media.size)
 /**
  * Joined in order with no separator, e.g. "/a.jpg", 1000, 52 give "/a.jpg100052", followed by any
  * extras.
  */
-fun createSignature(input : String, lastModified : Long, fileLength : Long, vararg array : Any?): q9.d_2 {
+fun createSignature(input : String, lastModified : Long, fileLength : Long, vararg array : Any?): ObjectKey {
   val builder : StringBuilder? = StringBuilder()
   builder?.append(input)
   builder?.append(lastModified)
@@ -90,5 +90,24 @@ fun createSignature(input : String, lastModified : Long, fileLength : Long, vara
   for (item in array) {
     builder?.append(item)
   }
-  return q9.d_2(glideKey(builder.toString()))
+  return ObjectKey(glideKey(builder.toString()))
+}
+
+/** Object form of the helpers above, as the holders call them. */
+object ThumbnailUtils {
+  @JvmStatic
+  fun glide(): RequestManager = gallery.thumbnail.glide()
+
+  @JvmStatic
+  fun loadMediaThumbnail(view: ImageView, media: Media, loadDone: Callback) = view.loadMediaThumbnail(media, loadDone)
+
+  @JvmStatic
+  fun loadFolderThumbnail(view: AppCompatImageView, media: Media, loadDone: Callback) = view.loadFolderThumbnail(media, loadDone)
+
+  @JvmStatic
+  fun loadFileThumbnail(view: AppCompatImageView, file: File, loadDone: Callback) = view.loadFileThumbnail(file, loadDone)
+
+  @JvmStatic
+  fun createSignature(input: String, lastModified: Long, fileLength: Long): ObjectKey =
+    gallery.thumbnail.createSignature(input, lastModified, fileLength)
 }

@@ -4,10 +4,9 @@ import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import androidx.appcompat.app.a_2
 import app.di3.AppComponent2
 import app.state3.MediaRepository
-import to.b_2
+import dagger.hilt.internal.GeneratedComponentManager
 
 class TransitionActionBR : BroadcastReceiver() {
     lateinit var fileTransfer: MediaRepository
@@ -28,11 +27,11 @@ class TransitionActionBR : BroadcastReceiver() {
         if (!initialized) {
             synchronized(lock) {
                 if (!initialized) {
-                    val application: Application = a_2.o(context.applicationContext)
-                    require(application is b_2) {
+                    val application: Application = context.applicationContext as Application
+                    require(application is GeneratedComponentManager<*>) {
                         "Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: ${application.javaClass}"
                     }
-                    val component = (application as b_2).j()
+                    val component = (application as GeneratedComponentManager<*>).generatedComponent()
                     fileTransfer = (component as AppComponent2).mediaRepositoryProvider.get() as MediaRepository
                     // Must follow the assignment, or another caller could skip the lock and read
                     // an unset fileTransfer.
@@ -48,9 +47,9 @@ class TransitionActionBR : BroadcastReceiver() {
         if (intent?.action == "cancel_copy") {
             // Cancel the running copy and drop everything still queued.
             val transfer = fileTransfer
-            transfer.currentCopy?.job?.a(null)
-            transfer.currentCopy = null
-            transfer.pendingCopies.clear()
+            transfer.transferTask?.pendingJob?.cancel(null)
+            transfer.transferTask = null
+            transfer.pendingItems.clear()
         }
     }
 }

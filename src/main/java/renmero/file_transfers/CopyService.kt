@@ -9,11 +9,10 @@ import app.di2.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import app.di3.ServiceBinding
 import app.state3.CopyProgress
-import filetransfer.EntryPointManager
 import app.state3.MediaRepository
 import kotlinx.coroutines.launch
-import notifications.NotificationChannels
-import app.util3.AndroidUtils
+import android.app.NotificationChannel
+import app.util3.appContext
 
 class CopyService : LifecycleService(), GeneratedComponentManager<Any> {
 
@@ -39,7 +38,7 @@ class CopyService : LifecycleService(), GeneratedComponentManager<Any> {
         if (!initialized) {
             initialized = true
             fileTransfer =
-                ((generatedComponent() as EntryPointManager) as ServiceBinding).component.repositoryProvider.get() as MediaRepository
+                (generatedComponent() as ServiceBinding).component.mediaRepositoryProvider.get() as MediaRepository
 
         }
         super.onCreate()
@@ -63,16 +62,18 @@ class CopyService : LifecycleService(), GeneratedComponentManager<Any> {
         initDependencies()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val mNotificationManager =
-                AndroidUtils.getAppContext().getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            NotificationChannels.prepare()
-            mNotificationManager.createNotificationChannel(NotificationChannels.channel())
+                appContext.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            // The copy progress notification posts to this channel.
+            mNotificationManager.createNotificationChannel(
+                NotificationChannel("Transition channel", "Transition channel", NotificationManager.IMPORTANCE_LOW)
+            )
         }
         val fileTransfer = fileTransfer
         // Runs in lifecycleScope, so collection stops when the service is destroyed.
         // transferOptions always holds the latest emitted copy state.
         lifecycleScope.launch {
-            fileTransfer.copyFlow.collect { state ->
-                transferOptions = state
+            fileTransfer.updates.collect { state ->
+                if (state is CopyProgress) transferOptions = state
             }
         }
     }

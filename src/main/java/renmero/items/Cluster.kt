@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.easy.apps.garbebex.R
 import com.google.gson.annotations.SerializedName
 import app.gallery.GsonProvider
-import app.util3.AndroidUtils
+import app.util3.appContext
 import java.util.UUID
 
 /**
@@ -54,10 +54,10 @@ sealed class Cluster private constructor(
     @Keep
     class CustomCluster(
         name: String,
-        var types: List<Media.Type>,
-        var mediaNameFilters: List<String>,
-        var extensions: List<String>,
-        var foldersData: FoldersData,
+        var types: List<Media.Type> = emptyList(),
+        var mediaNameFilters: List<String> = emptyList(),
+        var extensions: List<String> = emptyList(),
+        var foldersData: FoldersData = FoldersData(),
         val sizeRange: RangeValue,
         val durationRange: RangeValue,
         val dateRange: RangeDate,
@@ -110,12 +110,12 @@ sealed class Cluster private constructor(
      */
     init {
         name = when (this) {
-            is Trash -> AndroidUtils.getAppContext().resources.getString(R.string.trash)
-            is Fav -> AndroidUtils.getAppContext().resources.getString(R.string.favorites)
-            is Safe -> AndroidUtils.getAppContext().resources.getString(R.string.safe)
-            is Duplicate -> AndroidUtils.getAppContext().resources.getString(R.string.duplicates)
-            is History -> AndroidUtils.getAppContext().resources.getString(R.string.history)
-            is Pdf -> AndroidUtils.getAppContext().resources.getString(R.string.pdf_files)
+            is Trash -> appContext.resources.getString(R.string.trash)
+            is Fav -> appContext.resources.getString(R.string.favorites)
+            is Safe -> appContext.resources.getString(R.string.safe)
+            is Duplicate -> appContext.resources.getString(R.string.duplicates)
+            is History -> appContext.resources.getString(R.string.history)
+            is Pdf -> appContext.resources.getString(R.string.pdf_files)
             is CustomCluster -> name
         }
     }

@@ -4,31 +4,26 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.os.Parcel
 import android.os.Parcelable
-import androidx.appcompat.app.a_2
 import com.easy.apps.garbebex.R
-import com.google.android.gms.internal.measurement.e6_2
+import app.util3.appContext
 import app.fileops.MediaPathResolver
 import app.fileops.MediaStoreHelper
 import app.fileops.PathUtils
-import json.gson
-import kotlinx.parcelize.IgnoredOnParcel
-import kotlinx.parcelize.Parcelize
+import app.gallery.GsonProvider.gson
 import kotlinx.serialization.Serializable
 import java.io.File
 import java.util.Locale
 
 @Serializable
-@Parcelize
 data class Folder(val path: String) : GroupItem(), Parcelable {
-    @IgnoredOnParcel
     var isUserCreated = false
 
     /**
      * Derived from the path at construction and not parceled, so unparceling recomputes it.
      */
-    @IgnoredOnParcel
-    override var isHidden: Boolean = a_2.w(File(path))
+    override var isHidden: Boolean = isHiddenPath(File(path))
 
     /**
      * Only path is in the primary constructor, so copy() and Parcel round trips keep path alone
@@ -58,9 +53,9 @@ data class Folder(val path: String) : GroupItem(), Parcelable {
             if (Locale.getDefault().toString().lowercase().contains("ru")) {
                 val dcimPath = "${Environment.DIRECTORY_DCIM.trimEnd('/')}/Camera"
                 name = when (path) {
-                    MediaStoreHelper.internalStoragePath() -> e6_2.d(R.string.storage, "resources.getString(stringResId)")
+                    MediaStoreHelper.internalStoragePath() -> appContext.getString(R.string.storage)
                     else -> when {
-                        path.lowercase() == MediaPathResolver.sdCardPath().lowercase() -> e6_2.d(R.string.sd_card, "resources.getString(stringResId)")
+                        path.lowercase() == MediaPathResolver.sdCardPath().lowercase() -> appContext.getString(R.string.sd_card)
                         path.endsWith(dcimPath) -> "Камера"
                         // The "0/" prefix limits these to folders directly under a directory
                         // ending in 0, such as /storage/emulated/0/Music; a nested Music folder
@@ -83,7 +78,6 @@ data class Folder(val path: String) : GroupItem(), Parcelable {
     val isOnSD
         get() = MediaStoreHelper.isOnSdCard(path)
 
-    @IgnoredOnParcel
     val isTrash
         get() = path == fakeTrashPath
 
@@ -116,13 +110,37 @@ data class Folder(val path: String) : GroupItem(), Parcelable {
         return gson.toJson(this)
     }
 
+    override fun describeContents(): Int = 0
+
+    // Only path is parceled, as with the primary constructor.
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(path)
+    }
+
     companion object {
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Folder> {
+            override fun createFromParcel(parcel: Parcel): Folder = Folder(parcel.readString()!!)
+
+            override fun newArray(size: Int): Array<Folder?> = arrayOfNulls(size)
+        }
+
+        /** A folder is hidden when it or a parent starts with a dot, or it holds a .nomedia file. */
+        fun isHiddenPath(file: File): Boolean {
+            var f: File? = file
+            while (f != null) {
+                if (f.name.startsWith(".")) return true
+                f = f.parentFile
+            }
+            return File(file, ".nomedia").exists()
+        }
 
         /**
          * Not a real filesystem location; isTrash matches only this exact string, fixed when the
          * companion is first loaded.
          */
-        val fakeTrashPath = "/${e6_2.d(R.string.recycle_bin, "resources.getString(stringResId)")} \uD83D\uDDD1\uFE0F"
+        val fakeTrashPath = "/${appContext.getString(R.string.recycle_bin)} \uD83D\uDDD1\uFE0F"
 
         val EMPTY = Folder("", null)
 

@@ -1,14 +1,37 @@
 package renmero.items
 
+import android.os.Parcel
 import android.os.Parcelable
 
-@kotlinx.parcelize.Parcelize
 data class FoldersData(
     val nestedFoldersInclude: Boolean = true,
     val nestedFoldersExclude: Boolean = true,
     val selectedFoldersInclude: List<String> = emptyList(),
     val selectedFoldersExclude: List<String> = emptyList()
 ): Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(if (nestedFoldersInclude) 1 else 0)
+        dest.writeInt(if (nestedFoldersExclude) 1 else 0)
+        dest.writeStringList(selectedFoldersInclude)
+        dest.writeStringList(selectedFoldersExclude)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<FoldersData> {
+            override fun createFromParcel(parcel: Parcel): FoldersData = FoldersData(
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.createStringArrayList() ?: emptyList(),
+                parcel.createStringArrayList() ?: emptyList()
+            )
+
+            override fun newArray(size: Int): Array<FoldersData?> = arrayOfNulls(size)
+        }
+    }
 
     fun getAllFolders() = selectedFoldersInclude + selectedFoldersExclude
 

@@ -4,7 +4,7 @@ import android.text.format.DateFormat
 import app.gallery.ByteSizeFormatter
 import app.gallery.DateUtils
 import com.easy.apps.garbebex.R
-import com.google.android.gms.internal.measurement.ResourceLookup
+import app.util3.appContext
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -24,10 +24,10 @@ sealed interface Item {
             var today = DateUtils.todayKey()
             val dateModifyKey = DateUtils.dateKey(DateUtils.newCalendar(dateModify))
             return when (dateModifyKey) {
-                today -> ResourceLookup.getString(R.string.today, "resources.getString(stringResId)")
+                today -> appContext.getString(R.string.today)
                 // The key is decremented only after the first branch fails, so this branch matches
                 // one less than today's key.
-                --today -> ResourceLookup.getString(R.string.yesterday, "resources.getString(stringResId)")
+                --today -> appContext.getString(R.string.yesterday)
                 else -> DateFormat.format("dd.MM.yyyy", dateModify).toString()
             }
         }
@@ -40,16 +40,16 @@ sealed interface Item {
             // The branches are checked in order: today, yesterday, a matching month key (day and
             // weekday), and otherwise the full date.
             return when {
-                dateModifyKey == dateKey -> ResourceLookup.getString(R.string.today, "resources.getString(stringResId)")
+                dateModifyKey == dateKey -> appContext.getString(R.string.today)
                 // As in dateModFolder, dateKey drops by one only when the today check has failed.
-                dateModifyKey == --dateKey -> ResourceLookup.getString(R.string.yesterday, "resources.getString(stringResId)")
+                dateModifyKey == --dateKey -> appContext.getString(R.string.yesterday)
                 thisMonthKey == monthKey -> DateFormat.format("dd EEEE", dateModify).toString()
                 else -> DateFormat.format("dd.MM.yyyy", dateModify).toString()
             }
         }
 
         fun sizeFormatted(size: Long): String {
-            return ByteSizeFormatter(size).toFormattedSize(1).toFormattedString(true)
+            return ByteSizeFormatter(size).toFormattedSize(1).format(true)
         }
     }
 

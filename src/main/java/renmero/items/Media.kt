@@ -15,22 +15,22 @@ import android.os.Parcelable
 import android.provider.MediaStore
 import android.util.Size
 import androidx.core.os.bundleOf
-import app.util3.AndroidUtils
+import app.util3.appContext
 import app.fileops.MediaPathResolver
 import app.fileops.MediaStoreHelper
-import fileops.fileName
-import fileops.isAndroid11OrLater
-import fileops.isAudioPath
-import fileops.isImagePath
-import fileops.isVideoPath
-import fileops.parentPath
+import app.fileops.fileName
+import app.fileops.isAndroid11OrLater
+import app.fileops.isAudioPath
+import app.fileops.isImagePath
+import app.fileops.isVideoPath
+import app.fileops.parentPath
 import app.gallery.GsonProvider
-import app.gallery.MediaUris
+import app.gallery.getContentUri as mediaContentUri
+import app.gallery.toShareableUri
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import mediafiles.file
-import mediafiles.trashFile
-import app.util.CursorQuery
+import app.fileops.file
+import app.fileops.trashFile
 import java.io.File
 import kotlin.random.Random
 
@@ -122,7 +122,7 @@ data class Media(
         fun isOnTrash(mediaPath: String): Boolean {
             if (isAndroid11OrLater()) {
                 // Ask MediaStore whether this file is among the trashed items
-                val context = AndroidUtils.getAppContext()
+                val context = appContext
 
                 return try {
                     val uri = MediaStoreHelper.contentUriOf(mediaPath)
@@ -135,7 +135,7 @@ data class Media(
 
                     // True only if the query returns at least one row. A null cursor or any
                     // exception counts as not trashed.
-                    CursorQuery.query(context.contentResolver, uri, bundle)?.use { it.moveToFirst() } ?: false
+                    context.contentResolver.query(uri!!, null, bundle, null)?.use { it.moveToFirst() } ?: false
                 } catch (e: Exception) {
                     e.printStackTrace()
                     false
@@ -199,8 +199,8 @@ data class Media(
         }
     }
 
-    fun getCoverUri(): String {
-        return when (type) {
+    val coverUri: String
+        get() = when (type) {
             Type.AUDIO -> {
                 if (isTrash) {
                     trashFile(this)
@@ -211,39 +211,41 @@ data class Media(
 
             else -> path
         }
-    }
 
-    fun getFolderPath() = path.parentPath()
+    val folderPath: String
+        get() = path.parentPath()
 
-    fun getMimeType(): String {
-        return when (type) {
+    val mimeType: String
+        get() = when (type) {
             // The extension is used as-is, so "clip.MP4" gives "video/MP4", and a name with no
             // extension gives "video/".
             Type.AUDIO -> "audio/${File(path).extension}"
             Type.IMAGE -> "image/${File(path).extension}"
             Type.VIDEO -> "video/${File(path).extension}"
         }
-    }
 
-    fun getName(): String {
-        return path.fileName()
-    }
+    val name: String
+        get() = path.fileName()
+
+    /** Property form of getUriOfMediaContent. */
+    val uriOfMediaContent: Uri
+        @JvmName("uriOfMediaContentValue") get() = getUriOfMediaContent()
 
     fun getUriOfMediaContent(): Uri {
         return when {
             // Only non-negative ids are MediaStore rows. Negative ids such as HIDDEN_ID fall
             // through to the path-based branches.
             mediaId > -1 -> {
-                ContentUris.withAppendedId(MediaUris.getContentUri(type, isOnCD()), mediaId)
+                ContentUris.withAppendedId(mediaContentUri(type, isOnCD()), mediaId)
             }
 
             isHidden() -> {
-                MediaUris.toShareableUri(Uri.parse(path))
+                Uri.parse(path).toShareableUri()
             }
 
             else -> {
-                MediaPathResolver.findUri(AndroidUtils.getAppContext(), path)
-                        ?: MediaUris.toShareableUri(Uri.parse(path))
+                MediaPathResolver.findUri(appContext, path)
+                        ?: Uri.parse(path).toShareableUri()
             }
         }
     }

@@ -1,10 +1,10 @@
 package renmero.items
 
 import renmero.prefs.PrefAppearance
-import core.appContext
+import app.util3.appContext
 import kotlinx.serialization.Serializable
-import utils.gson
-import utils.isPortrait
+import app.gallery.GsonProvider.gson
+import app.gallery.isPortrait
 
 @Serializable
 class MediaAppearance {
@@ -37,12 +37,12 @@ class MediaAppearance {
 
     // Column count for the current screen orientation
     var mediaColumnCount: Int
-        get() = if (isPortrait(appContext)) mediaColumnCountVert else mediaColumnCountHor
+        get() = if (appContext.isPortrait) mediaColumnCountVert else mediaColumnCountHor
         set(value) {
             // The setter writes only the count for the current orientation. For example, setting 4
             // in portrait makes mediaColumnCountVert 4, while mediaColumnCountHor keeps its value
             // (5 by default).
-            if (isPortrait(appContext)) mediaColumnCountVert = value
+            if (appContext.isPortrait) mediaColumnCountVert = value
             else mediaColumnCountHor = value
         }
 
@@ -90,7 +90,7 @@ class MediaAppearance {
             // Any parse failure prints the stack trace and returns a default instance, so callers
             // never see an exception and can't tell defaults from stored settings.
             return try {
-                gson.fromJson(MediaAppearance::class.java, json)
+                gson.fromJson(json, MediaAppearance::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 MediaAppearance()

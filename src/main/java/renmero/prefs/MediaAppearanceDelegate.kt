@@ -19,7 +19,7 @@ class MediaAppearanceDelegate(
     override fun getValue(thisRef: Any, property: KProperty<*>): MediaAppearance? {
         val json = preferences.getString(key ?: property.name, "")
         return try {
-            GsonProvider.gson.fromJson(MediaAppearance::class.java, json) ?: defaultValue
+            GsonProvider.gson.fromJson(json, MediaAppearance::class.java) ?: defaultValue
         } catch (e: Exception) {
             e.printStackTrace()
             defaultValue

@@ -5,8 +5,6 @@ import android.content.SharedPreferences
 
 import androidx.preference.PreferenceManager
 
-import settings.PrefIntDelegate
-
 import java.util.Calendar
 
 class PrefAds(context: Context) {

@@ -4,13 +4,7 @@ import android.content.Context
 
 import androidx.preference.PreferenceManager
 
-import gallery.PrefRateTimeDelegate
-import gallery.isPickIntent
-import gallery.string
-
-import settings.PrefIntDelegate
-
-import storage.PrefBooleanDelegate
+import app.gallery.isPickIntent
 
 import kotlin.time.Duration.Companion.days
 

@@ -3,14 +3,13 @@ package renmero.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
-import app.appContext
+import app.util3.appContext
 import renmero.items.MediaAppearance
 import com.easy.apps.garbebex.R
-import com.google.android.gms.internal.ads.gp0
-import delegates.IntPreference
-import gallery.createStringPreference
-import gallery.isPortrait
-import preferences.BooleanPreference
+import renmero.prefs.PrefFloatDelegate as gp0
+import renmero.prefs.PrefIntDelegate as IntPreference
+import renmero.prefs.PrefBooleanDelegate as BooleanPreference
+import app.gallery.isPortrait
 
 /**
  * Every property reads or writes the default shared preferences on each access, so this object
@@ -49,14 +48,14 @@ class PrefAppearance(
      */
     var clusterColumnCount: Int
         set(value) {
-            if (isPortrait(appContext)) {
+            if (appContext.isPortrait) {
                 clusterColumnCountVert = value
             } else {
                 clusterColumnCountHor = value
             }
         }
         get() {
-            return if (isPortrait(appContext)) {
+            return if (appContext.isPortrait) {
                 clusterColumnCountVert
             } else {
                 clusterColumnCountHor
@@ -85,14 +84,14 @@ class PrefAppearance(
      */
     var folderColumnCount: Int
         set(value) {
-            if (isPortrait(appContext)) {
+            if (appContext.isPortrait) {
                 folderColumnCountVert = value
             } else {
                 folderColumnCountHor = value
             }
         }
         get() {
-            return if (isPortrait(appContext)) {
+            return if (appContext.isPortrait) {
                 folderColumnCountVert
             } else {
                 folderColumnCountHor

@@ -37,6 +37,6 @@ class PrefGlideMetaKeys private constructor(context: Context) {
          * Synchronized so that concurrent first calls build only one instance, which init stores.
          */
         @Synchronized
-        fun glideKeys() = instance ?: PrefGlideMetaKeys(app.appContext)
+        fun glideKeys() = instance ?: PrefGlideMetaKeys(app.util3.appContext)
     }
 }

@@ -33,7 +33,7 @@ class PrefPlayer(private val context: Context, volumeManager: VolumeManager) {
     private var resizeModeLandscape by pref(AspectRatioFrameLayout.RESIZE_MODE_FIT, "resize_video_mode")
     private var resizeModePortrait by pref(AspectRatioFrameLayout.RESIZE_MODE_FIT, "resize_video_mode_p")
     fun getResizeMode(activity: FragmentActivity): Int {
-        return if (isPortrait(activity)) resizeModePortrait
+        return if (activity.isPortrait) resizeModePortrait
         else resizeModeLandscape
     }
 
@@ -41,7 +41,7 @@ class PrefPlayer(private val context: Context, volumeManager: VolumeManager) {
      * Only the mode for the current orientation is written; the other keeps its stored value.
      */
     fun setResizeMode(activity: FragmentActivity, value: Int) {
-        if (isPortrait(activity))
+        if (activity.isPortrait)
             resizeModePortrait = value
         else
             resizeModeLandscape = value

@@ -28,7 +28,7 @@ class PrefScanFolders(context: Context) {
             // A null parse result or any exception gives an empty list, so unreadable stored JSON
             // never throws here.
             return try {
-                val ar = GsonProvider.fromJson(List::class.java, strValue) as List<String>? ?: emptyList<String>()
+                val ar = GsonProvider.gson.fromJson(strValue, List::class.java) as List<String>? ?: emptyList<String>()
                 ar
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -37,7 +37,7 @@ class PrefScanFolders(context: Context) {
         }
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: List<String>) {
-            pref.edit().putString("selected_folders", GsonProvider.toJson(value)).apply()
+            pref.edit().putString("selected_folders", GsonProvider.gson.toJson(value)).apply()
         }
 
     }
@@ -46,7 +46,7 @@ class PrefScanFolders(context: Context) {
         override fun getValue(thisRef: Any, property: KProperty<*>): List<String> {
             val strValue = pref.getString("selected_folders_inv", "")
             return try {
-                val ar = GsonProvider.fromJson(List::class.java, strValue) as List<String>? ?: emptyList<String>()
+                val ar = GsonProvider.gson.fromJson(strValue, List::class.java) as List<String>? ?: emptyList<String>()
                 ar
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -55,7 +55,7 @@ class PrefScanFolders(context: Context) {
         }
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: List<String>) {
-            pref.edit().putString("selected_folders_inv", GsonProvider.toJson(value)).apply()
+            pref.edit().putString("selected_folders_inv", GsonProvider.gson.toJson(value)).apply()
         }
 
     }
@@ -77,7 +77,7 @@ class PrefScanFolders(context: Context) {
         override fun getValue(thisRef: Any, property: KProperty<*>): List<String> {
             val strValue = pref.getString("selected_excluded_folders", "")
             return try {
-                val ar = GsonProvider.fromJson(List::class.java, strValue) as List<String>? ?: emptyList<String>()
+                val ar = GsonProvider.gson.fromJson(strValue, List::class.java) as List<String>? ?: emptyList<String>()
                 ar
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -86,7 +86,7 @@ class PrefScanFolders(context: Context) {
         }
 
         override fun setValue(thisRef: Any, property: KProperty<*>, value: List<String>) {
-            pref.edit().putString("selected_excluded_folders", GsonProvider.toJson(value)).apply()
+            pref.edit().putString("selected_excluded_folders", GsonProvider.gson.toJson(value)).apply()
         }
 
     }

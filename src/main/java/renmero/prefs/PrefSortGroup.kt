@@ -2,7 +2,6 @@ package renmero.prefs
 
 import android.content.Context
 import androidx.preference.PreferenceManager
-import app.gallery.string
 
 /**
  * Property defaults and the values setDefault restores are kept separately, so a change to one

@@ -3,10 +3,9 @@ package renmero.prefs
 import android.content.Context
 import androidx.annotation.Keep
 import androidx.preference.PreferenceManager
-import app.gallery.gson
+import app.gallery.GsonProvider.gson
 import app.gallery.isPickIntent
 import app.gallery.isViewIntent
-import app.gallery.string
 import renmero.items.Media
 
 /**

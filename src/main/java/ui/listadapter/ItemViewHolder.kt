@@ -8,7 +8,6 @@ import app.tree.NodeView
 
 import app.treeview.TreeListener
 
-import util.Utils
 
 class ItemViewHolder(view : View, val listener: TreeListener): RecyclerView.ViewHolder(view) {
   var item : NodeView? = null
@@ -17,8 +16,7 @@ class ItemViewHolder(view : View, val listener: TreeListener): RecyclerView.View
     // A click before the holder is first bound does nothing, since item is still null.
     val item = this.item ?: return
     absoluteAdapterPosition
-    Utils.onItemClicked()
-    listener.bind(itemView, item)
+    listener.bindItem(itemView, item)
   }
 
 }

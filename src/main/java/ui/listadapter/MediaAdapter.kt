@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
 import app.tree.NodeView
@@ -15,7 +16,10 @@ import app.treeview.TreeListener
 class MediaAdapter(
   val layoutId: Int,
   val  listener: TreeListener
-):ListAdapter<NodeView, ItemViewHolder>(TreeDiffCallback()) {
+):ListAdapter<NodeView, ItemViewHolder>(
+  // TreeDiffCallback is a raw (Java) ItemCallback comparing NodeViews.
+  TreeDiffCallback() as DiffUtil.ItemCallback<NodeView>
+) {
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
     // Not attached here; RecyclerView adds the view itself, and parent is passed so its layout
     // params apply.
@@ -28,7 +32,7 @@ class MediaAdapter(
       item = nullableItem
       level = nullableItem.nodeLevel
       absoluteAdapterPosition
-      listener.bind(itemView, nullableItem)
+      listener.bindItem(itemView, nullableItem)
     }
   }
   override fun onBindViewHolder(holder: ItemViewHolder, position: Int, payloads: MutableList<Any>) {
@@ -45,7 +49,7 @@ class MediaAdapter(
       item = nullableItem
       level = nullableItem.nodeLevel
       absoluteAdapterPosition
-      listener.bind(itemView, nullableItem)
+      listener.bindItem(itemView, nullableItem)
     }
   }
 }

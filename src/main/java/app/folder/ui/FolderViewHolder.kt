@@ -10,15 +10,15 @@ import app.util3.AndroidUtils
 import renmero.items.Folder
 import renmero.prefs.PrefAppearance
 import renmero.prefs.PrefScanFolders
-import base.GestureState
+import androidx.recyclerview.widget.RecyclerView
+import app.gallery.highlightTerm
+import app.tasks.TaskRunnable
 import com.easy.apps.garbebex.App
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.holders.folder.FolderViewBinding
-import com.google.android.gms.internal.measurement.c4_2
-import editor.CoverCallback
-import gallery.thumbnail.ThumbnailUtils
+import gallery.thumbnail.loadFileThumbnail
+import gallery.thumbnail.loadFolderThumbnail
 import java.io.File
-import listeners.ClickHandler
 
 /**
  * Base holder for folder rows. Subclasses extend bindFolder and must call super first, because it
@@ -28,13 +28,17 @@ abstract class FolderViewHolder(
     val binding: FolderViewBinding,
     val itemListener: FolderItemListener,
     val adapter: FolderAdapter
-) : GestureState(binding.root) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     var folder: Folder? = null
+
+    /** A cover that fails to load leaves the cover empty rather than showing an old image. */
+    private val coverLoaded: (Boolean) -> Any? = { loaded -> if (!loaded) binding.cover.setImageDrawable(null) }
     val prefs: PrefAppearance = (AndroidUtils.getAppContext() as App).prefAppearance
 
     init {
-        itemView.setOnClickListener(ClickHandler(4, this))
+        // A click hands the bound folder and its cover to the listener; before binding it does nothing.
+        itemView.setOnClickListener { folder?.let { TaskRunnable(itemListener, it, binding, 7).invoke() } }
     }
 
     open fun bindFolder(folder: Folder) {
@@ -52,7 +56,7 @@ abstract class FolderViewHolder(
         if (prefs.folderDisplayName) {
             binding.nameTV.visibility = View.VISIBLE
             binding.nameTV.textSize = prefs.folderNameSize
-            c4_2.H(binding.nameTV, folder.getName(), filterText)
+            binding.nameTV.highlightTerm(folder.name, filterText)
         } else {
             binding.nameTV.visibility = View.GONE
         }
@@ -77,7 +81,7 @@ abstract class FolderViewHolder(
 
         // With no PrefScanFolders instance, the excluded icon keeps its visibility from the
         // previous bind.
-        PrefScanFolders.getInstance()?.let { scan ->
+        PrefScanFolders.instance?.let { scan ->
             binding.tempShowExcludedIcon.visibility = if (folder.isTrash || scan.foldersData.pathPredicate(folder.path)) View.GONE else View.VISIBLE
         }
 
@@ -89,12 +93,12 @@ abstract class FolderViewHolder(
         this.folder?.let { f ->
             val coverPath = f.coverPath
             if (coverPath != null) {
-                ThumbnailUtils.loadFileThumbnail(binding.cover, File(coverPath), CoverCallback(this, 22, f))
+                binding.cover.loadFileThumbnail(File(coverPath), coverLoaded)
             } else if (f.isEmpty) {
                 binding.cover.setImageDrawable(null)
             } else {
                 f.firstMedia?.let { m ->
-                    ThumbnailUtils.loadFolderThumbnail(binding.cover, m, CoverCallback(this, 23, m))
+                    binding.cover.loadFolderThumbnail(m, coverLoaded)
                 }
             }
         }

@@ -10,7 +10,7 @@ import renmero.prefs.PrefAppearance.InfoType
 import renmero.prefs.PrefSortGroup.SortFolderBy
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.holders.folder.FolderViewBinding
-import com.google.android.gms.internal.measurement.e6_2
+import app.util3.AndroidUtils
 import java.util.Locale
 
 class MediaCountFolderHolder(binding: FolderViewBinding, itemListener: FolderItemListener, adapter: FolderAdapter) : FolderViewHolder(binding, itemListener, adapter) {
@@ -23,7 +23,7 @@ class MediaCountFolderHolder(binding: FolderViewBinding, itemListener: FolderIte
             // Suffix only for view types 0, 2, 3 and 4. For example, count 12 becomes "12 " plus
             // the lowercased string.
             val countSuffix = if (prefs.folderViewType in arrayOf(0, 2, 3, 4)) {
-                " " + e6_2.d(R.string.objects, "resources.getString(stringResId)").lowercase(Locale.ROOT)
+                " " + AndroidUtils.getAppContext().getString(R.string.objects).lowercase(Locale.ROOT)
             } else {
                 ""
             }

@@ -9,7 +9,7 @@ import renmero.items.Folder
 import renmero.items.Item
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.holders.folder.FolderViewBinding
-import com.google.android.gms.internal.measurement.e6_2
+import app.util3.AndroidUtils
 
 class PathFolderHolder(binding: FolderViewBinding, itemListener: FolderItemListener, adapter: FolderAdapter) : FolderViewHolder(binding, itemListener, adapter) {
 
@@ -18,11 +18,11 @@ class PathFolderHolder(binding: FolderViewBinding, itemListener: FolderItemListe
         // Info is filled here whatever the selection mode or info preferences.
         val dateModified = Item.dateModifiedFormatted(folder)
         // Joins parts with a comma and two spaces, as in "<date>,  12 <files>,  <size>".
-        binding.info.setText(dateModified + ",  " + folder.mediaCount + " " + e6_2.d(R.string.files, "resources.getString(stringResId)") + ",  " + Item.sizeFormatted(folder.size))
+        binding.info.setText(dateModified + ",  " + folder.mediaCount + " " + AndroidUtils.getAppContext().getString(R.string.files) + ",  " + Item.sizeFormatted(folder.size))
         // Only some layouts have a path view. The nullable lookup skips it when absent.
         val pathTV = binding.root.findViewById<TextView?>(R.id.path)
         if (pathTV != null) {
-            pathTV.text = toDisplayPath(PathUtils.normalizePath(folder.getPath()))
+            pathTV.text = PathUtils.normalizePath(folder.path).toDisplayPath()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.gallery.delete;
 
 import android.view.View;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.coroutine.CoroutineLauncher;
 
@@ -20,15 +20,15 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                owner.confirm(false, false);
+                owner.dismiss();
                 return;
             default:
                 // Any non-zero kind launches DeleteClusterTask on the scope obtained from owner.
                 // Kind 0 confirms with both flags false.
                 CoroutineLauncher.launch(
-                        d1_2.h(owner),
+                        LifecycleOwnerKt.getLifecycleScope(owner),
                         null,
-                        null, new DeleteClusterTask(owner, null), 3);
+                        null, new DeleteClusterTask(owner), 3);
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.gallery.delete
 import android.os.Build
 import android.os.Environment
 import app.fileops.canManageMedia
-import app.fileops.isAndroid10OrLater
+import app.fileops.DeviceUtils
 import app.ui.DialogBuilder
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.DialogConfirmBinding
@@ -22,7 +22,7 @@ class DeleteAllTrashDialog : BaseAlertDialogFragment() {
             positive.setOnClickListener(ConfirmClickListener(this@DeleteAllTrashDialog, 1))
             // The SDK check short-circuits before isExternalStorageManager, which exists only from
             // API 30; on 29 only canManageMedia decides.
-            if (isAndroid10OrLater()) {
+            if (DeviceUtils.isAndroid10OrLater()) {
                 if (!requireContext().canManageMedia()
                     && (Build.VERSION.SDK_INT < 30 || !Environment.isExternalStorageManager())
                 ) {

@@ -1,12 +1,12 @@
 package app.gallery.delete
 
 import androidx.lifecycle.lifecycleScope
-import app.ui.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import renmero.repo.pref_media_cache.PrefCluster
 import com.easy.apps.garbebex.databinding.DialogConfirmBinding
 import kotlinx.coroutines.launch
 
-class DeleteClusterDialog : BaseClusterDialogFragment() {
+class DeleteClusterDialog : CacheFragmentBase() {
 
     lateinit var prefCluster: PrefCluster
     /**

@@ -1,6 +1,7 @@
 package app.gallery.delete
 
-import app.util.sendBroadcastWithExtras
+import androidx.core.os.bundleOf
+import app.gallery.sendBroadcastWithExtras
 import renmero.items.Cluster
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,7 +13,7 @@ class DeleteClusterTask(private val owner: DeleteClusterDialog) : suspend (Corou
         // The cluster is removed before the broadcast, so receivers of "cluster_deleted" already
         // see it gone.
         owner.prefCluster.remove(owner.cluster as Cluster)
-        sendBroadcastWithExtras(dp.f_2.d(Pair("cluster", (owner.cluster as Cluster).toString())), "cluster_deleted")
+        sendBroadcastWithExtras(bundleOf("cluster" to (owner.cluster as Cluster).toString()), "cluster_deleted")
 
         owner.dismiss()
     }

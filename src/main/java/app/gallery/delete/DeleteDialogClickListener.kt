@@ -23,7 +23,7 @@ class DeleteDialogClickListener(private val dialog: DeleteMediaDialog, private v
                         // The listener is assumed to be the gallery activity; any other
                         // implementation throws ClassCastException here.
                         val activity = this as BaseGalleryActivity
-                        PlatformHelper.showProgressDialog(activity, null, 6)
+                        PlatformHelper.showProgressDialog(activity)
                         activity.lifecycleScope.launch {
                             activity.deleteSelection(false)
                         }

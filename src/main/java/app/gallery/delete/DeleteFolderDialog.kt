@@ -2,28 +2,29 @@ package app.gallery.delete
 
 import android.os.Build
 import android.os.Environment
-import androidx.appcompat.widget.b3_2
 import androidx.core.view.isGone
 import androidx.lifecycle.lifecycleScope
 import app.clusters.FolderStore
-import app.dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import app.fileops.DeviceUtils
 import app.fileops.canManageMedia
-import app.flow.ImmutableStateFlow
+import app.gallery.ui2.BaseGalleryActivity
+import app.transfer.scanFolders
 import app.media2.PlatformHelper
 import renmero.items.Folder
 import renmero.prefs.PrefSettings
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.DialogConfirmBinding
-import deletion.FolderDeleteTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class DeleteFolderDialog : HiddenFragmentBase() {
 
-    private val folder: Folder by lazy {
-        // A missing argument falls back to a default Folder instead of failing.
-        requireArguments().getParcelable<Folder>("folder") ?: Folder()
+    val folder: Folder by lazy {
+        // The folder comes as JSON or as a Parcelable. A missing argument falls back to an empty
+        // Folder instead of failing.
+        val args = requireArguments()
+        Folder.fromJson(args) ?: args.getParcelable<Folder>("folder") ?: Folder("")
     }
     lateinit var prefSettings: PrefSettings
     /**
@@ -33,15 +34,15 @@ class DeleteFolderDialog : HiddenFragmentBase() {
     lateinit var mediaSource: FolderStore
 
 
-    override fun buildDialog(builder: DialogBuilder) {
+    override fun configureDialog(builder: DialogBuilder) {
         val isHidden = folder.isHidden
         val deleteWithoutConfirm = prefSettings.isDeleteWithoutConfirm
         val useTrash = prefSettings.isUseRecycleBin
         val binding = DialogConfirmBinding.inflate(layoutInflater)
         // Listeners are set only after the load completes, so earlier clicks do nothing.
         lifecycleScope.launch {
-            mediaSource.load()
-            val cache = mediaSource.mediaCache.state.value
+            mediaSource.awaitReady()
+            val cache = mediaSource.dataFlow.value
             val medias = cache.mediaByFolder[folder.path]
             folderIsEmpty = medias.isNullOrEmpty()
             // Example: a hidden folder with media and trash enabled is deleted, not moved, and
@@ -74,7 +75,7 @@ class DeleteFolderDialog : HiddenFragmentBase() {
             // permission and all-files access; then the delete runs without confirmation.
             var shouldAllow = !isHidden
             if (shouldAllow && DeviceUtils.isAndroid11OrLater()) {
-                val hasPermission = canManageMedia(requireContext())
+                val hasPermission = requireContext().canManageMedia()
                 shouldAllow = !hasPermission && (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || !Environment.isExternalStorageManager())
             } else {
                 shouldAllow = false
@@ -88,7 +89,7 @@ class DeleteFolderDialog : HiddenFragmentBase() {
 
     companion object {
         fun deleteFolder(fragment: DeleteFolderDialog, useTrash: Boolean) {
-            val activity = ImmutableStateFlow.requireGalleryActivity(fragment)
+            val activity = fragment.requireActivity() as BaseGalleryActivity
             val isHidden = fragment.folder.isHidden
             PlatformHelper.showProgressDialog(activity)
             val scope = fragment.requireActivity().lifecycleScope
@@ -96,7 +97,7 @@ class DeleteFolderDialog : HiddenFragmentBase() {
             val folderPath = fragment.folder.path
             // True only when the folder has media and trash is enabled.
             val deleteMedia = !fragment.folderIsEmpty && useTrash
-            val deleter = b3_2(0)
+            val deleter = FolderDeleteRequest(0)
             deleter.c = activity
             deleter.d = folderPath
             deleter.a = isHidden
@@ -106,7 +107,7 @@ class DeleteFolderDialog : HiddenFragmentBase() {
 
             )
             // the folder itself is removed off the main thread; the callback finishes the cleanup
-            activity.lifecycleScope.launch(Dispatchers.IO, block = FolderDeleteTask(deleter, callback))
+            activity.lifecycleScope.launch(Dispatchers.IO) { scanFolders(deleter, callback) }
             // The task runs in the activity's scope, so dismissing here does not cancel it.
             fragment.dismiss()
         }

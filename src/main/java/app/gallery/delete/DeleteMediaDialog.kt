@@ -6,9 +6,9 @@ import android.os.Environment
 import androidx.core.view.isVisible
 import app.args.FragmentArgument
 import app.fileops.canManageMedia
-import app.fileops.isAndroid10OrLater
+import app.fileops.DeviceUtils
 import app.rename.DialogButtonListener
-import app.ui.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import renmero.prefs.PrefSettings
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.DialogConfirmBinding
@@ -17,7 +17,7 @@ import com.easy.apps.garbebex.databinding.DialogConfirmBinding
  * Asks to confirm deleting the current selection; the wording and auto-confirm depend on settings
  * and on whether the media are hidden.
  */
-class DeleteMediaDialog : BaseDeleteFragment() {
+class DeleteMediaDialog : PrefsFragmentBase() {
 
     lateinit var prefSettings: PrefSettings
     var listener: DeleteConfirmListener? = null
@@ -59,7 +59,7 @@ class DeleteMediaDialog : BaseDeleteFragment() {
             }
 
             // without media management or all-files access, confirm right away
-            val needsConfirmationQuestion = !isHiddenMedias && isAndroid10OrLater() && !requireContext().canManageMedia()
+            val needsConfirmationQuestion = !isHiddenMedias && DeviceUtils.isAndroid10OrLater() && !requireContext().canManageMedia()
                     && (Build.VERSION.SDK_INT < 30 || !Environment.isExternalStorageManager())
 
             // Either condition clicks the positive button while the dialog is still being built,

@@ -14,16 +14,16 @@ suspend fun cleanupFolderData(
 ) {
     // Only hidden folders have their caches and per-folder preferences cleared here.
     if (isHidden) {
-        activity.prefHiddenCache.deleteFolder(folderPath)
-        activity.getStoreMediaSource().refreshFolder(folderPath)
+        activity.hiddenCache.deleteFolder(folderPath)
+        activity.storeMediaSource.refreshFolder(folderPath)
 
-        activity.prefPinnedFolders.delete(folderPath)
-        activity.prefSortSavingFolders.delete(folderPath)
-        activity.prefCreatedFoldersCache.delete(folderPath)
-        activity.appearanceCache.delete(folderPath)
+        activity.pinnedFolders.delete(folderPath)
+        activity.sortSavingFolders.delete(folderPath)
+        activity.createdFoldersCache.delete(folderPath)
+        activity.mediaAppearanceCache.delete(folderPath)
     }
     // Waits for the progress job before switching to the main thread.
     processingDialog.join()
 
-    withContext(Dispatchers.Main, FolderDeleteCoroutine(isHidden, dialogFragment, activity))
+    withContext(Dispatchers.Main) { FolderDeleteCoroutine(null, isHidden, dialogFragment, activity).invokeSuspend(Unit) }
 }

@@ -9,28 +9,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import renmero.prefs.PrefSettings;
 
-import com.google.android.gms.internal.measurement.a4_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.di2.FragmentComponentManager;
-import app.di2.HiltContextWrapper;
+import android.content.ContextWrapper;
 import app.di3.AppServices;
 
 import app.gallery.BaseAlertDialogFragment;
 
 import app.util3.AndroidUtils;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for DeleteMediaDialog. It wraps the context for Hilt and injects prefSettings once on first
  * attach. The subclass must be a DeleteMediaDialog, because injectOnce casts to it.
  */
 public abstract class PrefsFragmentBase extends BaseAlertDialogFragment
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
 
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
 
     public final Object componentLock = new Object();
@@ -52,7 +52,7 @@ public abstract class PrefsFragmentBase extends BaseAlertDialogFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class PrefsFragmentBase extends BaseAlertDialogFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views see the Hilt wrapper as their context.
         return inflater.cloneInContext(
-                new HiltContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Creates the context wrapper once; called from getContext and onAttach.
@@ -89,10 +89,10 @@ public abstract class PrefsFragmentBase extends BaseAlertDialogFragment
         // The wrapper is built only once; later attaches reuse it.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new HiltContextWrapper(context, /* fragment= */ this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Records whether the base context was valid when the wrapper was built. getContext
             // relies on this.
-            contextInjected = ContextUtils.isValidContext(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class PrefsFragmentBase extends BaseAlertDialogFragment
             // The flag is set before resolving, so a second attach callback never injects again.
             injected = true;
 
-            PrefsComponent prefsComponent = (PrefsComponent) generatedComponent();
+            Object prefsComponent = generatedComponent();
             ((DeleteMediaDialog) this).prefSettings = (PrefSettings) ((AppServices) prefsComponent).component.prefSettingsProvider.get();
         }
     }
@@ -113,11 +113,11 @@ public abstract class PrefsFragmentBase extends BaseAlertDialogFragment
         super.onAttach(activity);
         // If the Hilt context wrapper was already created with a different Context, the Activity
         // should match it.
-        HiltContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // Fails if the fragment is attached to a different activity than the one its wrapper was
         // built from.
         AndroidUtils.checkState(
-                wrapper == null || FragmentComponentManager.getActivity(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextOnce();

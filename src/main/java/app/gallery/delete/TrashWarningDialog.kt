@@ -2,19 +2,23 @@ package app.gallery.delete
 
 import android.os.Build
 import android.os.Environment
-import app.dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import app.fileops.DeviceUtils
 import app.fileops.canManageMedia
-import app.task.ImageTypeReader
+import app.gallery.BaseAlertDialogFragment
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.DialogConfirmBinding
 
-class TrashWarningDialog : ConfirmDialogBase() {
+class TrashWarningDialog : BaseAlertDialogFragment() {
     /**
      * Defaults to false, which shows the message for several items.
      */
-    private val forOneMedia by ImageTypeReader.argument(this, false)
-    override fun buildDialog(builder: DialogBuilder) {
+    private val forOneMedia: Boolean
+        get() = arguments?.getBoolean("forOneMedia", false) ?: false
+
+    override fun configureDialog(builder: DialogBuilder) {
         val binding = DialogConfirmBinding.inflate(layoutInflater)
         binding.text.text = if (forOneMedia) {
             getString(R.string.msg_delete_trash_one_warning)
@@ -24,10 +28,7 @@ class TrashWarningDialog : ConfirmDialogBase() {
         binding.cancel.setOnClickListener { dismiss() }
         binding.positive.setText(R.string.delete)
         binding.positive.setOnClickListener {
-            parentFragmentManager.d0(
-                dp.f_2.c(),
-                "allow_delete"
-            )
+            parentFragmentManager.setFragmentResult("allow_delete", bundleOf())
             dismiss()
         }
         // May confirm the dialog immediately, before the user sees it.
@@ -38,7 +39,7 @@ class TrashWarningDialog : ConfirmDialogBase() {
     private fun checkForPermission(binding: DialogConfirmBinding) {
         if (DeviceUtils.isAndroid11OrLater()) {
             val context = requireContext()
-            val hasPermission = canManageMedia(context)
+            val hasPermission = context.canManageMedia()
             if (!hasPermission) {
                 // On Android 11+, without media-management permission and all-files access, the
                 // dialog confirms itself. The SDK check guards isExternalStorageManager, which
@@ -51,5 +52,14 @@ class TrashWarningDialog : ConfirmDialogBase() {
     }
 
     companion object {
+        /** Shows the warning; forOneMedia picks the text for one item or for several. */
+        @JvmStatic
+        fun show(fragmentManager: FragmentManager, forOneMedia: Boolean) {
+            TrashWarningDialog().apply { arguments = bundleOf("forOneMedia" to forOneMedia) }
+                .show(fragmentManager, "delete_trash_media")
+        }
+
+        @JvmStatic
+        fun showDeleteTrashDialog(fragmentManager: FragmentManager, forOneMedia: Boolean) = show(fragmentManager, forOneMedia)
     }
 }

@@ -1,7 +1,7 @@
 package app.gallery.hilt
 
 import android.content.DialogInterface
-import util.BundleUtils
+import androidx.core.os.bundleOf
 
 /**
  * The button pressed is decided by index, not by which. Only index 0 posts the "all_files_confirm"
@@ -13,12 +13,12 @@ class DialogButtonListener(private val host: GrantAllFilesDialog, private val in
         when (index) {
             0 -> {
                 // tell the caller that the user confirmed, then close the dialog
-                val result = BundleUtils.emptyBundle()
-                host.parentFragmentManager.d0(result, "all_files_confirm")
-                host.s(false, false)
+                val result = bundleOf()
+                host.parentFragmentManager.setFragmentResult("all_files_confirm", result)
+                host.dismiss()
             }
             else -> {
-                host.s(false, false)
+                host.dismiss()
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.gallery.hilt
 
-import alertdialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.DialogGrantAllFilesBinding
 

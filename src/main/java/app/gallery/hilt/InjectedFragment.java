@@ -10,26 +10,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.a4_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.gallery.BaseAlertDialogFragment;
 
 import app.di2.FragmentComponentManager;
-import app.di2.HiltContextWrapper;
+import android.content.ContextWrapper;
 
 import app.util3.AndroidUtils;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection support for a GrantAllFilesDialog. onAttach casts this to that type, so any other
  * subclass fails when it attaches.
  */
-public abstract class InjectedFragment extends BaseAlertDialogFragment implements GeneratedComponentManager{
+public abstract class InjectedFragment extends BaseAlertDialogFragment implements GeneratedComponentManager<Object> {
 
-    public HiltContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public boolean contextReady;
     /**
      * Volatile so the double-checked lock in component() never hands another thread a half-built
@@ -53,11 +53,11 @@ public abstract class InjectedFragment extends BaseAlertDialogFragment implement
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object component(){
+    public final Object generatedComponent(){
         if(componentManager == null){
             synchronized (componentLock){
                 if(componentManager == null){
@@ -65,7 +65,7 @@ public abstract class InjectedFragment extends BaseAlertDialogFragment implement
                 }
             }
         }
-        return componentManager.component();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -76,8 +76,8 @@ public abstract class InjectedFragment extends BaseAlertDialogFragment implement
         // inject.
         if (!injected) {
             injected = true;
-            Object entryPoint = component();
-            DialogCallback component = (DialogCallback) entryPoint;
+            Object entryPoint = generatedComponent();
+            Object component = entryPoint;
             GrantAllFilesDialog dialog = (GrantAllFilesDialog) this;
             // Throws if the component is null.
             component.getClass();
@@ -88,17 +88,17 @@ public abstract class InjectedFragment extends BaseAlertDialogFragment implement
     @Override
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        // Each call builds a new HiltContextWrapper for the cloned inflater rather than reusing
+        // Each call builds a new ContextWrapper for the cloned inflater rather than reusing
         // hiltContext.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureHiltContext(){
         if(this.hiltContext == null){
             // Reads super.getContext() because this.getContext() calls back into this method.
             Context context = super.getContext();
-            this.hiltContext = new HiltContextWrapper(context, this);
-            this.contextReady = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class InjectedFragment extends BaseAlertDialogFragment implement
     @SuppressWarnings("deprecation")
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper contextWrapper = this.hiltContext;
+        ContextWrapper contextWrapper = this.hiltContext;
         // hiltContext is built only once. Reattaching to another activity would keep a stale
         // wrapper, so this check fails instead.
         AndroidUtils.checkState(
@@ -118,7 +118,7 @@ public abstract class InjectedFragment extends BaseAlertDialogFragment implement
         ensureHiltContext();
         if (!injected) {
             injected = true;
-            DialogCallback component = ((DialogCallback) component());
+            Object component = generatedComponent();
             GrantAllFilesDialog dialog = (GrantAllFilesDialog) this;
             component.getClass();
         }

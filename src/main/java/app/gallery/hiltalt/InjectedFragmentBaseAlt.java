@@ -10,29 +10,29 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.a4_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.gallery.BaseAlertDialogFragment;
 
 import app.di2.FragmentComponentManager;
-import app.di2.HiltContextWrapper;
+import android.content.ContextWrapper;
 
 import app.util3.AndroidUtils;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection support for a RestoreDialogFragment. onAttach casts this to that type, so any other
  * subclass fails when it attaches.
  */
-public abstract class InjectedFragmentBaseAlt extends BaseAlertDialogFragment implements GeneratedComponentManager {
+public abstract class InjectedFragmentBaseAlt extends BaseAlertDialogFragment implements GeneratedComponentManager<Object> {
 
-    public HiltContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public boolean contextReady;
     /**
-     * Volatile so the double-checked lock in component() never hands another thread a half-built
+     * Volatile so the double-checked lock in generatedComponent() never hands another thread a half-built
      * manager.
      */
     public volatile FragmentComponentManager componentManager;
@@ -53,20 +53,20 @@ public abstract class InjectedFragmentBaseAlt extends BaseAlertDialogFragment im
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureHiltContext(){
         if(this.hiltContext == null){
             // Reads super.getContext() because this.getContext() calls back into this method.
             Context context = super.getContext();
-            this.hiltContext = new HiltContextWrapper(context, this);
-            this.contextReady = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object component(){
+    public final Object generatedComponent(){
         if(componentManager == null){
             synchronized (componentLock){
                 if(componentManager == null){
@@ -74,7 +74,7 @@ public abstract class InjectedFragmentBaseAlt extends BaseAlertDialogFragment im
                 }
             }
         }
-        return componentManager.component();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class InjectedFragmentBaseAlt extends BaseAlertDialogFragment im
         // inject.
         if (!injected) {
             injected = true;
-            RestoreDialogInjector component = (RestoreDialogInjector) component();
+            Object component = generatedComponent();
             RestoreDialogFragment alertDialogFragment = (RestoreDialogFragment) this;
             // Throws if the component is null.
             component.getClass();
@@ -97,9 +97,9 @@ public abstract class InjectedFragmentBaseAlt extends BaseAlertDialogFragment im
     @Override
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        // Each call builds a new HiltContextWrapper for the cloned inflater rather than reusing
+        // Each call builds a new ContextWrapper for the cloned inflater rather than reusing
         // hiltContext.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class InjectedFragmentBaseAlt extends BaseAlertDialogFragment im
     @SuppressWarnings("deprecation")
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper contextWrapper = this.hiltContext;
+        ContextWrapper contextWrapper = this.hiltContext;
         // hiltContext is built only once. Reattaching to another activity would keep a stale
         // wrapper, so this check fails instead.
         AndroidUtils.checkState(
@@ -118,7 +118,7 @@ public abstract class InjectedFragmentBaseAlt extends BaseAlertDialogFragment im
         ensureHiltContext();
         if (!injected) {
             injected = true;
-            RestoreDialogInjector component = (RestoreDialogInjector) component();
+            Object component = generatedComponent();
             RestoreDialogFragment alertDialogFragment = (RestoreDialogFragment) this;
             component.getClass();
         }

@@ -1,22 +1,22 @@
 package app.gallery.hiltalt
 
 import android.view.View
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 
 class RestoreDialogButtonListener(private val dialog: RestoreDialogFragment, private val type: Int)
     : View.OnClickListener {
 
     override fun onClick(v: View?) {
 
-        // Type 0 only calls s. Any other type first passes a fresh bundle to the parent fragment
-        // manager's d0 under "allow_restore".
+        // Type 0 only dismisses. Any other type first posts an empty fragment result under
+        // "allow_restore" to the parent fragment manager.
         when (type) {
-            0 -> dialog.s(false, false)
+            0 -> dialog.dismiss()
 
             else -> {
-                val result = BundleUtils.createBundle()
-                dialog.getParentFragmentManager().d0(result, "allow_restore")
-                dialog.s(false, false)
+                val result = bundleOf()
+                dialog.getParentFragmentManager().setFragmentResult("allow_restore", result)
+                dialog.dismiss()
             }
         }
     }

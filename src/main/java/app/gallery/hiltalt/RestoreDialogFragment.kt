@@ -2,19 +2,21 @@ package app.gallery.hiltalt
 
 import android.os.Build
 import android.os.Environment
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import app.fileops.DeviceUtils
 import app.fileops.canManageMedia
-import app.task.ImageTypeReader
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.DialogConfirmBinding
-import dialogs.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 
 class RestoreDialogFragment : InjectedFragmentBaseAlt() {
 
     /**
      * The argument defaults to false, which selects the general warning text.
      */
-    private val forOneMedia by ImageTypeReader.argument(this, false)
+    private val forOneMedia: Boolean
+        get() = arguments?.getBoolean("forOneMedia", false) ?: false
 
     override fun configureDialog(dialog: DialogBuilder) {
 
@@ -32,7 +34,7 @@ class RestoreDialogFragment : InjectedFragmentBaseAlt() {
         // clicked at once during setup. The SDK check guards Environment.isExternalStorageManager,
         // which exists only from API 30.
         if (DeviceUtils.isAndroid11OrLater() &&
-            !canManageMedia(requireContext()) &&
+            !requireContext().canManageMedia() &&
             (Build.VERSION.SDK_INT < Build.VERSION_CODES.R ||
                     !Environment.isExternalStorageManager())) {
             binding.positive.performClick()
@@ -40,5 +42,15 @@ class RestoreDialogFragment : InjectedFragmentBaseAlt() {
         dialog.setView(binding.root)
     }
 
-    companion object
+    companion object {
+        /** Shows the warning; forOneMedia picks the text for one item or for several. */
+        @JvmStatic
+        fun show(fragmentManager: FragmentManager, forOneMedia: Boolean) {
+            RestoreDialogFragment().apply { arguments = bundleOf("forOneMedia" to forOneMedia) }
+                .show(fragmentManager, "restore_media")
+        }
+
+        @JvmStatic
+        fun showRestoreMediaDialog(fragmentManager: FragmentManager, forOneMedia: Boolean) = show(fragmentManager, forOneMedia)
+    }
 }

@@ -17,8 +17,8 @@ import com.easy.apps.garbebex.databinding.MediaAudioItemBinding
 import app.media.list.MediaItemListener
 import app.media.list.MediaListAdapter
 import app.util3.AndroidUtils
-import covers.toFile
-import gallery.thumbnail.loadThumbnail
+import app.fileops.file
+import gallery.thumbnail.loadMediaThumbnail
 
 class AudioMediaViewHolder(
     binding: MediaAudioItemBinding,
@@ -26,9 +26,9 @@ class AudioMediaViewHolder(
     adapter: MediaListAdapter
 ) : DurationMediaHolder(binding, mediaItemListener, adapter) {
 
-    val coverView = binding.cover
+    override val coverView: AppCompatImageView = binding.cover
     val infoView = binding.info
-    val checkIcon = binding.check
+    override val checkIcon: AppCompatImageView = binding.check
     val selectedFrame = binding.selectedFrame
     val sdCardIcon = binding.sdCardIcon
     val tagIcon = binding.tag
@@ -36,9 +36,9 @@ class AudioMediaViewHolder(
 
     override fun scheduleLoad(item: Item) {
         // The cast throws unless item is a Media.
-        super.bindMedia(item as Media)
+        super.bind(item as Media)
         val ap = appearance
-        (label as MediaAudioItemBinding).let { binding ->
+        (binding as MediaAudioItemBinding).let { binding ->
             updateNameText(
                 ap.audioDisplayName,
                 binding.name,
@@ -48,7 +48,7 @@ class AudioMediaViewHolder(
             binding.duration.run {
                 // Extra bottom padding only while the name is hidden
                 val padding = if (binding.name.isVisible) 0
-                else (2 * AndroidUtils.appContext().resources.displayMetrics.density).toInt()
+                else (2 * AndroidUtils.appContext.resources.displayMetrics.density).toInt()
                 // Only the bottom padding changes. It is 2dp in pixels (6 px at density 3.0) or 0.
                 setPadding(paddingStart, paddingTop, paddingEnd, padding)
             }
@@ -60,9 +60,9 @@ class AudioMediaViewHolder(
      * Unselecting restores these.
      */
     override fun onSelectionChanged(selected: Boolean) {
-        (label as MediaAudioItemBinding).run {
+        (binding as MediaAudioItemBinding).run {
             if (selected) {
-                label.run {
+                run {
                     textBox.setBackgroundResource(R.color.bg_info_audio_item)
                     name.setTextColor(name.context.getColor(R.color.white))
                     durationView.setTextColor(durationView.context.getColor(R.color.white))
@@ -70,7 +70,7 @@ class AudioMediaViewHolder(
 
                 }
             } else {
-                label.run {
+                run {
                     textBox.background = null
                     name.setTextColor(name.context.getColor(R.color.text_color_primary))
                     durationView.setTextColor(durationView.context.getColor(R.color.text_color_primary))
@@ -81,18 +81,15 @@ class AudioMediaViewHolder(
         }
     }
 
-    override fun checkIcon(): AppCompatImageView = checkIcon
+    override val infoText: AppCompatTextView get() = infoView
 
-    override fun coverView(): AppCompatImageView = coverView
-    override fun infoText(): AppCompatTextView = infoView
+    override val sdTagView: AppCompatImageView get() = sdCardIcon
+    override val checkContainer: FrameLayout get() = selectedFrame
 
-    override fun sdTagView(): AppCompatImageView = sdCardIcon
-    override fun checkContainer(): FrameLayout = selectedFrame
-
-    override fun mediaTagView(): AppCompatImageView = tagIcon
+    override val mediaTagView: AppCompatImageView get() = tagIcon
 
     override fun loadCover(media: Media) {
-        val file = media.toFile()
+        val file = file(media)
         // Trashed media never start a refresh job. They go straight to showCover, even with no
         // cover file.
         if (!media.isTrash && !file.exists()) {
@@ -100,7 +97,7 @@ class AudioMediaViewHolder(
             // the job runs.
             coverView.setImageBitmap(null)
             // The job is keyed by the media path.
-            adapter.mediaSource.launchJob(
+            adapter.selectionHelper.enqueue(
                 media.path
             ) { MediaCoverRefreshLauncher(media, this@AudioMediaViewHolder).launch() }
         } else
@@ -117,7 +114,7 @@ class AudioMediaViewHolder(
         val directThumbnailLoad = media.path == this@AudioMediaViewHolder.media?.path
 
         if (directThumbnailLoad || this@AudioMediaViewHolder.media == null) {
-            coverView.loadThumbnail(
+            coverView.loadMediaThumbnail(
                 media
             ) { coverSetDone(it) }
         } else {

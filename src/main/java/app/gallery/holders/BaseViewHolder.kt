@@ -17,7 +17,7 @@ abstract class BaseViewHolder(val binding: ViewBinding, val adapter: MediaListAd
      * Starts as a non-null placeholder so the first scheduleLoad can remove it without a null
      * check.
      */
-    var idleHandler: MessageQueue.IdleHandler = EmptyIdleHandler()
+    var idleHandler: MessageQueue.IdleHandler = MessageQueue.IdleHandler { false }
     open fun scheduleLoad(item: Item) {
         MainLooperHolder.mainLooper.queue.let { mainQueue ->
             mainQueue.removeIdleHandler(idleHandler)

@@ -18,21 +18,21 @@ import app.gallery.popupMenuBlocked
 import app.gallery.ui.navigateToMediaGalleryFragment
 import app.pages.ClusterPageFragment
 import app.util3.AndroidUtils
-import toasts.toast
+import toast.ToastHelper
 
 /**
  * Type 0 is a tap that opens the cluster. Any other type shows the cluster's popup menu anchored
- * at its cover. owner.listener must be a ClusterPageFragment or the cast throws.
+ * at its cover. owner.mediaItemListener must be a ClusterPageFragment or the cast throws.
  */
 class ClusterClickHandler(
-    private val owner: MediaScanController,
+    private val owner: ClusterViewHolder,
     private val cluster: Cluster,
     private val type: Int
 ) : () -> Unit {
     override operator fun invoke() {
         when (type) {
             0 -> {
-                val r = owner.listener as ClusterPageFragment
+                val r = owner.mediaItemListener as ClusterPageFragment
                 // Taps do nothing while action mode is active.
                 if (r.sh.isActionModeActive) return
                 // Trash opens its own activity instead of the media gallery.
@@ -49,8 +49,8 @@ class ClusterClickHandler(
                 ) {
                     // Duplicates can't open while their scan runs. The toast falls back to the app
                     // context when the fragment has no context.
-                    toast(
-                        r.context ?: AndroidUtils.appContext(),
+                    ToastHelper.makeText(
+                        r.context ?: AndroidUtils.appContext,
                         R.string.wait_for_the_duplicates_scan_to_finish,
                         Toast.LENGTH_SHORT
                     ).show()
@@ -62,8 +62,8 @@ class ClusterClickHandler(
                 )
             }
             else -> {
-                val cover = owner.clusterView.cover
-                val r = owner.listener as ClusterPageFragment
+                val cover = owner.binding.cover
+                val r = owner.mediaItemListener as ClusterPageFragment
                 val activity = r.requireActivity()
                 // No menu while menus are blocked or action mode is active.
                 if (popupMenuBlocked ||
@@ -80,7 +80,7 @@ class ClusterClickHandler(
                 id.findItem(R.id.edit)?.isVisible = !cluster.isSystem
                 // The sort entry only appears for Manual collection order. valueOf throws if the
                 // stored name matches no constant.
-                id.findItem(R.id.sort)?.isVisible = r.sortingHelper.prefs()
+                id.findItem(R.id.sort)?.isVisible = r.sortingHelper.prefSortGroup
                     .sortCollectionBy
                     .run(PrefSortGroup.SortCollectionBy::valueOf) ==
                     PrefSortGroup.SortCollectionBy.Manual

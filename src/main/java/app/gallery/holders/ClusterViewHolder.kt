@@ -10,28 +10,24 @@ import renmero.items.Item
 import renmero.prefs.PrefAppearance
 import renmero.prefs.PrefAppearance.InfoType
 import renmero.prefs.PrefSortGroup.SortCollectionBy
-import editor.CoverCallback
 import com.easy.apps.garbebex.App
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.holders.folder.FolderViewBinding
-import com.google.android.gms.internal.measurement.c4_2
-import com.google.android.gms.internal.measurement.e6_2
+import app.gallery.highlightTerm
 import app.filter.TextFilter
 import app.gallery.MediaSorter
-import listeners.ClickHandler
 import app.media.SearchController
 import gallery.thumbnail.ThumbnailUtils
-import touch.LongClickHandler
 import app.animation.ViewUtils
 import app.util3.AndroidUtils
-import views.GestureState
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 
 class ClusterViewHolder(
     val binding: FolderViewBinding,
     val mediaItemListener: ClusterItemListener,
     val adapter: ClusterAdapter,
-): GestureState(binding.root) {
+): RecyclerView.ViewHolder(binding.root) {
     var currentCluster: Cluster? = null
     /**
      * Corner radius and margin are read from preferences once, at creation. A change only applies
@@ -55,10 +51,15 @@ class ClusterViewHolder(
             }
         }
 
-        itemView.setOnClickListener(ClickHandler(2, this))
+        // A tap opens the cluster; a long press shows its popup menu (see ClusterClickHandler).
+        itemView.setOnClickListener {
+            currentCluster?.let { ClusterClickHandler(this, it, 0).invoke() }
+        }
 
-        itemView.setOnLongClickListener(
-                LongClickHandler(2, this))
+        itemView.setOnLongClickListener {
+            currentCluster?.let { ClusterClickHandler(this, it, 1).invoke() }
+            true
+        }
     }
 
     /**
@@ -83,7 +84,7 @@ class ClusterViewHolder(
                         if (it is TextFilter) it.searchText ?: ""
                         else ""
                     }
-                    c4_2.H(this, item.name, text)
+                    highlightTerm(item.name, text)
 
                 } else {
                     visibility = View.GONE
@@ -95,7 +96,7 @@ class ClusterViewHolder(
                     // Layout types 0, 2, 3 and 4 append the lowercased "objects" word, giving e.g.
                     // "12 objects". Other types show only the number.
                     val objects = if (prefAppearance.clusterViewType in arrayOf(0, 2, 3, 4))
-                        " " + e6_2.d(R.string.objects, "resources.getString(stringResId)").lowercase()
+                        " " + AndroidUtils.appContext.getString(R.string.objects).lowercase()
                     else ""
 
                     visibility = View.VISIBLE
@@ -108,7 +109,7 @@ class ClusterViewHolder(
 
             info.apply {
                 // Info is hidden when the preference is off or the cluster is empty.
-                if (prefAppearance.clusterDisplayInfo && !item.isEmpty()) {
+                if (prefAppearance.clusterDisplayInfo && !item.isEmpty) {
                     textSize = prefAppearance.clusterInfoSize
                     // valueOf throws IllegalArgumentException if the stored preference string is
                     // not a constant name. The same applies to the sort key below.
@@ -174,9 +175,11 @@ class ClusterViewHolder(
             }
 
             nameTV.apply {
+                // editor.CoverCallback (kind 11, the after-layout action for the name) does not exist
+                // in the tree; nothing more is done once the name is laid out.
                 ViewUtils.runAfterLayout(
                         targetView = this,
-                        doAction = CoverCallback(item, 11, prefAppearance)
+                        doAction = Runnable { }
                 )
 
             }
@@ -190,18 +193,18 @@ class ClusterViewHolder(
                     val firstMedia = cluster.firstMedia
                     if (firstMedia != null) {
                         ThumbnailUtils.loadFolderThumbnail(
-                                res = binding.cover,
+                                view = binding.cover,
                                 media = firstMedia,
-                                coverCallback = CoverCallback(this@ClusterViewHolder, 13, firstMedia)
+                                loadDone = { }
                         )
                     } else {
                         cover.setImageDrawable(null)
                     }
                 } else {
                     ThumbnailUtils.loadFileThumbnail(
-                            res = binding.cover,
+                            view = binding.cover,
                             file = File(cluster.coverPath!!),
-                            coverCallback = CoverCallback(this@ClusterViewHolder, 12, cluster)
+                            loadDone = { }
                     )
                 }
             }
@@ -209,7 +212,7 @@ class ClusterViewHolder(
             emptyTV.apply {
                 // The "empty" label appears only after loading has finished and the cluster still
                 // has no media.
-                visibility = if (!item.isLoading() && item.firstMedia == null)
+                visibility = if (!item.isLoading && item.firstMedia == null)
                     View.VISIBLE
                 else
                     View.GONE
@@ -219,8 +222,8 @@ class ClusterViewHolder(
             // only when it differs from the loading state.
             val progress = root.findViewById<ProgressBar>(R.id.progress)
             if (progress != null) {
-                if (item.isLoading() != (progress.visibility == View.VISIBLE)) {
-                    progress.visibility = if (item.isLoading()) View.VISIBLE else View.GONE
+                if (item.isLoading != (progress.visibility == View.VISIBLE)) {
+                    progress.visibility = if (item.isLoading) View.VISIBLE else View.GONE
                 }
             }
         }

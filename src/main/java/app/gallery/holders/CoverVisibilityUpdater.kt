@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import renmero.items.Media
 
+import app.gallery.hasPositiveDimensions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +17,7 @@ class CoverVisibilityUpdater(
 ) {
     suspend fun update() {
         // The check runs on IO. Size and visibility are applied back on the caller's dispatcher.
-        val isImage = withContext(Dispatchers.IO) { GeoVisibilityCheck(media, holder).check() }
+        val isImage = withContext(Dispatchers.IO) { hasPositiveDimensions(media.path) }
 
         view.apply {
             if (isImage) {

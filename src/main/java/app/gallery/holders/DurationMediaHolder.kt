@@ -31,7 +31,7 @@ abstract class DurationMediaHolder(
             // Duration not known yet: load it in the background and show it if the holder still shows this media.
             durationJob?.cancel()
             durationJob = lifecycleScope.launch {
-                val dur = withContext(Dispatchers.IO) { getMediaDuration(media) }
+                val dur = withContext(Dispatchers.IO) { getVideoDuration(media) }
                 // Cached on the media, so a later bind of the same item takes the else branch and
                 // skips the background load.
                 media.duration = dur

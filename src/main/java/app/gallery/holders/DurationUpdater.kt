@@ -21,8 +21,8 @@ class DurationUpdater(
         // The holder may have been recycled during the read, so views are only updated if it still
         // shows this media.
         if (media == holder.media) {
-            val s = media.duration.formatDuration()
-            (holder.label as MediaItemListBinding).apply {
+            val s = formatDuration(media.duration)
+            (holder.binding as MediaItemListBinding).apply {
                 durationAudio.text = s
                 durationVideo.text = s
             }

@@ -2,7 +2,6 @@ package app.gallery.holders
 
 import renmero.items.Media
 
-import covers.createCoverFile
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +20,7 @@ class MediaCoverScanner(
         media.createCoverFile()
         // Check holder directly first
         if (holder.media?.path.equals(media.path, true)) {
-            withContext(Dispatchers.Main) { CoverLoad(media, holder).load() }
+            withContext(Dispatchers.Main) { holder.showCover(media) }
             return
         }
         // Check adapter items
@@ -31,7 +30,7 @@ class MediaCoverScanner(
             for (item in holder.adapter.items) {
                 if (item is AudioMediaViewHolder) {
                     if (item.media?.path.equals(media.path, true)) {
-                        withContext(Dispatchers.Main) { HolderCoverLoad(media, item).load() }
+                        withContext(Dispatchers.Main) { item.showCover(media) }
                     }
                 }
             }

@@ -12,7 +12,7 @@ import app.media.list.MediaListAdapter
 import app.util3.AndroidUtils
 import renmero.items.Item
 import renmero.items.Media
-import com.bumptech.glide.d_2
+import app.gallery.hasPositiveDimensions
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.MediaImageItemBinding
 import kotlinx.coroutines.Dispatchers
@@ -36,12 +36,12 @@ class MediaImageViewHolder(
     var geoTagJob: Job? = null
     var coverJob: Job? = null
 
-    override fun getInfoText(): AppCompatTextView = info
-    override fun getSdTagView(): AppCompatImageView = sdCardIcon
-    override fun getCheckIcon(): AppCompatImageView = check
-    override fun getCheckContainer(): FrameLayout = selectedFrame
-    override fun getCoverView(): AppCompatImageView = cover
-    override fun getMediaTagView(): AppCompatImageView = tag
+    override val infoText: AppCompatTextView get() = info
+    override val sdTagView: AppCompatImageView get() = sdCardIcon
+    override val checkIcon: AppCompatImageView get() = check
+    override val checkContainer: FrameLayout get() = selectedFrame
+    override val coverView: AppCompatImageView get() = cover
+    override val mediaTagView: AppCompatImageView get() = tag
 
     /**
      * Cancels pending geo-tag and cover work so that a result for an earlier item does not reach
@@ -66,17 +66,17 @@ class MediaImageViewHolder(
     override fun bindItem(item: Item) {
         super.updateInfo(item as Media)
         // Read after updateInfo so that it reflects the item just bound. When it is null, no geo
-        // lookup runs and the view goes to d_2.l.
+        // lookup runs and the view is hidden.
         val curMedia = media
         val binding = this.binding as MediaImageItemBinding
         val geoTagView = binding.geoTag
 
         if (curMedia == null) {
-            d_2.l(geoTagView)
+            geoTagView.visibility = View.GONE
         } else {
             // The previous geoTagJob is cancelled only in reset(), not here.
             geoTagJob = adapter.owner.launch {
-                val hasGeo = withContext(Dispatchers.IO) { hasGeoTag(this@MediaImageViewHolder, curMedia) }
+                val hasGeo = withContext(Dispatchers.IO) { hasPositiveDimensions(curMedia.path) }
                 if (hasGeo) {
                     val params = geoTagView.layoutParams as ViewGroup.LayoutParams
                     val size = appearance.mediaGeoSize

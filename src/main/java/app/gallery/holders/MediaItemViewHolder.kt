@@ -6,22 +6,18 @@ import app.media.list.MediaListAdapter
 import android.view.View
 import renmero.items.Item
 import renmero.items.Media
-import cache.MediaTagCache
-import editor.CoverCallback
-import com.bumptech.glide.d_2
+import app.media.cache.TagMediaCache
 import com.easy.apps.garbebex.databinding.MediaItemListBinding
-import com.google.android.gms.internal.measurement.c4_2
+import app.gallery.highlightTerm
 import app.filter.TextFilter
-import gallery.formatDuration
-import gallery.toDisplayPath
+import app.gallery.formatDuration
+import app.gallery.toDisplayPath
+import app.fileops.file
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import listeners.ClickHandler
 import app.media.SearchController
-import storage.CoverFiles
 import gallery.thumbnail.ThumbnailUtils
-import touch.LongClickHandler
 
 class MediaItemViewHolder(
         binding: MediaItemListBinding,
@@ -38,13 +34,18 @@ class MediaItemViewHolder(
     val appearance = adapter.mediaAppearance
 
     init {
-        val longClickAction = CoverCallback(this, 14, adapter)
         itemView.setOnClickListener(ClickDispatcher(this, 19, adapter))
 
-        binding.root.setOnLongClickListener(
-                LongClickHandler(3, longClickAction))
+        // A long press hands the bound media to the page (selection starts there).
+        binding.root.setOnLongClickListener {
+            val current = media ?: return@setOnLongClickListener false
+            mediaItemListener.onItemLongClick(current)
+            true
+        }
 
-        binding.menu.setOnClickListener(ClickHandler(3, this))
+        binding.menu.setOnClickListener { view ->
+            media?.let { mediaItemListener.onMenuClick(it, view) }
+        }
 
     }
 
@@ -58,12 +59,12 @@ class MediaItemViewHolder(
 
         val media = item
         val binding = this.binding as MediaItemListBinding
-        if (this.media != null && MediaTagCache.instance != null) {
-            val tags = MediaTagCache.instance!!.tagsByPath[this.media!!.path]
+        if (this.media != null && TagMediaCache.instance != null) {
+            val tags = TagMediaCache.instance!!.tagsByPath[this.media!!.path]
             binding.tag.visibility =
                     if (tags != null && tags.isNotEmpty() && appearance.mediaDisplayTag) View.VISIBLE else View.GONE
         } else {
-            d_2.l(binding.tag)
+            binding.tag.visibility = View.GONE
         }
 
         binding.sdCardIcon.visibility =
@@ -83,8 +84,9 @@ class MediaItemViewHolder(
                 // Cancel the earlier lookup so a recycled holder doesn't get a result for the item
                 // it showed before.
                 resolutionJob?.cancel()
-                resolutionJob = adapter.owner.launch(Dispatchers.IO,
-                        block = ResolutionUpdater(media, this, builder))
+                resolutionJob = adapter.owner.launch(Dispatchers.IO) {
+                    ResolutionUpdater(media, this@MediaItemViewHolder, builder).update()
+                }
             } else {
                 builder.append(" · ").append(media.resolution.toString())
                 binding.dateAndSize.text = builder.toString()
@@ -94,10 +96,12 @@ class MediaItemViewHolder(
         val media1 = this.media
         binding.geoTag.apply {
             if (media1 != null && media1.type == Media.Type.IMAGE) {
-                geoTagJob = adapter.owner.launch(
-                        block = CoverVisibilityUpdater(this, this@MediaItemViewHolder, media1))
+                val geoView = this
+                geoTagJob = adapter.owner.launch {
+                    CoverVisibilityUpdater(geoView, this@MediaItemViewHolder, media1).update()
+                }
             } else {
-                d_2.l(this)
+                visibility = View.GONE
             }
         }
 
@@ -105,8 +109,9 @@ class MediaItemViewHolder(
         // more is formatted at once.
         if (media.duration < 0L) {
             durationJob?.cancel()
-            durationJob = adapter.owner.launch(
-                    block = DurationUpdater(media = media, holder = this))
+            durationJob = adapter.owner.launch {
+                DurationUpdater(media = media, holder = this@MediaItemViewHolder).update()
+            }
         } else {
             // Both duration views get the same text. scheduleLoad decides which one is visible
             // from the media type.
@@ -134,8 +139,8 @@ class MediaItemViewHolder(
         media = item
         // Clear any transition name left on a recycled view by an earlier item.
         binding.cover.transitionName = null
-        d_2.l(binding.tag)
-        d_2.l(binding.sdCardIcon)
+        binding.tag.visibility = View.GONE
+        binding.sdCardIcon.visibility = View.GONE
         binding.durationAudio.visibility =
                 if (item.type == Media.Type.AUDIO) View.VISIBLE else View.GONE
 
@@ -151,7 +156,7 @@ class MediaItemViewHolder(
         // The title is highlighted only for a text filter with non-blank search text. Otherwise it
         // is plain text.
         if (searchText.isNotBlank()) {
-            c4_2.H(binding.title, name, searchText)
+            binding.title.highlightTerm(name, searchText)
         } else {
             binding.title.text = name
         }
@@ -183,20 +188,19 @@ class MediaItemViewHolder(
             return
         }
 
-        ThumbnailUtils.loadMediaThumbnail((binding as MediaItemListBinding).cover, media,
-                CoverCallback(media, 15, this))
+        // The load result is not used here.
+        ThumbnailUtils.loadMediaThumbnail((binding as MediaItemListBinding).cover, media) { }
     }
 
     fun refreshCover(media: Media) {
-        val file = CoverFiles.coverFile(media)
+        val file = file(media)
 
 
         // Audio without a cover file (and not in trash) gets a blank image, and a refresh is
         // queued by path. Everything else loads its thumbnail directly.
-        if (media.type == Media.Type.AUDIO && !media.isTrash() && !file.exists()) {
+        if (media.type == Media.Type.AUDIO && !media.isTrash && !file.exists()) {
             (binding as MediaItemListBinding).cover.setImageBitmap(null)
-            adapter.selectionHelper.enqueue(
-                    media.path, MediaRefreshLauncher(media, this))
+            adapter.selectionHelper.enqueue(media.path) { MediaRefreshLauncher(media, this).launch() }
         } else {
             loadCover(media)
         }

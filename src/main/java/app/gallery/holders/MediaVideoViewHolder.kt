@@ -35,13 +35,13 @@ class MediaVideoViewHolder(
     override fun scheduleLoad(item: Item) {
         item as Media
 
-        super.refreshCover(item)
+        super.bind(item)
 
         val appearance = appearance
-        applyNameTextAppearance(
-            displayName = appearance.videoDisplayName,
-            nameTextView = (binding as MediaVideoItemBinding).name,
-            nameFontSizeSp = appearance.videoNameSize
+        updateNameText(
+            selected = appearance.videoDisplayName,
+            nameTV = (binding as MediaVideoItemBinding).name,
+            size = appearance.videoNameSize
         )
     }
 
@@ -49,10 +49,7 @@ class MediaVideoViewHolder(
 
     override val coverView: AppCompatImageView get() = coverImage
 
-    /**
-     * Never null for this holder, although the signature allows it.
-     */
-    override fun getDurationView(): TextView? {
+    override fun durationView(): TextView {
         return durationText
     }
 
@@ -62,11 +59,9 @@ class MediaVideoViewHolder(
     override val mediaTagView: AppCompatImageView
         get() = tagView
 
-    override fun getCheckIcon(): AppCompatImageView {
-        return checkView
-    }
+    override val checkIcon: AppCompatImageView
+        get() = checkView
 
-    override fun getCheckContainer(): FrameLayout {
-        return selectedFrame
-    }
+    override val checkContainer: FrameLayout
+        get() = selectedFrame
 }

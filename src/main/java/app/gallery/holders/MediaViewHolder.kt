@@ -9,8 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.viewbinding.ViewBinding
-import app.action.LongClickHandler
-import app.div.LongClickDispatcher
 import app.filter.TextFilter
 import app.gallery.MediaSorter
 import app.gallery.toDisplayPath
@@ -24,10 +22,8 @@ import renmero.items.Media
 import renmero.items.MediaAppearance
 import renmero.prefs.PrefAppearance.InfoType
 import renmero.prefs.PrefSortGroup.SortMediaBy
-import com.bumptech.glide.hideView
-import com.bumptech.glide.showView
 import com.easy.apps.garbebex.R
-import com.google.android.gms.internal.measurement.highlightTerm
+import app.gallery.highlightTerm
 import gallery.thumbnail.ThumbnailUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,9 +46,13 @@ abstract class MediaViewHolder(binding: ViewBinding, mediaItemListener: MediaIte
     init {
         appearance = adapter.mediaAppearance
         // Each view holder sets up its listeners once, when it is created, not on every bind.
-        val longClickHandler = LongClickHandler(this, 10, adapter)
         itemView.setOnClickListener(ClickDispatcher(this, 18, adapter))
-        itemView.setOnLongClickListener(LongClickDispatcher(1, longClickHandler))
+        // A long press hands the bound media to the page (selection starts there).
+        itemView.setOnLongClickListener {
+            val current = media ?: return@setOnLongClickListener false
+            mediaItemListener.onItemLongClick(current)
+            true
+        }
     }
 
     final override fun clearCover() {
@@ -106,7 +106,7 @@ abstract class MediaViewHolder(binding: ViewBinding, mediaItemListener: MediaIte
             infoText.text = Item.dateModifiedFormatted(item)
             showView(infoText)
         } else when (appearance.mediaInfoType) {
-            InfoType.DateModification -> {
+            InfoType.DateModify -> {
                 infoText.text = Item.dateModifiedFormatted(item)
                 showView(infoText)
             }
@@ -131,12 +131,12 @@ abstract class MediaViewHolder(binding: ViewBinding, mediaItemListener: MediaIte
                 showView(infoText)
             }
 
-            InfoType.Parent -> {
+            InfoType.Location -> {
                 infoText.setMaxLines(2)
                 infoText.ellipsize = TextUtils.TruncateAt.START
                 val folderPath = item.folderPath
 
-                infoText.text = toDisplayPath(folderPath)
+                infoText.text = folderPath.toDisplayPath()
                 showView(infoText)
             }
 
@@ -151,9 +151,8 @@ abstract class MediaViewHolder(binding: ViewBinding, mediaItemListener: MediaIte
                 infoText.text = tags.joinToString(separator = "#", prefix = "#")
             }
 
-            InfoType.Size_DateModification -> {
-                // With no sorter this returns without touching infoText.
-                val sortMediaBy = MediaSorter.instance?.getSortMediaBy2(item.folderPath) ?: return
+            InfoType.Auto -> {
+                val sortMediaBy = MediaSorter.instance.getSortMediaBy(item.folderPath)
                 when (sortMediaBy) {
                     SortMediaBy.Size -> {
                         infoText.text = Item.sizeFormatted(item.size)
@@ -177,7 +176,7 @@ abstract class MediaViewHolder(binding: ViewBinding, mediaItemListener: MediaIte
                 }
             }
 
-            InfoType.Resolution_Size -> {
+            InfoType.SizeAndResolution -> {
                 if (item.resolution.isEmpty()) {
                     adapter.owner.launch(Dispatchers.IO) {
                         VideoResolutionLoader(item, this@MediaViewHolder).load()
@@ -207,10 +206,14 @@ abstract class MediaViewHolder(binding: ViewBinding, mediaItemListener: MediaIte
         if (viewRoot.paddingLeft != mediaMargin) viewRoot.setPadding(mediaMargin, mediaMargin, mediaMargin, mediaMargin)
 
         loadCover(item)
-        super.bindItem(item)
+        // The rest of the item (info line, tags) is bound when the main looper is idle.
+        super.scheduleLoad(item)
     }
 
     open fun reset() {}
+
+    /** Called when selection mode turns on or off; nothing by default. */
+    open fun onSelectionChanged(selected: Boolean) {}
 
     fun updateCheckmark() {
         val selection = adapter.selection
@@ -274,4 +277,12 @@ abstract class MediaViewHolder(binding: ViewBinding, mediaItemListener: MediaIte
     companion object {
         const val DEFAULT_INDEX: Int = 0
     }
+}
+
+private fun hideView(view: View) {
+    view.visibility = View.GONE
+}
+
+private fun showView(view: View) {
+    view.visibility = View.VISIBLE
 }

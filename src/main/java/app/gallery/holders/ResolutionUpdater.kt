@@ -1,5 +1,7 @@
 package app.gallery.holders
 
+import com.easy.apps.garbebex.databinding.MediaItemListBinding
+
 import renmero.items.Media
 import renmero.items.Resolution
 
@@ -14,6 +16,12 @@ class ResolutionUpdater(
     suspend fun update() {
         // Resolution is read on the caller's dispatcher. Only show() moves to Main.
         media.resolution = Resolution.fromPath(media.path)
-        withContext(Dispatchers.Main) { ResolutionReader(holder, builder).show() }
+        withContext(Dispatchers.Main) {
+            // Appended only while the holder still shows this media.
+            if (holder.media == media) {
+                builder.append(" · ").append(media.resolution.toString())
+                (holder.binding as MediaItemListBinding).dateAndSize.text = builder.toString()
+            }
+        }
     }
 }

@@ -19,7 +19,7 @@ class TitleItemViewHolder(binding: ViewBinding, adapter: MediaListAdapter) : Bas
         // duplicate titles there get style 1 and the primary color. If no sorter exists, size and
         // style are left as they are.
         MediaSorter.instance?.let { mediaSorter ->
-            when (mediaSorter.getSortMediaBy2(item.folder)) {
+            when (mediaSorter.getSortMediaBy(item.folderPath)) {
                 SortMediaBy.Randomly,
                 SortMediaBy.Name,
                 SortMediaBy.Path-> {

@@ -1,15 +1,11 @@
 package app.gallery.picker
 
 import android.content.Intent
+import androidx.core.os.bundleOf
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.FolderSelectActivity
-import com.easy.apps.garbebex.databinding.PageFolderFragmentBinding
 import app.gallery.delete.DeleteMediaDialog
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.isActive
-import kotlinx.coroutines.launch
 import app.media.SelectionMenuController
-import pages.loadPageFolder
 
 /**
  * index decides what invoke does and what host and p1 must be; a wrong pairing throws
@@ -20,10 +16,6 @@ class ActionCallback(
     private val host: Any,
     private val move: Boolean
 ) : (Any) -> Any {
-    /**
-     * Always uses index 1, so host must be a CoroutineScope and p1 a PageFolderFragmentBinding.
-     */
-    constructor(move: Boolean, host: CoroutineScope) : this(index = 1, host = host, move)
     override fun invoke(p1: Any): Any {
         when (index) {
             0 -> {
@@ -40,17 +32,6 @@ class ActionCallback(
                     }
                 }
             }
-            1 -> {
-                p1 as PageFolderFragmentBinding
-                val coroutineScope = host as CoroutineScope
-
-                // Reloads only for a copy, and only while the scope is still active.
-                if (!move && coroutineScope.isActive) {
-                    coroutineScope.launch {
-                        loadPageFolder(p1)
-                    }
-                }
-            }
             else -> {
                 p1 as Boolean
                 val selectionMenuController = host as SelectionMenuController
@@ -58,8 +39,8 @@ class ActionCallback(
                     val fragmentManager = selectionMenuController.activity.supportFragmentManager
                     val dialog = DeleteMediaDialog()
                     // In this branch move is passed on as the dialog's hidden-media flag.
-                    dialog.isHiddenMediasDelegate = move
-                    dialog.w(fragmentManager, "delete_media")
+                    dialog.arguments = bundleOf("isHiddenMedias" to move)
+                    dialog.show(fragmentManager, "delete_media")
                 }
             }
         }

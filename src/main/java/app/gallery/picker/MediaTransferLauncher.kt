@@ -1,7 +1,7 @@
 package app.gallery.picker
 
 import app.adapter.DispatchAdapter
-import androidx.fragment.app.c1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import renmero.items.Folder
 import renmero.items.Media
 import com.easy.apps.garbebex.R
@@ -18,7 +18,7 @@ class MediaTransferLauncher(
      * activity is started, so create this object early.
      */
     val launcher = activity.registerForActivityResult(
-        c1_2(4),
+        ActivityResultContracts.StartActivityForResult(),
         DispatchAdapter(28, this)
     )
 
@@ -27,7 +27,7 @@ class MediaTransferLauncher(
     fun startTransfer(mediaList: List<Media>, move: Boolean) {
         val field = activity.fileTransfer
         // a copy or move is already running
-        if (field.mediaLoader != null) {
+        if (field.transferTask != null) {
             ToastHelper.makeText(
                 activity,
                 R.string.msg_current_coping_warning, 1
@@ -38,8 +38,8 @@ class MediaTransferLauncher(
         // Stored before access is requested so that loadMediaCallback can read the list later.
         activity.prefCopyMoveMediaCache.setMedias(mediaList)
 
-        with(activity.getAllFilesPermissionLauncher()) {
-            request(true, ActionCallback(0, this@MediaTransferLauncher, move))
+        activity.allFilesPermissionLauncher.launch(true) { granted ->
+            ActionCallback(0, this@MediaTransferLauncher, move).invoke(granted)
         }
     }
 

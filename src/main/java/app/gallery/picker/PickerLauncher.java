@@ -3,11 +3,12 @@ package app.gallery.picker;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
-import androidx.fragment.app.c1_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.adapter.DispatchAdapter;
 
-import app.callback.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import app.gallery.ui2.BaseGalleryActivity;
 
@@ -16,32 +17,36 @@ import renmero.items.Media;
 import com.easy.apps.garbebex.R;
 import com.easy.apps.garbebex.activity.PickerActivity;
 
-import activityresult.ResultLauncher;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import toast.ToastHelper;
 
 public final class PickerLauncher {
 	public final BaseGalleryActivity host;
-	public final Callback onCancel;
-	public final ResultLauncher pickerLauncher;
+	public final Function1<Object, Object> onCancel;
+	public final ActivityResultLauncher<Intent> pickerLauncher;
 
-	public PickerLauncher(BaseGalleryActivity baseGalleryActivity, Callback callback) {
+	public PickerLauncher(BaseGalleryActivity baseGalleryActivity, Function1<Object, Object> callback) {
 		this.host = baseGalleryActivity;
 		this.onCancel = callback;
 		// Registration must happen before the host activity reaches STARTED, so build this while
 		// the activity is being created.
-		ResultLauncher registerForActivityResult = baseGalleryActivity.registerForActivityResult(new c1_2(4), new DispatchAdapter(26, this));
+		ActivityResultLauncher<Intent> registerForActivityResult = baseGalleryActivity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchAdapter(26, this));
 		this.pickerLauncher = registerForActivityResult;
 	}
 
+	/** Shows the generic error toast on the host (reading the picked uris failed). */
+	public void onPickFailed() {
+		ToastHelper.fromResource(this.host, R.string.error, 0).show();
+	}
+
 	public void launchPicker(Media.Type type, boolean allowMultipleMedia) {
-		EmptyList emptyList = EmptyList.INSTANCE;
+		java.util.List<Object> emptyList = CollectionsKt.emptyList();
 		try {
-			ResultLauncher launcher = this.pickerLauncher;
+			ActivityResultLauncher<Intent> launcher = this.pickerLauncher;
 			Intent intent = new Intent("android.intent.action.GET_CONTENT");
 			String str;
 			// With no type, any MIME type is allowed and the system resolves the implicit intent.

@@ -4,7 +4,9 @@ import analytics.PermissionHost
 import android.Manifest
 import android.os.Build
 import android.os.Environment
-import com.google.android.gms.internal.ads.a70
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import app.gallery.hilt.GrantAllFilesDialog
 import app.fileops.DeviceUtils
 import app.gallery.MediaUtils
@@ -24,9 +26,16 @@ fun checkStoragePermission(
             } else {
                 val fragmentManager = activity.supportFragmentManager
                 // The key must match the one DialogButtonListener posts when OK is pressed.
-                GrantAllFilesDialog().w(fragmentManager, "all_files")
+                GrantAllFilesDialog().show(fragmentManager, "all_files")
                 // listen for the dialog's confirmation
-                activity.supportFragmentManager.e0("all_files_confirm", activity, a70(host, 22, onResult))
+                activity.supportFragmentManager.setFragmentResultListener("all_files_confirm", activity) { _, _ ->
+                    // Confirmed: open this app's all-files access screen; the settings launcher
+                    // re-checks the access on return and reports it to onResult.
+                    callback = onResult
+                    settingsLauncher.launch(
+                        Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + activity.packageName))
+                    )
+                }
             }
         } else {
             if (MediaUtils.hasStoragePermission(activity)) {
@@ -36,8 +45,7 @@ fun checkStoragePermission(
                 // path.
                 launcher.launch(
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE),
-                    null
+                        Manifest.permission.READ_EXTERNAL_STORAGE)
                 )
             }
         }

@@ -3,9 +3,7 @@ package app.gallery.resources
 import android.content.Context
 import android.os.Handler
 import android.view.MotionEvent
-import androidx.appcompat.app.o0_2
 import androidx.recyclerview.widget.RecyclerView
-import app.media.cache.ImageData
 import renmero.items.Media
 
 /**
@@ -13,7 +11,7 @@ import renmero.items.Media
  * touches and grows or shrinks the selection around the anchor item. It also autoscrolls while the
  * finger is in a hotspot at the top or bottom edge.
  */
-class DragSelectTouchListener(context: Context?, private val host: ImageData) :
+class DragSelectTouchListener(context: Context?, private val host: DragSelectionHost) :
     RecyclerView.OnItemTouchListener {
     private var anchorPosition = 0
 
@@ -38,12 +36,22 @@ class DragSelectTouchListener(context: Context?, private val host: ImageData) :
     private var scrollScheduled = false
     private val handler = Handler()
 
-    private val scrollRunnable =
-        o0_2(12, this)
+    // Scrolls by scrollSpeed toward the active hotspot every 25 ms until scrolling stops.
+    private val scrollRunnable: Runnable = object : Runnable {
+        override fun run() {
+            val list = recyclerView ?: return
+            when {
+                scrollingUp -> list.scrollBy(0, -scrollSpeed)
+                scrollingDown -> list.scrollBy(0, scrollSpeed)
+                else -> return
+            }
+            handler.postDelayed(this, 25)
+        }
+    }
 
     private var recyclerView: RecyclerView? = null
     private var hotspotHeight: Int
-    private var mode = SelectionType.RANGE
+    var mode = SelectionType.RANGE
     private var lastPosition = -1
 
 
@@ -149,7 +157,7 @@ class DragSelectTouchListener(context: Context?, private val host: ImageData) :
                 scrollingDown = false
             }
         }
-        // PATH mode sets each newly entered item to the negation of host.checker.i on its path.
+        // PATH mode sets each newly entered item to the negation of host.isSelected on its path.
         // Items that are not Media are always set to true.
         if (mode == SelectionType.PATH && position != -1) {
             if (lastPosition != position) {
@@ -157,7 +165,7 @@ class DragSelectTouchListener(context: Context?, private val host: ImageData) :
                 val media = host.items.invoke()[position] as? Media
                 host.setSelected(
                     position,
-                    !(media != null && host.checker.i(media.path))
+                    !(media != null && host.isSelected(media.path))
                 )
             }
             return
@@ -269,4 +277,15 @@ class DragSelectTouchListener(context: Context?, private val host: ImageData) :
             anchorPosition = -1
         }
     }
+}
+
+/** What the drag selection works on: the adapter items and their selection state. */
+interface DragSelectionHost {
+    /** Returns the adapter's current items; positions index into this list. */
+    val items: () -> List<Any?>
+
+    fun setSelected(position: Int, selected: Boolean)
+
+    /** True when the media at this path is selected now. */
+    fun isSelected(path: String): Boolean
 }

@@ -12,7 +12,7 @@ import com.easy.apps.garbebex.databinding.PageFragmentBinding
 /**
  * Inflates the view binding selected by kind.
  */
-internal class BindingInflater(private val kind: Int) : ViewBindingFactory {
+class BindingInflater(private val kind: Int) : ViewBindingFactory {
 
     companion object {
         /** Shared inflater of kind 0. */

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ClearImageViews(private val binding: FragmentImageViewerBinding) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        com.bumptech.glide.d_2.m(binding.simpleImageView)
-        com.bumptech.glide.d_2.m(binding.simpleImageGestureView)
+        binding.simpleImageView.visibility = View.INVISIBLE
+        binding.simpleImageGestureView.visibility = View.INVISIBLE
     }
 }

@@ -9,8 +9,7 @@ import renmero.items.Media
 import renmero.items.isDuplicate
 import renmero.repo.pref_media_cache.PrefMediaAppearanceCache
 import dagger.hilt.android.AndroidEntryPoint
-import app.clusters.FileUtils
-import app.clusters.ScanResult
+import app.gallery.ui2.BaseFolderActivity
 import app.media.cache.Md5Repository
 import javax.inject.Inject
 import app.folders.DuplicateClusterViewModel
@@ -19,10 +18,6 @@ import app.folders.DuplicateClusterViewModel
 @SuppressLint("NotifyDataSetChanged, UnsafeOptInUsageError")
 class DuplicateClusterFragment : InjectableBaseFragment<DuplicateClusterViewModel>() {
 
-    @Inject
-    lateinit var trashMediaSource: FileUtils
-    @Inject
-    lateinit var mediaSource: ScanResult
     @Inject
     lateinit var md5MediaCache: Md5Repository
     @Inject
@@ -39,9 +34,7 @@ class DuplicateClusterFragment : InjectableBaseFragment<DuplicateClusterViewMode
         // The adapter, view model and title are set before super.onViewCreated runs.
         listAdapter.isDuplicate = cluster.isDuplicate
         viewModel.cluster = cluster
-        useVB {
-            toolbar.title = cluster.name
-        }
+        (activity as? BaseFolderActivity)?.viewBinding?.title?.text = cluster.name
         super.onViewCreated(view, savedInstanceState)
         viewModel.loadMedia(prefTypes.types())
 
@@ -62,19 +55,25 @@ class DuplicateClusterFragment : InjectableBaseFragment<DuplicateClusterViewMode
         }
     }
 
-    override fun updateAppearance() {
-        appearance.copyFrom(mediaAppearanceCache.getAppearance(cluster.node()))
+    override fun syncAppearance() {
+        mediaAppearance.copyFrom(mediaAppearanceCache.getAppearance(cluster.node()))
     }
+
+    /** Selects every media of this page ("select_all"). */
+    fun selectAll() = selectionViewModel().selection.updateSelection(
+        listAdapter.items.filterIsInstance<Media>().map { it.path }.toMutableList()
+    )
 
     // Selects every media of each MD5 group except the one kept by modification date
     suspend fun selectDuplicates(longestCount: Boolean) {
         val selectedPaths = mutableSetOf<String>()
-        val md5Map = md5MediaCache.getMd5Map()
+        @Suppress("UNCHECKED_CAST")
+        val md5Map = md5MediaCache.loadAllHashes() as Map<String, String>? ?: emptyMap()
         val mediasByMd5 = mutableMapOf<String, MutableList<Media>>()
 
         // Only Media items are grouped. Other adapter entries are skipped.
         listAdapter.items.asSequence().filterIsInstance<Media>().forEach { media ->
-            val md5 = md5Map[media.path] ?: md5MediaCache.computeAndSaveMd5(media.path).md5
+            val md5 = md5Map[media.path] ?: md5MediaCache.findOrComputeMd5(media.path).md5
             mediasByMd5.getOrPut(md5) { mutableListOf() }.add(media)
         }
 
@@ -94,7 +93,7 @@ class DuplicateClusterFragment : InjectableBaseFragment<DuplicateClusterViewMode
             }
         }
 
-        selectionMenu.selection.updateSelection(selectedPaths.toMutableList(), true)
-        useVB { }
+        selectionViewModel().selection.updateSelection(selectedPaths.toMutableList())
+        withBinding { }
     }
 }

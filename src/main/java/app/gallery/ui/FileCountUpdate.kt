@@ -1,6 +1,6 @@
 package app.gallery.ui
 
-import com.bumptech.glide.d_2
+import android.view.View
 import com.easy.apps.garbebex.databinding.FileScanItemBinding
 
 /**
@@ -13,8 +13,8 @@ class FileCountUpdate(
 ) {
     fun run() {
         // Touches views, so it must run on the main thread.
-        d_2.l(binding.size)
-        d_2.n(binding.progress)
+        binding.size.visibility = View.GONE
+        binding.progress.visibility = View.VISIBLE
         // Counts are shown as plain decimals, e.g. 3 and 12.
         binding.folderCount.text = folderCount.toString()
         binding.mediaCount.text = mediaCount.toString()

@@ -1,5 +1,6 @@
 package app.gallery.ui;
 
+import kotlin.ResultKt;
 import fileops.FileUtils;
 import app.gallery.ByteSizeFormatter;
 
@@ -30,7 +31,7 @@ public final class FileSizeCoroutine extends lambdas.SuspendLambda implements fu
     @Override
     public final Object invokeSuspend(Object obj) {
         intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        results.ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // This runs in the caller's coroutine, so a large size scan blocks whichever dispatcher
         // runs it.
         return new ByteSizeFormatter(FileUtils.sizeOf(file)).precision(1).format(true);

@@ -1,6 +1,6 @@
 package app.gallery.ui
 
-import com.bumptech.glide.d_2
+import android.view.View
 import com.easy.apps.garbebex.databinding.FileScanItemBinding
 import kotlinx.coroutines.Deferred
 
@@ -19,8 +19,8 @@ class FileSizeUpdate(
      */
     suspend fun run() {
         binding.size.text = source.await()
-        d_2.n(binding.size)
-        d_2.l(binding.progress)
+        binding.size.visibility = View.VISIBLE
+        binding.progress.visibility = View.GONE
         // The entry for key is set to null rather than removed.
         owner.scanJobsByPath[key] = null
     }

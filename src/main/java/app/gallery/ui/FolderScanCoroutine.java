@@ -1,5 +1,6 @@
 package app.gallery.ui;
 
+import kotlin.ResultKt;
 import com.easy.apps.garbebex.databinding.FolderScanItemBinding;
 
 /**
@@ -41,7 +42,7 @@ public final class FolderScanCoroutine extends lambdas.SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        results.ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         app.coroutine.CoroutineScope coroutineScope = (app.coroutine.CoroutineScope) this.scope;
         // A null continuation means the updater starts as its own coroutine rather than resuming
         // this one.

@@ -3,7 +3,9 @@ package app.gallery.ui
 import androidx.lifecycle.lifecycleScope
 import com.easy.apps.garbebex.databinding.FileScanItemBinding
 import app.gallery.listChildFiles
-import app.fileops.hasListedExtension
+import app.fileops.FileUtils
+import app.fileops.PathUtils
+import app.gallery.ByteSizeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -19,11 +21,12 @@ suspend fun FolderSelectFragment.scanFolderContents(
 ) {
     val files = folder.listChildFiles()
     // Counts cover direct children only, not nested folders.
-    val fileCount = files.count { hasListedExtension(it) }
+    val fileCount = files.count { PathUtils.getSupported(it.path) }
     val folderCount = files.count { it.isDirectory }
 
     withContext(Dispatchers.Main) {
-        binding.file.text = "$folderCount Folders / $fileCount Files"
+        binding.folderCount.text = folderCount.toString()
+        binding.mediaCount.text = fileCount.toString()
     }
 
     // One background size scan per folder path, shared between rebinds
@@ -31,7 +34,7 @@ suspend fun FolderSelectFragment.scanFolderContents(
         // Started in the fragment's lifecycleScope, so the scan is cancelled with the fragment's
         // lifecycle.
         lifecycleScope.async(Dispatchers.Default) {
-            folder.getAllFileSize()
+            FileUtils.directorySize(folder)
         }
     }
 
@@ -39,6 +42,6 @@ suspend fun FolderSelectFragment.scanFolderContents(
         // If the scan has already finished, this returns the stored size at once.
         val size = folderScanJob.await()
         folderAsyncSize[folderPath] = size
-        binding.scanInfo.text = "Scanning : ${size.toByteReadable()}"
+        binding.size.text = ByteSizeFormatter(size).toFormattedSize(1).format(true)
     }
 }

@@ -1,9 +1,11 @@
 package app.gallery.ui
 
+import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.fileops.hasListedExtension
+import app.fileops.FileUtils
+import app.fileops.PathUtils
+import app.gallery.ByteSizeFormatter
 import app.gallery.listChildFiles
-import com.bumptech.glide.d_2
 import com.easy.apps.garbebex.databinding.FolderScanItemBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -25,11 +27,11 @@ class FolderScanTask(
         val files = folder.listChildFiles()
         // Files are counted by extension and directories separately, so an entry may fall in
         // neither total.
-        val fileCount = files.count { it.hasListedExtension() }
+        val fileCount = files.count { PathUtils.getSupported(it.path) }
         val folderCount = files.count { it.isDirectory }
         withContext(Dispatchers.Main) {
-            d_2.l(binding.size)
-            d_2.n(binding.progress)
+            binding.size.visibility = View.GONE
+            binding.progress.visibility = View.VISIBLE
             binding.folderCount.text = folderCount.toString()
             binding.mediaCount.text = fileCount.toString()
         }
@@ -39,16 +41,15 @@ class FolderScanTask(
             // Tied to the fragment's lifecycle scope, so the job is cancelled when the fragment is
             // destroyed.
             viewModel.lifecycleScope.async(Dispatchers.Default) {
-                FileSizeCoroutine(folder = folder).run()
+                FileUtils.directorySize(folder)
             }
         }
         withContext(Dispatchers.Main) {
-            FolderScanCoroutine(
-                job = job,
-                binding = binding,
-                key = key,
-                owner = viewModel
-            ).run()
+            // (FolderScanCoroutine's steps: the size replaces the progress once known.)
+            val size = job.await()
+            binding.size.text = ByteSizeFormatter(size).toFormattedSize(1).format(true)
+            binding.progress.visibility = View.GONE
+            binding.size.visibility = View.VISIBLE
         }
     }
 }

@@ -1,20 +1,26 @@
 package app.gallery.ui
 
-import a.toast
+import toast.ToastHelper
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import renmero.repo.pref_media_cache.PrefCreatedFoldersCache
 import renmero.repo.pref_media_cache.PrefManualSortingFoldersCache
-import ce.nodeListOf
+import android.os.Environment
+import androidx.recyclerview.widget.ConcatAdapter
+import app.fileops.MediaPathResolver
+import app.gallery.BaseBindingFragment
+import app.gallery.ui2.BaseGalleryActivity
+import app.tree.DiffItem
+import app.tree.NodeView
+import app.treeview.IndentItemDecoration
+import com.easy.apps.garbebex.databinding.FragmentFolderSingleSelectionBinding
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.FileScanItemBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.clusters.HiddenFolderRepo
-import app.clusters.MediaViewCache
 import app.rename.RenameDialogFragment
-import app.gallery.BindingFragment
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Deferred
@@ -22,27 +28,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import threading.MainThread
+import threading.MainLooperHolder
 import app.treeview.TreeListener
 import app.treeview.TreeView
 import app.tree.FileNode
-import app.tree.TreeNode
-import tc.ResultObserver
 
 @AndroidEntryPoint
-class FolderSelectFragment : BindingFragment<FileScanItemBinding>(FileScanItemBinding::inflate), TreeListener {
+class FolderSelectFragment : BaseBindingFragment(BindingInflater(4)), TreeListener {
 
-    @Inject
-    lateinit var mediaViewCache: MediaViewCache
+    // Nothing injects this fragment; the stores come from the host gallery activity.
+    val hiddenFoldersCache: HiddenFolderRepo
+        get() = (requireActivity() as BaseGalleryActivity).hiddenMediaSource
 
-    @Inject
-    lateinit var hiddenFoldersCache: HiddenFolderRepo
+    val createdFoldersCache: PrefCreatedFoldersCache
+        get() = (requireActivity() as BaseGalleryActivity).createdFoldersCache
 
-    @Inject
-    lateinit var createdFoldersCache: PrefCreatedFoldersCache
-
-    @Inject
-    lateinit var manualSortingFoldersCache: PrefManualSortingFoldersCache
+    val manualSortingFoldersCache: PrefManualSortingFoldersCache
+        get() = (requireActivity() as BaseGalleryActivity).manualSortingFoldersCache
 
     var treeView: TreeView? = null
 
@@ -53,46 +55,46 @@ class FolderSelectFragment : BindingFragment<FileScanItemBinding>(FileScanItemBi
      */
     val folderAsyncSize = HashMap<String, Long>()
 
-    override fun onItemsChanged(
-        item: TreeNode<FileNode>,
-        items: ArrayList<TreeNode<FileNode>>,
+    fun onItemsChanged(
+        item: NodeView,
+        items: ArrayList<NodeView>,
         isChecked: Boolean,
     ) {
         // deselect all nodes in the tree
         treeView?.let { tree ->
             tree.allNodes.forEach { it.isSelected = false }
-            tree.hiddenNodes.forEach { it.isSelected = false }
+            tree.visibleNodes.forEach { it.isSelected = false }
         }
-        treeView?.setNodesChecked(nodeListOf(item), isChecked)
+        treeView?.setNodesChecked(listOf(item), isChecked)
         treeView?.refresh()
     }
 
     override fun bindItem(
         holder: View,
-        item: TreeNode<FileNode>,
+        item: NodeView,
     ) {
         val binding = FileScanItemBinding.bind(holder)
 
         val fileNode = item.node as FileNode
-        val path = fileNode.path
+        val path = fileNode.file.absolutePath
 
         // The scan waits until the main looper is idle so binding isn't delayed. Returning false
         // removes the handler after one run.
-        MainThread.looper.queue.addIdleHandler {
+        MainLooperHolder.mainLooper.queue.addIdleHandler {
             lifecycleScope.launch {
                 scanFolderContents(
-                    folder = File(fileNode.path),
-                    folderPath = fileNode.path,
+                    folder = fileNode.file,
+                    folderPath = path,
                     binding = binding,
                 )
             }
             false
         }
 
-        binding.name.text = fileNode.name
+        binding.name.text = fileNode.file.name
         // Name and folder icon are dimmed together to half opacity for such paths.
-        binding.name.alpha = if (androidx.appcompat.app.a_2.x(path)) 0.5f else 1f
-        binding.folder.alpha = if (androidx.appcompat.app.a_2.x(path)) 0.5f else 1f
+        binding.name.alpha = if (isHiddenFolder(path)) 0.5f else 1f
+        binding.folder.alpha = if (isHiddenFolder(path)) 0.5f else 1f
         // Hidden first so a recycled row does not keep the arrow of its previous item.
         binding.arrow.visibility = View.INVISIBLE
         // the arrow is only shown for folders that contain subfolders
@@ -100,7 +102,7 @@ class FolderSelectFragment : BindingFragment<FileScanItemBinding>(FileScanItemBi
             val hasSubfolders = withContext(Dispatchers.IO) {
                 // listFiles returns null for unreadable paths, which counts as having no
                 // subfolders.
-                File((item.node as FileNode).path).listFiles()?.any { it.isDirectory } == true
+                fileNode.file.listFiles()?.any { it.isDirectory } == true
             }
             if (hasSubfolders) {
                 binding.arrow.visibility = View.VISIBLE
@@ -111,8 +113,7 @@ class FolderSelectFragment : BindingFragment<FileScanItemBinding>(FileScanItemBi
 
         // Click listener for expanding/collapsing the folder
         holder.setOnClickListener {
-            item.isExpanded = !item.isExpanded
-            treeView?.refresh()
+            treeView?.setExpanded(item.nodeId) { !item.isExpanded }
         }
 
         holder.setOnLongClickListener {
@@ -136,34 +137,42 @@ class FolderSelectFragment : BindingFragment<FileScanItemBinding>(FileScanItemBi
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        useVB {
-            treeView = TreeView(root, this@FolderSelectFragment)
+        withBinding {
+            val binding = this as FragmentFolderSingleSelectionBinding
+            // The roots are the internal storage and, when present, the SD card.
+            val roots = ArrayList<DiffItem>()
+            roots.add(FileNode(Environment.getExternalStorageDirectory(), viewLifecycleOwner))
+            MediaPathResolver.getSdCardRootPath().takeIf { it.isNotEmpty() }?.let { roots.add(FileNode(File(it), viewLifecycleOwner)) }
+            val indent = (16 * resources.displayMetrics.density).toInt()
+            treeView = TreeView(
+                viewLifecycleOwner, binding.recycler, R.layout.file_scan_item, IndentItemDecoration(indent), roots,
+                this@FolderSelectFragment, true, Pair(ConcatAdapter.Config.DEFAULT, emptyList())
+            )
         }
 
         // An empty placeholder job lets the first result cancel it without a null check. Each
         // result cancels any pending refresh, so only the latest refresh runs.
         var loadJob: Job = lifecycleScope.launch { }
-        ResultObserver(
-            lifecycle,
-            arrayOf("single_folder_selected", "folder_created_from_dialog_tree"),
-        ) { _, _ ->
-            loadJob.cancel()
-            loadJob = lifecycleScope.launch { treeView?.refresh() }
+        for (key in arrayOf("single_folder_selected", "folder_created_from_dialog_tree")) {
+            childFragmentManager.setFragmentResultListener(key, this) { _, _ ->
+                loadJob.cancel()
+                loadJob = lifecycleScope.launch { treeView?.refresh() }
+            }
         }
     }
 
     fun openNewFolderDialog() {
-        val selectedFolder = treeView?.getNodes()?.firstOrNull() as FileNode?
+        val selectedFolder = treeView?.allNodes?.firstOrNull { it.isSelected }?.node as FileNode?
         // make sure that root directory is selected
         if (selectedFolder == null) {
-            (context ?: se.t1_2.l()).toast(R.string.select_parent_directory, 0).show()
+            ToastHelper.makeText(requireContext(), R.string.select_parent_directory, 0).show()
             return
         }
         val dialog = RenameDialogFragment()
         // The result key is one the observer in onViewCreated listens for, so the tree refreshes
         // on that result.
         dialog.arguments = bundleOf(
-            "parent_path" to selectedFolder.path,
+            "parent_path" to selectedFolder.file.absolutePath,
             "result_key" to "folder_created_from_dialog_tree",
         )
 

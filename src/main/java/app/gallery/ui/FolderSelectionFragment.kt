@@ -9,15 +9,17 @@ import renmero.items.FoldersData
 import renmero.treeview.model.TreePath
 import app.args.FragmentArgument
 import app.callback.MultiCallback
-import app.gallery2.MediaIdleLoader
+import kotlinx.coroutines.Deferred
 import threading.MainLooperHolder
 import app.treeview.TreeListener
 import app.treeview.TreeView
 import app.tree.NodeView
 import com.easy.apps.garbebex.databinding.FolderScanItemBinding
 import com.easy.apps.garbebex.databinding.FragmentFolderSelectionBinding
-import com.google.android.gms.internal.measurement.a4_2
-import com.google.android.gms.internal.measurement.c4_2
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.style.StyleSpan
+import java.io.File
 import com.google.android.material.checkbox.MaterialCheckBox
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -30,49 +32,53 @@ import java.util.HashMap
  * Shows the folder tree for either the include or the exclude list, chosen by isIncludeFolders,
  * and reports the checked paths back to the activity as a fragment result.
  */
-class FolderSelectionFragment : HiltFragmentBase<FragmentFolderSelectionBinding>(BindingInflater(1)), TreeListener {
+class FolderSelectionFragment : HiltFragmentBase(BindingInflater(1)), TreeListener {
 
 
-    var treeView: TreeView<TreePath>? = null
-    private val isIncludeFolders: Boolean by FragmentArgument.REQUIRED
-    private val foldersData: FoldersData by FragmentArgument.REQUIRED
-    private var nestedInclude = false
+    var treeView: TreeView? = null
+    val isIncludeFolders: Boolean by FragmentArgument.REQUIRED
+    val foldersData: FoldersData by FragmentArgument.REQUIRED
+    var nestedInclude = false
     private var reloadJob: Job? = null
     private var scanJob: Job? = null
-    private val childCache = HashMap<TreePath, List<TreePath>>()
+    val childCache = HashMap<String, Deferred<Long>>()
     private val checkedCache = HashMap<String, Boolean>()
     var searchQuery = ""
-    private val treePaths: List<TreePath> by FragmentArgument.REQUIRED
+    val treePaths: List<TreePath> by FragmentArgument.REQUIRED
     private var selectable = true
 
-    override fun bind2(holder: View, node: NodeView) {
+    override fun bindItem(holder: View, node: NodeView) {
         val binding = FolderScanItemBinding.bind(holder)
-        val path = node.value as TreePath
-        c4_2.H(binding.name, path.name, searchQuery)
-        binding.name.alpha = if (androidx.appcompat.app.a_2.x(path.path)) 0.5f else 1f
-        binding.folder.alpha = if (androidx.appcompat.app.a_2.x(path.path)) 0.5f else 1f
+        val path = node.node as TreePath
+        binding.name.text = highlighted(path.name, searchQuery)
+        binding.name.alpha = if (isHiddenFolder(path.path)) 0.5f else 1f
+        binding.folder.alpha = if (isHiddenFolder(path.path)) 0.5f else 1f
         // A loader is queued on every bind and runs only when the main looper goes idle, so
         // binding itself stays quick.
-        MainLooperHolder.looper.queue.addIdleHandler(MediaIdleLoader(this@FolderSelectionFragment, path, binding, 2))
+        MainLooperHolder.mainLooper.queue.addIdleHandler {
+            lifecycleScope.launch { FolderScanTask(File(path.path), this@FolderSelectionFragment, path.path, binding).run() }
+            false
+        }
         lifecycleScope.launch {
-            binding.arrow.isInvisible = node.children.isEmpty()
+            binding.arrow.isInvisible = path.fetchChildren().isEmpty()
         }
         binding.arrow.rotation = if (node.isExpanded) 90f else 0f
-        holder.setOnClickListener(ItemClickListener(node, this@FolderSelectionFragment))
+        // A row tap expands or collapses the node.
+        holder.setOnClickListener { treeView?.setExpanded(node.nodeId) { !node.isExpanded } }
         // Clear the listener first so a recycled holder's old listener cannot fire while this
         // node's state is restored.
         binding.checkbox.setOnCheckedChangeListener(null)
         binding.checkbox.buttonIconDrawable = null
         // Assign only on a real change, so a rebind does not toggle the box again.
-        if (binding.checkbox.isChecked != node.isChecked) {
-            binding.checkbox.isChecked = node.isChecked
+        if (binding.checkbox.isChecked != node.checked) {
+            binding.checkbox.isChecked = node.checked
         }
         // Only unchecked nodes can show the partly selected state; a checked node keeps its plain
         // checked mark.
-        if (!node.isChecked) {
+        if (!node.checked) {
             // The checked paths are copied on the main thread before the scan moves to
             // Dispatchers.Default.
-            treeView?.getNodeIds()?.map { it.path }?.let { checkedPaths ->
+            treeView?.allNodes?.filter { it.checked }?.map { it.nodeId }?.let { checkedPaths ->
                 lifecycleScope.launch {
                     // Marks a folder whose subfolders are partly selected
                     val hasCheckedChild = withContext(Dispatchers.Default) {
@@ -86,10 +92,10 @@ class FolderSelectionFragment : HiltFragmentBase<FragmentFolderSelectionBinding>
                 }
             }
         }
-        binding.checkbox.setOnClickListener(ItemClickListener(this@FolderSelectionFragment, node))
+        binding.checkbox.setOnClickListener { onItemChecked(node, arrayListOf(), binding.checkbox.isChecked) }
     }
 
-    override fun onItemChecked(node: NodeView, viewId: ArrayList<Any>, checked: Boolean) {
+    fun onItemChecked(node: NodeView, viewId: ArrayList<Any>, checked: Boolean) {
         this.treeView?.setNodesChecked(listOf(node), checked)
         this.treeView?.refresh()
         val binding = binding
@@ -118,7 +124,7 @@ class FolderSelectionFragment : HiltFragmentBase<FragmentFolderSelectionBinding>
         } else {
             foldersData.nestedFoldersExclude
         }
-        runWhenAttached(MultiCallback(17, this@FolderSelectionFragment))
+        withBinding(MultiCallback(17, this@FolderSelectionFragment))
     }
 
     companion object {
@@ -145,14 +151,26 @@ class FolderSelectionFragment : HiltFragmentBase<FragmentFolderSelectionBinding>
         val result = bundleOf()
         // The keys depend on the mode, so both screens can post under one request key without
         // overwriting each other.
-        a4_2.u(result, if (isIncludeFolders) "nested_visible" else "nested_invisible", nestedInclude)
-        a4_2.u(
-            result,
+        result.putBoolean(if (isIncludeFolders) "nested_visible" else "nested_invisible", nestedInclude)
+        result.putStringArrayList(
             if (isIncludeFolders) "visible_paths" else "invisible_paths",
-            treeView?.getNodeIds()?.map { it.path }
+            treeView?.allNodes?.filter { it.checked }?.mapTo(ArrayList()) { it.nodeId }
         )
         fm.setFragmentResult("folder_scan_selection_data", result)
     }
 
 
 }
+
+/** name with the first case-insensitive match of query in bold (plain when query is empty). */
+private fun highlighted(name: String, query: String): CharSequence {
+    val start = if (query.isEmpty()) -1 else name.indexOf(query, ignoreCase = true)
+    if (start < 0) return name
+    return SpannableString(name).apply {
+        setSpan(StyleSpan(Typeface.BOLD), start, start + query.length, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+}
+
+/** A folder the media scan skips: a hidden (dot) folder on the path or one with a .nomedia file. */
+internal fun isHiddenFolder(path: String): Boolean =
+    path.split('/').any { it.startsWith(".") } || File(path, ".nomedia").exists()

@@ -11,15 +11,15 @@ class FolderSelectionLoader(
     suspend fun run() {
         // Selecting all with folders included but no tree paths unchecks the box instead, and the
         // state is not saved.
-        if (selectAll && viewModel.isIncludeFolders() && viewModel.treePaths.isEmpty()) {
+        if (selectAll && viewModel.isIncludeFolders && viewModel.treePaths.isEmpty()) {
             binding.selectAll.isChecked = false
             viewModel.loadVisibility()
             return
         }
 
-        val extracted = TreePath.fromList(viewModel.treePaths)
+        val extracted = TreePath.flatten(viewModel.treePaths)
         extracted.forEach {
-            viewModel.selectionModel?.setChecked(it.node, selectAll)
+            viewModel.treeView?.setChecked(it.node, selectAll)
         }
 
         viewModel.loadVisibility()

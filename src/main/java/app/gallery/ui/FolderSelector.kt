@@ -16,9 +16,9 @@ class FolderSelector(
         // meanwhile.
         delay(500L)
         if (!flag && scope.isActive) {
-            fragment.requireActivity().h().d0(
-                bundleOf("path" to path),
-                "folder_selected"
+            fragment.requireActivity().supportFragmentManager.setFragmentResult(
+                "folder_selected",
+                bundleOf("path" to path)
             )
             fragment.treePaths?.select(path, PathSelectedCallback(fragment, 1, path))
         }

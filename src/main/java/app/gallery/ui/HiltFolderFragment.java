@@ -2,6 +2,7 @@ package app.gallery.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -17,16 +18,15 @@ import renmero.repo.pref_media_cache.PrefPinnedFolders;
 import renmero.repo.pref_media_cache.start_cache.PrefFoldersCache;
 
 import base.GalleryState;
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import data.MediaRepository;
 import data.StorageRepository;
 import folders.FolderSorter;
 import injection.FragmentComponentImpl;
 import injection.SingletonComponentImpl;
 import app.di2.FragmentComponentManager;
-import app.di2.HiltContextWrapper;
 import pages.FolderFragment;
-import app.util3.AndroidUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt injection base for {@link CreatedFolderFragment}.
@@ -37,7 +37,7 @@ public abstract class HiltFolderFragment extends FolderFragment {
      * Own wrapper and flags with a 2 suffix, kept apart from the state declared in the superclass
      * chain.
      */
-    public HiltContextWrapper componentContext2;
+    public ContextWrapper componentContext2;
 
     /**
      * When true, getContext() keeps returning componentContext2 after super.getContext() has
@@ -61,11 +61,11 @@ public abstract class HiltFolderFragment extends FolderFragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        HiltContextWrapper wrapper = componentContext2;
+        ContextWrapper wrapper = componentContext2;
 
         // Rejects a reattach to a different activity while the old wrapper is kept. Only this
         // overload checks.
-        AndroidUtils.checkState(wrapper == null ||
+        Preconditions.checkState(wrapper == null ||
                         FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained.");
@@ -92,8 +92,8 @@ public abstract class HiltFolderFragment extends FolderFragment {
     public final void ensureContext() {
         if (componentContext2 == null) {
             Context context = super.getContext();
-            componentContext2 = new HiltContextWrapper(context, this);
-            contextReady2 = ContextUtils.isApplicationContext(super.getContext());
+            componentContext2 = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class HiltFolderFragment extends FolderFragment {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views see the Hilt wrapper as their context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -2,45 +2,42 @@ package app.gallery.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import renmero.prefs.PrefApp;
 import renmero.prefs.PrefAppearance;
 import renmero.prefs.PrefScanFolders;
-import renmero.prefs.PrefSettings;
 import renmero.prefs.PrefTypes;
 import renmero.repo.pref_media_cache.PrefCluster;
-import renmero.repo.pref_media_cache.PrefHiddenCache;
 import renmero.repo.pref_media_cache.PrefManualSortingFoldersCache;
 import renmero.repo.pref_media_cache.PrefPinnedFolders;
 import renmero.repo.pref_media_cache.open_media.PrefOpenMediasImage;
 import renmero.repo.pref_media_cache.start_cache.PrefFoldersCache;
 import renmero.repo.pref_media_cache.start_cache.PrefStartClustersCache;
 
-import com.google.android.gms.internal.measurement.a4_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.gallery.BaseBindingFragment;
-import base.GalleryState;
-import clusters.ClusterManager;
-import components.GeneratedComponentManager;
-import contexts.ContextUtils;
-import data.ClusterRepository;
-import data.MediaRepository;
-import data.StorageRepository;
-import folders.FolderSorter;
-import injection.FragmentComponentImpl;
-import injection.SingletonComponentImpl;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.FragmentComponentManager;
-import app.di2.HiltContextWrapper;
 import app.pages.ClusterPageFragment;
-import pages.ClusterPageInjector;
-import pages.FolderFragment;
-import pages.FolderFragmentInjector;
-import pages.PageBindings;
-import app.util3.AndroidUtils;
+import app.pages.FolderFragment;
+import app.pages.BindingInflater;
+import app.gallery.ViewBindingFactory;
+import app.gallery.MediaSorter;
+import app.clusters.HiddenFolderRepo;
+import app.clusters.MediaCacheManager;
+import app.clusters.MediaScanController;
+import app.di3.AppComponent2;
+import app.di3.AppServices;
+import app.folders.FolderListViewModel;
+import media.MediaStoreLive;
+import renmero.prefs.PrefSettings;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt injection base shared by several fragments; {@link #mode} selects the fragment being injected.
@@ -57,7 +54,7 @@ public abstract class HiltFragmentBase extends BaseBindingFragment implements Ge
      * Context returned by getContext(). It is created once, on the first attach or getContext()
      * call, and kept from then on.
      */
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     /**
      * When true, getContext() keeps returning the wrapper even after super.getContext() has become
@@ -87,13 +84,13 @@ public abstract class HiltFragmentBase extends BaseBindingFragment implements Ge
     public HiltFragmentBase(int mode) {
         // Only mode 3 gets folder page bindings; every other value passed here gets cluster page
         // bindings.
-        super(mode == 3 ? PageBindings.FOLDER_PAGE : PageBindings.CLUSTER_PAGE);
+        super(mode == 3 ? BindingInflater.FOLDER : BindingInflater.COLLECTION);
         this.mode = mode;
         lock = new Object();
         injected = false;
     }
 
-    public HiltFragmentBase(FragmentBindings bindings) {
+    public HiltFragmentBase(ViewBindingFactory bindings) {
         super(bindings);
         // This constructor always selects mode 0.
         mode = 0;
@@ -101,7 +98,7 @@ public abstract class HiltFragmentBase extends BaseBindingFragment implements Ge
         injected = false;
     }
 
-    public HiltFragmentBase(FragmentBindings bindings, byte variant) {
+    public HiltFragmentBase(ViewBindingFactory bindings, byte variant) {
         super(bindings);
         // The extra byte argument only selects this overload, which always selects mode 1.
         mode = 1;
@@ -129,11 +126,11 @@ public abstract class HiltFragmentBase extends BaseBindingFragment implements Ge
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        HiltContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
 
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one. This check fails fast instead. Only this overload performs it.
-        AndroidUtils.checkState(wrapper == null ||
+        Preconditions.checkState(wrapper == null ||
                         FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained.");
@@ -143,12 +140,9 @@ public abstract class HiltFragmentBase extends BaseBindingFragment implements Ge
         switch (mode) {
             case 0:
                 initContext();
+                // FolderSelectionFragment has no injected fields.
                 if (!injected) {
                     injected = true;
-                    FolderSelectionInjector injector = (FolderSelectionInjector) generatedComponent();
-                    FolderSelectionFragment fragment = (FolderSelectionFragment) this;
-                    StorageRepository storageRepository = (StorageRepository)
-                            ((FragmentComponentImpl) injector).singletonComponent.storageRepositoryProvider.get();
                 }
                 return;
             case 1:
@@ -176,12 +170,9 @@ public abstract class HiltFragmentBase extends BaseBindingFragment implements Ge
         switch (mode) {
             case 0:
                 initContext();
+                // FolderSelectionFragment has no injected fields.
                 if (!injected) {
                     injected = true;
-                    FolderSelectionInjector injector = (FolderSelectionInjector) generatedComponent();
-                    FolderSelectionFragment fragment = (FolderSelectionFragment) this;
-                    StorageRepository storageRepository = (StorageRepository)
-                            ((FragmentComponentImpl) injector).singletonComponent.storageRepositoryProvider.get();
                 }
                 return;
             case 1:
@@ -206,8 +197,8 @@ public abstract class HiltFragmentBase extends BaseBindingFragment implements Ge
     public void initContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new HiltContextWrapper(context, this);
-            contextReady = ContextUtils.isApplicationContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -217,8 +208,8 @@ public abstract class HiltFragmentBase extends BaseBindingFragment implements Ge
     public void initContextAlt() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new HiltContextWrapper(context, this);
-            contextReady = ContextUtils.isApplicationContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -228,8 +219,8 @@ public abstract class HiltFragmentBase extends BaseBindingFragment implements Ge
     public void initContextTwo() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new HiltContextWrapper(context, this);
-            contextReady = ContextUtils.isApplicationContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -239,8 +230,8 @@ public abstract class HiltFragmentBase extends BaseBindingFragment implements Ge
     public void initContextThree() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new HiltContextWrapper(context, this);
-            contextReady = ContextUtils.isApplicationContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -249,7 +240,7 @@ public abstract class HiltFragmentBase extends BaseBindingFragment implements Ge
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get the Hilt wrapper as their context instead of the
         // bare host context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -277,9 +268,9 @@ public abstract class HiltFragmentBase extends BaseBindingFragment implements Ge
     }
 
     @Override
-    public final m1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the inherited default factory instead of replacing it.
-        return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -287,61 +278,47 @@ public abstract class HiltFragmentBase extends BaseBindingFragment implements Ge
      * fragment class for its mode; a mismatch throws ClassCastException on first attach.
      */
     public void injectFields() {
+        if (injected) {
+            return;
+        }
+        // The flag is set before any provider runs, so injection is tried at most once even if a
+        // provider throws.
+        injected = true;
+        AppComponent2 component = ((AppServices) generatedComponent()).component;
         switch (mode) {
-            case 1:
-                if (!injected) {
-                    // The flag is set before any provider runs, so injection is tried at most once
-                    // even if a provider throws.
-                    injected = true;
-                    ImageViewerInjector injector = (ImageViewerInjector) generatedComponent();
-                    ImageViewerFragment fragment = (ImageViewerFragment) this;
-                    SingletonComponentImpl component = ((FragmentComponentImpl) injector).singletonComponent;
-                    MediaRepository mediaRepository = (MediaRepository) component.mediaRepositoryProvider.get();
-                    StorageRepository storageRepository = (StorageRepository) component.storageRepositoryProvider.get();
-                    PrefHiddenCache hiddenCache = (PrefHiddenCache) component.prefHiddenCacheProvider.get();
-                    fragment.prefOpenMediasImage = (PrefOpenMediasImage) component.prefOpenMediasImageProvider.get();
-                    PrefSettings settings = (PrefSettings) component.prefSettingsProvider.get();
-                }
+            case 1: {
+                ImageViewerFragment fragment = (ImageViewerFragment) this;
+                fragment.prefOpenMediasImage = (PrefOpenMediasImage) component.prefOpenMediasImageProvider.get();
                 return;
-            case 2:
-                if (!injected) {
-                    injected = true;
-                    ClusterPageInjector injector = (ClusterPageInjector) generatedComponent();
-                    ClusterPageFragment fragment = (ClusterPageFragment) this;
-                    SingletonComponentImpl component = ((FragmentComponentImpl) injector).singletonComponent;
-                    fragment.mediaRepository = (MediaRepository) component.mediaRepositoryProvider.get();
-                    fragment.galleryState = (GalleryState) component.galleryStateProvider.get();
-                    PrefHiddenCache hiddenCache = (PrefHiddenCache) component.prefHiddenCacheProvider.get();
-                    fragment.storageRepository = (StorageRepository) component.storageRepositoryProvider.get();
-                    fragment.prefAppearance = (PrefAppearance) component.prefAppearanceProvider.get();
-                    fragment.clusterManager = (ClusterManager) component.clusterManagerProvider.get();
-                    fragment.prefStartClustersCache = (PrefStartClustersCache) component.prefStartClustersCacheProvider.get();
-                    fragment.prefCluster = (PrefCluster) component.prefClusterProvider.get();
-                    fragment.clusterRepository = (ClusterRepository) component.clusterRepositoryProvider.get();
-                }
+            }
+            case 2: {
+                ClusterPageFragment fragment = (ClusterPageFragment) this;
+                fragment.prefStartClustersCache = (PrefStartClustersCache) component.prefStartClustersCacheProvider.get();
+                fragment.prefCluster = (PrefCluster) component.prefClusterProvider.get();
+                fragment.prefAppearance = (PrefAppearance) component.prefAppearanceProvider.get();
+                fragment.hiddenMediaSource = (HiddenFolderRepo) component.hiddenFolderRepoProvider.get();
+                fragment.mediaSource = (MediaCacheManager) component.mediaCacheManagerProvider.get();
+                fragment.mediaStoreLive = (MediaStoreLive) component.mediaStoreLiveProvider.get();
+                fragment.preferences = (MediaSorter) component.mediaSorterProvider.get();
+                fragment.duplicateStore = (MediaScanController) component.mediaScanControllerProvider.get();
                 return;
-            default:
-                if (!injected) {
-                    injected = true;
-                    FolderFragmentInjector injector = (FolderFragmentInjector) generatedComponent();
-                    FolderFragment fragment = (FolderFragment) this;
-                    SingletonComponentImpl component = ((FragmentComponentImpl) injector).singletonComponent;
-                    fragment.galleryState = (GalleryState) component.galleryStateProvider.get();
-                    PrefApp app = (PrefApp) component.prefAppProvider.get();
-                    fragment.mediaRepository = (MediaRepository) component.mediaRepositoryProvider.get();
-                    PrefHiddenCache hiddenCache = (PrefHiddenCache) component.prefHiddenCacheProvider.get();
-                    fragment.storageRepository = (StorageRepository) component.storageRepositoryProvider.get();
-                    fragment.prefAppearance = (PrefAppearance) component.prefAppearanceProvider.get();
-                    fragment.prefPinnedFolders = (PrefPinnedFolders) component.prefPinnedFoldersProvider.get();
-                    fragment.prefTypes = (PrefTypes) component.prefTypesProvider.get();
-                    fragment.prefSettings = (PrefSettings) component.prefSettingsProvider.get();
-                    fragment.prefScanFolders = (PrefScanFolders) component.prefScanFoldersProvider.get();
-                    fragment.prefFoldersCache = (PrefFoldersCache) component.prefFoldersCacheProvider.get();
-                    fragment.folderSorter = (FolderSorter) component.folderSorterProvider.get();
-                    fragment.prefManualSortingFoldersCache =
-                            (PrefManualSortingFoldersCache) component.prefManualSortingFoldersCacheProvider.get();
-                }
+            }
+            default: {
+                FolderFragment fragment = (FolderFragment) this;
+                fragment.sortingHelper = (MediaSorter) component.mediaSorterProvider.get();
+                fragment.mediaStore = (MediaCacheManager) component.mediaCacheManagerProvider.get();
+                fragment.storeSource = (HiddenFolderRepo) component.hiddenFolderRepoProvider.get();
+                fragment.prefAppearance = (PrefAppearance) component.prefAppearanceProvider.get();
+                fragment.prefPinnedFolders = (PrefPinnedFolders) component.prefPinnedFoldersProvider.get();
+                fragment.prefTypes = (PrefTypes) component.prefTypesProvider.get();
+                fragment.prefSettings = (PrefSettings) component.prefSettingsProvider.get();
+                fragment.prefScanFolders = (PrefScanFolders) component.prefScanFoldersProvider.get();
+                fragment.prefFoldersCache = (PrefFoldersCache) component.prefFoldersCacheProvider.get();
+                fragment.mediaSource = (FolderListViewModel) component.folderListViewModelProvider.get();
+                fragment.prefManualSortingFoldersCache =
+                        (PrefManualSortingFoldersCache) component.prefManualSortingFoldersProvider.get();
                 return;
+            }
         }
     }
 

@@ -1,33 +1,34 @@
 package app.gallery.ui;
 
+import app.di3.AppComponent2;
+import app.di3.AppServices;
+import app.state3.MediaRepository;
+import app.clusters.LocalMediaSource;
+
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import renmero.prefs.PrefAppearance;
 import renmero.prefs.PrefTypes;
 import renmero.repo.pref_media_cache.PrefHistoryMediaCache;
 
-import com.google.android.gms.internal.measurement.a4_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
-import contexts.ContextUtils;
-import data.HistoryRepository;
-import data.MediaRepository;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.folders.MediaGrouper;
-import injection.FragmentComponentImpl;
-import injection.SingletonComponentImpl;
 import app.di2.FragmentComponentManager;
-import app.di2.HiltContextWrapper;
-import app.util3.AndroidUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt injection base for {@link MediaPageFragment}.
  */
-public abstract class HiltHistoryFragment<VM extends MediaGrouper> extends BasePageFragment<VM> implements GeneratedComponentManager {
+public abstract class HiltHistoryFragment<VM extends MediaGrouper> extends BasePageFragment implements GeneratedComponentManager {
 
     /**
      * Created lazily in generatedComponent(). It is volatile for the unsynchronized first null
@@ -35,7 +36,7 @@ public abstract class HiltHistoryFragment<VM extends MediaGrouper> extends BaseP
      */
     public volatile FragmentComponentManager componentManager;
 
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextReady;
 
@@ -73,11 +74,11 @@ public abstract class HiltHistoryFragment<VM extends MediaGrouper> extends BaseP
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        HiltContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
 
         // Rejects a reattach to a different activity while the old wrapper is kept. Only this
         // overload checks.
-        AndroidUtils.checkState(wrapper == null ||
+        Preconditions.checkState(wrapper == null ||
                         FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained.");
@@ -104,8 +105,8 @@ public abstract class HiltHistoryFragment<VM extends MediaGrouper> extends BaseP
     public final void ensureContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new HiltContextWrapper(context, this);
-            contextReady = ContextUtils.isApplicationContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -113,7 +114,7 @@ public abstract class HiltHistoryFragment<VM extends MediaGrouper> extends BaseP
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views see the Hilt wrapper as their context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -128,8 +129,8 @@ public abstract class HiltHistoryFragment<VM extends MediaGrouper> extends BaseP
     }
 
     @Override
-    public final m1_2 getDefaultViewModelProviderFactory() {
-        return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -139,14 +140,13 @@ public abstract class HiltHistoryFragment<VM extends MediaGrouper> extends BaseP
     public final void injectFields() {
         if (!injected) {
             injected = true;
-            MediaPageFragmentInjector injector = (MediaPageFragmentInjector) generatedComponent();
+            AppComponent2 component = ((AppServices) generatedComponent()).component;
             MediaPageFragment fragment = (MediaPageFragment) this;
-            SingletonComponentImpl component = ((FragmentComponentImpl) injector).singletonComponent;
             fragment.mediaRepository = (MediaRepository) component.mediaRepositoryProvider.get();
             PrefHistoryMediaCache historyCache = (PrefHistoryMediaCache) component.prefHistoryMediaCacheProvider.get();
             fragment.prefTypes = (PrefTypes) component.prefTypesProvider.get();
             fragment.prefAppearance = (PrefAppearance) component.prefAppearanceProvider.get();
-            fragment.historyRepository = (HistoryRepository) component.historyRepositoryProvider.get();
+            fragment.trashMediaSource = (LocalMediaSource) component.localMediaSourceProvider.get();
         }
     }
 

@@ -1,34 +1,35 @@
 package app.gallery.ui;
 
+import app.di3.AppComponent2;
+import app.di3.AppServices;
+import app.state3.MediaRepository;
+import app.clusters.MediaCacheManager;
+
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import renmero.prefs.PrefAppearance;
 import renmero.prefs.PrefTypes;
 import renmero.repo.pref_media_cache.PrefHistoryMediaCache;
 import renmero.repo.pref_media_cache.PrefMediaAppearanceCache;
 
-import com.google.android.gms.internal.measurement.a4_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
-import contexts.ContextUtils;
-import data.MediaRepository;
-import data.StorageRepository;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.folders.MediaGrouper;
-import injection.FragmentComponentImpl;
-import injection.SingletonComponentImpl;
 import app.di2.FragmentComponentManager;
-import app.di2.HiltContextWrapper;
-import app.util3.AndroidUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt injection base for {@link PageFragment}.
  */
-public abstract class HiltMediaFragment<VM extends MediaGrouper> extends BasePageFragment<VM> implements GeneratedComponentManager {
+public abstract class HiltMediaFragment<VM extends MediaGrouper> extends BasePageFragment implements GeneratedComponentManager {
 
     /**
      * Created lazily in generatedComponent(). It is volatile for the unsynchronized first null
@@ -36,7 +37,7 @@ public abstract class HiltMediaFragment<VM extends MediaGrouper> extends BasePag
      */
     public volatile FragmentComponentManager componentManager;
 
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean contextReady;
 
@@ -78,9 +79,9 @@ public abstract class HiltMediaFragment<VM extends MediaGrouper> extends BasePag
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        HiltContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
 
-        AndroidUtils.checkState(wrapper == null ||
+        Preconditions.checkState(wrapper == null ||
                         FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained.");
@@ -109,8 +110,8 @@ public abstract class HiltMediaFragment<VM extends MediaGrouper> extends BasePag
     public final void ensureContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new HiltContextWrapper(context, this);
-            contextReady = ContextUtils.isApplicationContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -118,7 +119,7 @@ public abstract class HiltMediaFragment<VM extends MediaGrouper> extends BasePag
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views see the Hilt wrapper as their context.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -133,8 +134,8 @@ public abstract class HiltMediaFragment<VM extends MediaGrouper> extends BasePag
     }
 
     @Override
-    public final m1_2 getDefaultViewModelProviderFactory() {
-        return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -146,14 +147,13 @@ public abstract class HiltMediaFragment<VM extends MediaGrouper> extends BasePag
             // Set before providers run, so a provider that throws does not lead to a second
             // attempt.
             injected = true;
-            PageFragmentInjector injector = (PageFragmentInjector) generatedComponent();
+            AppComponent2 component = ((AppServices) generatedComponent()).component;
             PageFragment fragment = (PageFragment) this;
-            SingletonComponentImpl component = ((FragmentComponentImpl) injector).singletonComponent;
             fragment.mediaRepository = (MediaRepository) component.mediaRepositoryProvider.get();
             PrefHistoryMediaCache historyCache = (PrefHistoryMediaCache) component.prefHistoryMediaCacheProvider.get();
             fragment.prefTypes = (PrefTypes) component.prefTypesProvider.get();
             fragment.prefAppearance = (PrefAppearance) component.prefAppearanceProvider.get();
-            StorageRepository storageRepository = (StorageRepository) component.storageRepositoryProvider.get();
+            fragment.storeMediaSource = (MediaCacheManager) component.mediaCacheManagerProvider.get();
             fragment.mediaAppearanceCache = (PrefMediaAppearanceCache) component.prefMediaAppearanceCacheProvider.get();
         }
     }

@@ -10,14 +10,15 @@ import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import app.fileops.MediaPathResolver
 import app.gallery.ImageSizes
-import app.gallery.MediaUris
+import app.gallery.toShareableUri
 import app.gallery.getImageSize
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import androidx.exifinterface.media.ExifInterface
+import com.bumptech.glide.Glide
+import com.davemorrissey.labs.subscaleview.ImageSource
 import com.easy.apps.garbebex.databinding.FragmentImageViewerBinding
-import com.google.android.gms.internal.measurement.c4_2
 import gallery.thumbnail.ThumbnailCallback
-import gallery.thumbnail.ThumbnailUtils
+import gallery.thumbnail.thumbnailSignature
+import kotlin.math.roundToInt
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -36,12 +37,12 @@ internal class ImageViewerCallback(
                 val binding = input as FragmentImageViewerBinding
 
                 if (viewer.isAnimated()) {
-                    d_2.l(binding.scaleImageView)
-                    val settings = binding.simpleImageGestureView.controller.D
-                    settings.i = 7f
-                    settings.j = 2f
-                    settings.k = 5f
-                    settings.w = true
+                    binding.scaleImageView.visibility = View.GONE
+                    binding.simpleImageGestureView.controller.settings
+                        .setMaxZoom(7f)
+                        .setDoubleTapZoom(2f)
+                        .setOverzoomFactor(5f)
+                        .setFillViewport(true)
 
                     binding.simpleImageGestureView.setOnClickListener(
                         ImageViewerClickListener(viewer, 1)
@@ -50,41 +51,31 @@ internal class ImageViewerCallback(
                     // GIF and other animated media load into the same view through separate
                     // chains, and their ready callbacks are kinds 6 and 1.
                     if (viewer.isGif()) {
-                        return c_2.e(binding.simpleImageViewGif)
-                            .m()
-                            .X(viewer.media.coverUri)
-                            .D(ThumbnailUtils.mediaSignature(viewer.media))
-                            .g()
-                            .S(
-                                ThumbnailCallback(ImageViewerCallback(viewer, 6))
+                        return Glide.with(binding.simpleImageViewGif)
+                            .asGif()
+                            .load(viewer.media.coverUri)
+                            .signature(thumbnailSignature(viewer.media))
+                            .listener(
+                                ThumbnailCallback { ok: Boolean -> ImageViewerCallback(viewer, 6)(ok) }
                             )
-                            .Q(binding.simpleImageViewGif)
+                            .into(binding.simpleImageViewGif)
                     } else {
-                        return c_2.e(binding.simpleImageViewGif)
-                            .l()
-                            .X(viewer.media.coverUri)
-                            .D(ThumbnailUtils.mediaSignature(viewer.media))
-                            .u(u8.j(e9.u_2()))
-                            .S(
-                                ThumbnailCallback(ImageViewerCallback(viewer, 1))
+                        return Glide.with(binding.simpleImageViewGif)
+                            .asDrawable()
+                            .load(viewer.media.coverUri)
+                            .signature(thumbnailSignature(viewer.media))
+                            .listener(
+                                ThumbnailCallback { ok: Boolean -> ImageViewerCallback(viewer, 1)(ok) }
                             )
-                            .Q(binding.simpleImageViewGif)
+                            .into(binding.simpleImageViewGif)
                     }
                 } else {
                     binding.scaleImageView.setOnClickListener(
                         ImageViewerClickListener(viewer, 0)
                     )
 
-                    val delegate = androidx.lifecycle.e1_2(16, viewer)
-                    // Without a binding no load is launched, but kind 4 is still registered below.
-                    viewer.binding?.let { vb ->
-                        val fragmentBinding = vb as FragmentImageViewerBinding
-                        val size = ImageSizes.scaleToScreen(getImageSize(viewer.media.path))
-
-                        viewer.lifecycleScope.launch {
-                            ThumbnailLoader(delegate, viewer, size, fragmentBinding)
-                        }
-                    }
+                    // The preview thumbnail (kind 8) shows first; kind 4 then sets the full image.
+                    viewer.withBinding(ImageViewerCallback(viewer, 8))
 
                     viewer.whenLoaded(
                         ImageViewerCallback(viewer, 4)
@@ -126,9 +117,9 @@ internal class ImageViewerCallback(
                     if (viewer.isAnimated()) View.VISIBLE else View.GONE
 
                 if (viewer.isAnimated()) {
-                    d_2.m(binding.simpleImageView)
+                    binding.simpleImageView.visibility = View.INVISIBLE
                 } else {
-                    d_2.n(binding.simpleImageView)
+                    binding.simpleImageView.visibility = View.VISIBLE
                 }
 
                 binding.scaleImageView.alpha = 0f
@@ -137,7 +128,7 @@ internal class ImageViewerCallback(
                 // activity does not hold. That Intent is still returned.
                 return (viewer.requireActivity().intent ?: Intent()).putExtra(
                     "rotation",
-                    binding.scaleImageView.finalRotationDegrees()
+                    binding.scaleImageView.appliedOrientation.toFloat()
                 )
             }
 
@@ -151,10 +142,7 @@ internal class ImageViewerCallback(
                     ImageViewerCallback(viewer, 5)
                 )
 
-                binding.scaleImageView.setImage(
-                    viewer.media.uriOfMediaContent.toString(),
-                    viewer
-                )
+                binding.scaleImageView.setImage(ImageSource.uri(viewer.media.uriOfMediaContent))
                 return binding.scaleImageView
             }
 
@@ -172,17 +160,17 @@ internal class ImageViewerCallback(
 
                     try {
                         val resolved = MediaPathResolver.resolveUri(context, path)
-                            ?: MediaUris.toShareableUri(Uri.parse(path))
+                            ?: Uri.parse(path).toShareableUri()
 
                         // A null descriptor skips the let, so orientation stays 1. An opened file
                         // with an unlisted code sets 0 instead.
                         context.contentResolver
                             .openFileDescriptor(resolved, "r", null)
                             ?.use { descriptor ->
-                                val exif = w1.h_2(descriptor.fileDescriptor)
+                                val exif = ExifInterface(descriptor.fileDescriptor)
                                 // Codes 8, 3 and 6 map to 270, 180 and 90 degrees, and any other
                                 // code gives 0.
-                                when (exif.e()) {
+                                when (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)) {
                                     8 -> 270
                                     3 -> 180
                                     6 -> 90
@@ -211,7 +199,7 @@ internal class ImageViewerCallback(
             7 -> {
                 val binding = input as FragmentImageViewerBinding
 
-                val rotation = binding.scaleImageView.finalRotationDegrees()
+                val rotation = binding.scaleImageView.appliedOrientation.toFloat()
                 // A negative value is shifted by 360 before comparing with rotation, so -90
                 // becomes 270.
                 val page = viewer.currentPage.toFloat().let { current ->
@@ -226,9 +214,10 @@ internal class ImageViewerCallback(
                     ValueAnimator
                         .ofFloat(alpha, 1f)
                         .apply {
-                            addUpdateListener(
-                                com.google.android.material.navigation.b_2(5, viewer)
-                            )
+                            addUpdateListener { animator ->
+                                viewer.backgroundAlpha = animator.animatedValue as Float
+                                viewer.updateBackgroundAlpha()
+                            }
                         }
                         .start()
                 } else {
@@ -237,7 +226,7 @@ internal class ImageViewerCallback(
                     val angle = Ref.IntRef()
                     // Folds the remainder into a tilt near zero: a result of 60 becomes -30, while
                     // 30 stays 30.
-                    angle.element = c4_2.E(viewer.scaleFactor % 90)
+                    angle.element = (viewer.scaleFactor % 90).roundToInt()
 
                     if (angle.element > 45) {
                         angle.element -= 90
@@ -251,11 +240,11 @@ internal class ImageViewerCallback(
                         // At 90 or 270 degrees the width and height sources swap, matching a
                         // quarter-turned image.
                         if (rotation == 270f || rotation == 90f) {
-                            width = c4_2.F(viewer.minScale)
-                            height = c4_2.F(viewer.initialScale)
+                            width = viewer.minScale.roundToInt()
+                            height = viewer.initialScale.roundToInt()
                         } else {
-                            width = c4_2.F(viewer.initialScale)
-                            height = c4_2.F(viewer.minScale)
+                            width = viewer.initialScale.roundToInt()
+                            height = viewer.minScale.roundToInt()
                         }
 
                         // Reassigning layoutParams requests a layout. Changing the fields in place
@@ -264,25 +253,22 @@ internal class ImageViewerCallback(
                     }
 
                     // Posted so it runs after the layout change above has been queued.
-                    binding.simpleImageView.post(
-                        androidx.fragment.app.b_2(binding, viewer, angle, 18)
-                    )
+                    binding.simpleImageView.post { binding.simpleImageView.rotation = angle.element.toFloat() }
                 }
             }
 
             8 -> {
                 val binding = input as FragmentImageViewerBinding
 
-                d_2.n(binding.simpleImageView)
+                binding.simpleImageView.visibility = View.VISIBLE
 
-                return c_2
-                    .e(binding.simpleImageView)
-                    .r(viewer.media.coverUri)
-                    .D(ThumbnailUtils.mediaSignature(viewer.media))
-                    .S(
-                        ThumbnailCallback(ImageViewerCallback(viewer, 9))
+                return Glide.with(binding.simpleImageView)
+                    .load(viewer.media.coverUri)
+                    .signature(thumbnailSignature(viewer.media))
+                    .listener(
+                        ThumbnailCallback { ok: Boolean -> ImageViewerCallback(viewer, 9)(ok) }
                     )
-                    .Q(binding.simpleImageView)
+                    .into(binding.simpleImageView)
             }
 
             else -> {

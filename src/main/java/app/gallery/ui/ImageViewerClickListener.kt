@@ -13,20 +13,20 @@ internal class ImageViewerClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val host = viewer.viewerHost
+                val host = viewer.host
 
                 if (host != null) {
-                    (host as MediaActivity).onImageClick()
+                    (host as MediaActivity).toggleControls()
                 }
 
                 return
             }
 
             else -> {
-                val host = viewer.viewerHost
+                val host = viewer.host
 
                 if (host != null) {
-                    (host as MediaActivity).onImageClick()
+                    (host as MediaActivity).toggleControls()
                 }
 
                 return

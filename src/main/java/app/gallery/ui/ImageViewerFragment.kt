@@ -6,7 +6,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import app.gallery.ui2.ViewMarker
-import app.observers.ViewerStateObserver
+import androidx.lifecycle.lifecycleScope
+import android.content.Intent
+import com.easy.apps.garbebex.activity.EditImageActivity
+import app.fileops.PathUtils
+import kotlinx.coroutines.launch
 import app.viewer.ViewerState
 import renmero.items.Media
 import renmero.repo.pref_media_cache.open_media.PrefOpenMediasImage
@@ -18,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Displays a single media item and listens for rename and edit results.
  */
-class ImageViewerFragment : HiltFragmentBase(BindingInflater(5)) {
+class ImageViewerFragment : HiltFragmentBase(BindingInflater(5), 1) {
 
     var scaleFactor = 0.0
     var currentPage = 0
@@ -31,10 +35,10 @@ class ImageViewerFragment : HiltFragmentBase(BindingInflater(5)) {
      */
     var backgroundAlpha = 1.0f
     var ready = false
-    var media: Media? = null
-    var openMediaStore: PrefOpenMediasImage? = null
-    var activityCallbacks: ImageViewerCallbacks? = null
-    private var host: ViewMarker? = null
+    lateinit var media: Media
+    lateinit var prefOpenMediasImage: PrefOpenMediasImage
+    var activityCallbacks: ImageActivity? = null
+    var host: ViewMarker? = null
     var isGifMedia = false
     val callback = ImageViewerListener(this)
     val loadingState = MutableStateFlow(false)
@@ -49,10 +53,10 @@ class ImageViewerFragment : HiltFragmentBase(BindingInflater(5)) {
         super.onAttach(context)
         // Attaching fails at once when the arguments hold no media, so media is set from here on.
         media = Media.fromJson(arguments) ?: throw NullPointerException("Must be put media to args")
-        // The host Activity must implement both ViewMarker and ImageViewerCallbacks, or these
-        // casts throw ClassCastException.
+        // The host Activity must be an ImageActivity (a ViewMarker), or these casts throw
+        // ClassCastException.
         host = context as ViewMarker
-        activityCallbacks = context as ImageViewerCallbacks
+        activityCallbacks = context as ImageActivity
     }
 
     override fun onDetach() {
@@ -64,17 +68,18 @@ class ImageViewerFragment : HiltFragmentBase(BindingInflater(5)) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModelLazy.value.stateFlow.observe(this, ViewerStateObserver(3, this))
+        viewModelLazy.value.stateFlow.observe(this) { withBinding(ImageViewerCallback(this, 3)) }
         // Reset for every new view, so a recreated view starts not ready on page 0.
         ready = false
         currentPage = 0
-        withBinding(ImageViewerAction(this, 2))
-        withBinding(ImageViewerAction(this, 0))
+        withBinding(ImageViewerCallback(this, 2))
+        withBinding(ImageViewerCallback(this, 0))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        withBinding(aq.v_2(27))
+        // The zoom does not carry over to the new configuration.
+        withBinding { (this as FragmentImageViewerBinding).scaleImageView.resetScaleAndCenter() }
     }
 
     override fun onResume() {
@@ -91,32 +96,51 @@ class ImageViewerFragment : HiltFragmentBase(BindingInflater(5)) {
         activityCallbacks?.let { (it as ImageActivity).updateRotation(currentPage) }
         // Receive the new name of the media.
         requireActivity().supportFragmentManager.setFragmentResultListener(
-            "new_media_name", this, app.gallery.ui.ResultListener(this, 0)
-        )
+            "new_media_name", this
+        ) { _, bundle ->
+            val newPath = bundle.getString("path") ?: return@setFragmentResultListener
+            lifecycleScope.launch { MediaOpenedSaver(this@ImageViewerFragment, newPath)(this) }
+        }
         // React to edit clicks.
         requireActivity().supportFragmentManager.setFragmentResultListener(
-            "on_click_edit", this, app.gallery.ui.ResultListener(this, 1)
-        )
+            "on_click_edit", this
+        ) { _, _ ->
+            // Opens the editor on this media.
+            startActivity(
+                Intent(requireContext(), EditImageActivity::class.java)
+                    .setDataAndType(media.uriOfMediaContent, "image/*")
+                    .putExtra("from_app", true)
+            )
+        }
     }
 
     override fun onPause() {
         super.onPause()
-        withBinding(aq.v_2(28))
+        // A page left behind returns unzoomed.
+        withBinding { (this as FragmentImageViewerBinding).scaleImageView.resetScaleAndCenter() }
     }
 
     override fun onDestroyView() {
-        withBinding(aq.v_2(26))
+        // Releases the decoder and tiles of the scale view.
+        withBinding { (this as FragmentImageViewerBinding).scaleImageView.recycle() }
         super.onDestroyView()
     }
 
     fun isGif(): Boolean {
         // Matching ignores case; a missing media or MIME type counts as not GIF.
-        return media?.mimeType?.lowercase()?.contains("gif") ?: false
+        return PathUtils.mimeType(media.path).lowercase().contains("gif")
     }
 
     fun isAnimated(): Boolean {
         // Any MIME type containing "webp" counts as animated, whether or not the file has frames.
-        return isGif() || media?.mimeType?.lowercase()?.contains("webp") == true
+        return isGif() || PathUtils.mimeType(media.path).lowercase().contains("webp")
+    }
+
+    fun updateBackgroundAlpha() = updateBackgroundAlpha(this)
+
+    /** Runs action with the binding when the view exists. */
+    fun whenLoaded(action: (Any?) -> Any?) {
+        withBinding(action)
     }
 
     companion object {

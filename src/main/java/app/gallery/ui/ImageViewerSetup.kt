@@ -1,5 +1,6 @@
 package app.gallery.ui
 
+import android.view.View
 import android.content.IntentFilter
 import com.easy.apps.garbebex.databinding.FragmentImageViewerBinding
 import imaging.ImageRequests
@@ -21,8 +22,8 @@ class ImageViewerSetup(private val binding: FragmentImageViewerBinding, private 
             // Waits only when unscale returns true; otherwise loading starts at once.
             delay(200L)
         }
-        com.bumptech.glide.d_2.n(binding.simpleImageView)
-        com.bumptech.glide.d_2.n(binding.simpleImageViewGif)
+        binding.simpleImageView.visibility = View.VISIBLE
+        binding.simpleImageViewGif.visibility = View.VISIBLE
         val requests = ImageRequests.of(viewer)
         val media = viewer.media
         MediaImageLoad(requests, media, false, binding.simpleImageView).load(bq.d_2(viewer, 23, binding))

@@ -1,7 +1,13 @@
 package app.gallery.ui;
 
+import androidx.lifecycle.ViewModelProvider;
+import app.di3.AppComponent2;
+import app.di3.AppServices;
+import app.state3.MediaRepository;
+
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,29 +16,26 @@ import renmero.prefs.PrefTypes;
 import renmero.repo.pref_media_cache.PrefHistoryMediaCache;
 import renmero.repo.pref_media_cache.PrefMediaAppearanceCache;
 
-import app.util3.AndroidUtils;
+import dagger.hilt.internal.Preconditions;
 import app.clusters.ClusterManager;
 import app.clusters.HiddenFolderRepo;
 import app.clusters.MediaCacheManager;
 import app.clusters.MediaScanController;
-import contextfix.ContextUtils;
-import di.AppComponent;
-import di.FragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.folders.MediaGrouper;
 import app.gallery.MediaSorter;
 import app.di2.FragmentComponentManager;
-import app.di2.HiltContextWrapper;
-import hiltapi.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.media.cache.Md5Repository;
 
-import com.google.android.gms.internal.measurement.a4_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that builds its dependency component lazily and injects fields once on attach.
  */
-public abstract class InjectableBaseFragment<VM extends MediaGrouper> extends BasePageFragment<VM> implements GeneratedComponentManager {
+public abstract class InjectableBaseFragment<VM extends MediaGrouper> extends BasePageFragment implements GeneratedComponentManager {
     public boolean injectionReady;
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
     public boolean injectorSet = false;
@@ -49,9 +52,9 @@ public abstract class InjectableBaseFragment<VM extends MediaGrouper> extends Ba
     }
 
     @Override
-    public final androidx.lifecycle.m1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models come from the injected graph.
-        return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,15 +83,15 @@ public abstract class InjectableBaseFragment<VM extends MediaGrouper> extends Ba
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflaters from this fragment see a wrapper bound to it, so inflated views can reach its
         // component.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         // Built once; later calls keep the first wrapper even if super's context changes.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // injectionReady is computed from the first base context only.
-            this.injectionReady = ContextUtils.isContextFixDisabled(super.getContext());
+            this.injectionReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,31 +99,26 @@ public abstract class InjectableBaseFragment<VM extends MediaGrouper> extends Ba
         // The flag makes injection run once across both onAttach overloads.
         if (!this.injectorSet) {
             this.injectorSet = true;
-            // These casts require this to be a DuplicateClusterFragment whose component is a
-            // DuplicateClusterInjector; any other subclass fails with ClassCastException.
-            DuplicateClusterInjector injector = (DuplicateClusterInjector) generatedComponent();
+            // This must be a DuplicateClusterFragment; any other subclass fails with
+            // ClassCastException.
+            AppComponent2 appComponent = ((AppServices) generatedComponent()).component;
             DuplicateClusterFragment fragment = (DuplicateClusterFragment) this;
-            AppComponent appComponent = ((FragmentComponent) injector).appComponent;
-            fragment.clusterManager = (ClusterManager) appComponent.clusterManagerProvider.get();
-            PrefHistoryMediaCache historyCache = (PrefHistoryMediaCache) appComponent.prefHistoryMediaCacheProvider.get();
+            fragment.mediaRepository = (MediaRepository) appComponent.mediaRepositoryProvider.get();
             fragment.prefTypes = (PrefTypes) appComponent.prefTypesProvider.get();
             fragment.prefAppearance = (PrefAppearance) appComponent.prefAppearanceProvider.get();
-            fragment.hiddenFolderRepo = (HiddenFolderRepo) appComponent.hiddenFolderRepoProvider.get();
-            fragment.mediaCacheManager = (MediaCacheManager) appComponent.mediaCacheManagerProvider.get();
-            fragment.md5Repository = (Md5Repository) appComponent.md5RepositoryProvider.get();
-            MediaScanController scanController = (MediaScanController) appComponent.mediaScanControllerProvider.get();
-            MediaSorter sorter = (MediaSorter) appComponent.mediaSorterProvider.get();
-            fragment.prefMediaAppearanceCache = (PrefMediaAppearanceCache) appComponent.prefMediaAppearanceCacheProvider.get();
+            fragment.storeMediaSource = (MediaCacheManager) appComponent.mediaCacheManagerProvider.get();
+            fragment.md5MediaCache = (Md5Repository) appComponent.md5RepositoryProvider.get();
+            fragment.mediaAppearanceCache = (PrefMediaAppearanceCache) appComponent.prefMediaAppearanceCacheProvider.get();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // Rejects attaching to a different activity than the one the wrapper was built for, since
         // the wrapper and injected fields belong to that first one.
-        AndroidUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFields();
     }

@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.gallery.holders.MediaViewHolder
-import app.media.list.ListAdapter
+import androidx.recyclerview.widget.ListAdapter
 import renmero.items.Cluster
 import com.easy.apps.garbebex.databinding.PageFragmentBinding
 import recycler.AttachTrackingAdapter
@@ -30,8 +30,8 @@ class LoadingToggleAction(private val active: Boolean, private val index: Int) :
                             }
                         }
 
-                        is ListAdapter -> {
-                            val iterator = checkable.selectionStates.iterator()
+                        is ListAdapter<*, *> -> {
+                            val iterator = checkable.currentList.iterator()
                             while (iterator.hasNext()) {
                                 iterator.next()
                             }
@@ -41,11 +41,11 @@ class LoadingToggleAction(private val active: Boolean, private val index: Int) :
                             // Refresh the holders around the visible range.
                             val linerLayoutManager = recycler.layoutManager as? LinearLayoutManager
                             if (linerLayoutManager != null) {
-                                // Start is floored at 0: if n() returns 5 and p() returns 10 with
+                                // Start is floored at 0: if the first visible is 5 and the last 10 with
                                 // 30 items, start is 4 and count is 7, covering positions 4 to 10.
-                                val start = 0.coerceAtLeast(linerLayoutManager.n() - 1)
+                                val start = 0.coerceAtLeast(linerLayoutManager.findFirstVisibleItemPosition() - 1)
                                 val count = checkable.itemCount
-                                    .coerceAtMost(linerLayoutManager.p() + 1) - start
+                                    .coerceAtMost(linerLayoutManager.findLastVisibleItemPosition() + 1) - start
                                 for (offset in 0 until count) {
                                     // Positions without a laid-out holder return null and fail the
                                     // type check, so they are skipped.
@@ -63,7 +63,7 @@ class LoadingToggleAction(private val active: Boolean, private val index: Int) :
 
             else -> {
                 val duplicate = binding as Cluster.Duplicate
-                duplicate.setLoading(active)
+                duplicate.isLoading = active
                 Unit
             }
         }

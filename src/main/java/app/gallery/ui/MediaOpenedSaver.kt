@@ -3,7 +3,7 @@ package app.gallery.ui
 import androidx.core.os.bundleOf
 import com.easy.apps.garbebex.activity.ImageActivity
 import kotlinx.coroutines.CoroutineScope
-import utils.MediaUtils
+import app.gallery.updatePath
 
 /**
  * Saves the viewer's media as opened, then shows it on the current pager page when the viewer has
@@ -13,10 +13,10 @@ class MediaOpenedSaver(private val viewer: ImageViewerFragment, private val key:
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val media = viewer.media
-        MediaUtils.update(key, media)
+        media.updatePath(key)
         viewer.arguments = bundleOf("media" to viewer.media.toString())
         val activeMedia = viewer.media
-        viewer.prefOpenMediasImage.setLast(activeMedia)
+        viewer.prefOpenMediasImage.last = activeMedia
         val host = viewer.host
         // Without a host, only the saved state is updated and the pager is left alone.
         if (host != null) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 // Media page backed by the trash media source.
 @SuppressLint("NotifyDataSetChanged")
-class MediaPageFragment : BaseMediaFragment<TrashMediaViewModel>() {
+class MediaPageFragment : HiltHistoryFragment<TrashMediaViewModel>() {
 
     /**
      * Must be assigned before onViewCreated, which reads it; reading it unassigned throws
@@ -23,20 +23,20 @@ class MediaPageFragment : BaseMediaFragment<TrashMediaViewModel>() {
     lateinit var trashMediaSource: LocalMediaSource
 
     // Trash-specific media view-model.
-    private val viewModel: TrashMediaViewModel by viewModels()
+    override val viewModel: TrashMediaViewModel by viewModels()
 
     override fun createViewModel(): TrashMediaViewModel = viewModel
 
     override fun loadThumbnail(media: Media, view: ImageView) {
         // Tied to lifecycleScope, so the load is cancelled when the fragment's lifecycle is
         // destroyed.
-        lifecycleScope.launch(block = ThumbnailLoadCoroutine(this, media, view, null))
+        lifecycleScope.launch { loadThumbnailInto(media, view) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        trashMediaSource.addListener(aq.v_2(5))
+        trashMediaSource.applyUpdate {}
         createViewModel().filterByTypes(sortedTypes().types())
 
         // The cast is nullable, so the spinner and refresh listener are only set up while a

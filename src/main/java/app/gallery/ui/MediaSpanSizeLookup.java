@@ -1,6 +1,5 @@
 package app.gallery.ui;
 
-import androidx.appcompat.app.d0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import renmero.items.Item;
@@ -8,16 +7,16 @@ import renmero.items.Media;
 import renmero.items.TitleItem;
 
 import app.gallery.BaseBindingFragment;
-import app.callback.CollectionUtils;
-import pages.FolderFragment;
+import app.pages.FolderFragment;
+import kotlin.collections.CollectionsKt;
 
-public final class MediaSpanSizeLookup extends d0_2 {
+public final class MediaSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final BaseBindingFragment fragment;
     public final GridLayoutManager layoutManager;
     public final int mode;
 
     public MediaSpanSizeLookup(BaseBindingFragment fragment, GridLayoutManager layoutManager, int mode) {
-        super(1, false);
+        super();
         this.mode = mode;
         this.fragment = fragment;
         this.layoutManager = layoutManager;
@@ -25,25 +24,25 @@ public final class MediaSpanSizeLookup extends d0_2 {
 
     /**
      * Span size for the item at position. In mode 0, a Media item takes 1 span, and anything else
-     * takes the smaller of layoutManager.q and the media column count. For example, q 4 with 3
+     * takes the smaller of the span count and the media column count. For example, 4 spans with 3
      * columns gives 3.
      */
     @Override
-    public final int u(int position) {
+    public final int getSpanSize(int position) {
         switch (this.mode) {
             case 0: {
                 BasePageFragment basePageFragment = (BasePageFragment) this.fragment;
                 // An out-of-range position yields null. That is not Media, so it gets the wide
                 // size.
-                Item item = (Item) CollectionUtils.getOrNull(position, basePageFragment.getListAdapter().currentList);
-                return item instanceof Media ? 1 : Math.min(this.layoutManager.q, basePageFragment.mediaAppearance.getMediaColumnCount());
+                Item item = (Item) CollectionsKt.getOrNull(basePageFragment.getListAdapter().getItems(), position);
+                return item instanceof Media ? 1 : Math.min(this.layoutManager.getSpanCount(), basePageFragment.getMediaAppearance().getMediaColumnCount());
             }
             default: {
                 FolderFragment folderFragment = (FolderFragment) this.fragment;
-                Item item = (Item) CollectionUtils.getOrNull(position, folderFragment.getAdapter().currentList);
+                Item item = (Item) CollectionsKt.getOrNull(folderFragment.getAdapter().getCurrentList(), position);
                 // In the other modes only a TitleItem gets the wide size. Folders and out-of-range
                 // positions get 1.
-                return item instanceof TitleItem ? Math.min(this.layoutManager.q, folderFragment.getPrefAppearance().getFolderColumnCount()) : 1;
+                return item instanceof TitleItem ? Math.min(this.layoutManager.getSpanCount(), folderFragment.getPrefAppearance().getFolderColumnCount()) : 1;
             }
         }
     }

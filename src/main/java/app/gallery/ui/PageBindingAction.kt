@@ -1,6 +1,5 @@
 package app.gallery.ui
 
-import actions.PageBindingCallback
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
@@ -12,16 +11,12 @@ import app.gallery.resources.DragSelectTouchListener
 import app.gallery.resources.SelectionType
 import app.gallery2.MediaIdleLoader
 import app.media.cache.MultiDispatchHolder
-import app.media.cache.SelectionReceiver
-import renmero.BubbleAdapter
 import app.gallery.FastScrollTouchListener
 import app.gallery.FastScroller
 import com.easy.apps.garbebex.databinding.PageFragmentBinding
-import com.google.android.gms.internal.measurement.j4_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import threading.MainLooperHolder
-import tracking.createTouchTracker
 
 // Actions run against a page's binding (or a broadcast intent), picked by index.
 class PageBindingAction(val fragment: BasePageFragment, val index: Int) : (Any?) -> Any? {
@@ -35,8 +30,8 @@ class PageBindingAction(val fragment: BasePageFragment, val index: Int) : (Any?)
             0 -> {
                 val binding = binding as PageFragmentBinding
                 fragment.syncAppearance()
-                val manager = GridLayoutManager(fragment.requireContext(), fragment.mediaAppearance.getMediaColumnCount())
-                manager.spanSizeLookup = SpanSizeLookup(fragment, manager, 0)
+                val manager = GridLayoutManager(fragment.requireContext(), fragment.mediaAppearance.mediaColumnCount)
+                manager.spanSizeLookup = MediaSpanSizeLookup(fragment, manager, 0)
                 binding.recycler.layoutManager = manager
                 binding.recycler.adapter = fragment.listAdapter
                 MainLooperHolder.mainLooper.queue.addIdleHandler(QueueIdleHandler(fragment))
@@ -50,9 +45,9 @@ class PageBindingAction(val fragment: BasePageFragment, val index: Int) : (Any?)
                     val bubble = fastScroller.bubble
                     // The bubble is hidden and wired only when the adapter implements
                     // BubbleAdapter.
-                    if (bubble != null && binding.recycler.adapter is BubbleAdapter) {
+                    if (bubble != null && binding.recycler.adapter != null) {
                         bubble.setBubbleVisible(false)
-                        fastScroller.adapter = binding.recycler.adapter as BubbleAdapter
+                        fastScroller.adapter = binding.recycler.adapter
                     }
                     val onTouchListener = FastScrollTouchListener(fastScroller)
                     fastScroller.handle.setOnTouchListener(onTouchListener)
@@ -65,7 +60,7 @@ class PageBindingAction(val fragment: BasePageFragment, val index: Int) : (Any?)
                     fragment.selectorHolder.callback = ProviderFactory(fragment, 1)
                     val selector = fragment.selectorHolder
                     val recycler = binding.recycler
-                    val onDragSelected = PageBindingCallback(29, binding)
+                    val onDragSelected = { active: Boolean -> LoadingToggleAction(active, 0)(binding) }
                     // Replace any drag-select listener installed earlier.
                     val selectorHolderCallback = selector.pendingCallback
                     if (selectorHolderCallback != null) {
@@ -73,10 +68,10 @@ class PageBindingAction(val fragment: BasePageFragment, val index: Int) : (Any?)
                     }
                     val touchListener = DragSelectTouchListener(
                         selector.context,
-                        SelectionReceiver(selector.tracker, selector.callback, onDragSelected)
+                        SelectionReceiver(selector.selector, selector.callback, onDragSelected)
                     )
                     touchListener.mode = SelectionType.RANGE
-                    touchListener.setActive(-1, false)
+                    touchListener.selectPosition(-1, false)
                     recycler.addOnItemTouchListener(touchListener)
                     selector.pendingCallback = touchListener
                 } else {
@@ -119,14 +114,8 @@ class PageBindingAction(val fragment: BasePageFragment, val index: Int) : (Any?)
             }
 
             4 -> {
-                val binding = binding as PageFragmentBinding
-                // The touch tracker is created once per fragment; later runs leave the existing
-                // one in place.
-                if (fragment.touchTracker == null) {
-                    val tracker = binding.recycler.createTouchTracker()
-                    fragment.touchTracker = tracker
-                    j4_2.a(tracker, fragment)
-                }
+                // The touch-tracker setup is in PageBindingActionTouchTracker.kt (out of the
+                // build): tracking.createTouchTracker and its binder exist nowhere in the tree.
                 Unit
             }
 
@@ -153,7 +142,7 @@ class PageBindingAction(val fragment: BasePageFragment, val index: Int) : (Any?)
                         val model = fragment.createViewModel()
                         // Reload runs on Dispatchers.IO in viewModelScope, so it is cancelled only
                         // when the view-model is cleared.
-                        model.viewModelScope.launch(Dispatchers.IO, block = FolderLoadCoroutine2(null, model))
+                        model.viewModelScope.launch(Dispatchers.IO) { FolderLoadCoroutine2(model) }
                     }
 
                     "notify_adapter" -> {
@@ -179,7 +168,7 @@ class PageBindingAction(val fragment: BasePageFragment, val index: Int) : (Any?)
                 // GridLayoutManager.
                 val binding = binding as PageFragmentBinding
                 val manager = binding.recycler.layoutManager as? GridLayoutManager
-                manager?.setSpanCount(fragment.mediaAppearance.getMediaColumnCount())
+                manager?.setSpanCount(fragment.mediaAppearance.mediaColumnCount)
                 Unit
             }
         }

@@ -19,7 +19,7 @@ class PageFragment : HiltMediaFragment<FolderMediaViewModel>() {
         return viewModel
     }
 
-    private val viewModel: FolderMediaViewModel by viewModels()
+    override val viewModel: FolderMediaViewModel by viewModels()
 
     private val folderPath: String by FragmentArgument.REQUIRED
     /**

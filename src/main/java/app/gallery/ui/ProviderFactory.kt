@@ -16,14 +16,14 @@ class ProviderFactory(
      */
     override fun invoke(): Any? {
         return when (index) {
-            0 -> fragment.createViewModel().dataFlow
+            0 -> fragment.createViewModel().folders
             1 -> fragment.listAdapter.items
             2 -> {
                 val context = fragment.requireContext()
                 val selectionViewModel = fragment.selectionViewModel()
                 MediaListAdapter(
                     context,
-                    selectionViewModel.tracker,
+                    selectionViewModel.selection,
                     fragment,
                     fragment.lifecycleScope,
                     fragment.mediaAppearance
@@ -34,7 +34,7 @@ class ProviderFactory(
             3 -> fragment.withBinding(PageBindingAction(fragment, 2))!! as FastScroller
             else -> {
                 val context = fragment.requireContext()
-                SelectorHolder(context, fragment.selectionViewModel().tracker)
+                SelectorHolder(context, fragment.selectionViewModel().selection)
             }
         }
     }

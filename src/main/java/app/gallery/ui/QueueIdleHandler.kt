@@ -5,7 +5,7 @@ import renmero.items.Media
 
 class QueueIdleHandler(private val owner: BasePageFragment) : MessageQueue.IdleHandler {
     override fun queueIdle(): Boolean {
-        owner.runWhenAttached(SyncRefreshCallback(owner, 4))
+        owner.runWhenAttached(PageBindingAction(owner, 4))
         val imgSize = owner.mediaAppearance.mediaColumnCount
         val videoSize = imgSize * 2
         // With 3 columns, videoSize is 6 and rvSize is 3 * 6 + 3 = 21.

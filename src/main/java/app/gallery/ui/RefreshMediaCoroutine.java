@@ -30,7 +30,7 @@ public final class RefreshMediaCoroutine extends lambdas.SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        results.ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         app.coroutine.CoroutineScope coroutineScope = (app.coroutine.CoroutineScope) this.scope;
         SelectAllTextUpdater selectAllTextUpdater = new SelectAllTextUpdater(force);
         // Whatever applyUpdate returns becomes this coroutine's result.

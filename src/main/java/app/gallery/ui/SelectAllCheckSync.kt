@@ -9,7 +9,7 @@ class SelectAllCheckSync(
     suspend fun run() {
         val selectAll = binding.selectAll
         // Copies the fragment's all-selected state onto the checkbox, then reloads visibility.
-        selectAll.isChecked = viewModel.isAllSelected()
+        selectAll.isChecked = viewModel.treeView?.allNodes?.let { nodes -> nodes.isNotEmpty() && nodes.all { it.checked } } == true
         viewModel.loadVisibility()
     }
 }

@@ -3,27 +3,30 @@ package app.gallery.ui
 import android.widget.ImageView
 import renmero.items.Media
 import kotlin.NoWhenBranchMatchedException
-import app.media.codec.hostActivity
-import app.media.open.MediaListAction
+import app.media.open.AudioOpenAction
 import app.media.open.MediaOpenAction
 
-suspend fun HiltHistoryFragment.loadThumbnailInto(media: Media, view: ImageView) {
+suspend fun BasePageFragment.loadThumbnailInto(media: Media, view: ImageView?) {
     val activity = hostActivity()
     // branches follow the declaration order of Media.Type
     when (media.type.ordinal) {
         0 -> {
-            val list = listAdapter.loadImages()
+            val list = mediaOfType(Media.Type.IMAGE)
             MediaOpenAction(activity, view, list).B(media)
         }
         1 -> {
-            val list = listAdapter.loadVideos()
+            val list = mediaOfType(Media.Type.VIDEO)
             MediaOpenAction(activity, view, list).B(media)
         }
-        // This type goes through MediaListAction, which is not given the view.
+        // This type goes through AudioOpenAction, which is not given the view.
         2 -> {
-            val list = listAdapter.loadOthers()
-            MediaListAction(activity, list).B(media)
+            val list = mediaOfType(Media.Type.AUDIO)
+            AudioOpenAction(activity, list).B(media)
         }
         else -> throw NoWhenBranchMatchedException()
     }
 }
+
+/** The media of one type among the page's list items, in list order. */
+private fun BasePageFragment.mediaOfType(type: Media.Type): List<Media> =
+    listAdapter.items.filterIsInstance<Media>().filter { it.type == type }

@@ -25,7 +25,7 @@ class AnimatorCallback(
                     .alpha(1f)
                     .start()
 
-                binding.bottomBarFrame.animate()
+                binding.bottomBarFrame!!.animate()
                     .setInterpolator(DecelerateInterpolator())
                     .setDuration(heightPx)
                     .translationY(0f)
@@ -57,10 +57,10 @@ class AnimatorCallback(
                     .alpha(0f)
                     .start()
 
-                binding.bottomBarFrame.animate()
+                binding.bottomBarFrame!!.animate()
                     .setInterpolator(AccelerateInterpolator())
                     .setDuration(350)
-                    .translationY((binding.bottomBarFrame.height).toFloat())
+                    .translationY((binding.bottomBarFrame!!.height).toFloat())
                     .start()
 
                 binding.topBar.animate()

@@ -1,5 +1,13 @@
 package app.gallery.ui2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.easy.apps.garbebex.activity.EditImageActivity;
 
 import app.media2.PlatformHelper;
@@ -7,12 +15,12 @@ import app.media2.PlatformHelper;
 /**
  * Coroutine that ends the edit screen's task and then dispatches back.
  */
-public final class BackPressCoroutine extends fp.i implements op.p_2 {
+public final class BackPressCoroutine extends SuspendLambda implements Function2 {
 
     public final EditImageActivity activity;
     public Object scope;
 
-    public BackPressCoroutine(EditImageActivity activity, dp.c_2 completion) {
+    public BackPressCoroutine(EditImageActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
@@ -21,7 +29,7 @@ public final class BackPressCoroutine extends fp.i implements op.p_2 {
      * Builds a fresh instance bound to scope. invoke runs that copy.
      */
     @Override
-    public final dp.c_2 create(Object scope, dp.c_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         BackPressCoroutine coroutine = new BackPressCoroutine(activity, completion);
         coroutine.scope = scope;
         return coroutine;
@@ -29,8 +37,8 @@ public final class BackPressCoroutine extends fp.i implements op.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((BackPressCoroutine) create((aq.b0_2) scope, (dp.c_2) completion))
-                .invokeSuspend(zo.w_2.a);
+        return ((BackPressCoroutine) create((CoroutineScope) scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -38,11 +46,11 @@ public final class BackPressCoroutine extends fp.i implements op.p_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = ep.a_2.COROUTINE_SUSPENDED;
-        be.b_2.t(result);
-        aq.b0_2 scope = (aq.b0_2) this.scope;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         PlatformHelper.finishTask(activity);
         activity.getOnBackPressedDispatcher().d();
-        return zo.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,15 @@
 package app.gallery.ui2
 
+import app.media2.PlatformHelper
 import android.os.Environment
 import app.gallery.AppUtils
-import app.transfer.PreferencesBackupJob
+import app.transfer.backupPreferences
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.SettingsActivity
-import dialogs.ProgressDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import progress.ProgressDialogs
 import toast.ToastHelper
 import java.io.File
 
@@ -26,12 +25,11 @@ suspend fun CoroutineScope.backupExportTask(activity: SettingsActivity) {
 
     val destinationPath = destinationDir.absolutePath
     withContext(Dispatchers.IO) {
-        PreferencesBackupJob(activity, destinationPath).launch()
+        backupPreferences(activity, destinationPath)
     }
     t1.join()
     ToastHelper.fromText(activity, activity.resources.getString(R.string.backup_exported, destinationPath), 0).show()
-    ProgressDialogFragment.current
-    ProgressDialogs.cancel(activity)
+    PlatformHelper.hideProgress(activity)
     // The refresh broadcast goes out only after the dialog is closed.
     AppUtils.sendBroadcast("update_all")
 }

@@ -10,19 +10,21 @@ import app.gallery.applyBackgroundGradient
 import renmero.items.GroupItem
 import renmero.items.Item
 import renmero.items.Media
+import renmero.items.MediaAppearance
 import renmero.prefs.PrefAppearance
-import renmero.repo.pref_media_cache.PrefMediaAppearanceCache
 import com.easy.apps.garbebex.databinding.ActivityFolderBinding
-import editor.CoverCallback
 import gallery.thumbnail.loadFolderThumbnail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-abstract class BaseFolderActivity : SharedElementReenterActivity<ActivityFolderBinding>(
+abstract class BaseFolderActivity : SharedElementReenterActivity(
     ActivityFolderBinding::class.java
 ) {
 
-    lateinit var mediaAppearanceCache: PrefMediaAppearanceCache
+    override val viewBinding: ActivityFolderBinding
+        get() = super.viewBinding as ActivityFolderBinding
+
+    fun binding(): ActivityFolderBinding = viewBinding
 
     lateinit var prefAppearance: PrefAppearance
 
@@ -63,15 +65,24 @@ abstract class BaseFolderActivity : SharedElementReenterActivity<ActivityFolderB
     }
 
 
+    /**
+     * Stores the appearance for this folder when saveForGroup is set, else makes it the default;
+     * MultiCallback kind 11 calls this for "appearance_changed_media".
+     */
+    suspend fun saveAppearance(saveForGroup: Boolean, folderName: String, appearance: MediaAppearance) {
+        MediaAppearanceSaver(saveForGroup, this, folderName, appearance)()
+    }
+
     fun loadMedia(mediaList: List<Item>) {
         // FolderMediaTask runs on the IO dispatcher within the activity's lifecycle.
         lifecycleScope.launch(
             Dispatchers.IO,
-            block = FolderMediaTask(
+        ) {
+            MediaSummaryCoroutine(
                 mediaList,
-                this
-            )
-        )
+                this@BaseFolderActivity
+            )()
+        }
     }
 
     /**
@@ -94,13 +105,8 @@ abstract class BaseFolderActivity : SharedElementReenterActivity<ActivityFolderB
             if (newCover == null) {
                 viewBinding.cover.setImageDrawable(null)
             } else {
-                viewBinding.cover.loadFolderThumbnail(newCover,
-                    CoverCallback(
-                        this,
-                        25,
-                        newCover
-                    )
-                )
+                // Nothing else waits for the cover, so the load-done callback does nothing.
+                viewBinding.cover.loadFolderThumbnail(newCover) { null }
             }
         }
     }

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBinding
 import analytics.PermissionHost
 import app.adapter.MediaEditor
@@ -23,39 +24,35 @@ import app.clusters.ClusterManager
 import app.clusters.HiddenFolderRepo
 import app.clusters.LocalMediaSource
 import app.clusters.MediaCacheManager
-import app.events.EntitlementObserver
+import app.billing.EntitlementObserver
 import app.fileops.DeviceUtils
 import app.fileops.MediaPathResolver
 import app.fileops.MediaStoreHelper
 import app.fileops.PathUtils
-import app.fileops.StorageVolumes
-import app.fileops.preloadFolders
+import app.fileops.getVolumeIndex
+import app.fileops.preloadCoroutine
 import app.fileops.printMedia
 import app.fileops.requestSdCardAccess
-import app.gallery.ColumnProvider
 import app.gallery.picker.ActivityResultHolder
 import app.gallery.picker.MediaTransferLauncher
 import app.gallery2.AudioDialogFragment
 import media.MediaStoreLive
 import app.media.SearchController
 import app.media.SelectionHolder
-import app.media.SelectionListener
 import app.media.SelectionMenuController
 import app.media.cache.ImageData
-import app.media.cache.MediaCacheBinder
 import app.media.cache.TagMediaCache
 import app.media2.PlatformHelper
 import app.notify.RecycleBin
 import app.state3.MediaRepository
-import app.toast.ToastHelper
+import toast.ToastHelper
 import app.util2.DataHolder
 import app.gallery.MediaUtils
-import app.util4.inflateBinding
-import app.util4.readIntentFlags
-import app.util4.sendEvent
-import app.util4.setNavBarColor
-import app.util4.setStatusBarColor
-import app.util4.statusBarHeight
+import app.gallery.readIntentFlags
+import app.gallery.sendBroadcast
+import app.gallery.setNavBarColor
+import app.gallery.setStatusBarColor
+import app.gallery.statusBarHeight
 import renmero.items.Folder
 import renmero.items.Media
 import renmero.prefs.PrefSettings
@@ -74,12 +71,13 @@ import renmero.repo.pref_media_cache.open_media.PrefOpenMediasAudio
 import renmero.repo.pref_media_cache.open_media.PrefOpenMediasImage
 import renmero.repo.pref_media_cache.open_media.PrefOpenMediasVideo
 import com.easy.apps.garbebex.R
-import com.google.android.gms.internal.measurement.e6_2
 import dialogs.ProgressLineDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import app.gallery.delete.DeleteConfirmListener
 import kotlin.jvm.internal.Ref
 import java.util.Locale
 
@@ -87,7 +85,7 @@ import java.util.Locale
  * Subclasses pass their view binding class, which is inflated lazily on first use of viewBinding.
  * prefSettings must be assigned before onCreate reads it below, or the lateinit access throws.
  */
-abstract class BaseGalleryActivity(bindingClass: Class<*>) : AppCompatActivity(), ColumnProvider, SelectionListener {
+abstract class BaseGalleryActivity(bindingClass: Class<*>) : AppCompatActivity(), DeleteConfirmListener {
     lateinit var selectionHelper: MediaStoreLive
     lateinit var selectablePlugin: SelectionMenuController
     lateinit var createdFoldersCache: PrefCreatedFoldersCache
@@ -97,9 +95,9 @@ abstract class BaseGalleryActivity(bindingClass: Class<*>) : AppCompatActivity()
     lateinit var groupCoverCache: PreGroupCoverCache
     lateinit var appBarPlugin: SelectionHolder
     lateinit var searchMenuPlugin: SearchController
-    lateinit var copyMoveMediaCache: PrefCopyMoveMediaCache
+    lateinit var prefCopyMoveMediaCache: PrefCopyMoveMediaCache
     lateinit var prefSettings: PrefSettings
-    lateinit var bannerHelper: MediaRepository
+    lateinit var fileTransfer: MediaRepository
     lateinit var actualFolders: PrefActualFolders
     lateinit var allFilesPermissionLauncher: PermissionHost
     lateinit var tagsMediaCache: TagMediaCache
@@ -108,12 +106,11 @@ abstract class BaseGalleryActivity(bindingClass: Class<*>) : AppCompatActivity()
     lateinit var mediaAppearanceCache: PrefMediaAppearanceCache
     lateinit var sortSavingFolders: PrefSortSavingFolders
     lateinit var hiddenCache: PrefHiddenCache
-    lateinit var folderCache: ImageData
     lateinit var storageHelper: DataHolder
     lateinit var storeMediaSource: MediaCacheManager
     lateinit var hiddenMediaSource: HiddenFolderRepo
     lateinit var historyMediaSource: ClusterManager
-    lateinit var recentMediaSource: RecycleBin
+    lateinit var trashSource: RecycleBin
     lateinit var trashMediaSource: LocalMediaSource
     lateinit var prefOpenMediasImage: PrefOpenMediasImage
     lateinit var prefOpenMediasVideo: PrefOpenMediasVideo
@@ -124,17 +121,22 @@ abstract class BaseGalleryActivity(bindingClass: Class<*>) : AppCompatActivity()
      */
     var pendingResultCallback: ((Boolean) -> Unit)? = null
 
-    private val mediaCacheBinder = MediaCacheBinder(this)
+    /** MediaStore confirmation launcher (write/trash/delete requests); registered at construction. */
+    val mediaQueryLauncher = ImageData(this)
     var selectedPath = ""
     private val cachedItems = LinkedHashMap<Any, Any>()
     val allFilesRequestCode = 300
     val writeRequestCode = 302
 
-    val viewBinding: ViewBinding by lazy { inflateBinding(bindingClass, this) }
-    private val copyAction = MediaTransferLauncher(this, ::copy)
-    private val moveAction = MediaTransferLauncher(this, ::move)
-    private val pendingOperation = ActivityResultHolder(this) { onUpdateAll("update_all") }
-    private val storagePermissionLauncher = registerForActivityResult(androidx.fragment.app.c1_2(2)) { _ -> onUpdateAll("update_all") }
+    // The binding class needs a static inflate(LayoutInflater, ViewGroup, boolean).
+    open val viewBinding: ViewBinding by lazy {
+        bindingClass.getMethod("inflate", android.view.LayoutInflater::class.java, android.view.ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            .invoke(null, layoutInflater, null, false) as ViewBinding
+    }
+    val copyAction = MediaTransferLauncher(this, ::copy)
+    val moveAction = MediaTransferLauncher(this, ::move)
+    val editLauncher = ActivityResultHolder(this) { onUpdateAll("update_all") }
+    private val storagePermissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions()) { _ -> onUpdateAll("update_all") }
     /**
      * Keeps the last event for new collectors (replay 1) plus one extra buffered slot. When both
      * are full, emit suspends instead of dropping events.
@@ -157,7 +159,7 @@ abstract class BaseGalleryActivity(bindingClass: Class<*>) : AppCompatActivity()
         processFolderMedia(folder, list, true)
     }
 
-    override fun getDefaultColumnCount(): Int = 0
+    open fun getDefaultColumnCount(): Int = 0
 
     open fun sendMediaToAudioDialog(mediaList: List<Media>) {
         // If the dialog is not currently shown, nothing happens.
@@ -172,7 +174,9 @@ abstract class BaseGalleryActivity(bindingClass: Class<*>) : AppCompatActivity()
      * onActivityResult. It is also stored after launching the SD card request.
      */
     fun requestFolderAccess(path: String, callback: (Boolean) -> Unit) {
-        if (!androidx.appcompat.app.a_2.y(this, path)) {
+        // The first check asks for the SD card tree when that card is not yet granted; the
+        // callback then waits for onActivityResult.
+        if (!(MediaStoreHelper.isOnSdCard(path) && !DeviceUtils.isAndroid11OrLater() && !MediaStoreHelper.hasAccess(this, false) && run { requestSdCardAccess(this, path); true })) {
             val needsCustomAccess = !DeviceUtils.isAndroid11OrLater() && MediaStoreHelper.isPathAccessible(this, path)
             // Access is granted at once when no custom access is needed, or when an OTG tree URI
             // is already saved and access is held.
@@ -263,7 +267,7 @@ abstract class BaseGalleryActivity(bindingClass: Class<*>) : AppCompatActivity()
         // The SDK_INT check guards isExternalStorageManager, which exists only from API 30.
         // Deleting without confirmation is switched off whenever all-files access is missing.
         if (DeviceUtils.isAndroid11OrLater() && (Build.VERSION.SDK_INT < 30 || !Environment.isExternalStorageManager())) {
-            prefSettings.setDeleteWithoutConfirm(false)
+            prefSettings.isDeleteWithoutConfirm = false
         }
     }
 
@@ -275,13 +279,13 @@ abstract class BaseGalleryActivity(bindingClass: Class<*>) : AppCompatActivity()
         with(rect) { view.setPadding(left, top, right, bottom) }
     }
 
-    fun runMediaTask(mediaList: Collection<Media?>, add: Boolean, callback: (Boolean) -> Unit) {
+    fun runMediaTask(mediaList: Collection<Media?>, add: Boolean, callback: (List<String>) -> Unit) {
         val addSafe = add
-        lifecycleScope.launch(Dispatchers.IO) { collectTags(mediaList, this@BaseGalleryActivity, addSafe, callback) }
+        lifecycleScope.launch(Dispatchers.IO) { CollectTagsCoroutine(mediaList.filterNotNull(), this@BaseGalleryActivity, addSafe, callback)() }
     }
 
-    fun runMediaOperation(media: Media, callback: (Boolean) -> Unit) {
-        val resultManager = g2.b_2.a(applicationContext)
+    fun runMediaOperation(media: Media, callback: (Media) -> Unit) {
+        val resultManager = LocalBroadcastManager.getInstance(applicationContext)
         PlatformHelper.showProgressDialog(this)
         lifecycleScope.launch { runMediaAction(media, this@BaseGalleryActivity, resultManager, callback) }
     }
@@ -297,15 +301,15 @@ abstract class BaseGalleryActivity(bindingClass: Class<*>) : AppCompatActivity()
             val perms =
                 if (Build.VERSION.SDK_INT < 33) arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                 else arrayOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO")
-            storagePermissionLauncher.launch(perms, null)
+            storagePermissionLauncher.launch(perms)
         }
         return granted && mediaAccess
     }
 
-    fun processSingleMedia(media: Media, callback: (Boolean) -> Unit) {
-        val process = g2.b_2.a(applicationContext)
+    fun processSingleMedia(media: Media, callback: (Media) -> Unit) {
+        val process = LocalBroadcastManager.getInstance(applicationContext)
         PlatformHelper.showProgressDialog(this)
-        lifecycleScope.launch { selectMedia(media, this@BaseGalleryActivity, process, callback) }
+        lifecycleScope.launch { mediaSelectTask(media, this@BaseGalleryActivity, process, callback) }
     }
 
     /**
@@ -314,7 +318,7 @@ abstract class BaseGalleryActivity(bindingClass: Class<*>) : AppCompatActivity()
     fun processFolderMedia(folder: Folder, selectedMedia: List<Media>, add: Boolean) {
         val addSafe = add
         PlatformHelper.showProgressDialog(this)
-        lifecycleScope.launch(Dispatchers.IO) { checkFileConflicts(folder, selectedMedia, this@BaseGalleryActivity, addSafe) }
+        lifecycleScope.launch(Dispatchers.IO) { FileConflictCheckCoroutine(folder, selectedMedia, this@BaseGalleryActivity, addSafe)() }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -340,7 +344,7 @@ abstract class BaseGalleryActivity(bindingClass: Class<*>) : AppCompatActivity()
                     val targetUri = DocumentsContract.buildTreeDocumentUri(
                         "com.android.externalstorage.documents",
                         "${MediaStoreHelper.getVolumeName(this, selectedPath)}:${
-                            PathUtils.relativize(StorageVolumes.getVolumeIndex(this, selectedPath), selectedPath, this)
+                            PathUtils.relativize(getVolumeIndex(this, selectedPath), selectedPath, this)
                         }"
                     )
 
@@ -357,14 +361,14 @@ abstract class BaseGalleryActivity(bindingClass: Class<*>) : AppCompatActivity()
                     } else {
                         // On a mismatch the callback stays pending; only the expected path is
                         // shown to the user.
-                        val currentPath = PathUtils.getRealPath(StorageVolumes.getVolumeIndex(this, selectedPath), selectedPath, this)
-                        var formattedPath = xp.l_2.B0(currentPath, '/')
+                        val currentPath = PathUtils.getRealPath(getVolumeIndex(this, selectedPath), selectedPath, this)
+                        var formattedPath = currentPath.trimEnd('/')
                         val selectedVolume = MediaStoreHelper.getVolumePath(this, currentPath)
                         val selectedRoot = "/"
                         // A volume of "/" gets the storage root prepended. Otherwise the volume
                         // prefix is swapped for its storage root.
                         formattedPath = if (selectedVolume == selectedRoot)
-                            e6_2.e(MediaStoreHelper.getStorageRoot(this, selectedVolume), formattedPath)
+                            MediaStoreHelper.getStorageRoot(this, selectedVolume) + formattedPath
                         else
                             formattedPath.replaceFirst(selectedVolume, MediaStoreHelper.getStorageRoot(this, selectedVolume))
                         ToastHelper.makeText(this, getString(R.string.wrong_folder_selected, formattedPath), 0).show()
@@ -437,8 +441,8 @@ abstract class BaseGalleryActivity(bindingClass: Class<*>) : AppCompatActivity()
                             // read.
                             otgConfig.sharedPrefs.edit().putString("otg_tree_uri_2", dataString).apply()
                             val partitionConfig = MediaPathResolver.prefs(this)
-                            val treeUriPart = xp.l_2.l0(MediaPathResolver.prefs(this).otgTreeUri, "%3A")
-                            val otgPartition = xp.l_2.B0(xp.l_2.t0('/', treeUriPart, treeUriPart), '/')
+                            val treeUriPart = MediaPathResolver.prefs(this).otgTreeUri.removeSuffix("%3A")
+                            val otgPartition = treeUriPart.substringAfterLast('/', treeUriPart).trimEnd('/')
                             partitionConfig.sharedPrefs.edit().putString("otg_partition_2", otgPartition).apply()
                             // Runs after both values are stored, so it sees the new partition.
                             MediaStoreHelper.updateOtgPath(this)
@@ -505,16 +509,21 @@ abstract class BaseGalleryActivity(bindingClass: Class<*>) : AppCompatActivity()
             paths.add(folder.path)
             val pathList = paths.toList()
             val callback = { action() }
-            lifecycleScope.launch { preloadFolders(pathList, callback, this@BaseGalleryActivity) }
+            lifecycleScope.launch { preloadCoroutine(pathList, PermissionResultHandler(callback, this@BaseGalleryActivity, 0), this@BaseGalleryActivity)(this) }
         }
     }
 
     open fun onSelectionChanged(active: Boolean) {}
 
+    /** Deletes the selected media (DeleteMediaDialog's confirm), as MediaLoadCoroutine does. */
+    override suspend fun deleteSelection(permanently: Boolean) {
+        coroutineScope { MediaLoadCoroutine(this@BaseGalleryActivity, permanently)(this) }
+    }
+
     /**
      * The argument is ignored, and "update_all" is always sent.
      */
     open fun onUpdateAll(value: String) {
-        sendEvent("update_all")
+        sendBroadcast("update_all")
     }
 }

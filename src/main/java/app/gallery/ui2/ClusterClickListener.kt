@@ -14,13 +14,12 @@ class ClusterClickListener(private val activity: ClusterActivity, private val ty
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                val searchController = activity.searchController()
-                val manager = searchController.activity.l()
-                searchController.actionMode = manager.m(searchController.filterObserver)
+                val searchController = activity.searchMenuPlugin
+                searchController.actionMode = searchController.activity.startSupportActionMode(searchController.filterObserver)
             }
 
             1-> {
-                activity.onBackPressedDispatcher.d()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             else-> {

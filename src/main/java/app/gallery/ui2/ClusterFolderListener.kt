@@ -23,14 +23,14 @@ class ClusterFolderListener(
         // throws.
         val cluster = Cluster.from(bundle.getString("cluster")!!)!!
         activity.cluster = cluster
-        val binding: ActivityFolderBinding = activity.binding as ActivityFolderBinding
+        val binding: ActivityFolderBinding = activity.viewBinding
         binding.title.setText(activity.cluster.name)
 
         // Every holder of the cluster gets the new value, including arguments and the intent
         // extra, so none keeps the old one.
         activity.viewModel.let {
             it.cluster = cluster
-            it.duplicateViewModel.cluster = cluster
+            it.viewModel.cluster = cluster
             it.arguments?.putString("cluster", cluster.toString())
         }
         activity.intent.putExtra("cluster", activity.cluster.toString())
@@ -44,7 +44,7 @@ class ClusterFolderListener(
             R.id.firstLarge -> ImageOrder.FirstLarge
             else -> ImageOrder.FirstSmall
         }
-        val viewModel = activity.viewModel.duplicateViewModel
+        val viewModel = activity.viewModel.viewModel
         // Set before launching, so the refresh sees the new order.
         viewModel.sortType = sortMode
         viewModel.viewModelScope.launch(block = RefreshCoroutine(viewModel))

@@ -14,6 +14,7 @@ import app.billing.PremiumChecker
 import app.gallery2.SortDialog
 import app.gallery2.SourceType
 import app.rename.RenameClusterDialog
+import app.gallery.sendBroadcast
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.ClusterActivity
 
@@ -62,10 +63,10 @@ class ClusterMenuClickListener(
                 val menu = PopupMenu(activity, view, Gravity.BOTTOM)
                 val inflater = activity.menuInflater
                 inflater.inflate(R.menu.cluster_menu, menu.menu)
-                menu.a()
+                menu.setForceShowIcon(true)
                 // Each lookup uses ?. so a menu resource without that id is skipped instead of
                 // throwing.
-                menu.menu.findItem(R.id.premium)?.setVisible(!PremiumChecker.isPremium)
+                menu.menu.findItem(R.id.premium)?.setVisible(!PremiumChecker.isPremium())
                 menu.menu.findItem(R.id.group)?.setVisible(!cluster.isDuplicate)
                 menu.menu.findItem(R.id.rename)?.setVisible(!cluster.isSystem)
                 menu.menu.findItem(R.id.delete)?.setVisible(!cluster.isSystem)
@@ -88,9 +89,18 @@ class ClusterMenuClickListener(
                     menu.menu.findItem(R.id.appearance)?.setVisible(false)
                     menu.menu.findItem(R.id.clusterCover)?.setVisible(false)
                 }
-                menu.setOnMenuItemClickListener(
-                    com.yandex.mobile.ads.mediation.bigoads.i0_2(activity, 24, cluster)
-                )
+                menu.setOnMenuItemClickListener { item ->
+                    // Selection items go out as the broadcasts ClusterActivity handles; rename
+                    // opens the rename dialog. Other items are not handled here.
+                    when (item.itemId) {
+                        R.id.selectAll -> sendBroadcast("select_all")
+                        R.id.selectNewest -> sendBroadcast("select_newest")
+                        R.id.selectOldest -> sendBroadcast("select_oldest")
+                        R.id.rename -> ClusterMenuClickListener(cluster, activity, 0).onClick(view)
+                        else -> return@setOnMenuItemClickListener false
+                    }
+                    true
+                }
                 menu.show()
             }
         }

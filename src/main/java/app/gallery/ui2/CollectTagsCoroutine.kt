@@ -12,7 +12,7 @@ class CollectTagsCoroutine(val mediaList : Collection<Media>, val owner : BaseGa
         val tags = HashSet<String>()
 
         mediaList.forEach { element ->
-            with(owner.getTagsMediaCache().loadMediaByPath(element.path)) {
+            with(owner.tagsMediaCache.loadMediaByPath(element.path)) {
                 if(this != null){
                     tags.addAll(this.tags)
                 }

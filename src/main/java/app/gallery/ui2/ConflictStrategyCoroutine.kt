@@ -5,6 +5,7 @@ import renmero.items.Folder
 import renmero.items.Media
 import com.easy.apps.garbebex.R
 import app.rename.CopyConflictDialogFragment
+import app.adapter.MediaEditor
 import kotlin.jvm.internal.Ref
 
 class ConflictStrategyCoroutine(
@@ -23,16 +24,10 @@ class ConflictStrategyCoroutine(
         fragment.supportFragmentManager
             .setFragmentResultListener(
                 "conflict_strategy",
-                fragment
-            ) { _, bundle ->
-                val strategy = DiskManager.ConflictStrategy.valueOf(bundle.getString("strategy")!!)
-                DiskManager.addAction(
-                    items = items,
-                    to = folder,
-                    isCopyAction = overwrite,
-                    conflictStrategy = strategy
-                )
-            }
+                fragment,
+                // Reads the chosen strategy and starts the copy (overwrite false) or move.
+                MediaEditor(fragment, folder, items, overwrite)
+            )
         // The dialog is shown only when a clash was found; otherwise the listener fires at once
         // with SaveBoth.
         if (conflictFlag.element) {

@@ -1,5 +1,13 @@
 package app.gallery.ui2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.easy.apps.garbebex.activity.EditImageActivity;
 
 import java.io.File;
@@ -7,13 +15,13 @@ import java.io.File;
 /**
  * Coroutine that copies the activity's current file to file.
  */
-public final class CopyFileCoroutine extends fp.i implements op.p_2 {
+public final class CopyFileCoroutine extends SuspendLambda implements Function2 {
 
     public final EditImageActivity activity;
     public final File file;
     public Object scope;
 
-    public CopyFileCoroutine(EditImageActivity activity, dp.c_2 completion, File file) {
+    public CopyFileCoroutine(EditImageActivity activity, Continuation completion, File file) {
         super(2, completion);
         this.activity = activity;
         this.file = file;
@@ -23,7 +31,7 @@ public final class CopyFileCoroutine extends fp.i implements op.p_2 {
      * Builds a fresh instance bound to scope. invoke runs that copy.
      */
     @Override
-    public final dp.c_2 create(Object scope, dp.c_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         CopyFileCoroutine coroutine = new CopyFileCoroutine(activity, completion, file);
         coroutine.scope = scope;
         return coroutine;
@@ -31,8 +39,8 @@ public final class CopyFileCoroutine extends fp.i implements op.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CopyFileCoroutine) create((aq.b0_2) scope, (dp.c_2) completion))
-                .invokeSuspend(zo.w_2.a);
+        return ((CopyFileCoroutine) create((CoroutineScope) scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -41,9 +49,9 @@ public final class CopyFileCoroutine extends fp.i implements op.p_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = ep.a_2.COROUTINE_SUSPENDED;
-        be.b_2.t(result);
-        aq.b0_2 scope = (aq.b0_2) this.scope;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         kp.j.z(new File(activity.getCurrentFilePath()), file, true, 4);
         return file;
     }

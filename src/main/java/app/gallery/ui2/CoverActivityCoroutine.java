@@ -1,16 +1,24 @@
 package app.gallery.ui2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.easy.apps.garbebex.activity.CoverActivity;
 
 /**
  * Coroutine that returns the items selected in the cover activity's selectable plugin.
  */
-public final class CoverActivityCoroutine extends fp.i implements op.p_2 {
+public final class CoverActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CoverActivity activity;
     public Object scope;
 
-    public CoverActivityCoroutine(dp.c_2 completion, CoverActivity activity) {
+    public CoverActivityCoroutine(Continuation completion, CoverActivity activity) {
         super(2, completion);
         this.activity = activity;
     }
@@ -20,7 +28,7 @@ public final class CoverActivityCoroutine extends fp.i implements op.p_2 {
      * per-call state.
      */
     @Override
-    public final dp.c_2 create(Object scope, dp.c_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         CoverActivityCoroutine coroutine = new CoverActivityCoroutine(completion, activity);
         coroutine.scope = scope;
         return coroutine;
@@ -28,8 +36,8 @@ public final class CoverActivityCoroutine extends fp.i implements op.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CoverActivityCoroutine) create((aq.b0_2) scope, (dp.c_2) completion))
-                .invokeSuspend(zo.w_2.a);
+        return ((CoverActivityCoroutine) create((CoroutineScope) scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -37,9 +45,9 @@ public final class CoverActivityCoroutine extends fp.i implements op.p_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = ep.a_2.COROUTINE_SUSPENDED;
-        be.b_2.t(result);
-        aq.b0_2 scope = (aq.b0_2) this.scope;
-        return activity.getSelectablePlugin().getSelected();
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        return activity.getSelectablePlugin().selectedMedia();
     }
 }

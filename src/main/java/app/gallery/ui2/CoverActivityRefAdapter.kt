@@ -1,5 +1,6 @@
 package app.gallery.ui2
 
+import app.media2.PlatformHelper
 import android.net.Uri
 
 import androidx.lifecycle.lifecycleScope
@@ -8,7 +9,6 @@ import renmero.items.Media
 
 import com.easy.apps.garbebex.activity.CoverActivity
 
-import dialogs.ProgressDialogs
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class CoverActivityRefAdapter(
                 val activity = this.receiver as CoverActivity
                 // A null path means nothing was produced, so only the progress dialog is closed.
                 if (path == null) {
-                    ProgressDialogs.hideProgressDialog(activity)
+                    PlatformHelper.hideProgress(activity)
                 } else {
                     activity.lifecycleScope.launch(Dispatchers.IO) { LoadCoverCoroutine(path, activity).invoke(this) }
                 }
@@ -46,7 +46,7 @@ class CoverActivityRefAdapter(
                 val list = o as List<*>
                 val activity = this.receiver as CoverActivity
                 if (list.isEmpty()) {
-                    ProgressDialogs.hideProgressDialog(activity)
+                    PlatformHelper.hideProgress(activity)
                 } else {
                     // Only the first URI is used. If it resolves to a file path it is applied
                     // directly; otherwise the cover is loaded from the URI on the IO dispatcher.

@@ -1,5 +1,6 @@
 package app.gallery.ui2
 
+import app.media2.PlatformHelper
 import android.content.Context
 import android.view.View
 
@@ -7,9 +8,8 @@ import renmero.items.Media
 
 import com.easy.apps.garbebex.activity.CoverActivity
 
-import dialogs.ProgressDialogs
 
-import permissions.PermissionUtils
+import androidx.core.content.ContextCompat
 
 import java.io.File
 
@@ -21,13 +21,13 @@ class CoverClickListener(val activity: CoverActivity, val mode: Int) : View.OnCl
                 activity.onBackPressed()
             }
             1 -> {
-                ProgressDialogs.showProgressDialog(activity, null, 6)
-                activity.galleryPickLauncher.launch(Media.Type.IMAGE, false)
+                PlatformHelper.showProgress(activity, null, 6)
+                activity.galleryPickLauncher.launchPicker(Media.Type.IMAGE, false)
             }
             else -> {
                 // The progress dialog is shown before the camera starts or permission is asked;
                 // whoever receives the result must hide it.
-                ProgressDialogs.showProgressDialog(activity, null, 6)
+                PlatformHelper.showProgress(activity, null, 6)
                 val camera = activity.cameraPickLauncher
                 val context: Context = camera.activity
                 // Target file for the captured photo in the cache directory
@@ -36,7 +36,7 @@ class CoverClickListener(val activity: CoverActivity, val mode: Int) : View.OnCl
                 // The millisecond timestamp keeps file names apart.
                 file.parentFile?.mkdirs()
                 camera.photoFile = file
-                if (PermissionUtils.checkPermission(context, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0) {
                     camera.takePhoto()
                 } else {
                     camera.permissionLauncher.launch("android.permission.CAMERA", null)

@@ -1,17 +1,17 @@
 package app.gallery.ui2;
 
 import toasts.ToastHelper;
-import app.coroutine.CoroutineScope;
-import results.ResultUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import com.easy.apps.garbebex.R;
 import com.easy.apps.garbebex.activity.CoverActivity;
 import dialogs.ProgressDialogFragment;
-import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.media2.PlatformHelper;
-import units.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -19,17 +19,17 @@ import java.util.concurrent.atomic.AtomicReference;
  * Coroutine that calls PlatformHelper.runInBackground with the cover activity and then shows the
  * unexpected_error toast. It has no suspension point.
  */
-public final class CoverErrorToastCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+public final class CoverErrorToastCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public Object scope;
     public final CoverActivity activity;
 
-    public CoverErrorToastCoroutine(Continuation2 continuation, CoverActivity coverActivity) {
+    public CoverErrorToastCoroutine(Continuation continuation, CoverActivity coverActivity) {
         super(2, continuation);
         this.activity = coverActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Fresh instance per launch, sharing the same activity and recording the scope.
         CoverErrorToastCoroutine coverErrorToastCoroutine = new CoverErrorToastCoroutine(continuation, this.activity);
         coverErrorToastCoroutine.scope = obj;
@@ -37,7 +37,7 @@ public final class CoverErrorToastCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation2<? super Unit> continuation2) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation2) {
         return ((CoverErrorToastCoroutine) create(coroutineScope, continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -45,7 +45,7 @@ public final class CoverErrorToastCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown before anything else runs.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AtomicReference atomicReference = ProgressDialogFragment.current;
         // Runs before the toast. If this throws, no toast is shown.
         PlatformHelper.runInBackground(this.activity);

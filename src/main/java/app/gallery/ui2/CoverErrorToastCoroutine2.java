@@ -1,17 +1,17 @@
 package app.gallery.ui2;
 
 import toasts.ToastHelper;
-import app.coroutine.CoroutineScope;
-import results.ResultUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import com.easy.apps.garbebex.R;
 import com.easy.apps.garbebex.activity.CoverActivity;
 import dialogs.ProgressDialogFragment;
-import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.media2.PlatformHelper;
-import units.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -19,19 +19,19 @@ import java.util.concurrent.atomic.AtomicReference;
  * Same steps as CoverErrorToastCoroutine. It calls PlatformHelper.runInBackground with the
  * activity and then shows the unexpected_error toast, with no suspension point.
  */
-public final class CoverErrorToastCoroutine2 extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+public final class CoverErrorToastCoroutine2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public Object scope;
 
     public final CoverActivity activity;
 
-    public CoverErrorToastCoroutine2(Continuation2 continuation, CoverActivity coverActivity) {
+    public CoverErrorToastCoroutine2(Continuation continuation, CoverActivity coverActivity) {
         super(2, continuation);
         this.activity = coverActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Each launch gets a new instance carrying the same activity and its own scope.
         CoverErrorToastCoroutine2 coverErrorToastCoroutine2 = new CoverErrorToastCoroutine2(continuation, this.activity);
         coverErrorToastCoroutine2.scope = obj;
@@ -39,7 +39,7 @@ public final class CoverErrorToastCoroutine2 extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation2<? super Unit> continuation2) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation2) {
         return ((CoverErrorToastCoroutine2) create(coroutineScope, continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -47,7 +47,7 @@ public final class CoverErrorToastCoroutine2 extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown, so neither call below runs.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AtomicReference atomicReference = ProgressDialogFragment.current;
         // Must return normally for the toast to appear.
         PlatformHelper.runInBackground(this.activity);

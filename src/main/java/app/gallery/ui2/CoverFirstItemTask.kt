@@ -2,6 +2,7 @@ package app.gallery.ui2
 
 import renmero.items.Media
 import com.easy.apps.garbebex.activity.CoverActivity
+import com.easy.apps.garbebex.databinding.ActivityFolderImageBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,8 +12,9 @@ suspend fun CoroutineScope.coverFirstItemTask(
     activity: CoverActivity
 ) {
 
+    // (CoverActivityCoroutine's body: the selected media of the selection plugin.)
     val coverImage = withContext(Dispatchers.IO) {
-        CoverActivityCoroutine(activity).launch()
+        activity.selectablePlugin.selectedMedia()
     }.firstOrNull()
 
     val selectedCover = list.firstOrNull()
@@ -20,6 +22,6 @@ suspend fun CoroutineScope.coverFirstItemTask(
     // The option is only ever unchecked here. That happens when the list is empty or its first
     // item differs from the first cover result.
     if (selectedCover == null || selectedCover != coverImage) {
-        activity.getViewBinding().useFirstItem.setChecked(false)
+        (activity.viewBinding as ActivityFolderImageBinding).useFirstItem.setChecked(false)
     }
 }

@@ -2,13 +2,13 @@ package app.gallery.ui2;
 
 import com.easy.apps.garbebex.activity.CoverActivity;
 
-import app.coroutine.CoroutineScope;
-import results.ResultUtils;
-import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import functions.Function2;
-import units.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.io.File;
 
@@ -16,20 +16,20 @@ import java.io.File;
  * Coroutine body that applies outputFile as the cover. It has no suspension point, so invoke runs
  * it to completion at once.
  */
-public final class CoverPathCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+public final class CoverPathCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public Object scope;
 
     public final CoverActivity activity;
     public final File outputFile;
 
-    public CoverPathCoroutine(Continuation2 continuation, CoverActivity coverActivity, File file) {
+    public CoverPathCoroutine(Continuation continuation, CoverActivity coverActivity, File file) {
         super(2, continuation);
         this.activity = coverActivity;
         this.outputFile = file;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Each launch gets a fresh instance that shares the same activity and file and records its
         // own scope.
         CoverPathCoroutine coverPathCoroutine = new CoverPathCoroutine(continuation, this.activity, this.outputFile);
@@ -38,7 +38,7 @@ public final class CoverPathCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation2<? super Unit> continuation2) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation2) {
         return ((CoverPathCoroutine) create(coroutineScope, continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -46,7 +46,7 @@ public final class CoverPathCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, so applyCover does not run.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         this.activity.applyCover(this.outputFile.getAbsolutePath());
         return Unit.INSTANCE;

@@ -2,30 +2,30 @@ package app.gallery.ui2;
 
 import com.easy.apps.garbebex.activity.CoverActivity;
 
-import app.coroutine.CoroutineScope;
-import results.ResultUtils;
-import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import functions.Function2;
-import units.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One-shot coroutine that returns the result of the cover activity's selectable plugin load(). It
  * never suspends.
  */
-public final class CoverStateCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Object>, Object> {
+public final class CoverStateCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Object>, Object> {
     public Object scope;
 
     public final CoverActivity activity;
 
-    public CoverStateCoroutine(Continuation2 continuation, CoverActivity coverActivity) {
+    public CoverStateCoroutine(Continuation continuation, CoverActivity coverActivity) {
         super(2, continuation);
         this.activity = coverActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // New instance per launch, sharing the activity and recording the scope.
         CoverStateCoroutine coverStateCoroutine = new CoverStateCoroutine(continuation, this.activity);
         coverStateCoroutine.scope = obj;
@@ -33,7 +33,7 @@ public final class CoverStateCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation2<? super Object> continuation2) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Object> continuation2) {
         return ((CoverStateCoroutine) create(coroutineScope, continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -41,7 +41,7 @@ public final class CoverStateCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown before load runs.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         return this.activity.getSelectablePlugin().load();
     }

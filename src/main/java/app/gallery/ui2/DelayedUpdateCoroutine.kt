@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import viewer.ViewerState
+import app.viewer.ViewerState
 
 class DelayedUpdateCoroutine(
     private val target: ViewerState
@@ -18,7 +18,7 @@ class DelayedUpdateCoroutine(
         delay(700)
         if (coroutineScope.isActive) {
             withContext(Dispatchers.Main) {
-                refresh(target)
+                target.refresh()
             }
         }
     }

@@ -1,5 +1,13 @@
 package app.gallery.ui2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.easy.apps.garbebex.activity.EditImageActivity;
 
 import app.gallery.AppUtilsKt;
@@ -10,18 +18,18 @@ import java.util.List;
 /**
  * Coroutine that empties the edit activity's output directory.
  */
-public final class DeleteFilesCoroutine extends fp.i implements op.p_2 {
+public final class DeleteFilesCoroutine extends SuspendLambda implements Function2 {
 
     public final EditImageActivity activity;
     public Object scope;
 
-    public DeleteFilesCoroutine(EditImageActivity activity, dp.c_2 completion) {
+    public DeleteFilesCoroutine(EditImageActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final dp.c_2 create(Object scope, dp.c_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         DeleteFilesCoroutine coroutine = new DeleteFilesCoroutine(activity, completion);
         coroutine.scope = scope;
         return coroutine;
@@ -29,8 +37,8 @@ public final class DeleteFilesCoroutine extends fp.i implements op.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DeleteFilesCoroutine) create((aq.b0_2) scope, (dp.c_2) completion))
-                .invokeSuspend(zo.w_2.a);
+        return ((DeleteFilesCoroutine) create((CoroutineScope) scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -39,14 +47,14 @@ public final class DeleteFilesCoroutine extends fp.i implements op.p_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = ep.a_2.COROUTINE_SUSPENDED;
-        be.b_2.t(result);
-        aq.b0_2 scope = (aq.b0_2) this.scope;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         List files  = AppUtilsKt.listChildFiles(new File(activity.getOutputDirectory()));
 
         for(Object element: files){
             ((File)element).delete();
         }
-        return zo.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.gallery.ui2
 
+import android.view.View
 import android.widget.Toast
-import com.bumptech.glide.d_2
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.EditImageActivity
 import com.easy.apps.garbebex.databinding.ActivityEditImageBinding
@@ -25,7 +25,7 @@ class EditImageCallback(
                 // there was nothing left to pop.
                 if (!activity.supportFragmentManager.popBackStackImmediate()) {
                     val fragment = try {
-                        (activity.getViewBinding() as ActivityEditImageBinding)
+                        (activity.viewBinding as ActivityEditImageBinding)
                             .fragmentContainer.getFragment<EditImgHomeFragment>()
                     } catch (e: Exception) {
                         // A failed fragment lookup is logged and treated as absent, so back still
@@ -35,7 +35,7 @@ class EditImageCallback(
                     }
                     if (fragment != null) {
                         val isScaled = fragment.binding?.let { it as FragmentEditImgHomeBinding }
-                            ?.subSampleImage?.unscale()
+                            ?.subSampleImage?.let { v -> (v.scale > v.minScale).also { zoomed -> if (zoomed) v.resetScaleAndCenter() } }
                         // The first back press only resets the zoom
                         if (isScaled == true) {
                             return Unit
@@ -47,7 +47,7 @@ class EditImageCallback(
                         fragment?.binding?.let { it as FragmentEditImgHomeBinding }
                             ?.apply {
                                 preview.alpha = 1f
-                                d_2.n(preview)
+                                preview.visibility = View.VISIBLE
                                 subSampleImage.alpha = 0f
                             }
                         activity.finishAfterTransition()

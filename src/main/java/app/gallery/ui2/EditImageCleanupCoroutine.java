@@ -1,5 +1,13 @@
 package app.gallery.ui2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.easy.apps.garbebex.activity.EditImageActivity;
 
 import java.io.File;
@@ -8,20 +16,20 @@ import java.util.Iterator;
 /**
  * Coroutine that removes the edited image files whose names are above limit.
  */
-public final class EditImageCleanupCoroutine extends fp.i implements op.p_2 {
+public final class EditImageCleanupCoroutine extends SuspendLambda implements Function2 {
 
     public final EditImageActivity activity;
     public final int limit;
     public Object scope;
 
-    public EditImageCleanupCoroutine(dp.c_2 completion, EditImageActivity activity, int limit) {
+    public EditImageCleanupCoroutine(Continuation completion, EditImageActivity activity, int limit) {
         super(2, completion);
         this.activity = activity;
         this.limit = limit;
     }
 
     @Override
-    public final dp.c_2 create(Object scope, dp.c_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         EditImageCleanupCoroutine coroutine = new EditImageCleanupCoroutine(completion, activity, limit);
         coroutine.scope = scope;
         return coroutine;
@@ -29,15 +37,15 @@ public final class EditImageCleanupCoroutine extends fp.i implements op.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((EditImageCleanupCoroutine) create((aq.b0_2) scope, (dp.c_2) completion))
-                .invokeSuspend(zo.w_2.a);
+        return ((EditImageCleanupCoroutine) create((CoroutineScope) scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = ep.a_2.COROUTINE_SUSPENDED;
-        be.b_2.t(result);
-        aq.b0_2 scope = (aq.b0_2) this.scope;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         // Deletes every image file whose numeric name is above the limit.
         Iterator it = activity.getImageFiles().iterator();
         while (it.hasNext()) {
@@ -49,6 +57,6 @@ public final class EditImageCleanupCoroutine extends fp.i implements op.p_2 {
                 file.delete();
             }
         }
-        return zo.w_2.a;
+        return Unit.INSTANCE;
     }
 }

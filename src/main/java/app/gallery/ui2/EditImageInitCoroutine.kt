@@ -11,52 +11,55 @@ import com.easy.apps.garbebex.activity.EditImageActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import playercontrols.PlayerControlsListener
+import androidx.fragment.app.FragmentResultListener
 import app.billing.PremiumChecker
-import toasts.resToast
+import toast.ToastHelper
+import app.gallery.listChildFiles
+import com.easy.apps.garbebex.databinding.ActivityEditImageBinding
+import java.io.File
 
 suspend fun initEditImage(activity: EditImageActivity, savedInstanceState: Bundle?) {
     // A fresh start clears files on IO. A restore keeps them and only reads back the saved
     // version.
     if (savedInstanceState == null) {
         withContext(Dispatchers.IO) {
-            deleteFiles(activity)
+            File(activity.outputDirectory).listChildFiles().forEach { it.delete() }
         }
 
     } else {
-        activity.version = savedInstanceState.getInt("version")
+        activity.currentVersion = savedInstanceState.getInt("version")
     }
     if (!PremiumChecker.isPremium()) {
-        BannerAdController(activity.lifecycle, activity.binding().bannerAds)
+        BannerAdController(activity.lifecycle, (activity.viewBinding as ActivityEditImageBinding).bannerAds)
     }
     // This is an identity check: only the Uri.EMPTY instance counts as missing. The activity
     // finishes before any bitmap load or callback registration.
     if (activity.outputUri === Uri.EMPTY) {
-        resToast(activity, R.string.unexpected_error, 0).show()
+        ToastHelper.makeText(activity, R.string.unexpected_error, 0).show()
         activity.finish()
         return
     } else {
-        if (activity.shouldLoadBitmap()) {
-            // Loading runs on IO and setup continues without waiting. A null bitmap navigates back
-            // on Main.
+        // A fresh start has no version yet: the original is written as version 0 (saveBitmap),
+        // which closes the editor with a toast when it cannot be read.
+        if (savedInstanceState == null) {
+            // Loading runs on IO and setup continues without waiting.
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                val bitmap = loadOriginalBitmap(activity)
-                activity.bitmap = bitmap
-                if (activity.bitmap == null) {
-                    withContext(Dispatchers.Main) {
-                        activity.onBackPressedDispatcher.d()
-                    }
-                    return@launch
-                }
+                saveBitmap(activity)
             }
         }
     }
-    activity.h()
-        .e0(
+    activity.supportFragmentManager
+        .setFragmentResultListener(
             "new_media_path",
             activity,
-            PlayerControlsListener(activity)
+            // SaveMediaDialog's answer: write the edit to the chosen path with its options.
+            FragmentResultListener { _, bundle ->
+                activity.currentPath = bundle.getString("path") ?: return@FragmentResultListener
+                activity.lifecycleScope.launch(Dispatchers.IO) {
+                    SaveEditedImageTask(activity, bundle.getBoolean("save_exif"), bundle.getBoolean("save_date")).run()
+                }
+            }
         )
     AnalyticsHolder.getAnalytics().logEvent("start_edit_img")
-    activity.onBackPressedDispatcher.addCallback(onBackPressed = EditImageExitHandler(activity, 0))
+    activity.onBackPressedDispatcher.addCallback { EditImageCallback(activity, 0)(null) }
 }

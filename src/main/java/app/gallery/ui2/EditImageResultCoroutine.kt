@@ -17,12 +17,6 @@ class EditImageResultCoroutine(
             data = MediaPathResolver.getUri(activity, activity.currentPath)
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         })
-        activity.interstitialLoader.showAd(
-            activity,
-            EditImageCallback(
-                activity,
-                1
-            )
-        )
+        activity.interstitialLoader.showAd(activity) { EditImageCallback(activity, 1)(it) }
     }
 }

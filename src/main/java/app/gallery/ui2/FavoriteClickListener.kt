@@ -7,7 +7,8 @@ import renmero.items.Media
 import renmero.repo.pref_media_cache.PrefFavoriteMediaCache
 import app.gallery.delete.TrashWarningDialog
 import app.gallery.hiltalt.RestoreDialogFragment
-import app.gallery2.MediaBottomSheet
+import app.gallery2.DialogType
+import app.util.isRestoreIntent
 
 /**
  * type 0 is the favourite button; any other value is the menu button.
@@ -21,10 +22,10 @@ class FavoriteClickListener(
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                // When hasFlag() is true, the favourite button opens the restore dialog instead of
+                // In the restore (trash) viewer, the favourite button opens the restore dialog instead of
                 // toggling.
-                if (fragment.intent.hasFlag()) {
-                    RestoreDialogFragment.companion.showRestoreMediaDialog(fragment.supportFragmentManager, true)
+                if (isRestoreIntent(fragment.intent)) {
+                    RestoreDialogFragment.showRestoreMediaDialog(fragment.supportFragmentManager, true)
                 } else {
                     // A null cache instance means nothing happens: no toggle, no icon update and
                     // no broadcast.
@@ -42,10 +43,10 @@ class FavoriteClickListener(
                 }
             }
             else -> {
-                if (fragment.intent.hasFlag()) {
+                if (isRestoreIntent(fragment.intent)) {
                     TrashWarningDialog.show(fragment.supportFragmentManager, true)
                 } else {
-                    MediaBottomSheet.FACTORY.showMediaMenu(media, fragment.supportFragmentManager)
+                    DialogType.showMediaMenu(media, fragment.supportFragmentManager)
                 }
             }
         }

@@ -1,24 +1,32 @@
 package app.gallery.ui2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.easy.apps.garbebex.databinding.ActivityFolderBinding;
 
 /**
  * Coroutine that writes info into the folder screen's objectsInfo view.
  */
-public final class FolderInfoCoroutine extends fp.i implements op.p_2 {
+public final class FolderInfoCoroutine extends SuspendLambda implements Function2 {
 
     public final BaseFolderActivity folder;
     public final String info;
     public Object scope;
 
-    public FolderInfoCoroutine(dp.c_2 completion, BaseFolderActivity folder, String info) {
+    public FolderInfoCoroutine(Continuation completion, BaseFolderActivity folder, String info) {
         super(2, completion);
         this.folder = folder;
         this.info = info;
     }
 
     @Override
-    public final dp.c_2 create(Object scope, dp.c_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         FolderInfoCoroutine coroutine = new FolderInfoCoroutine(completion, folder, info);
         coroutine.scope = scope;
         return coroutine;
@@ -26,8 +34,8 @@ public final class FolderInfoCoroutine extends fp.i implements op.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FolderInfoCoroutine) create((aq.b0_2) scope, (dp.c_2) completion))
-                .invokeSuspend(zo.w_2.a);
+        return ((FolderInfoCoroutine) create((CoroutineScope) scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -35,10 +43,10 @@ public final class FolderInfoCoroutine extends fp.i implements op.p_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = ep.a_2.COROUTINE_SUSPENDED;
-        be.b_2.t(result);
-        aq.b0_2 scope = (aq.b0_2) this.scope;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         ((ActivityFolderBinding) folder.getBinding()).objectsInfo.setText(info);
-        return zo.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ class FolderOpenAction(val activity: BaseGalleryActivity, val folder: Folder, va
     override fun invoke() {
         when(mode) {
             0 -> {
-                if (activity.getPrefs().isClearSelectionAfterTransition) activity.getViewModel().selection.clear()
+                if (activity.prefSettings.isClearSelectionAfterTransition) activity.getViewModel().selection.clear()
                 activity.transferToFolder(folder, mediaList, false)
             }
             else -> {

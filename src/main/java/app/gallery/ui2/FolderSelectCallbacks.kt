@@ -16,9 +16,9 @@ class FolderSelectCallbacks(private val activity: FolderSelectActivity) : q_2, m
      */
     override fun d(item: MenuItem): Boolean {
         if (item.itemId == R.id.folders) {
-            activity.getViewBinding().viewPager.e(0, true)
+            activity.viewBinding.viewPager.e(0, true)
         } else {
-            activity.getViewBinding().viewPager.e(1, true)
+            activity.viewBinding.viewPager.e(1, true)
         }
         return true
     }
@@ -27,9 +27,9 @@ class FolderSelectCallbacks(private val activity: FolderSelectActivity) : q_2, m
         activity.pendingTitle = bundle.getString("path")
         // The button is enabled and faded in only while not fully opaque; afterwards a new path
         // only replaces pendingTitle.
-        if (activity.getViewBinding().confirmFolder.alpha != 1f) {
-            activity.getViewBinding().confirmFolder.isEnabled = true
-            activity.getViewBinding().confirmFolder.animate().alpha(1f).start()
+        if (activity.viewBinding.confirmFolder.alpha != 1f) {
+            activity.viewBinding.confirmFolder.isEnabled = true
+            activity.viewBinding.confirmFolder.animate().alpha(1f).start()
         }
     }
 }

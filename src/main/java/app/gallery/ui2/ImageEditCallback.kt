@@ -3,19 +3,15 @@ package app.gallery.ui2
 import android.graphics.Bitmap
 import android.os.Environment
 import androidx.lifecycle.lifecycleScope
-import app.fileops.getFileExtension
-import app.fileops.getParentPath
-import app.fileops.resolvePath
+import app.fileops.MediaPathResolver
+import app.fileops.PathUtils
 import app.gallery.decodeSampledBitmap
 import app.rename.SaveMediaDialog
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.EditImageActivity
 import contacts.ContactInfo
-import database.getStringValue
 import kotlinx.coroutines.launch
-import setup.prepareContext
-import state.SharedReferences
-import tasks.ContactPhotoTask
+import contacts.ContactPhotoTask
 import toast.ToastHelper
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -54,8 +50,6 @@ class ImageEditCallback(
                         block = ContactPhotoTask(contactInfo, done)
                     )
                 }.onFailure {
-                    SharedReferences.current
-                    prepareContext(activity)
                     val text = activity.resources.getString(R.string.error, "Unable to set contact photo")
                     ToastHelper.fromText(activity, text, 0).show()
                 }
@@ -82,9 +76,9 @@ class ImageEditCallback(
                     var folder: String? = Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES
                     ).absolutePath
-                    val path = activity.resolvePath(activity.outputUri)
+                    val path = MediaPathResolver.resolvePath(activity, activity.outputUri)
                     if (path != null) {
-                        folder = path.getParentPath()
+                        folder = PathUtils.getParentPath(path)
                     }
 
                     // Display name of the output file, null when it cannot be queried
@@ -94,7 +88,7 @@ class ImageEditCallback(
                         activity.contentResolver.query(uri, arrayOf("_display_name"), null, null, null)
                             ?.use { cursor ->
                                 if (cursor.moveToFirst()) {
-                                    fileName = cursor.getStringValue("_display_name")
+                                    fileName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"))
                                 }
                             }
                     } catch (e: Exception) {
@@ -102,7 +96,7 @@ class ImageEditCallback(
                     }
 
                     var rawName = fileName!!
-                    val extension = rawName.getFileExtension()
+                    val extension = PathUtils.getExtension(rawName)
                     // Keeps everything before the last dot, so "a.b.jpg" gives "a.b". A name with
                     // no dot stays whole.
                     rawName = rawName.substringBeforeLast('.')
@@ -111,7 +105,7 @@ class ImageEditCallback(
                     dialog.apply {
                         name = rawName
                         this.extension = extension
-                        parentFolder = folder!!
+                        targetFolder = folder!!
                     }
 
                     dialog.show(activity.supportFragmentManager, "media_save")

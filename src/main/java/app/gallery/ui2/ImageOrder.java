@@ -6,5 +6,5 @@ public enum ImageOrder {
     /**
      * entries wraps values() once, in declaration order.
      */
-    private  static final gp.a_2 entries = ce.b_2.p(values());
+    private  static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

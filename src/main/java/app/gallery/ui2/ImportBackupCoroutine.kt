@@ -9,7 +9,6 @@ import app.media2.PlatformHelper
 import app.transfer.PrefsImportCoroutine
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.SettingsActivity
-import dialogs.ProgressDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -26,7 +25,7 @@ suspend fun CoroutineScope.importBackup(activity: SettingsActivity, uri: Uri) {
         ensureActive()
     }
     withContext(Dispatchers.IO) {
-        PrefsImportCoroutine(activity, uri).invoke()
+        PrefsImportCoroutine(activity, uri).invoke(this)
     }
     j.join()
     ToastHelper.makeText(
@@ -34,10 +33,9 @@ suspend fun CoroutineScope.importBackup(activity: SettingsActivity, uri: Uri) {
         activity.getResources().getString(R.string.backup_imported),
         Toast.LENGTH_SHORT
     ).show()
-    val dialog = ProgressDialogFragment.current
     PlatformHelper.runInBackground(activity)
     sendBroadcast("update_all")
-    setDefaultNightMode2(activity.prefs.theme)
+    setDefaultNightMode2(activity.prefSettings.theme)
     // The activity restarts so the imported theme and settings take effect.
     activity.startActivity(Intent(activity, SettingsActivity::class.java))
     activity.finish()

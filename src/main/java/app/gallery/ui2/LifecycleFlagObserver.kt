@@ -4,16 +4,16 @@ import androidx.lifecycle.LifecycleOwner
 import kotlin.jvm.internal.Ref
 
 /**
- * The flag is true after c and false after d. The observer removes itself on destroy so it does
+ * The flag is true after onResume and false after onPause. The observer removes itself on destroy so it does
  * not stay registered.
  */
 class LifecycleFlagObserver(private val flag: Ref.BooleanRef, private val owner:
-BaseGalleryActivity) : androidx.lifecycle.g_2 {
-    override fun c(owner: LifecycleOwner) {
+BaseGalleryActivity) : androidx.lifecycle.DefaultLifecycleObserver {
+    override fun onResume(owner: LifecycleOwner) {
         flag.element = true
     }
 
-    override fun d(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         flag.element = false
     }
 

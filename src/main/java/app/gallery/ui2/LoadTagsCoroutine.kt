@@ -10,12 +10,12 @@ class LoadTagsCoroutine(val media: Media, val activity: MediaActivity) {
     suspend fun run() {
         // Tags show one per line, each prefixed by "# ", e.g. [a, b] gives "# a\n# b". Missing
         // cache data clears the text.
-        val data: TagMediaData? = activity.getTagsMediaCache().loadMediaByPath(media.path)
+        val data: TagMediaData? = activity.tagsMediaCache.loadMediaByPath(media.path)
         if (data != null) {
-            (activity.getBinding() as ActivityMediaBinding).tags.text =
+            activity.viewBinding.tags.text =
                 data.tags.joinToString("\n# ", "# ")
         } else {
-            (activity.getBinding() as ActivityMediaBinding).tags.text = ""
+            activity.viewBinding.tags.text = ""
         }
     }
 }

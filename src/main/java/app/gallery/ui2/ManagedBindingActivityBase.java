@@ -6,23 +6,25 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.ActivityComponentManager;
-import app.garbebex.core.DelegatingHandler;
 import app.inject.ActivityInjector;
 import com.easy.apps.garbebex.activity.CoverActivity;
 import com.easy.apps.garbebex.activity.SettingsActivity;
 import com.easy.apps.garbebex.activity.Splash;
+import com.easy.apps.garbebex.activity.WelcomeActivity;
 import com.easy.apps.garbebex.databinding.ActivityFolderImageBinding;
 import com.easy.apps.garbebex.databinding.ActivitySettingsBinding;
 import com.easy.apps.garbebex.databinding.ActivitySplashBinding;
-import com.google.android.gms.internal.measurement.a4_2;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.di2.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Shared base of {@link SettingsActivity} (variant 1), {@link Splash} (variant 2) and
+ * Shared base of {@link SettingsActivity} (variant 1), {@link Splash} (variant 2),
+ * {@link WelcomeActivity} (variant 12) and
  * {@link CoverActivity} (any other variant) that owns the component manager and the
  * view model creation extras.
  */
-public abstract class ManagedBindingActivityBase extends BaseGalleryActivity implements GeneratedComponentManager {
+public abstract class ManagedBindingActivityBase extends BaseGalleryActivity implements GeneratedComponentManager<Object> {
 
     /**
      * variant picks both the binding class and the cast below. 1 means ActivitySettingsBinding and
@@ -31,9 +33,24 @@ public abstract class ManagedBindingActivityBase extends BaseGalleryActivity imp
      * ClassCastException.
      */
     public ManagedBindingActivityBase(int variant) {
-        super(variant == 1 ? ActivitySettingsBinding.class
+        this(variant == 1 ? ActivitySettingsBinding.class
                 : variant == 2 ? ActivitySplashBinding.class
-                : ActivityFolderImageBinding.class);
+                : ActivityFolderImageBinding.class, variant);
+    }
+
+    /**
+     * CoverActivity's form: the CoverActivity variant.
+     */
+    public ManagedBindingActivityBase() {
+        this(3);
+    }
+
+    /**
+     * For a subclass with its own binding class; variant 12 means WelcomeActivity, other values
+     * as above.
+     */
+    public ManagedBindingActivityBase(Class<?> bindingClass, int variant) {
+        super(bindingClass);
         // Assigned only after super returns, so code run by the super constructor reads variant as
         // 0.
         this.variant = variant;
@@ -43,6 +60,9 @@ public abstract class ManagedBindingActivityBase extends BaseGalleryActivity imp
                 return;
             case 2:
                 addOnContextAvailableListener(new ActivityInjector((Splash) this, 10));
+                return;
+            case 12:
+                addOnContextAvailableListener(new ActivityInjector((WelcomeActivity) this, 12));
                 return;
             default:
                 addOnContextAvailableListener(new ActivityInjector((CoverActivity) this, 3));
@@ -83,11 +103,11 @@ public abstract class ManagedBindingActivityBase extends BaseGalleryActivity imp
         }
         return componentManager;
     }
-    public DelegatingHandler creationExtrasHolder;
+    public SavedStateHandleHolder creationExtrasHolder;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a4_2.j(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,8 +117,8 @@ public abstract class ManagedBindingActivityBase extends BaseGalleryActivity imp
         if (getApplication() instanceof GeneratedComponentManager) {
             creationExtrasHolder = getComponentManager().holder();
             // Stores the default extras only if none are set yet, keeping any earlier value.
-            if (creationExtrasHolder.isUnset()) {
-                creationExtrasHolder.extras = getDefaultViewModelCreationExtras();
+            if (creationExtrasHolder.isInvalid()) {
+                creationExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -109,7 +129,7 @@ public abstract class ManagedBindingActivityBase extends BaseGalleryActivity imp
         // Null when onCreate skipped the holder. Otherwise the extras are dropped once this
         // activity is destroyed.
         if (creationExtrasHolder != null) {
-            creationExtrasHolder.extras = null;
+            creationExtrasHolder.clear();
         }
     }
 }

@@ -6,18 +6,18 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.ActivityComponentManager;
-import app.garbebex.core.DelegatingHandler;
 import app.inject.ActivityInjector;
 import com.easy.apps.garbebex.activity.ClusterActivity;
 import com.easy.apps.garbebex.activity.FolderActivity;
-import com.google.android.gms.internal.measurement.a4_2;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.di2.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Shared base of {@link FolderActivity} (variant 1) and {@link ClusterActivity} (any other variant)
  * that owns the component manager and the view model creation extras.
  */
-public abstract class ManagedFolderActivityBase extends BaseFolderActivity implements GeneratedComponentManager {
+public abstract class ManagedFolderActivityBase extends BaseFolderActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Component manager; null until first accessed.
@@ -38,6 +38,13 @@ public abstract class ManagedFolderActivityBase extends BaseFolderActivity imple
      * subclass must pass the value that matches its own type, or construction throws
      * ClassCastException.
      */
+    /**
+     * ClusterActivity's form: the ClusterActivity variant.
+     */
+    public ManagedFolderActivityBase() {
+        this(0);
+    }
+
     public ManagedFolderActivityBase(int variant) {
         super();
         this.variant = variant;
@@ -70,11 +77,11 @@ public abstract class ManagedFolderActivityBase extends BaseFolderActivity imple
         }
         return componentManager;
     }
-    public DelegatingHandler creationExtrasHolder;
+    public SavedStateHandleHolder creationExtrasHolder;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a4_2.j(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -86,8 +93,8 @@ public abstract class ManagedFolderActivityBase extends BaseFolderActivity imple
             creationExtrasHolder = getComponentManager().holder();
             // Extras are stored only when the holder reports unset, so a value already there is
             // kept.
-            if (creationExtrasHolder.isUnset()) {
-                creationExtrasHolder.extras = getDefaultViewModelCreationExtras();
+            if (creationExtrasHolder.isInvalid()) {
+                creationExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -97,7 +104,7 @@ public abstract class ManagedFolderActivityBase extends BaseFolderActivity imple
         super.onDestroy();
         // The null check covers the case where onCreate never assigned the holder.
         if (creationExtrasHolder != null) {
-            creationExtrasHolder.extras = null;
+            creationExtrasHolder.clear();
         }
     }
 }

@@ -16,21 +16,16 @@ import android.view.WindowManager
 import android.view.animation.DecelerateInterpolator
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import ads.BannerAdController
 import app.billing.EntitlementObserver
 import app.billing.PremiumChecker
-import app.broadcast.LocalBroadcaster
 import editor.SharedElementTransitionCallback
-import app.events.EventObserver
 import app.gallery.WindowInsetsHelper
 import app.gallery.getNavigationBarHeight
 import app.gallery.isPortrait
-import app.media2.PlatformHelper
-import app.sessions.SessionCallback
-import app.transition.SharedElementCallbackAdapter
-import app.ui.ClickHandler
+import androidx.core.app.ActivityCompat
 import app.util.isRestoreIntent
-import app.util3.AndroidUtils
 import app.viewer.ViewerState
 import renmero.items.Media
 import renmero.repo.pref_media_cache.PrefFavoriteMediaCache
@@ -49,8 +44,12 @@ import kotlinx.coroutines.launch
  * Base for full-screen media viewers. Subclasses supply the current media, the open-media list and
  * how one media item is shown.
  */
-abstract class MediaActivity : BaseGalleryActivity<ActivityMediaBinding>
-        (ActivityMediaBinding::class.java), ViewMarker {
+abstract class MediaActivity : BaseGalleryActivity(ActivityMediaBinding::class.java), ViewMarker {
+
+    override val viewBinding: ActivityMediaBinding
+        get() = super.viewBinding as ActivityMediaBinding
+
+    fun binding(): ActivityMediaBinding = viewBinding
 
     private val viewModelLazy: Lazy<ViewerState> = viewModels()
 
@@ -65,9 +64,12 @@ abstract class MediaActivity : BaseGalleryActivity<ActivityMediaBinding>
         const val NO_FLAGS = 0
     }
 
-    abstract fun getCurrentMedia(): Media
-    abstract fun getOpenMedias(): PrefOpenMedias
+    abstract val currentMedia: Media?
+    abstract val openMedias: PrefOpenMedias
     abstract fun showMedia(media: Media)
+
+    /** Drops a media that was deleted or restored from the open list and the pager. */
+    abstract fun removeMedia(media: Media)
 
     /**
      * The base call runs first, then each media item in the list is shown in order.
@@ -100,8 +102,8 @@ abstract class MediaActivity : BaseGalleryActivity<ActivityMediaBinding>
             // Otherwise fall back to the navigation bar height.
             val bottomPadding: Int = when {
                 safePadding.bottom > 0 -> safePadding.bottom
-                !isPortrait(this) && viewBinding.root.tag != "tablet" -> 0
-                else -> getNavigationBarHeight(this)
+                !isPortrait && viewBinding.root.tag != "tablet" -> 0
+                else -> getNavigationBarHeight()
             }
 
             bottomBarFrame.setPadding(
@@ -118,17 +120,17 @@ abstract class MediaActivity : BaseGalleryActivity<ActivityMediaBinding>
     open fun hideControls() {
         controlsVisible = false
 
-        actionBarHelper()?.onUpdate()
+        invalidateOptionsMenu()
         WindowInsetsHelper.helper.applyImmersiveLayout(window, viewBinding.root, false)
         // Controls become hidden before the immersive layout is applied, so the action bar update
         // already sees the hidden state.
-        viewBinding.root.post(ControlsRunnable(this, 1))
+        viewBinding.root.post(AnimatorCallback(this, 1))
     }
 
     fun launchLoadMedia() {
         // Any earlier load is cancelled, so only one load job is ever running.
         loadJob?.cancel()
-        loadJob = lifecycleScope.launch(block = RefreshDelayCoroutine(this, null))
+        loadJob = lifecycleScope.launch { refreshDelay(this, this@MediaActivity) }
     }
 
     override final fun finishAfterTransition() {
@@ -136,7 +138,7 @@ abstract class MediaActivity : BaseGalleryActivity<ActivityMediaBinding>
             putExtras(this@MediaActivity.getIntent())
             // The result keeps every extra this activity was started with and adds the last open
             // media as a string.
-            putExtra("media", getOpenMedias().getLast().toString())
+            putExtra("media", openMedias.last.toString())
         }
 
         // The result is set before the transition starts, so it is in place when the activity
@@ -186,14 +188,14 @@ abstract class MediaActivity : BaseGalleryActivity<ActivityMediaBinding>
         }
 
         controlsVisible = true
-        actionBarHelper()?.invalidateMenu()
+        invalidateOptionsMenu()
         if (PremiumChecker.isPremium()) {
             WindowInsetsHelper.helper.clearSystemUi(window, viewBinding.root)
         } else {
             WindowInsetsHelper.hideSystemBars(window, viewBinding.root)
             WindowInsetsHelper.helper.resetImmersive(window, viewBinding.root)
         }
-        viewBinding.root.post(ControlsRunnable(this, 0))
+        viewBinding.root.post(AnimatorCallback(this, 0))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -203,7 +205,7 @@ abstract class MediaActivity : BaseGalleryActivity<ActivityMediaBinding>
         window.sharedElementEnterTransition?.setDuration(250L)?.setInterpolator(DecelerateInterpolator())
         window.sharedElementReturnTransition?.setDuration(250L)?.setInterpolator(DecelerateInterpolator())
 
-        getViewModel().finishEvent.observe(this, EventObserver(8, this))
+        getViewModel().finishEvent.observe(this) { finish() }
 
         val isTransient: Boolean = intent.getBooleanExtra("is_transient", false)
         when {
@@ -217,13 +219,13 @@ abstract class MediaActivity : BaseGalleryActivity<ActivityMediaBinding>
                     transition.addListener(TransitionEndListener(this, transition))
                 } else {
                     val callback = SharedElementTransitionCallback(1, this)
-                    setEnterSharedElementCallback(SharedElementCallbackAdapter(callback))
+                    ActivityCompat.setEnterSharedElementCallback(this, callback)
                 }
                 val viewModel: ViewerState = getViewModel()
                 val scope = lifecycleScope
                 // The delayed update is launched only while the lifecycle scope is still active.
                 if (scope.isActive) {
-                    scope.launch(block = DelayedUpdateCoroutine(null, viewModel))
+                    scope.launch { DelayedUpdateCoroutine(viewModel)(this) }
                 }
             }
         }
@@ -235,27 +237,34 @@ abstract class MediaActivity : BaseGalleryActivity<ActivityMediaBinding>
         bottomBarFrame.paddingBottom
 
         if (!PremiumChecker.isPremium()) {
-            viewBinding.bannerAds?.root?.let { com.bumptech.glide.d_2.n(it) }
+            viewBinding.bannerAds?.root?.visibility = View.VISIBLE
         }
 
-        viewBinding.home.setOnClickListener(ClickHandler(6, this))
+        viewBinding.home.setOnClickListener { onBackPressed() }
 
         EntitlementObserver(
             lifecycle,
-            arrayOf("media_deleted", "tags_selected"),
-            SessionCallback(6, this)
-        )
+            arrayOf("media_deleted", "tags_selected")
+        ) { intent ->
+            // A deleted media leaves the viewer list; new tags are shown for the current media.
+            val media = currentMedia ?: return@EntitlementObserver null
+            when (intent.action) {
+                "media_deleted" -> removeMedia(media)
+                else -> lifecycleScope.launch { LoadTagsCoroutine(media, this@MediaActivity).run() }
+            }
+            null
+        }
 
-        h().e0("allow_restore", this, FragmentResultCallback(this, 0))
+        supportFragmentManager.setFragmentResultListener("allow_restore", this, FragmentResultCallback(this, 0))
 
-        h().e0("allow_delete", this, FragmentResultCallback(this, 1))
+        supportFragmentManager.setFragmentResultListener("allow_delete", this, FragmentResultCallback(this, 1))
     }
 
     final override fun onStop() {
         super.onStop()
         // Restore launches do not broadcast a history update when stopping.
         if (!isRestoreIntent(intent)) {
-            LocalBroadcaster.getInstance(AndroidUtils.getAppContext()).sendBroadcast(Intent("update_history"))
+            LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("update_history"))
         }
     }
 
@@ -265,15 +274,15 @@ abstract class MediaActivity : BaseGalleryActivity<ActivityMediaBinding>
                 isRestoreIntent(intent) -> R.drawable.ic_restore
                 // A missing favourite cache counts as not favourite, because only an exact true
                 // matches.
-                PrefFavoriteMediaCache.getInstance()?.isFav(media) == true -> R.drawable.ic_fav_filled
+                PrefFavoriteMediaCache.instance?.isFav(media) == true -> R.drawable.ic_fav_filled
                 else -> R.drawable.ic_fav_outline
             }
         )
     }
 
     fun updateLayoutPadding() {
-        val isPortraitMode = isPortrait(this)
-        val navigationBarHeight: Int = getNavigationBarHeight(this)
+        val isPortraitMode = isPortrait
+        val navigationBarHeight: Int = getNavigationBarHeight()
         // In portrait the navigation bar is at the bottom, so no side padding is added. In
         // landscape its height pads the side it occupies.
         val navBarHeight: Int = when {
@@ -289,7 +298,7 @@ abstract class MediaActivity : BaseGalleryActivity<ActivityMediaBinding>
         )
 
         for (element in elements) {
-            val displayManager: DisplayManager = PlatformHelper.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
+            val displayManager: DisplayManager = getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
             val rotation: Int = displayManager.displays.first().rotation
 
             // The navigation bar sits on the left side when rotated by 270 degrees
@@ -306,7 +315,7 @@ abstract class MediaActivity : BaseGalleryActivity<ActivityMediaBinding>
         val margins = marginParams as ViewGroup.MarginLayoutParams
         val extraMargin: Int = when {
             // 8 dp converted to pixels: at density 2.75 that is 22 px.
-            this is ImageActivity || isPortrait(this) -> (8 * resources.displayMetrics.density).toInt()
+            this is ImageActivity || isPortrait -> (8 * resources.displayMetrics.density).toInt()
             else -> 0
         }
         // Only VideoActivity also gets a top margin equal to the navigation bar height. The right
@@ -332,11 +341,12 @@ abstract class MediaActivity : BaseGalleryActivity<ActivityMediaBinding>
 
     open fun bindMedia(media: Media) {
         updateFavIcon(media)
-        lifecycleScope.launch(block = SaveMediaTask(media, null, this))
-        viewBinding.title.text = media.getName()
+        // The shown media becomes the last opened one (stored and added to history).
+        openMedias.last = media
+        viewBinding.title.text = media.name
         // Media info is loaded on the IO dispatcher. The save task runs in the default lifecycle
         // context.
-        lifecycleScope.launch(Dispatchers.IO, block = MediaInfoTask(media, null, this))
+        lifecycleScope.launch(Dispatchers.IO) { MediaInfoTask(this@MediaActivity, media).run() }
         viewBinding.apply {
             // Images opened for restore hide both buttons. Other restore views turn "more" into a
             // delete button.

@@ -10,7 +10,7 @@ class MediaAppearanceSaver(
     private val appearance: MediaAppearance) {
 
     suspend operator fun invoke(){
-        val cache = owner.getMediaAppearanceCache()
+        val cache = owner.mediaAppearanceCache
         // Saving stores a per-media entry; otherwise that entry is dropped and appearance becomes
         // the default. Both paths send the same broadcast.
         if(save){
@@ -18,7 +18,7 @@ class MediaAppearanceSaver(
             app.gallery.sendBroadcast("appearance_changed_media")
         } else {
             cache.delete(mediaId)
-            owner.prefAppearance.setMediaAppearance(appearance)
+            owner.prefAppearance.mediaAppearance = appearance
             sendBroadcast("appearance_changed_media")
         }
     }

@@ -1,17 +1,25 @@
 package app.gallery.ui2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.easy.apps.garbebex.databinding.ActivityMediaBinding;
 
 /**
  * Coroutine that writes info into the media screen's objectsInfo view.
  */
-public final class MediaInfoCoroutine extends fp.i implements op.p_2 {
+public final class MediaInfoCoroutine extends SuspendLambda implements Function2 {
 
     public final MediaActivity owner;
     public final String info;
     public Object scope;
 
-    public MediaInfoCoroutine(dp.c_2 completion, MediaActivity owner, String info) {
+    public MediaInfoCoroutine(Continuation completion, MediaActivity owner, String info) {
         super(2, completion);
         this.owner = owner;
         this.info = info;
@@ -21,7 +29,7 @@ public final class MediaInfoCoroutine extends fp.i implements op.p_2 {
      * Builds a fresh instance bound to scope. invoke runs that copy.
      */
     @Override
-    public final dp.c_2 create(Object scope, dp.c_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         MediaInfoCoroutine coroutine = new MediaInfoCoroutine(completion, owner, info);
         coroutine.scope = scope;
         return coroutine;
@@ -29,8 +37,8 @@ public final class MediaInfoCoroutine extends fp.i implements op.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((MediaInfoCoroutine) create((aq.b0_2) scope, (dp.c_2) completion))
-                .invokeSuspend(zo.w_2.a);
+        return ((MediaInfoCoroutine) create((CoroutineScope) scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -38,10 +46,10 @@ public final class MediaInfoCoroutine extends fp.i implements op.p_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = ep.a_2.COROUTINE_SUSPENDED;
-        be.b_2.t(result);
-        aq.b0_2 scope = (aq.b0_2) this.scope;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         ((ActivityMediaBinding) owner.getBinding()).objectsInfo.setText(info);
-        return zo.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,16 +13,17 @@ class MediaInfoTask(private val host: MediaActivity,
 
     suspend fun run() {
         val text = buildString {
-            val sizeLabel = ByteSizeFormatter(media.size).withDecimals(1).toFormattedSize(true)
+            val sizeLabel = ByteSizeFormatter(media.size).toFormattedSize(1).format(true)
             val resolution = Resolution.fromPath(media.path)
             val parentDir  = PathUtils.fileName(media.folderPath)
             // Example result: size, resolution and parent folder name joined by middle dots.
             append(sizeLabel).append(" \u00b7 ").append(resolution.toString()).append(" \u00b7 ").append(parentDir)
         }
 
-        // Only showing the sheet needs the main thread; the summary text is built on the caller's
-        // dispatcher.
+        // Only showing the text needs the main thread; the summary text is built on the caller's
+        // dispatcher. (MediaInfoCoroutine's body: the info line of the viewer.)
         withContext(Dispatchers.Main) {
-            MediaSheet(host, text).run() }
+            host.viewBinding.objectsInfo.text = text
+        }
     }
 }

@@ -8,25 +8,25 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MediaLoadCoroutine(val owner : BaseGalleryActivity, val isExternal : Boolean){
+class MediaLoadCoroutine(val owner : BaseGalleryActivity, val isExternal : Boolean) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope){
+    override suspend operator fun invoke(scope: CoroutineScope){
 
         // thisJob starts before the media load and is handed to CallbackDispatcher together with
         // the deleter.
         val thisJob = scope.launch {
-            DelayedJobCancelTask(2)()
+            delayedJobCancelTask()
         }
 
         // Only the load runs on IO; the deleter runs in the caller's context.
+        // (ResultCoroutine's body: the selected media of the selection plugin.)
         val medias : List<Media> = withContext(Dispatchers.IO) {
-            ResultCoroutine(owner)()
+            owner.selectablePlugin.selectedMedia()
         }
 
         val deleter = MediaDeleter(owner, medias, isExternal)
-        deleter(
-            CallbackDispatcher(owner, deleter, thisJob, 14)
-        )
+        val done = CallbackDispatcher(owner, deleter, thisJob, 14)
+        deleter.delete { done.invoke(it) }
 
     }
 

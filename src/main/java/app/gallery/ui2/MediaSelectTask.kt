@@ -1,25 +1,23 @@
 package app.gallery.ui2
 
+import app.media2.PlatformHelper
 import app.transfer.MediaDeleter
 import renmero.items.Media
 import com.easy.apps.garbebex.R
-import dialogs.ProgressDialogFragment
-import g2.b_2
-import progress.ProgressDialogs
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import toast.ToastHelper
 
 suspend fun mediaSelectTask(
     media: Media,
     activity: BaseGalleryActivity,
-    broadcastManager: b_2,
+    broadcastManager: LocalBroadcastManager,
     callback: (Media) -> Unit
 ) {
     val selected = listOfNotNull(media)
     // With an empty selection the dialog is closed and a toast is shown, and the deleter is never
     // called.
     if (selected.isEmpty()) {
-        ProgressDialogFragment.current
-        ProgressDialogs.cancel(activity)
+        PlatformHelper.hideProgress(activity)
         ToastHelper.fromRes(activity, R.string.no_media, 0).show()
         return
     }

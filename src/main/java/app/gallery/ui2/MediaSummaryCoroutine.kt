@@ -44,9 +44,9 @@ class MediaSummaryCoroutine(val items : List<Item>, val fragment: BaseFolderActi
         // The text is the count, the objects label and the formatted size, joined by " · ".
         val text = count.toString() + " " + fragment.getString(R.string.objects) + " · " + string
 
-        // Only FolderInfoCoroutine runs on Main.
+        // Only the view update runs on Main.
         withContext(Dispatchers.Main) {
-            FolderInfoCoroutine(fragment, text)()
+            fragment.viewBinding.objectsInfo.text = text
         }
     }
 

@@ -2,23 +2,20 @@ package app.gallery.ui2
 
 import app.analytics.AnalyticsHolder
 import androidx.lifecycle.Lifecycle
-import billing.BillingFailure
-import billing.BillingOutcome
-import billing.BillingSuccess
-import com.bumptech.glide.d_2
+import android.view.View
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.PaywallActivity
-import gallery.sendBroadcast
+import app.gallery.sendBroadcast
 import kotlin.jvm.internal.Ref
 import ru.rustore.sdk.billingclient.model.purchase.PaymentResult
 import ru.rustore.sdk.core.exception.RuStoreNotInstalledException
 import ru.rustore.sdk.core.exception.RuStoreOutdatedException
 import ru.rustore.sdk.core.exception.RuStoreUserBannedException
 import ru.rustore.sdk.core.exception.RuStoreUserUnauthorizedException
-import tasks.FailureListener
-import tasks.SuccessListener
-import toasts.resToast
-import toasts.textToast
+import ru.rustore.sdk.core.feature.model.FeatureAvailabilityResult
+import ru.rustore.sdk.core.tasks.OnFailureListener
+import ru.rustore.sdk.core.tasks.OnSuccessListener
+import toast.ToastHelper
 import app.util3.AndroidUtils
 
 /**
@@ -26,8 +23,8 @@ import app.util3.AndroidUtils
  * handles a billing availability outcome. In onFailure, 1 shows a purchase error toast and any
  * other value handles an availability failure.
  */
-class PaywallCallback(private val activity: PaywallActivity, private val type: Int) : SuccessListener,
-    FailureListener {
+class PaywallCallback(private val activity: PaywallActivity, private val type: Int) : OnSuccessListener<Any>,
+    OnFailureListener {
     override fun onSuccess(result: Any) {
         when (type) {
             0 -> {
@@ -39,18 +36,18 @@ class PaywallCallback(private val activity: PaywallActivity, private val type: I
                 if (result is PaymentResult.Failure || result is PaymentResult.Cancelled ||
                     result is PaymentResult.InvalidPaymentState
                 ) {
-                    activity.prefApp.setPremium(false)
+                    activity.prefApp.isPremium = false
                 } else if (result is PaymentResult.Success) {
-                    textToast(activity, "Поздравляем! Реклама отключена.", 1).show()
+                    ToastHelper.makeText(activity, "Поздравляем! Реклама отключена.", 1).show()
                     // The order is: the flag is saved, then remove_ads is broadcast, then the main
                     // screen opens and this activity finishes.
-                    activity.prefApp.setPremium(true)
+                    activity.prefApp.isPremium = true
                     sendBroadcast("remove_ads")
                     activity.openMainAndFinish()
                 }
             }
             else -> {
-                result as BillingOutcome
+                result as FeatureAvailabilityResult
                 // Flags shared with the continue button listener and the deferred observer
                 val showUserIsOld = Ref.BooleanRef()
                 // Both flags start as true, and only the outdated and unauthorized branches set
@@ -65,14 +62,14 @@ class PaywallCallback(private val activity: PaywallActivity, private val type: I
                 // outcome.
                 if (activity.lifecycle.currentState == resumed) {
                     when (result) {
-                        BillingSuccess -> {
+                        FeatureAvailabilityResult.Available -> {
                             activity.queryProducts()
                         }
 
-                        is BillingFailure -> {
+                        is FeatureAvailabilityResult.Unavailable -> {
                             // Exception types not listed here are not logged, but the progress and
                             // continue button are still reset below.
-                            when (val error = result.exception) {
+                            when (val error = result.cause) {
                                 is RuStoreNotInstalledException -> {
                                     AnalyticsHolder.getAnalytics().logEvent("rustore_available_not_install")
                                 }
@@ -92,7 +89,7 @@ class PaywallCallback(private val activity: PaywallActivity, private val type: I
                                 }
 
                             }
-                            d_2.l(activity.binding().progress)
+                            activity.binding().progress.visibility = View.GONE
                             activity.binding().continueText.setText(R.string.str_continue)
                             activity.binding().continueBtn.setOnClickListener(
                                 PaywallContinueClickListener(
@@ -122,7 +119,7 @@ class PaywallCallback(private val activity: PaywallActivity, private val type: I
     override fun onFailure(throwable: Throwable) {
         when (type) {
             1 -> {
-                textToast(activity, "Ошибка покупки", 0).show()
+                ToastHelper.makeText(activity, "Ошибка покупки", 0).show()
             }
             else -> {
                 throwable.printStackTrace()
@@ -130,7 +127,7 @@ class PaywallCallback(private val activity: PaywallActivity, private val type: I
                 // it installed, the failure is shown as a connection problem and the paywall
                 // closes.
                 if (!AndroidUtils.isRuStoreInstalled()) {
-                    d_2.l(activity.binding().progress)
+                    activity.binding().progress.visibility = View.GONE
                     activity.binding().continueText.setText(R.string.str_continue)
                     activity.binding().continueBtn.setOnClickListener(
                         PaywallClickListener(
@@ -139,7 +136,7 @@ class PaywallCallback(private val activity: PaywallActivity, private val type: I
                         )
                     )
                 } else {
-                    resToast(activity, R.string.check_connection, 0).show()
+                    ToastHelper.makeText(activity, R.string.check_connection, 0).show()
                     activity.openMainAndFinish()
                 }
             }

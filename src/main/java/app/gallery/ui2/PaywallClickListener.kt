@@ -3,7 +3,7 @@ package app.gallery.ui2
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.gallery2.RuStoreDialog
+import app.gallery2.DialogType
 import com.easy.apps.garbebex.activity.PaywallActivity
 
 /**
@@ -30,11 +30,8 @@ class PaywallClickListener(
             }
 
             2 -> {
-                RuStoreDialog.show(
-                    showPaywallButton = true,
-                    showCancelButton = true,
-                    fragmentManager = activity.supportFragmentManager
-                )
+                // RuStore is not installed: the dialog offers the RuStore site.
+                DialogType.showRuStoreRequirements(false, false, activity.supportFragmentManager)
             }
 
             else -> {

@@ -2,7 +2,7 @@ package app.gallery.ui2
 
 import android.view.View
 import com.easy.apps.garbebex.activity.PaywallActivity
-import app.gallery2.RuStoreDialog
+import app.gallery2.DialogType
 import kotlin.jvm.internal.Ref
 
 class PaywallContinueClickListener(
@@ -15,7 +15,7 @@ class PaywallContinueClickListener(
      * created still apply.
      */
     override fun onClick(p0: View?) {
-        RuStoreDialog.showRuStoreRequirements(
+        DialogType.showRuStoreRequirements(
             outdatedFlag.element,
             unauthorizedFlag.element,
             activity.supportFragmentManager

@@ -20,12 +20,12 @@ class PaywallInsetsListener(
         val statusBarInset = p1
         val navigationBarInset = p2
         val activity = activity
-        (activity.getViewBinding() as ActivityPaywallBinding).close
+        (activity.viewBinding as ActivityPaywallBinding).close
             .updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin = topInset + statusBarInset
             }
 
-        (activity.getViewBinding() as ActivityPaywallBinding).buyPro
+        (activity.viewBinding as ActivityPaywallBinding).buyPro
             .updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = navigationBarInset
             }

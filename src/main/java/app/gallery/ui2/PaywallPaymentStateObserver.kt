@@ -1,15 +1,15 @@
 package app.gallery.ui2
 
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.analytics.AnalyticsHolder
-import com.bumptech.glide.d_2
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.PaywallActivity
 import com.easy.apps.garbebex.databinding.ActivityPaywallBinding
 import kotlin.jvm.internal.Ref
-import payment.PaymentState
+import ru.rustore.sdk.core.feature.model.FeatureAvailabilityResult
 import ru.rustore.sdk.core.exception.RuStoreNotInstalledException
 import ru.rustore.sdk.core.exception.RuStoreOutdatedException
 import ru.rustore.sdk.core.exception.RuStoreUserBannedException
@@ -23,7 +23,7 @@ import ru.rustore.sdk.core.exception.RuStoreUserUnauthorizedException
 class PaywallPaymentStateObserver(
     private val targetState: Lifecycle.State,
     private val owner: LifecycleOwner,
-    private val state: PaymentState,
+    private val state: FeatureAvailabilityResult,
     private val activity: PaywallActivity,
     private val outdatedFlag: Ref.BooleanRef,
     private val unauthorizedFlag: Ref.BooleanRef
@@ -34,40 +34,40 @@ class PaywallPaymentStateObserver(
     ) {
         if (event.targetState == targetState) {
             when (val state = state) {
-                PaymentState.Ready -> {
+                FeatureAvailabilityResult.Available -> {
                     activity.queryProducts()
                 }
 
-                is PaymentState.Error -> {
+                is FeatureAvailabilityResult.Unavailable -> {
                     // Each known store error is logged. Outdated and unauthorized errors also set
                     // their flag to false for the requirements dialog. Other errors skip logging
                     // but still get the button setup below.
-                    val error = state.error
+                    val error = state.cause
                     val unauthorized = unauthorizedFlag
                     val outdated = outdatedFlag
                     when {
                         error is RuStoreNotInstalledException -> {
-                            AnalyticsHolder.getAnalytics().log("rustore_available_not_install")
+                            AnalyticsHolder.getAnalytics().logEvent("rustore_available_not_install")
                         }
                         error is RuStoreOutdatedException -> {
-                            AnalyticsHolder.getAnalytics().log("rustore_available_old_version")
+                            AnalyticsHolder.getAnalytics().logEvent("rustore_available_old_version")
                             outdated.element = false
                         }
                         error is RuStoreUserUnauthorizedException -> {
-                            AnalyticsHolder.getAnalytics().log("rustore_available_user_no_login")
+                            AnalyticsHolder.getAnalytics().logEvent("rustore_available_user_no_login")
                             unauthorized.element = false
                         }
                         error is RuStoreUserBannedException -> {
-                            AnalyticsHolder.getAnalytics().log("rustore_available_user_banned")
+                            AnalyticsHolder.getAnalytics().logEvent("rustore_available_user_banned")
                         }
                     }
                     // Whatever the error, the continue button then opens the requirements dialog
                     // instead.
-                    d_2.l((activity.getViewBinding() as ActivityPaywallBinding).progress)
-                    (activity.getViewBinding() as ActivityPaywallBinding).continueText.setText(
+                    ((activity.viewBinding as ActivityPaywallBinding).progress).visibility = View.GONE
+                    (activity.viewBinding as ActivityPaywallBinding).continueText.setText(
                         R.string.str_continue
                     )
-                    (activity.getViewBinding() as ActivityPaywallBinding)
+                    (activity.viewBinding as ActivityPaywallBinding)
                         .continueBtn.setOnClickListener(
                             PaywallContinueClickListener(
                                 outdated,

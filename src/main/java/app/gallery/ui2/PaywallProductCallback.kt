@@ -1,12 +1,12 @@
 package app.gallery.ui2
 
+import android.view.View
 import android.content.Intent
-import com.bumptech.glide.d_2
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.PaywallActivity
 import app.inject.ClickDispatcher
 import ru.rustore.sdk.billingclient.model.product.Product
-import toasts.resToast
+import toast.ToastHelper
 
 class PaywallProductCallback(private val activity: PaywallActivity, private val type: Int) : (Any) -> Any {
     override fun invoke(p1: Any): Any {
@@ -19,9 +19,9 @@ class PaywallProductCallback(private val activity: PaywallActivity, private val 
                 // An empty list shows an error and turns the button into a retry using
                 // PaywallClickListener kind 3.
                 val prod = p1 as List<Product>
-                d_2.l(activity.binding().progress)
+                activity.binding().progress.visibility = View.GONE
                 if (prod.isEmpty()) {
-                    resToast(activity, R.string.error, 0).show()
+                    ToastHelper.makeText(activity, R.string.error, 0).show()
                     activity.binding().continueText.setText(R.string.repeat)
                     activity.binding().continueBtn.setOnClickListener(PaywallClickListener(activity, 3))
                 } else {

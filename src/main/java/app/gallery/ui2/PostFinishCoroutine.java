@@ -1,5 +1,13 @@
 package app.gallery.ui2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import helpers.AppUtils;
 
 import app.media2.PlatformHelper;
@@ -9,15 +17,15 @@ import java.util.List;
 /**
  * Coroutine that finishes the host's task, optionally removing items first.
  */
-public final class PostFinishCoroutine extends fp.i implements op.p_2 {
+public final class PostFinishCoroutine extends SuspendLambda implements Function2 {
 
-    public final aq.b0_2 scope2;
+    public final CoroutineScope scope2;
     public final boolean clearItems;
     public final BaseGalleryActivity host;
     public final List items;
     public Object scope;
 
-    public PostFinishCoroutine(dp.c_2 completion, aq.b0_2 scope2, boolean clear,
+    public PostFinishCoroutine(Continuation completion, CoroutineScope scope2, boolean clear,
                                BaseGalleryActivity host, List items) {
         super(2, completion);
         this.scope2 = scope2;
@@ -27,7 +35,7 @@ public final class PostFinishCoroutine extends fp.i implements op.p_2 {
     }
 
     @Override
-    public final dp.c_2 create(Object scope, dp.c_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         PostFinishCoroutine coroutine = new PostFinishCoroutine(completion, scope2,
                 clearItems, host, items);
         coroutine.scope = scope;
@@ -36,8 +44,8 @@ public final class PostFinishCoroutine extends fp.i implements op.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PostFinishCoroutine) create((aq.b0_2) scope, (dp.c_2) completion))
-                .invokeSuspend(zo.w_2.a);
+        return ((PostFinishCoroutine) create((CoroutineScope) scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -46,9 +54,9 @@ public final class PostFinishCoroutine extends fp.i implements op.p_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = ep.a_2.COROUTINE_SUSPENDED;
-        be.b_2.t(result);
-        aq.b0_2 scope = (aq.b0_2) this.scope;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         aq.f0_2.g(scope2, null);
 
         // Items are removed only when clearItems is true. Otherwise the list is left as it is.
@@ -58,6 +66,6 @@ public final class PostFinishCoroutine extends fp.i implements op.p_2 {
         PlatformHelper.finishTask(host);
         AppUtils.notifyChanged(host);
 
-        return zo.w_2.a;
+        return Unit.INSTANCE;
     }
 }

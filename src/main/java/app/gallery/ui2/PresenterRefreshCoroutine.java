@@ -1,16 +1,24 @@
 package app.gallery.ui2;
 
-import viewer.ViewerState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import app.viewer.ViewerState;
 
 /**
  * Coroutine that asks presenter to refresh.
  */
-public final class PresenterRefreshCoroutine extends fp.i implements op.p_2 {
+public final class PresenterRefreshCoroutine extends SuspendLambda implements Function2 {
 
     public final ViewerState presenter;
     public Object scope;
 
-    public PresenterRefreshCoroutine(dp.c_2 completion, ViewerState presenter) {
+    public PresenterRefreshCoroutine(Continuation completion, ViewerState presenter) {
         super(2, completion);
         this.presenter = presenter;
     }
@@ -19,7 +27,7 @@ public final class PresenterRefreshCoroutine extends fp.i implements op.p_2 {
      * Builds a fresh instance bound to scope. invoke runs that copy.
      */
     @Override
-    public final dp.c_2 create(Object scope, dp.c_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         PresenterRefreshCoroutine coroutine = new PresenterRefreshCoroutine(completion, presenter);
         coroutine.scope = scope;
         return coroutine;
@@ -27,8 +35,8 @@ public final class PresenterRefreshCoroutine extends fp.i implements op.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PresenterRefreshCoroutine) create((aq.b0_2) scope, (dp.c_2) completion))
-                .invokeSuspend(zo.w_2.a);
+        return ((PresenterRefreshCoroutine) create((CoroutineScope) scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -36,10 +44,10 @@ public final class PresenterRefreshCoroutine extends fp.i implements op.p_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = ep.a_2.COROUTINE_SUSPENDED;
-        be.b_2.t(result);
-        aq.b0_2 scope = (aq.b0_2) this.scope;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         presenter.refresh();
-        return zo.w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,12 @@ package app.gallery.ui2
 
 import androidx.lifecycle.Lifecycle
 import app.media2.PlatformHelper
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import app.state3.CopyProgress
+import app.state3.LoadState
 import app.util.AppUtils
+import app.util.ProgressType
 import renmero.items.Media
 import dialogs.ProgressDialogFragment
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +15,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class ProgressObserver(private val owner: BaseGalleryActivity,
-                       private val progressFor: ProgressDialogFragment.Target,
+                       private val progressFor: ProgressType,
                        private val autoStart: Boolean,
                        private val mediaList: List<Media>
 ) : (CoroutineScope, CopyProgress) -> Unit {
@@ -20,9 +24,9 @@ class ProgressObserver(private val owner: BaseGalleryActivity,
         with(owner) {
             when (progress.state) {
                 // Nothing has started yet, so there is nothing to show.
-                CopyProgress.State.IDLE     -> Unit
+                LoadState.IDLE     -> Unit
 
-                CopyProgress.State.START    -> {
+                LoadState.START    -> {
                     // Progress UI and background mode start only while resumed. A stopped but live
                     // owner defers this through a lifecycle observer, and a destroyed one drops
                     // it.
@@ -32,20 +36,30 @@ class ProgressObserver(private val owner: BaseGalleryActivity,
 
                     } else if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
                         // shows the progress once the owner is resumed again
-                        lifecycle.addObserver(androidx.lifecycle.s1_2(Lifecycle.State.RESUMED, this, this, progressFor, 2))
+                        lifecycle.addObserver(object : LifecycleEventObserver {
+                            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                                if (event.targetState == Lifecycle.State.RESUMED) {
+                                    lifecycle.removeObserver(this)
+                                    AppUtils.showProgressLine(this@with, progressFor)
+                                    PlatformHelper.runInBackground(this@with)
+                                } else if (event == Lifecycle.Event.ON_DESTROY) {
+                                    lifecycle.removeObserver(this)
+                                }
+                            }
+                        })
                     }
                 }
 
-                CopyProgress.State.PROGRESS -> {
+                LoadState.PROGRESS -> {
                     AppUtils.updateProgressLine(this, progress.current, progress.count, progress.percent)
                 }
 
-                CopyProgress.State.DONE -> {
+                LoadState.DONE -> {
                     // A cancelled scope skips the follow-up copy step entirely, so nothing runs
                     // after the owner's work is cancelled.
                     if (scope.isActive) {
                         scope.launch {
-                            DelayedCopy(scope, autoStart, this@with, mediaList).run()
+                            DelayedCopyCoroutine(scope, autoStart, this@with, mediaList)(this)
                         }
                     }
                 }

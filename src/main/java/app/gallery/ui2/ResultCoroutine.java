@@ -1,14 +1,22 @@
 package app.gallery.ui2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine that returns the items selected in target's selectable plugin.
  */
-public final class ResultCoroutine extends fp.i implements op.p_2 {
+public final class ResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BaseGalleryActivity target;
     public Object scope;
 
-    public ResultCoroutine(dp.c_2 completion, BaseGalleryActivity target) {
+    public ResultCoroutine(Continuation completion, BaseGalleryActivity target) {
         super(2, completion);
         this.target = target;
     }
@@ -17,7 +25,7 @@ public final class ResultCoroutine extends fp.i implements op.p_2 {
      * Copies target into a fresh instance bound to scope. invoke runs that copy, never this one.
      */
     @Override
-    public final dp.c_2 create(Object scope, dp.c_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         ResultCoroutine coroutine = new ResultCoroutine(completion, target);
         coroutine.scope = scope;
         return coroutine;
@@ -25,8 +33,8 @@ public final class ResultCoroutine extends fp.i implements op.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ResultCoroutine) create((aq.b0_2) scope, (dp.c_2) completion))
-                .invokeSuspend(zo.w_2.a);
+        return ((ResultCoroutine) create((CoroutineScope) scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
 
@@ -35,10 +43,10 @@ public final class ResultCoroutine extends fp.i implements op.p_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = ep.a_2.COROUTINE_SUSPENDED;
-        be.b_2.t(result);
-        aq.b0_2 scope = (aq.b0_2) this.scope;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
 
-        return target.getSelectablePlugin().getSelected();
+        return target.getSelectablePlugin().selectedMedia();
     }
 }

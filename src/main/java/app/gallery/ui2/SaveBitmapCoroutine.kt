@@ -12,7 +12,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import editor.EditImgHomeFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.ToastHelper
+import toast.ToastHelper
 import java.io.File
 import java.io.FileOutputStream
 
@@ -51,8 +51,8 @@ suspend fun saveBitmap(activity: EditImageActivity) {
             }
 
             val progressBar: CircularProgressIndicator
-                    = (activity.binding as ActivityEditImageBinding).progressBar
-            com.bumptech.glide.d_2.l(progressBar)
+                    = (activity.viewBinding as ActivityEditImageBinding).progressBar
+            progressBar.visibility = android.view.View.GONE
 
             // Sent only after the editor fragment has been put in place.
             sendBroadcast("edit_image_opened")

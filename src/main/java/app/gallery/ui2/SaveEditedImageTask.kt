@@ -1,11 +1,9 @@
 package app.gallery.ui2
 
-import analytics.getLongOrNull
-import androidx.appcompat.app.a_2
+import android.database.Cursor
 import androidx.exifinterface.media.ExifInterface
 import app.fileops.MediaPathResolver
 import app.fileops.MediaStoreHelper
-import app.gallery.ResumeWithUnitAction
 import app.gallery.copyExifTags
 import app.gallery.getDateTakenFromUri
 import app.util3.getCrashlytics
@@ -14,6 +12,7 @@ import renmero.prefs.updateGlideKey
 import com.easy.apps.garbebex.activity.EditImageActivity
 import java.io.File
 import java.util.Date
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,7 +29,7 @@ class SaveEditedImageTask(
     suspend fun run() {
         val context = activity
         
-        val outputUri = context.getOutputUri()
+        val outputUri = context.outputUri
         
         // Read timestamps from the output MediaStore entry
         val dateTaken = try {
@@ -46,7 +45,7 @@ class SaveEditedImageTask(
             e.printStackTrace()
             Date().time
         }
-        val dateTakenFromOriginal = getDateTakenFromUri(context, outputUri, dateTaken)
+        val dateTakenFromOriginal = context.getDateTakenFromUri(outputUri, dateTaken)
         
         val dateModified = try {
             context.contentResolver.query(outputUri, null, null, null, null)?.use { cursor ->
@@ -70,7 +69,7 @@ class SaveEditedImageTask(
         )
         
         // Copy the edited image data to the cropP file
-        val editedFile = File(context.getCurrentFilePath())
+        val editedFile = File(context.currentFilePath)
         // The bytes are copied before the EXIF step, because ExifInterface opens cropPFile by
         // path.
         editedFile.inputStream().use { input ->
@@ -80,7 +79,7 @@ class SaveEditedImageTask(
         }
         
         // Now that the file exists, copy EXIF data if needed
-        val sourceUri = context.getOutputUri()
+        val sourceUri = context.outputUri
         // EXIF failures are logged and reported but do not stop the save.
         if (copyExif || updateDates) {
             try {
@@ -108,7 +107,7 @@ class SaveEditedImageTask(
         
         // Suspend until the callback resumes the continuation
         suspendCoroutine<Unit> { continuation ->
-            a_2.E(context, context.currentPath, ResumeWithUnitAction(continuation, 6))
+            MediaStoreHelper.scanFile(context, context.currentPath) { continuation.resume(Unit) }
         }
         
         // Update Glide cache
@@ -116,7 +115,11 @@ class SaveEditedImageTask(
         
         // The result step runs on Main after every file and MediaStore write above has finished.
         withContext(Dispatchers.Main) {
-            EditImageResultCoroutine(activity).run()
+            EditImageResultCoroutine(activity)()
         }
     }
 }
+
+/** The Long in column [name], or null when the column is missing or null. */
+private fun Cursor.getLongOrNull(name: String): Long? =
+    getColumnIndex(name).takeIf { it >= 0 && !isNull(it) }?.let { getLong(it) }

@@ -9,25 +9,38 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import app.fileops.PathUtils
+import app.media2.PlatformHelper
+import com.easy.apps.garbebex.databinding.ActivityEditImageBinding
+import editor.EditImgHomeFragment
+import java.io.FileOutputStream
 
 class SaveImageCoroutine(val activity: EditImageActivity, val bitmap: Bitmap, val path: String?, val index: Int) {
 
     /**
-     * path must not be null; a null path throws at getFileName before anything is saved.
+     * path must not be null; a null path throws before anything is saved.
      */
     suspend fun invoke(scope: CoroutineScope) {
-        val job = scope.launch { BackgroundSaveCoroutine(2).invoke(this) }
-        val fileName = PathUtils.getFileName(path!!)
-        androidx.appcompat.app.a_2.F(activity, bitmap, fileName, path)
-        withContext(Dispatchers.IO) { UpdateSavedImageCoroutine(activity, index).invoke(this) }
+        // Holds the progress dialog for at least 500 ms while the file is written.
+        val job = scope.launch { delayedJobTask() }
+        // The new version is written as "<index>.<ext>" next to the older ones.
+        val format = if (path!!.endsWith(".png", ignoreCase = true)) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
+        FileOutputStream(path).use { bitmap.compress(format, 95, it) }
+        // Versions after the new one belong to an undone branch and are dropped.
+        withContext(Dispatchers.IO) {
+            activity.imageFilesSorted.filter { it.nameWithoutExtension.toInt() > index }.forEach { it.delete() }
+        }
         // The bitmap is recycled after the save and update have run and must not be touched after
         // this.
         bitmap.recycle()
         // Wait for the job started before saving
         job.join()
-        // Advances to the next item but stops at the last, e.g. with 5 items index 4 stays 4.
-        if (activity.currentIndex < activity.getItems().size - 1) activity.currentIndex++
-        withContext(Dispatchers.Main) { RefreshEditorCoroutine(activity).invoke(this) }
+        // Advances to the next version but stops at the last, e.g. with 5 versions 4 stays 4.
+        if (activity.currentVersion < activity.imageFilesSorted.size - 1) activity.currentVersion++
+        withContext(Dispatchers.Main) {
+            PlatformHelper.hideProgress(activity)
+            // The editor's home page shows the new current version.
+            val home = (activity.viewBinding as ActivityEditImageBinding).fragmentContainer.getFragment<EditImgHomeFragment?>()
+            home?.loadPreviewBitmap(activity.currentFilePath)
+        }
     }
 }

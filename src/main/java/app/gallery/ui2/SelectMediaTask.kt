@@ -1,16 +1,19 @@
 package app.gallery.ui2
 
 import android.app.Activity
+import android.content.Intent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SelectMediaTask(private val mediaQuery: BaseGalleryActivity) {
     suspend fun run() {
-        val files = withContext(Dispatchers.IO) { MediaCacheDao(mediaQuery).run() }
+        val files = withContext(Dispatchers.IO) { mediaQuery.selectablePlugin.selectedMedia() }
         // Selection is cleared even with no files. The activity then stays open without a result.
         mediaQuery.selectablePlugin.selection.clear()
         val first = files.firstOrNull() ?: return
-        val intent = withContext(Dispatchers.IO) { ShareIntentCoroutine(first, files).run() }
+        @Suppress("UNCHECKED_CAST")
+        val intent = withContext(Dispatchers.IO, ShareIntentCoroutine(null, first, files) as suspend CoroutineScope.() -> Intent)
         mediaQuery.setResult(Activity.RESULT_OK, intent)
         mediaQuery.finish()
     }

@@ -12,7 +12,7 @@ class SettingsCallback(private val owner: BaseGalleryActivity, private val kind:
         when (kind) {
             0 -> {
                 val folder = p1 as Folder
-                owner.supportFragmentManager.d0(bundleOf("folder_path" to folder.path), "folder_selected")
+                owner.supportFragmentManager.setFragmentResult("folder_selected", bundleOf("folder_path" to folder.path))
             }
 
             else -> {

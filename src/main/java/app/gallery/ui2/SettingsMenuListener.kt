@@ -1,13 +1,15 @@
 package app.gallery.ui2
 
 import android.view.MenuItem
-import app.gallery.Broadcasts
+import androidx.appcompat.widget.PopupMenu
+import app.gallery.sendBroadcast
+import com.easy.apps.garbebex.databinding.ActivitySettingsBinding
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.SettingsActivity
 
-class SettingsMenuListener(private val activity: SettingsActivity, private val kind: Int) : androidx.appcompat.widget.p2_2 {
+class SettingsMenuListener(private val activity: SettingsActivity, private val kind: Int) : PopupMenu.OnMenuItemClickListener {
 
-    override fun onMenuItemClick(item: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         with(activity) {
             // Kind 0 handles the language menu, and any other value handles the launch page menu.
             when (kind) {
@@ -21,12 +23,12 @@ class SettingsMenuListener(private val activity: SettingsActivity, private val k
                             else -> ""
                         }
 
-                    binding.langSelected.text = with(prefSettings.language) {
+                    (viewBinding as ActivitySettingsBinding).langSelected.text = with(prefSettings.language) {
                         ifEmpty { resources.getString(R.string.system_default) }
                     }
 
                     // Sent after saving, so receivers read the new language.
-                    Broadcasts.sendBroadcast("update_language")
+                    sendBroadcast("update_language")
                 }
 
                 else -> {
@@ -44,5 +46,6 @@ class SettingsMenuListener(private val activity: SettingsActivity, private val k
                 }
             }
         }
+        return true
     }
 }

@@ -1,5 +1,6 @@
 package app.gallery.ui2
 
+import app.media2.PlatformHelper
 import android.net.Uri
 
 import androidx.lifecycle.lifecycleScope
@@ -8,7 +9,6 @@ import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.SettingsActivity
 import com.easy.apps.garbebex.databinding.ActivitySettingsBinding
 
-import dialogs.ProgressDialogs
 
 import kotlinx.coroutines.launch
 
@@ -28,38 +28,38 @@ class SettingsResultHandler(val activity: SettingsActivity, val mode: Int) : (An
                 val uri = list.firstOrNull() as Uri?
                 if (uri == null) { ToastHelper.makeText(activity, R.string.file_not_is_backup, 0).show() }
                 else {
-                    ProgressDialogs.showProgressDialog(activity, null, 6)
-                    activity.lifecycleScope.launch { RestoreBackupCoroutine(activity, uri).invoke(this) }
+                    PlatformHelper.showProgress(activity, null, 6)
+                    activity.lifecycleScope.launch { importBackup(activity, uri) }
                 }
             }
             1 -> {
                 val booleanValue = o as Boolean
                 // Only a grant re-checks the switch; a refusal leaves it unchecked.
-                if (booleanValue) (activity.getBinding() as ActivitySettingsBinding).isDeleteWithoutConfirm.isChecked = true
+                if (booleanValue) (activity.viewBinding as ActivitySettingsBinding).isDeleteWithoutConfirm.isChecked = true
             }
             2 -> {
                 val orientation = o as Int
-                activity.getPrefs().imageOrientation = orientation
+                activity.prefSettings.imageOrientation = orientation
                 // The label is read back from the stored preference. 0, 1 and 4 have their own
                 // labels; every other value shows system.
-                val i = when (activity.getPrefs().imageOrientation) {
+                val i = when (activity.prefSettings.imageOrientation) {
                     0 -> R.string.landscape
                     1 -> R.string.portrait
                     4 -> R.string.sensor
                     else -> R.string.system
                 }
-                (activity.getBinding() as ActivitySettingsBinding).orientationValueImage.setText(i)
+                (activity.viewBinding as ActivitySettingsBinding).orientationValueImage.setText(i)
             }
             else -> {
                 val orientation = o as Int
-                activity.getPrefs().videoOrientation = orientation
-                val i = when (activity.getPrefs().videoOrientation) {
+                activity.prefSettings.videoOrientation = orientation
+                val i = when (activity.prefSettings.videoOrientation) {
                     0 -> R.string.landscape
                     1 -> R.string.portrait
                     4 -> R.string.sensor
                     else -> R.string.system
                 }
-                (activity.getBinding() as ActivitySettingsBinding).orientationValue.setText(i)
+                (activity.viewBinding as ActivitySettingsBinding).orientationValue.setText(i)
             }
         }
     }

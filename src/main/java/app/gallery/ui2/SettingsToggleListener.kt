@@ -18,64 +18,64 @@ class SettingsToggleListener(val activity: SettingsActivity, val mode: Int) : Co
     override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
         when(mode) {
             0 -> {
-                activity.getPrefs().showDeleteBtn = isChecked
+                activity.prefSettings.showDeleteBtn = isChecked
             }
             1 -> {
-                activity.getPrefs().showMediaTypePanel = isChecked
+                activity.prefSettings.showMediaTypePanel = isChecked
                 activity.updateMediaTypePanel(isChecked)
             }
             2 -> {
                 // The first/last position switches can only be used while the recycle bin is
                 // shown.
-                activity.getPrefs().showRecycleBin = isChecked
-                (activity.getBinding() as ActivitySettingsBinding).isShownFirst.isEnabled = isChecked
-                (activity.getBinding() as ActivitySettingsBinding).isShownLast.isEnabled = isChecked
+                activity.prefSettings.showRecycleBin = isChecked
+                (activity.viewBinding as ActivitySettingsBinding).isShownFirst.isEnabled = isChecked
+                (activity.viewBinding as ActivitySettingsBinding).isShownLast.isEnabled = isChecked
             }
             3 -> {
                 // First and last are exclusive. The position is written after the other switch is
                 // cleared, so this switch's value is the one kept.
                 if (isChecked) {
-                    (activity.getBinding() as ActivitySettingsBinding).isShownLast.isChecked = false
+                    (activity.viewBinding as ActivitySettingsBinding).isShownLast.isChecked = false
                 }
                 // Position values: 1 means shown first, 2 shown last, and 0 means neither, which
                 // is what unchecking either switch writes.
-                activity.getPrefs().recyclerBenPosition = if (isChecked) 1 else 0
+                activity.prefSettings.recyclerBenPosition = if (isChecked) 1 else 0
             }
             4 -> {
                 if (isChecked) {
-                    (activity.getBinding() as ActivitySettingsBinding).isShownFirst.isChecked = false
+                    (activity.viewBinding as ActivitySettingsBinding).isShownFirst.isChecked = false
                 }
-                activity.getPrefs().recyclerBenPosition = if (isChecked) 2 else 0
+                activity.prefSettings.recyclerBenPosition = if (isChecked) 2 else 0
             }
             5 -> {
-                activity.getPrefs().clearSelectionAfterRename = isChecked
+                activity.prefSettings.clearSelectionAfterRename = isChecked
             }
             6 -> {
-                activity.getPrefs().isMixTypes = isChecked
+                activity.prefSettings.isMixTypes = isChecked
             }
             7 -> {
-                activity.getPrefs().isRememberType = isChecked
+                activity.prefSettings.isRememberType = isChecked
             }
             8 -> {
-                activity.getPrefs().useEmbeddedPlayer = isChecked
+                activity.prefSettings.useEmbeddedPlayer = isChecked
             }
             9 -> {
-                activity.getPrefs().disablePagerGesture = isChecked
+                activity.prefSettings.disablePagerGesture = isChecked
             }
             10 -> {
-                activity.getPrefs().isClearSelectionAfterTransition = isChecked
+                activity.prefSettings.isClearSelectionAfterTransition = isChecked
             }
             11 -> {
                 // Full brightness disables the save-brightness switch, since the two cannot both
                 // apply.
-                activity.getPrefs().fullBrightness = isChecked
-                (activity.getBinding() as ActivitySettingsBinding).isSaveBrightness.isEnabled = !isChecked
+                activity.prefSettings.fullBrightness = isChecked
+                (activity.viewBinding as ActivitySettingsBinding).isSaveBrightness.isEnabled = !isChecked
             }
             12 -> {
-                activity.getPrefs().fitSmallImage = isChecked
+                activity.prefSettings.fitSmallImage = isChecked
             }
             13 -> {
-                activity.getPrefs().saveBrightness = isChecked
+                activity.prefSettings.saveBrightness = isChecked
             }
             14 -> {
                 activity.prefPlayer.isAutoPlayVideo = isChecked
@@ -84,7 +84,7 @@ class SettingsToggleListener(val activity: SettingsActivity, val mode: Int) : Co
                 activity.prefPlayer.isAutoPlayAudio = isChecked
             }
             16 -> {
-                activity.getPrefs().isAutoHideInterface = isChecked
+                activity.prefSettings.isAutoHideInterface = isChecked
             }
             17 -> {
                 if (isChecked) {
@@ -93,20 +93,20 @@ class SettingsToggleListener(val activity: SettingsActivity, val mode: Int) : Co
                     if (DeviceUtils.isAndroid11OrLater() &&
                         (Build.VERSION.SDK_INT < 30 || !Environment.isExternalStorageManager())) {
                         // Unchecked until the storage permission is granted
-                        (activity.getBinding() as ActivitySettingsBinding).isDeleteWithoutConfirm.isChecked = false
+                        (activity.viewBinding as ActivitySettingsBinding).isDeleteWithoutConfirm.isChecked = false
                         // On a grant, mode 1 of the handler re-checks the switch, so the
                         // preference is then written by this listener's else branch.
                         activity.getPermissionHelper().requestStoragePermission(true, SettingsResultHandler(activity, 1))
                     } else {
-                        activity.getPrefs().isDeleteWithoutConfirm = true
+                        activity.prefSettings.isDeleteWithoutConfirm = true
                     }
                 } else {
-                    activity.getPrefs().isDeleteWithoutConfirm = false
+                    activity.prefSettings.isDeleteWithoutConfirm = false
                 }
             }
             else -> {
-                (activity.getBinding() as ActivitySettingsBinding).isShowDeleteBtn.isEnabled = isChecked
-                activity.getPrefs().isUseRecycleBin = isChecked
+                (activity.viewBinding as ActivitySettingsBinding).isShowDeleteBtn.isEnabled = isChecked
+                activity.prefSettings.isUseRecycleBin = isChecked
                 // The label is refreshed after the preference changes so it reads the new value.
                 activity.updateDeleteLabel()
             }

@@ -6,13 +6,13 @@ import android.net.Uri;
 
 import app.gallery.AppUtilsKt;
 import renmero.items.Media;
-import app.coroutine.CoroutineScope;
-import results.ResultUtils;
-import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import functions.Function2;
-import units.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -20,33 +20,33 @@ import java.util.List;
 /**
  * Builds a share intent for the given media. It has no suspension point.
  */
-public final class ShareIntentCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Intent>, Object> {
+public final class ShareIntentCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Intent>, Object> {
     public Object scope;
     public final Media media;
     public final List<? extends Media> mediaList;
 
-    public ShareIntentCoroutine(Continuation2 continuation, Media media, List<? extends Media> list) {
+    public ShareIntentCoroutine(Continuation continuation, Media media, List<? extends Media> list) {
         super(2, continuation);
         this.media = media;
         this.mediaList = list;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         ShareIntentCoroutine shareIntentCoroutine = new ShareIntentCoroutine(continuation, this.media, this.mediaList);
         shareIntentCoroutine.scope = obj;
         return shareIntentCoroutine;
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation2<? super Intent> continuation2) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Intent> continuation2) {
         return ((ShareIntentCoroutine) create(coroutineScope, continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Intent intent = new Intent();
         Uri uriOfMediaContent = this.media.getUriOfMediaContent();
         // With allowMultiple, the clip holds media's URI followed by mediaList from index 1 on, so

@@ -21,13 +21,13 @@ public final class SharedElementExitListener implements Transition.TransitionLis
     @Override
     public final void onTransitionCancel(Transition transition) {
         this.owner.getWindow().getSharedElementExitTransition().removeListener(this);
-        this.owner.setExitSharedElementCallback(null);
+        this.owner.setExitSharedElementCallback((androidx.core.app.SharedElementCallback) null);
     }
 
     @Override
     public final void onTransitionEnd(Transition transition) {
         this.owner.getWindow().getSharedElementExitTransition().removeListener(this);
-        this.owner.setExitSharedElementCallback(null);
+        this.owner.setExitSharedElementCallback((androidx.core.app.SharedElementCallback) null);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.gallery.ui2
 
 import renmero.items.Media
 import renmero.items.TagMediaData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,14 +13,15 @@ import kotlinx.coroutines.withContext
 suspend fun tagMediaCoroutine(tags: List<String>, items: List<Media>, owner: BaseGalleryActivity) {
     if (tags.isEmpty()) {
         items.forEach {
-            owner.tagsMediaCache.deleteByPath(it.path)
+            owner.tagsMediaCache.removeTags(it.path)
         }
     } else {
         items.forEach {
             val tagMediaData = TagMediaData(it.path, tags)
-            owner.tagsMediaCache.insert(tagMediaData)
+            owner.tagsMediaCache.cacheTags(tagMediaData)
         }
     }
 
-    withContext(Dispatchers.Main, TagsClearCoroutine(2))
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.Main, TagsClearCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -15,10 +15,10 @@ class TagPickerCoroutine(val owner : BaseGalleryActivity, val tags : HashSet<Str
 
         val manager = owner.supportFragmentManager
 
-        fragment.w(manager, "tag_picker")
+        fragment.show(manager, "tag_picker")
 
-        manager.e("tags_selected")
-        manager.e0(
+        manager.clearFragmentResult("tags_selected")
+        manager.setFragmentResultListener(
             "tags_selected",
             owner,
             DelegatingHandler(

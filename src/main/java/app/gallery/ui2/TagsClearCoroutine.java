@@ -1,23 +1,31 @@
 package app.gallery.ui2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.gallery.AppUtilsKt;
 
 /**
  * The body only logs the "tags_selected" event. No tags are changed here.
  */
-public final class TagsClearCoroutine extends fp.i implements op.p_2 {
+public final class TagsClearCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
     /**
      * The caller chooses the arity, but create always passes 2.
      */
-    public TagsClearCoroutine(int arity, dp.c_2 completion) {
+    public TagsClearCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final dp.c_2 create(Object scope, dp.c_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         TagsClearCoroutine coroutine = new TagsClearCoroutine(2, completion);
         coroutine.scope = scope;
         return coroutine;
@@ -25,16 +33,16 @@ public final class TagsClearCoroutine extends fp.i implements op.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((TagsClearCoroutine) create((aq.b0_2) scope, (dp.c_2) completion))
-                .invokeSuspend(zo.w_2.a);
+        return ((TagsClearCoroutine) create((CoroutineScope) scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = ep.a_2.COROUTINE_SUSPENDED;
-        be.b_2.t(result);
-        aq.b0_2 scope = (aq.b0_2) this.scope;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         AppUtilsKt.logEvent("tags_selected");
-        return zo.w_2.a;
+        return Unit.INSTANCE;
     }
 }

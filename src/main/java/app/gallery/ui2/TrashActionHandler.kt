@@ -1,11 +1,11 @@
 package app.gallery.ui2
 
+import app.media2.PlatformHelper
 import android.content.Intent
 import app.folders.MediaViewModel
 import app.gallery.sendBroadcast
 import com.easy.apps.garbebex.activity.TrashActivity
 import com.google.android.gms.internal.ads.wp_2
-import dialogs.ProgressDialogFragment
 import threads.MainThreadHandler
 
 class TrashActionHandler(
@@ -39,7 +39,7 @@ class TrashActionHandler(
                     sendBroadcast("update_trash")
                     sendBroadcast("update_all")
                 }
-                ProgressDialogFragment.hide(activity)
+                PlatformHelper.hideProgress(activity)
             }
         }
     }

@@ -3,7 +3,6 @@ package app.gallery.ui2
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.easy.apps.garbebex.activity.TrashActivity
-import dialogs.showProgressDialog
 import kotlinx.coroutines.launch
 
 /**

@@ -1,5 +1,8 @@
 package app.media.cache;
 
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
+
 import renmero.items.DateTakenData;
 import renmero.items.Media;
 import renmero.items.TagMediaData;
@@ -8,7 +11,7 @@ import renmero.items.TagMediaData;
  * Deletes one row by path from the table chosen by kind; every statement has exactly one
  * parameter.
  */
-public final class DeleteAdapter extends i2.c_2 {
+public final class DeleteAdapter extends EntityDeleteOrUpdateAdapter<Object> {
     // 0 for DateTakenData, 1 for Media, anything else TagMediaData
     public final int kind;
 
@@ -18,16 +21,16 @@ public final class DeleteAdapter extends i2.c_2 {
     }
 
     @Override
-    public final void c(d5.c_2 statement, Object value) {
+    protected final void bind(SQLiteStatement statement, Object value) {
         // A value of the wrong class for kind throws ClassCastException.
         switch (kind) {
             case 0: {
                 DateTakenData item = (DateTakenData) value;
                 String path = item.getPath();
                 if(path == null)  {
-                    statement.f(1);
+                    statement.bindNull(1);
                 } else  {
-                    statement.g(1, path);
+                    statement.bindText(1, path);
                 }
                 return;
             }
@@ -35,9 +38,9 @@ public final class DeleteAdapter extends i2.c_2 {
                 Media item = (Media) value;
                 String path = item.getPath();
                 if(path == null)  {
-                    statement.f(1);
+                    statement.bindNull(1);
                 } else  {
-                    statement.g(1, path);
+                    statement.bindText(1, path);
                 }
                 return;
             }
@@ -45,9 +48,9 @@ public final class DeleteAdapter extends i2.c_2 {
                 TagMediaData item = (TagMediaData) value;
                 String path = item.getPath();
                 if(path == null)  {
-                    statement.f(1);
+                    statement.bindNull(1);
                 } else  {
-                    statement.g(1, path);
+                    statement.bindText(1, path);
                 }
                 return;
             }
@@ -55,7 +58,7 @@ public final class DeleteAdapter extends i2.c_2 {
     }
 
     @Override
-    public final String i() {
+    protected final String createQuery() {
         switch (kind) {
             case 0:
                 // path is the primary key of all three tables, so each delete removes at most one

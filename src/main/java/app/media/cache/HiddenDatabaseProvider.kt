@@ -8,7 +8,7 @@ class HiddenDatabaseProvider(val appContext: App) : MediaListCache() {
     override fun getDao(): MediaDao {
         // Built on first use under the MediaCacheDB lock and kept on MediaCacheDB, so later calls
         // reuse the same Room instance and file.
-        val db = MediaCacheDB.hiddenDb ?: synchronized(MediaCacheDB) {
+        val db = MediaCacheDB.hiddenDb ?: synchronized(MediaCacheDB::class.java) {
             MediaCacheDB.hiddenDb = Room.databaseBuilder(appContext, MediaCacheDB::class.java, "db_hidden.db")
                 .fallbackToDestructiveMigration(true)
                 .enableMultiInstanceInvalidation()
@@ -31,7 +31,7 @@ class HiddenDatabaseProvider(val appContext: App) : MediaListCache() {
             getDao().insertMedia(newMedia)
         }
 
-        repositoryExtension.FolderRepoHolder.instance
-            ?.applyUpdate(aq.v_2(5))
+        app.clusters.HiddenFolderRepo.instance
+            ?.applyUpdate { }
     }
 }

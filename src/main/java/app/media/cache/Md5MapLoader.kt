@@ -1,9 +1,7 @@
 package app.media.cache
 
 import renmero.items.MD5
-import renmero.repo.room.MediaCacheMD5DB_Impl
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Suspend function object that loads the cached MD5 rows and returns them as a map from path to
@@ -12,12 +10,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class Md5MapLoader(private val md5Repository: Md5Repository) : suspend (CoroutineScope) -> HashMap<String, String> {
 
     override suspend fun invoke(scope: CoroutineScope): HashMap<String, String> {
-        val app: GarbeBexApp = md5Repository.app
-
-        // loads the MD5 entries from the media cache database
-        val entries = suspendCoroutineUninterceptedOrReturn<Iterable<MD5>> { continuation ->
-            androidx.appcompat.app.a_2.A(continuation, aq.v_2(11), app.mediaCacheDb as MediaCacheMD5DB_Impl, true, false)
-        }
+        // loads the MD5 entries from the MD5 cache database
+        val entries: Iterable<MD5> = md5Repository.dao.getAll()
 
         val map = HashMap<String, String>()
         // Rows with the same path overwrite each other, so the last row wins; no rows gives an

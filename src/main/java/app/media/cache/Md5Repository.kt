@@ -1,15 +1,12 @@
 package app.media.cache
 
 import android.net.Uri
-import androidx.appcompat.app.a_2
 import androidx.room.Room
-import app.ui.actions.ActionDispatcher
-import app.files.MediaFiles
+import app.gallery.computeFileHash
+import app.gallery.computeUriHash
 import app.fileops.MediaPathResolver
 import renmero.items.MD5
-import renmero.repo.pref_media_cache.CacheQueryFunction
 import renmero.repo.room.MediaCacheMD5DB
-import renmero.repo.room.MediaCacheMD5DB_Impl
 import com.easy.apps.garbebex.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
@@ -19,7 +16,7 @@ import java.io.File
 import java.util.UUID
 
 class Md5Repository(val app: App) {
-    val dao: MultiDispatchHolder
+    val dao: Md5Dao
     val mutex = Mutex()
 
     init {
@@ -35,9 +32,7 @@ class Md5Repository(val app: App) {
     }
 
     suspend fun loadAllHashes(): Any? {
-        return withContext(
-            Dispatchers.IO, LoadAllHashesLambda(null, this)
-        )
+        return withContext(Dispatchers.IO) { Md5MapLoader(this@Md5Repository).invoke(this) }
     }
 
     suspend fun computeMd5(path: String): MD5 {
@@ -46,10 +41,10 @@ class Md5Repository(val app: App) {
         // Falls back from the URI hash to the file hash, then to a random UUID.
         val md5 = try {
             requireNotNull(uri)
-            MediaFiles.computeUriHash(uri, app)
+            computeUriHash(uri, app)
         } catch (e: Exception) {
             try {
-                MediaFiles.computeFileHash(File(path))
+                computeFileHash(File(path))
             } catch (e: Exception) {
                 // This value is not derived from content: two calls for the same unreadable path
                 // give different values.
@@ -59,7 +54,7 @@ class Md5Repository(val app: App) {
         val entity = MD5(path, md5)
 
         // The entry is stored before it is returned, so later lookups for this path find it.
-        a_2.A(ActionDispatcher(dao, 11, entity), dao.db as MediaCacheMD5DB_Impl, false, true)
+        dao.insert(entity)
 
         return entity
     }
@@ -68,9 +63,7 @@ class Md5Repository(val app: App) {
         // The whole lookup and compute runs under one mutex, so concurrent calls never compute the
         // same path twice.
         mutex.withLock {
-            val md5 = a_2.A(
-                CacheQueryFunction(path, 3), dao.db as MediaCacheMD5DB_Impl, true, false
-            ) as MD5?
+            val md5 = dao.findByPath(path)
             if (md5 != null) {
                 return md5
             }

@@ -2,17 +2,19 @@ package app.media.cache;
 
 import renmero.items.Media;
 import renmero.repo.room.MediaCacheDB_Impl;
-import continuation.Continuation2;
-import coroutines.SuspendHandle;
+import androidx.room.util.DBUtil;
+
+import kotlin.coroutines.Continuation;
 
 import java.util.HashSet;
 
-public final class MediaCacheDao implements MediaDao {
+public final class MediaCacheDao extends MediaDao {
     public final MediaCacheDB_Impl database;
     public final MediaInsertAdapter insertAdapter;
     public final DeleteAdapter deleteAdapter;
 
     public MediaCacheDao(MediaCacheDB_Impl database) {
+        super(database);
         this.database = database;
         insertAdapter = new MediaInsertAdapter(this);
         deleteAdapter = new DeleteAdapter(1);
@@ -52,17 +54,20 @@ public final class MediaCacheDao implements MediaDao {
         }
     }
 
-    public final Object insertMedia(Media media, Continuation2 continuation) {
-        return androidx.appcompat.app.a_2.A(
-            continuation,
-            new MediaLambda(this, media, 0),
+    @Override
+    public final Object insertMedia(Media media, Continuation continuation) {
+        // Kind 1 of MediaLambda inserts (kind 0 deletes).
+        return DBUtil.performSuspending(
             database,
             false,
-            true
+            true,
+            new MediaLambda(this, media, 1),
+            continuation
         );
     }
 
-    public final Object queryMedia(String path, HashSet hashSet, SuspendHandle continuation) {
+    @Override
+    public final Object queryMedia(String path, HashSet hashSet, Continuation continuation) {
         // One placeholder is emitted per requested type. For example, 3 types give "type IN
         // (?,?,?)". The path is then the last placeholder, at index size + 1.
         StringBuilder sb = new StringBuilder("select * from Media where type IN (");
@@ -78,12 +83,12 @@ public final class MediaCacheDao implements MediaDao {
         // This matches paths that start with the given path, ignoring case.
         sb.append(") and LOWER(path) LIKE LOWER(?) || '%'");
         String string = sb.toString();
-        return androidx.appcompat.app.a_2.A(
-            continuation,
-            new MediaDbAction(this, string, hashSet, size, path),
+        return DBUtil.performSuspending(
             database,
             true,
-            false
+            false,
+            new MediaDbAction(this, string, hashSet, size, path),
+            continuation
         );
     }
 }

@@ -5,9 +5,9 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.fileops.FileUtils
 import app.fileops.PathUtils
-import app.ui.MediaScanner
+import android.content.Context
+import app.fileops.MediaStoreHelper
 import renmero.items.Media
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -53,7 +53,7 @@ class MediaDbAction : (Any?) -> Any? {
 
     constructor(
         callback: (Boolean) -> Unit,
-        scanner: MediaScanner,
+        scanner: Context,
         outputPath: String,
         newPath: String,
         rotation: Int
@@ -108,7 +108,7 @@ class MediaDbAction : (Any?) -> Any? {
                         list.add(
                             Media(
                                 mediaId = stmt.getLong(mediaId),
-                                path = if (stmt.isNull(path)) null else stmt.getText(path),
+                                path = stmt.getText(path),
                                 dateTaken = stmt.getLong(dateTaken),
                                 dateModify = stmt.getLong(dateModify),
                                 size = stmt.getLong(size),
@@ -117,8 +117,8 @@ class MediaDbAction : (Any?) -> Any? {
                                 albumCoverUri = if (stmt.isNull(albumCoverUri)) null else stmt.getText(albumCoverUri),
                                 currentPositionMls = stmt.getLong(currentPosition),
                                 isTrash = stmt.getLong(isTrash).toInt() != 0,
-                                _width = stmt.getLong(width).toInt(),
-                                _height = stmt.getLong(height).toInt()
+                                width = stmt.getLong(width).toInt(),
+                                height = stmt.getLong(height).toInt()
                             )
                         )
                     }
@@ -131,7 +131,7 @@ class MediaDbAction : (Any?) -> Any? {
 
             else -> {
                 val cb = owner as (Boolean) -> Unit
-                val activity = target as MediaScanner
+                val activity = target as Context
                 val inPath = path
                 val outPath = extra
                 // With no output stream, report false before anything is decoded or written.
@@ -141,7 +141,7 @@ class MediaDbAction : (Any?) -> Any? {
                 }
 
                 // An undecodable source makes !! throw, and the callback is never called.
-                val original = BitmapFactory.decodeStream(FileUtils.openSource(activity, inPath))!!
+                val original = BitmapFactory.decodeStream(MediaStoreHelper.openInputStream(activity, inPath))!!
                 val stream = arg as FileOutputStream
 
                 val matrix = Matrix()
@@ -172,8 +172,8 @@ class MediaDbAction : (Any?) -> Any? {
                 try {
                     // A failed copy is only logged; the steps below still run and end with
                     // cb(true).
-                    outFd = androidx.appcompat.app.a_2.r(activity, inPath, PathUtils.mimeType(outPath))
-                    inputStream = FileUtils.openSource(activity, outPath)
+                    outFd = FileOutputStream(inPath)
+                    inputStream = MediaStoreHelper.openInputStream(activity, outPath)
                     inputStream!!.copyTo(outFd!!, 8192)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -182,11 +182,7 @@ class MediaDbAction : (Any?) -> Any? {
                     outFd?.close()
                 }
 
-                FileUtils.queryFirstString(
-                    activity.applicationContext,
-                    arrayListOf(inPath),
-                    null
-                )
+                MediaStoreHelper.scanFile(activity.applicationContext, inPath)
 
                 stream.flush()
                 stream.close()

@@ -1,10 +1,10 @@
 package app.media.cache;
 
 import renmero.items.Media;
-import app.util.db.InsertStatementAdapter;
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class MediaInsertAdapter extends InsertStatementAdapter {
+public final class MediaInsertAdapter extends EntityInsertAdapter<Media> {
     public final MediaCacheDao dao;
 
     public MediaInsertAdapter(MediaCacheDao dao) {
@@ -13,7 +13,7 @@ public final class MediaInsertAdapter extends InsertStatementAdapter {
     }
 
     @Override
-    public final String createQuery() {
+    protected final String createQuery() {
         // INSERT OR REPLACE makes a row that conflicts with an existing one replace it instead of
         // failing. The twelve placeholders are bound by position, so their order must match the
         // indices in bind().
@@ -21,13 +21,12 @@ public final class MediaInsertAdapter extends InsertStatementAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement s, Object entity) {
-        Media media = (Media) entity;
+    protected final void bind(SQLiteStatement s, Media media) {
         s.bindLong(1, media.getMediaId());
         if (media.getPath() == null) {
             s.bindNull(2);
         } else {
-            s.bindString(2, media.getPath());
+            s.bindText(2, media.getPath());
         }
         s.bindLong(3, media.getDateTaken());
         s.bindLong(4, media.getDateModify());
@@ -35,11 +34,11 @@ public final class MediaInsertAdapter extends InsertStatementAdapter {
         s.bindLong(6, media.getDuration());
         // The type is stored as its name. typeToString throws for any other enum value, so the row
         // is never written with an unknown type.
-        s.bindString(7, MediaCacheDao.typeToString(media.getType()));
+        s.bindText(7, MediaCacheDao.typeToString(media.getType()));
         if (media.getAlbumCoverUri() == null) {
             s.bindNull(8);
         } else {
-            s.bindString(8, media.getAlbumCoverUri());
+            s.bindText(8, media.getAlbumCoverUri());
         }
         s.bindLong(9, media.getCurrentPositionMls());
         // SQLite has no boolean type, so the flag is stored as 1 or 0.

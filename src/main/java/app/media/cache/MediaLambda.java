@@ -2,6 +2,8 @@ package app.media.cache;
 
 import renmero.items.Media;
 
+import androidx.sqlite.SQLiteConnection;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -20,14 +22,14 @@ public final class MediaLambda
 
     @Override
     public final Object invoke(Object db) {
-        d5.a_2 database = (d5.a_2) db;
+        SQLiteConnection database = (SQLiteConnection) db;
         switch (kind) {
             // Only the delete passes its result back; the insert result is dropped and Unit
             // returned.
             case 0:
-                return manager.deleteAdapter.t(database, sink);
+                return manager.deleteAdapter.handle(database, sink);
             default:
-                manager.insertAdapter.t(database, sink);
+                manager.insertAdapter.insert(database, sink);
                 return Unit.INSTANCE;
         }
     }

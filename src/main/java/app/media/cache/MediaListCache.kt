@@ -1,5 +1,6 @@
 package app.media.cache
 
+import renmero.items.Folder
 import renmero.items.Media
 import app.gallery.LifecycleScopes
 import app.gallery.logEvent
@@ -11,11 +12,11 @@ import kotlinx.coroutines.withContext
 
 abstract class MediaListCache {
     val scope = LifecycleScopes.lifecycleScope
-    abstract fun getDao(): MediaCacheDao
+    abstract fun getDao(): MediaDao
     val mutex = Mutex()
 
     suspend fun getMediaList(
-        filter: Collection<MediaTypes?> = emptyList(),
+        filter: Collection<Media.Type?> = emptyList(),
         path: String = ""
     ): List<Media> {
         val result : List<Media> = withContext(Dispatchers.IO) {
@@ -54,4 +55,37 @@ abstract class MediaListCache {
         }
     }
 
+    fun saveMediaList(mediaList: Collection<Media>) = setMediaList(mediaList)
+
+    suspend fun delete(mediaList: List<Media>) {
+        mutex.withLock { getDao().deleteMedias(mediaList) }
+    }
+
+    /** Media of the given types (all when empty) whose name contains [query], ignoring case. */
+    suspend fun filterMedia(query: String, types: Collection<Media.Type?>): List<Media> =
+        getMediaList(types).filter { it.name.contains(query, true) }
+
+    /** Stores the items (already carrying their paths inside [folder]). */
+    suspend fun copyMedia(folder: Folder, mediaList: Collection<Media>) {
+        mutex.withLock { getDao().insertMedia(mediaList) }
+    }
+
+    /** Moves every cached row under [folderPath] to the same place under [newFolderPath]. */
+    suspend fun renameFolder(newFolderPath: String, folderPath: String) {
+        mutex.withLock {
+            val prefix = folderPath.trimEnd('/') + "/"
+            getDao().queryMedia(prefix + "%").forEach {
+                getDao().moveMedia(it.path, newFolderPath.trimEnd('/') + "/" + it.path.substring(prefix.length))
+            }
+        }
+    }
+
+    /** Drops the item, or (null) every item whose file no longer exists. */
+    suspend fun remove(media: Media?) {
+        mutex.withLock {
+            val gone = if (media != null) listOf(media)
+            else getDao().queryMedia().filter { !java.io.File(it.path).exists() }
+            getDao().deleteMedias(gone)
+        }
+    }
 }

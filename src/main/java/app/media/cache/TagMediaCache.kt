@@ -3,7 +3,7 @@ package app.media.cache
 import renmero.items.TagMediaData
 import renmero.repo.room.MediaCacheDB
 import app.gallery.LifecycleScopes
-import app.fileops.getFileName
+import app.fileops.fileName
 import com.easy.apps.garbebex.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -51,7 +51,7 @@ class TagMediaCache(context: App) {
 
     suspend fun processFiles(filesPaths: ArrayList<String>, folderPath: String) {
         for (filePath in filesPaths) {
-            val newPath = File(folderPath, getFileName(filePath)).absolutePath
+            val newPath = File(folderPath, filePath.fileName()).absolutePath
             renameMedia(oldPath = filePath, newPath = newPath)
 
         }

@@ -9,7 +9,7 @@ class VideoDatabaseProvider(val appContext: App) : MediaListCache() {
     override fun getDao(): MediaDao {
         // Built on first use under the MediaCacheDB lock and kept in openVideoDb; a schema change
         // without a migration drops this cache.
-        val db = MediaCacheDB.openVideoDb ?: synchronized(MediaCacheDB) {
+        val db = MediaCacheDB.openVideoDb ?: synchronized(MediaCacheDB::class.java) {
             MediaCacheDB.openVideoDb = Room.databaseBuilder(appContext, MediaCacheDB::class.java, "db_open_video.db")
                 .fallbackToDestructiveMigration(true)
                 .enableMultiInstanceInvalidation()

@@ -2,7 +2,6 @@ package app.media.list
 
 import android.content.Context
 import android.view.ViewGroup
-import androidx.lifecycle.w_2
 import androidx.recyclerview.widget.RecyclerView
 import renmero.items.Folder
 import renmero.items.Item
@@ -14,8 +13,8 @@ import com.easy.apps.garbebex.databinding.MediaImageItemBinding
 import com.easy.apps.garbebex.databinding.MediaItemListBinding
 import com.easy.apps.garbebex.databinding.MediaVideoItemBinding
 import com.easy.apps.garbebex.databinding.TitleItemBinding
-import com.google.android.gms.internal.ads.xp0
-import app.gallery.MediaStableIdProvider
+import app.media.MediaSelection
+import kotlinx.coroutines.CoroutineScope
 import app.gallery.SerialTaskQueue
 import app.gallery.ThrottledRunner
 import recycler.AttachTrackingAdapter
@@ -30,16 +29,19 @@ import app.gallery.holders.MediaItemViewHolder
 import app.gallery.holders.MediaVideoViewHolder
 import app.gallery.holders.MediaViewHolder
 import app.gallery.holders.TitleItemViewHolder
-import app.animation.animateIn
+import android.view.View
 
 class MediaListAdapter(
     context: Context,
-    val selector: xp0,
+    val selector: MediaSelection,
     val mediaItemListener: MediaItemListener,
-    val owner: w_2,
+    val owner: CoroutineScope,
     val mediaAppearance: MediaAppearance
-) : AttachTrackingAdapter(context),
-    MediaStableIdProvider {
+) : AttachTrackingAdapter(context) {
+
+    /** The selection the rows show (same as [selector]). */
+    val selection: MediaSelection
+        get() = selector
 
     var items: List<Item> = emptyList()
 
@@ -49,9 +51,19 @@ class MediaListAdapter(
 
     private val loadMutex = Mutex()
 
-    private val itemCache = ThrottledRunner(debounceTimeMs = 500)
+    private val itemCache = ThrottledRunner(500)
     val selectionHelper = SerialTaskQueue(owner)
     var isSelectionMode = false
+    /** Drops repeated taps on media rows: a click within [ClickThrottle.interval] ms of the last is ignored. */
+    class ClickThrottle(@JvmField var lastClickTime: Long = 0L, @JvmField val interval: Long = 500L)
+
+    val clickThrottle = ClickThrottle()
+
+    /** The list belongs to the duplicates cluster. */
+    var isDuplicate = false
+
+    /** Rows show the modification date instead of the date taken. */
+    var showDateModified = false
     var isCompactMode = false // when true, media items use view type 100 instead of their media type
 
     companion object {
@@ -189,18 +201,17 @@ class MediaListAdapter(
 
         owner.launch(Dispatchers.IO) {
 
-            // itemCache throttles to 500 ms, so rapid submits do not each recompute the count and
-            // first item. The timestamp in the Triple is dropped.
-            val (_, count, firstItem) = itemCache.schedule {
-                Triple(
-                    System.currentTimeMillis(),
-                    getCountSuspend(),
-                    getFirstItemSuspend()
-                )
-            }
+            val count = getCountSuspend()
+            val firstItem = getFirstItemSuspend()
 
             countResult = count
             firstItemResult = firstItem
         }
     }
+}
+
+/** Fades the row in (alpha 0 to 1 in 200 ms), then runs [onEnd]. */
+private fun View.animateIn(onEnd: () -> Unit) {
+    alpha = 0f
+    animate().alpha(1f).setDuration(200).withEndAction(onEnd).start()
 }

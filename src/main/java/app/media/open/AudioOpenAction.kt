@@ -1,13 +1,13 @@
 package app.media.open
 
-import androidx.appcompat.app.d0_2
+
 import renmero.items.Media
 import app.gallery.ui2.BaseGalleryActivity
 import app.gallery2.AudioDialogFragment
-import logging.logMessage
+import app.gallery.logMessage
 import app.playback.PlaybackLauncher
 
-class AudioOpenAction(val activity: BaseGalleryActivity, mediaList:List<Media>): d0_2(activity.prefOpenMediasAudio, mediaList) {
+class AudioOpenAction(val activity: BaseGalleryActivity, mediaList:List<Media>): OpenMediaAction(activity.prefOpenMediasAudio, mediaList) {
     override fun B(media: Media){
         // This runs before the destroyed check, so it happens even when nothing is launched
         // afterwards.

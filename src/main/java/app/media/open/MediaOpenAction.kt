@@ -4,14 +4,14 @@ import android.app.ActivityOptions
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
-import androidx.appcompat.app.d0_2
+
 import renmero.items.Media
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.FolderActivity
 import com.easy.apps.garbebex.activity.ImageActivity
 import com.easy.apps.garbebex.activity.video.VideoActivity
 import app.gallery.ui2.BaseGalleryActivity
-import logging.logMessage
+import app.gallery.logMessage
 import app.playback.PlaybackLauncher
 
 class MediaOpenAction(
@@ -21,7 +21,7 @@ class MediaOpenAction(
     val isTrash: Boolean = false,
     private val intentConfig: (Intent) -> Unit = {},
     private val mode:Int = 1,
-): d0_2(if (mode == 0) activity.prefOpenMediasImage else activity.prefOpenMediasVideo,  mediaList) {
+): OpenMediaAction(if (mode == 0) activity.prefOpenMediasImage else activity.prefOpenMediasVideo,  mediaList) {
 
     // Mode 0 picks the image preference and the image screen; any other value is treated as video.
     private val isImageMode = mode == 0

@@ -1,7 +1,7 @@
 package app.ui.textoverlay
 
 import android.graphics.Color
-import app.serialization.AppJson
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -15,10 +15,10 @@ data class TextOverlayConfig(
     var font: Font = Font()
 ) {
     /**
-     * Returns the JSON encoding from AppJson, so string conversion and logging show the serialized
+     * Returns the JSON encoding, so string conversion and logging show the serialized
      * config.
      */
     override fun toString(): String {
-        return AppJson.json.encodeToString(TextOverlayConfig.serializer(), this)
+        return Json.encodeToString(TextOverlayConfig.serializer(), this)
     }
 }

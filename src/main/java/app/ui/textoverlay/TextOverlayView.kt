@@ -19,7 +19,7 @@ import app.util3.AndroidUtils
 import com.easy.apps.garbebex.R
 
 class TextOverlayView(context: Context) :
-    TransformOverlayView<TextOverlayClickListener>(context, null, 0), ButtonHost {
+    TransformOverlayView(context, null, 0), ButtonHost {
     private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.RED
         // Placeholder 16sp in pixels until refreshLayout applies config.size.
@@ -32,8 +32,8 @@ class TextOverlayView(context: Context) :
             field = value
         }
 
-    private val verticalPadding: Float = context.resources.displayMetrics.density * 8f
-    private val horizontalPadding: Float = context.resources.displayMetrics.density * 10f
+    val verticalPadding: Float = context.resources.displayMetrics.density * 8f
+    val horizontalPadding: Float = context.resources.displayMetrics.density * 10f
 
     override val buttons: List<OverlayButton> = listOf(ResizeButton(this), RotateButton(context, this))
 
@@ -120,6 +120,9 @@ class TextOverlayView(context: Context) :
      * Declared after config and text because buildLayout reads both during construction.
      */
     private var layout: StaticLayout = buildLayout()
+
+    // The current text layout, read by TransformOverlayView when it draws the content.
+    val textLayout: StaticLayout get() = layout
 
     private fun buildLayout(): StaticLayout {
         // Blank text shows a placeholder string, so the overlay still has a measurable size.

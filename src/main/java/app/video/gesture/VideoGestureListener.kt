@@ -7,12 +7,17 @@ import android.view.MotionEvent
 import android.view.animation.LinearInterpolator
 import com.easy.apps.garbebex.R
 import app.gallery.getScreenWidth
-import app.animation.circularReveal
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.view.View
+import android.view.ViewAnimationUtils
+import kotlin.math.hypot
 import app.gesture2.GestureState
 
 /**
- * mode decides how state is cast. Mode 1 expects a GestureState and mode 0 a ViewGestureHandler;
- * any other mode falls back to SimpleOnGestureListener defaults. A state of the wrong type for its
+ * mode decides how state is cast. Mode 1 expects a GestureState (mode 0, a ViewGestureHandler, is
+ * in VideoGestureListenerUnusedKinds.kt, out of the build); any other mode falls back to
+ * SimpleOnGestureListener defaults. A state of the wrong type for its
  * mode throws ClassCastException.
  */
 class VideoGestureListener(private val mode: Int, private val state: Any) :
@@ -39,9 +44,9 @@ class VideoGestureListener(private val mode: Int, private val state: Any) :
                     if (x > w / 2.0f) {
                         val callback = handleCallback
                         val activity = callback.activity
-                        if (!activity.isLocked()) {
-                            val leftBoxWidth = activity.binding.leftDoubleTapBox.width
-                            val rightDoubleTapBox = activity.binding.rightDoubleTapBox
+                        run {
+                            val leftBoxWidth = callback.seekController.binding.leftDoubleTapBox.width
+                            val rightDoubleTapBox = callback.seekController.binding.rightDoubleTapBox
                             val location = intArrayOf(0, 0)
                             rightDoubleTapBox.getLocationOnScreen(location)
                             // The left box's width is used as its right edge and the right box's
@@ -51,13 +56,13 @@ class VideoGestureListener(private val mode: Int, private val state: Any) :
                             val tapX = x.toInt()
                             // a tap between the two double-tap boxes counts as a center tap
                             if (leftBoxWidth <= tapX && tapX <= rightBoxStart) {
-                                if (activity.preferences.gestureCenterDoubleClick) {
-                                    activity.controllerBinding.play.performClick()
+                                if (activity.prefVideo.gestureCenterDoubleClick) {
+                                    activity.bottomControllerBinding.value.play.performClick()
                                 }
-                            } else if (activity.preferences.gestureFastForward) {
+                            } else if (activity.prefVideo.gestureFastForward) {
                                 // With no player the seek is skipped, but the animation and
                                 // counter below still run.
-                                activity.player?.let { it.seek(it.currentPosition + 10000) }
+                                activity.playerController?.let { it.seek(it.currentPosition + 10000) }
                                 val seekController = callback.seekController
                                 val animators = seekController.forwardAnimators
                                 // Pending animators are cancelled and dropped, so a quick repeat
@@ -117,21 +122,21 @@ class VideoGestureListener(private val mode: Int, private val state: Any) :
                     } else {
                         val callback = handleCallback
                         val activity = callback.activity
-                        if (!activity.isLocked()) {
-                            val leftBoxWidth = activity.binding.leftDoubleTapBox.width
-                            val rightDoubleTapBox = activity.binding.rightDoubleTapBox
+                        run {
+                            val leftBoxWidth = callback.seekController.binding.leftDoubleTapBox.width
+                            val rightDoubleTapBox = callback.seekController.binding.rightDoubleTapBox
                             val location = intArrayOf(0, 0)
                             rightDoubleTapBox.getLocationOnScreen(location)
                             val rightBoxStart = location[0].toFloat().toInt()
                             val tapX = x.toInt()
                             // a tap between the two double-tap boxes counts as a center tap
                             if (leftBoxWidth <= tapX && tapX <= rightBoxStart) {
-                                if (activity.preferences.gestureCenterDoubleClick) {
-                                    activity.controllerBinding.play.performClick()
+                                if (activity.prefVideo.gestureCenterDoubleClick) {
+                                    activity.bottomControllerBinding.value.play.performClick()
                                 }
-                            } else if (activity.preferences.gestureFastBackward) {
+                            } else if (activity.prefVideo.gestureFastBackward) {
                                 // Rewinds 5000 ms. With no player only the seek is skipped.
-                                activity.player?.let { it.seek(it.currentPosition - 5000) }
+                                activity.playerController?.let { it.seek(it.currentPosition - 5000) }
                                 val seekController = callback.seekController
                                 val animators = seekController.backAnimators
                                 for (animator in animators) {
@@ -202,10 +207,6 @@ class VideoGestureListener(private val mode: Int, private val state: Any) :
         velocityY: Float
     ): Boolean {
         return when (mode) {
-            0 -> with(state as ViewGestureHandler) {
-                // In mode 0 a fling is never consumed.
-                false
-            }
             else -> {
                 super.onFling(e1, e2, velocityX, velocityY)
             }
@@ -214,11 +215,6 @@ class VideoGestureListener(private val mode: Int, private val state: Any) :
 
     override fun onLongPress(e: MotionEvent) {
         when (mode) {
-            0 -> with(state as ViewGestureHandler) {
-                // Nothing happens when no long-click listener is set.
-                longClickListener?.onLongClick(view)
-            }
-
             else -> {
                 super.onLongPress(e)
             }
@@ -243,5 +239,16 @@ class VideoGestureListener(private val mode: Int, private val state: Any) :
                 return super.onSingleTapConfirmed(e)
             }
         }
+    }
+}
+
+/** Reveals this view in a circle growing from (centerX, middle), then runs end. */
+private fun View.circularReveal(centerX: Int, end: () -> Unit) {
+    val radius = hypot(width.toFloat(), height.toFloat())
+    ViewAnimationUtils.createCircularReveal(this, centerX, height / 2, 0f, radius).apply {
+        addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) = end()
+        })
+        start()
     }
 }

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import app.playback.ExoMediaPlayer
 import app.playback.NoopPlayback
 import app.playback.PlaybackBinder
-import playback.ServiceComponent
+import app.di3.ServiceBinding
 import app.playback.VideoPlayer
 
 import app.player.AudioFocusObserver
@@ -47,10 +47,10 @@ class PlaybackService : LifecycleService(), GeneratedComponentManager<Any> {
     private val playbackState = PlayLiveData()
     private var player: VideoPlayer = NoopPlayback
     private val playbackObserver by lazy {
-        AudioFocusObserver(this)
+        AudioFocusObserver(this, player)
     }
-    private val binder by lazy {
-        PlaybackBinder(this)
+    val binder by lazy {
+        PlaybackBinder(player, playbackState)
     }
 
     override fun onDestroy() {
@@ -71,7 +71,7 @@ class PlaybackService : LifecycleService(), GeneratedComponentManager<Any> {
         if (!initialized) {
             initialized = true
             // Field injection happens once, before the service is created
-            (generatedComponent() as ServiceComponent).injectPlaybackService(this)
+            (generatedComponent() as ServiceBinding).injectPlaybackService(this)
         }
         // super.onCreate runs here rather than in onCreate, and it runs on every call, even when
         // injection is skipped.

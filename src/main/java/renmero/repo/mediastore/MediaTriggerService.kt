@@ -4,16 +4,15 @@ import android.annotation.SuppressLint
 import android.app.job.JobParameters
 import android.app.job.JobService
 import app.di3.ServiceBinding
-import common.BundleUtils
-import componentapi.GeneratedComponentManager
+import bundles.BundleUtils
+import dagger.hilt.internal.GeneratedComponentManager
 import app.di2.ServiceComponentManager
 import app.gallery.LifecycleScopes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import media.MediaStoreLive
-import media.ServiceComponent
-import media.TriggerRefreshCoroutine
+import media.triggerRefresh
 
 /**
  * The job id of 0 is defined in the companion object.
@@ -27,7 +26,7 @@ class MediaTriggerService : JobService(), GeneratedComponentManager<Any> {
 
     private var injected = false
     lateinit var repository: MediaStoreLive
-    private val mutex: Mutex = Mutex()
+    val mutex: Mutex = Mutex()
     private val componentLock = Any()
 
     @Volatile
@@ -53,19 +52,20 @@ class MediaTriggerService : JobService(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
 
-            val temp = ((generatedComponent() as ServiceComponent) as ServiceBinding).component
+            val temp = (generatedComponent() as ServiceBinding).component
 
-            repository = temp.mediaStoreProvider.get() as MediaStoreLive
+            repository = temp.mediaStoreLiveProvider.get() as MediaStoreLive
         }
         super.onCreate()
     }
 
     override fun onStartJob(parameters: JobParameters): Boolean {
         LifecycleScopes.lifecycleScope.launch(Dispatchers.IO) {
-            TriggerRefreshCoroutine(this@MediaTriggerService, parameters)
+            this@MediaTriggerService.triggerRefresh(parameters)
         }
 
-        BundleUtils.initialize(applicationContext)
+        // Content-URI triggers fire once, so the job is scheduled again for the next change.
+        BundleUtils.startMediaTrigger(applicationContext)
 
         // The refresh runs in a scope that is not tied to this job, so the job is reported
         // finished at once, and with no reschedule.

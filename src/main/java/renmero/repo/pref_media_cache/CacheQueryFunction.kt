@@ -1,22 +1,19 @@
 package renmero.repo.pref_media_cache
 
-import analytics.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import app.media.cache.MediaCacheDao
 import app.tree.NodeView
 import renmero.items.DateTakenData
 import renmero.items.MD5
 import renmero.items.Media
-import com.google.android.gms.internal.measurement.e6_2
-import functions.Callback
-import sqlite.SqlDatabase
-import text.StringUtils
 import java.util.Locale
 
 // kind selects which query or check is run against the captured key.
 class CacheQueryFunction(
     val key: String,
     val kind: Int,
-) : Callback<Any, Any?> {
+) : (Any) -> Any? {
 
     /**
      * This constructor always selects kind 6, the prefix lookup of Media rows by path.
@@ -25,7 +22,7 @@ class CacheQueryFunction(
 
     /**
      * The runtime type obj must have depends on kind: Media for 0 and 9, String for 1 and the
-     * default, Pair for 2, SqlDatabase for 3 to 7, NodeView for 8. Any other type throws
+     * default, Pair for 2, SQLiteConnection for 3 to 7, NodeView for 8. Any other type throws
      * ClassCastException.
      */
     override fun invoke(obj: Any): Any? {
@@ -50,8 +47,8 @@ class CacheQueryFunction(
                 return first == key
             }
             3 -> {
-                val mediaCacheDao = obj as SqlDatabase
-                val stat = mediaCacheDao.matchStatement("select * from MD5 where path = ?")
+                val mediaCacheDao = obj as SQLiteConnection
+                val stat = mediaCacheDao.prepare("select * from MD5 where path = ?")
 
                 // The finally block closes the statement on every path, including the early
                 // returns and any exception from binding or stepping.
@@ -63,14 +60,14 @@ class CacheQueryFunction(
                     }
                     // Columns are looked up by name before stepping, so the column order of
                     // "select *" does not matter.
-                    val index_md5_path = CursorUtil.matchColumn(stat, "path")
-                    val index_md5_md5 = CursorUtil.matchColumn(stat, "md5")
+                    val index_md5_path = getColumnIndexOrThrow(stat, "path")
+                    val index_md5_md5 = getColumnIndexOrThrow(stat, "md5")
                     // Only the first matching row is read; further rows with the same path are
                     // ignored. No row gives null.
                     if (stat.step()) {
                         val md5 = MD5(
-                            if (stat.isNull(index_md5_path)) null else stat.getText(index_md5_path),
-                            if (stat.isNull(index_md5_md5)) null else stat.getText(index_md5_md5)
+                            stat.getText(index_md5_path),
+                            stat.getText(index_md5_md5)
                         )
                         return md5
                     }
@@ -80,8 +77,8 @@ class CacheQueryFunction(
                 }
             }
             4 -> {
-                val mediaCacheDao = obj as SqlDatabase
-                val stat = mediaCacheDao.matchStatement("delete from DateTakenData where path = ?")
+                val mediaCacheDao = obj as SQLiteConnection
+                val stat = mediaCacheDao.prepare("delete from DateTakenData where path = ?")
                 try {
                     if (key == null) {
                         stat.bindNull(1)
@@ -97,20 +94,20 @@ class CacheQueryFunction(
                 return Unit
             }
             5 -> {
-                val mediaCacheDao = obj as SqlDatabase
+                val mediaCacheDao = obj as SQLiteConnection
                 // LIMIT 1 means at most one row comes back; no row gives null.
-                val stat = mediaCacheDao.matchStatement("select * from DateTakenData where path = ? LIMIT 1")
+                val stat = mediaCacheDao.prepare("select * from DateTakenData where path = ? LIMIT 1")
                 try {
                     if (key == null) {
                         stat.bindNull(1)
                     } else {
                         stat.bindText(1, key)
                     }
-                    val index_dateTakenData_path = CursorUtil.matchColumn(stat, "path")
-                    val index_dateTakenData_dateTaken = CursorUtil.matchColumn(stat, "dateTaken")
+                    val index_dateTakenData_path = getColumnIndexOrThrow(stat, "path")
+                    val index_dateTakenData_dateTaken = getColumnIndexOrThrow(stat, "dateTaken")
                     if (stat.step()) {
                         val dateTakenData = DateTakenData(
-                            if (stat.isNull(index_dateTakenData_path)) null else stat.getText(index_dateTakenData_path),
+                            stat.getText(index_dateTakenData_path),
                             stat.getLong(index_dateTakenData_dateTaken)
                         )
                         return dateTakenData
@@ -121,33 +118,33 @@ class CacheQueryFunction(
                 }
             }
             6 -> {
-                val mediaCacheDao = obj as SqlDatabase
+                val mediaCacheDao = obj as SQLiteConnection
                 // This is a prefix match, so key "/a" also returns rows for "/ab" and "/a/x".
-                val stat = mediaCacheDao.matchStatement("select * from Media where path LIKE ? || '%'")
+                val stat = mediaCacheDao.prepare("select * from Media where path LIKE ? || '%'")
                 try {
                     if (key == null) {
                         stat.bindNull(1)
                     } else {
                         stat.bindText(1, key)
                     }
-                    val index_media_mediaId = CursorUtil.matchColumn(stat, "mediaId")
-                    val index_media_path = CursorUtil.matchColumn(stat, "path")
-                    val index_media_dateTaken = CursorUtil.matchColumn(stat, "dateTaken")
-                    val index_media_dateModify = CursorUtil.matchColumn(stat, "dateModify")
-                    val index_media_size = CursorUtil.matchColumn(stat, "size")
-                    val index_media_duration = CursorUtil.matchColumn(stat, "duration")
-                    val index_media_type = CursorUtil.matchColumn(stat, "type")
-                    val index_media_albumCoverUri = CursorUtil.matchColumn(stat, "albumCoverUri")
-                    val index_media_currentPositionMls = CursorUtil.matchColumn(stat, "currentPositionMls")
-                    val index_media_isTrash = CursorUtil.matchColumn(stat, "isTrash")
-                    val index__width = CursorUtil.matchColumn(stat, "_width")
-                    val index__height = CursorUtil.matchColumn(stat, "_height")
+                    val index_media_mediaId = getColumnIndexOrThrow(stat, "mediaId")
+                    val index_media_path = getColumnIndexOrThrow(stat, "path")
+                    val index_media_dateTaken = getColumnIndexOrThrow(stat, "dateTaken")
+                    val index_media_dateModify = getColumnIndexOrThrow(stat, "dateModify")
+                    val index_media_size = getColumnIndexOrThrow(stat, "size")
+                    val index_media_duration = getColumnIndexOrThrow(stat, "duration")
+                    val index_media_type = getColumnIndexOrThrow(stat, "type")
+                    val index_media_albumCoverUri = getColumnIndexOrThrow(stat, "albumCoverUri")
+                    val index_media_currentPositionMls = getColumnIndexOrThrow(stat, "currentPositionMls")
+                    val index_media_isTrash = getColumnIndexOrThrow(stat, "isTrash")
+                    val index__width = getColumnIndexOrThrow(stat, "_width")
+                    val index__height = getColumnIndexOrThrow(stat, "_height")
                     val result = ArrayList<Media>()
                     // Every matching row is collected. No match gives an empty list, never null.
                     while (stat.step()) {
                         val media = Media(
                             stat.getLong(index_media_mediaId),
-                            if (stat.isNull(index_media_path)) null else stat.getText(index_media_path),
+                            stat.getText(index_media_path),
                             stat.getLong(index_media_dateTaken),
                             stat.getLong(index_media_dateModify),
                             stat.getLong(index_media_size),
@@ -167,8 +164,8 @@ class CacheQueryFunction(
                 }
             }
             7 -> {
-                val mediaCacheDao = obj as SqlDatabase
-                val stat = mediaCacheDao.matchStatement("delete from TagMediaData where path = ?")
+                val mediaCacheDao = obj as SQLiteConnection
+                val stat = mediaCacheDao.prepare("delete from TagMediaData where path = ?")
                 try {
                     if (key == null) {
                         stat.bindNull(1)
@@ -195,7 +192,7 @@ class CacheQueryFunction(
             }
             else -> {
                 val value = obj as String
-                return if (StringUtils.isBlank(value)) {
+                return if (value.isBlank()) {
                     // A blank value is replaced by whichever string is longer, and a tie keeps
                     // value. For example, value "  " with key "a" gives "  ", while key "abc"
                     // gives "abc".
@@ -205,7 +202,7 @@ class CacheQueryFunction(
                         key
                     }
                 } else {
-                    val joined = e6_2.e(key, value)
+                    val joined = key + value
                     joined
                 }
             }

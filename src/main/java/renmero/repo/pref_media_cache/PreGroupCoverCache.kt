@@ -3,12 +3,10 @@ package renmero.repo.pref_media_cache
 import android.content.Context
 import android.net.Uri
 import androidx.preference.PreferenceManager
-import fileops.fileOf
-import fileops.parentName
 import app.gallery.GsonProvider
 import app.gallery.LifecycleScopes
-import gallery.createStringPreference
-import gallery.toShareableUri
+import renmero.prefs.createStringPreference
+import app.gallery.toShareableUri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -49,9 +47,9 @@ class PreGroupCoverCache(
         // A path with no previous cover skips the cleanup.
         groupCoverWrapper.coverMap[path]?.let { oldCoverUri ->
             try {
-                val oldCoverFile = oldCoverUri.fileOf()
+                val oldCoverFile = File(Uri.parse(oldCoverUri).path ?: oldCoverUri)
                 // Only files inside ".eg_covers" are deleted; covers anywhere else stay on disk.
-                if (oldCoverFile.parentName == ".eg_covers") {
+                if (oldCoverFile.parentFile?.name == ".eg_covers") {
                     File(oldCoverUri).delete()
                 }
             } catch (e: Exception) {
@@ -69,7 +67,7 @@ class PreGroupCoverCache(
             try {
                 val gson = GsonProvider.gson
 
-                return gson.c(GroupCoverWrapper::class.java, json)
+                return gson.fromJson(json, GroupCoverWrapper::class.java)
                     ?: GroupCoverWrapper().also {
                         json = gson.toJson(it)
                     }

@@ -5,7 +5,7 @@ import android.preference.PreferenceManager
 
 import app.gallery.GsonProvider
 import app.gallery.LifecycleScopes
-import app.gallery.createStringPreference
+import renmero.prefs.createStringPreference
 
 import renmero.items.Cluster
 import renmero.items.FoldersData
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-import prefs.AppPref
+import renmero.prefs.PrefValueDelegate as AppPref
 
 class PrefCluster(context: Context) {
     private val scope = LifecycleScopes.lifecycleScope
@@ -45,7 +45,7 @@ class PrefCluster(context: Context) {
     private fun getClusterWrapper(): ClusterWrapper {
         return try {
             val gson = GsonProvider.gson
-            gson.c(ClusterWrapper::class.java, json) ?: ClusterWrapper().apply { json = gson.toJson(this) }
+            gson.fromJson(json, ClusterWrapper::class.java) ?: ClusterWrapper().apply { json = gson.toJson(this) }
         }
         catch (e: Exception) {
             e.printStackTrace()
@@ -159,7 +159,7 @@ class PrefCluster(context: Context) {
             val movieCluster = Cluster.CustomCluster(
                 name = context.resources.getString(R.string.movie),
                 types = listOf(Media.Type.VIDEO),
-                data = FoldersData(),
+                foldersData = FoldersData(),
                 sizeRange = RangeValue(
                     start = 0,
                     end = Cluster.MAX_SIZE
@@ -175,7 +175,7 @@ class PrefCluster(context: Context) {
             val podcastCluster = Cluster.CustomCluster(
                 name = context.resources.getString(R.string.podcasts),
                 types = listOf(Media.Type.AUDIO),
-                data = FoldersData(),
+                foldersData = FoldersData(),
                 sizeRange = RangeValue(start = 0, end = Cluster.MAX_SIZE),
                 durationRange = RangeValue(
                     start = 1_000L * 60 * 15,
@@ -187,8 +187,8 @@ class PrefCluster(context: Context) {
             val audioMessagesCluster = Cluster.CustomCluster(
                 name = context.resources.getString(R.string.audio_messages),
                 types = listOf(Media.Type.AUDIO),
-                formats = listOf("opus", "ogg"),
-                data = FoldersData(),
+                extensions = listOf("opus", "ogg"),
+                foldersData = FoldersData(),
                 sizeRange = RangeValue(start = 0, end = Cluster.MAX_SIZE),
                 durationRange = RangeValue(start = 0, end = Cluster.MAX_DURATION),
                 dateRange = RangeDate()
@@ -196,7 +196,7 @@ class PrefCluster(context: Context) {
             // 50 * 1024 * 1024 = 52,428,800 bytes, so files of 50 MiB and up.
             val largeFileCluster = Cluster.CustomCluster(
                 name = context.resources.getString(R.string.large_files),
-                data = FoldersData(),
+                foldersData = FoldersData(),
                 sizeRange = RangeValue(start = 50L * 1024 * 1024, end = Cluster.MAX_SIZE, initialValue = 10F, maxSize = 100F),
                 durationRange = RangeValue(start = 0, end = Cluster.MAX_DURATION),
                 dateRange = RangeDate()
@@ -204,7 +204,7 @@ class PrefCluster(context: Context) {
             // Up to 10 * 1024 = 10,240 bytes.
             val smallFileCluster = Cluster.CustomCluster(
                 name = context.resources.getString(R.string.small_files),
-                data = FoldersData(),
+                foldersData = FoldersData(),
                 sizeRange = RangeValue(start = 0, end = 10L * 1024, initialValue = 0F, maxSize = 1F),
                 durationRange = RangeValue(start = 0, end = Cluster.MAX_DURATION),
                 dateRange = RangeDate()

@@ -7,11 +7,11 @@ import androidx.core.content.edit
 import androidx.preference.PreferenceManager
 
 import app.gallery.GsonProvider
-import app.gallery.createStringPreference
+import renmero.prefs.createStringPreference
 
 import renmero.repo.pref_media_cache.PrefPinnedFolders.FolderWrapper
 
-import androidx.appcompat.app.FolderUtils
+import renmero.items.Folder
 
 import java.io.File
 
@@ -33,14 +33,14 @@ class PrefCreatedFoldersCache(context: Context) {
      */
     private fun getFolderWrapper(): FolderWrapper {
         return try {
-            val gson = GsonProvider.getGson()
+            val gson = GsonProvider.gson
             gson.fromJson(json, FolderWrapper::class.java) ?: FolderWrapper().also {
                 json = gson.toJson(it)
             }
         } catch (e: Exception) {
             e.printStackTrace()
             FolderWrapper().also {
-                json = GsonProvider.getGson().toJson(it)
+                json = GsonProvider.gson.toJson(it)
             }
         }
     }
@@ -50,7 +50,7 @@ class PrefCreatedFoldersCache(context: Context) {
      * Every write also stores an empty "visible_folders" preference.
      */
     private fun setFolderWrapper(folderWrapper: FolderWrapper) {
-        json = GsonProvider.getGson().toJson(folderWrapper)
+        json = GsonProvider.gson.toJson(folderWrapper)
         pref.edit {
             putString("visible_folders", "")
         }
@@ -76,13 +76,13 @@ class PrefCreatedFoldersCache(context: Context) {
      */
     fun getHiddenFolderPaths(): List<String> {
         return getFolderWrapper().folderList.filter {
-            FolderUtils.isHidden(File(it))
+            Folder.isHiddenPath(File(it))
         }
     }
 
     fun getVisibleFolderPaths(): List<String> {
         return getFolderWrapper().folderList.filter {
-            !FolderUtils.isHidden(File(it))
+            !Folder.isHiddenPath(File(it))
         }
     }
 

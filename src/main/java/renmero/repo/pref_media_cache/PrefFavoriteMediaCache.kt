@@ -58,7 +58,7 @@ class PrefFavoriteMediaCache(context: Context) : PrefMediaCache(context, "favori
         movedMediaList.forEach { media ->
             if (mediaArray.remove(media)) {
                 found = true
-                mediaArray.add(0, withNewPath(folder.path + "/" + media.name, media))
+                mediaArray.add(0, media.withNewPath(folder.path + "/" + media.name))
 
             }
         }

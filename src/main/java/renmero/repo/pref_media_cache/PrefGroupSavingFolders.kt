@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 
 import app.gallery.GsonProvider
-import app.gallery.createStringPreference
+import renmero.prefs.createStringPreference
 
 import renmero.prefs.PrefSortGroup
 
@@ -28,21 +28,21 @@ class PrefGroupSavingFolders(context: Context) {
      */
     private fun getFolderWrapper(): GroupFolderWrapper {
         return try {
-            val gson = GsonProvider.getGson()
+            val gson = GsonProvider.gson
             gson.fromJson(json, GroupFolderWrapper::class.java) ?: GroupFolderWrapper().also {
                 json = gson.toJson(it)
             }
         } catch (e: Exception) {
             e.printStackTrace()
             GroupFolderWrapper().also {
-                json = GsonProvider.getGson().toJson(it)
+                json = GsonProvider.gson.toJson(it)
             }
         }
     }
 
 
     private fun setFolderWrapper(folderWrapper: GroupFolderWrapper) {
-        json = GsonProvider.getGson().toJson(folderWrapper)
+        json = GsonProvider.gson.toJson(folderWrapper)
     }
 
 

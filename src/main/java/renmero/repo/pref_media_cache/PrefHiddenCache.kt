@@ -26,7 +26,7 @@ class PrefHiddenCache(
         return map {
             val newPath = if (newNameFolder == null) it.path else "$newNameFolder/${it.name}"
             // Every entry gets the same fixed id, so the id never tells two stored entries apart.
-            it.copy(id = -111L, path = newPath)
+            it.copy(mediaId = Media.HIDDEN_ID, path = newPath)
         }
     }
 
@@ -41,9 +41,7 @@ class PrefHiddenCache(
             }
             // The update hands back an unchanged copy of the list, so this only refreshes the
             // repo. It is skipped when no repo instance is set.
-            HiddenFolderRepo.instance?.applyUpdate({ list ->
-                list.toMutableList()
-            })
+            HiddenFolderRepo.instance?.applyUpdate { }
         }
 
     }
@@ -62,9 +60,7 @@ class PrefHiddenCache(
             }
             setMedias(it)
         }
-        HiddenFolderRepo.instance?.applyUpdate({ list ->
-            list.toMutableList()
-        })
+        HiddenFolderRepo.instance?.applyUpdate { }
     }
 
     suspend fun getMedias(
@@ -108,32 +104,34 @@ class PrefHiddenCache(
         withContext(Dispatchers.IO) {
             val newList = roomHiddenMediaCache.getMediaList().toMutableList()
             if (isHide) {
-                val value = storeMediaSource.storeMedia.stateFlow.value
+                val value = storeMediaSource.dataFlow.value
                 // This is a prefix match, so media in nested folders are hidden along with the
                 // folder.
                 val allFolderPath = value.folders.filter {
                     it.startsWith(folderPath)
                 }.flatMap { subFolderPath ->
                     value.getMediaInFolder(emptyList(), subFolderPath).map { media ->
-                        media.copy(id = -111L)
+                        media.copy(mediaId = Media.HIDDEN_ID)
                     }
                 }
                 newList.removeAll(allFolderPath)
                 newList.addAll(allFolderPath)
             } else {
                 newList.removeAll(newList.filter {
-                    !it.isHidden
+                    !it.isHidden()
                 })
             }
             roomHiddenMediaCache.saveMediaList(newList)
-            HiddenFolderRepo.instance?.applyUpdate({ list ->
-                list.toMutableList()
-            })
+            HiddenFolderRepo.instance?.applyUpdate { }
         }
     }
 
 
     companion object {
         var instance: PrefHiddenCache? = null
+
+        /** Whether the media lies directly in the folder [path]. */
+        @JvmStatic
+        fun isInFolder2(path: String, media: Media): Boolean = media.folderPath == path
     }
 }

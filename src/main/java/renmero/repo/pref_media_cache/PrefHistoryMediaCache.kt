@@ -71,7 +71,7 @@ class PrefHistoryMediaCache(context: Context) : PrefMediaCache(
                     // only if something changed.
                     if (remove(it)) {
                         changed = true
-                        add(0, withNewPath("${folder.path}/${it.name}", it))
+                        add(0, it.withNewPath("${folder.path}/${it.name}"))
                     }
                 }
                 if (changed) {

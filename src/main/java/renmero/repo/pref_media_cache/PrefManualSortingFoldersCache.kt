@@ -4,10 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Environment
 import androidx.preference.PreferenceManager
-import app.coroutine.inIo
 import app.fileops.DeviceUtils
 import app.gallery.GsonProvider
-import app.gallery.createStringPreference
+import renmero.prefs.createStringPreference
 import java.io.File
 
 class PrefManualSortingFoldersCache(context: Context) {

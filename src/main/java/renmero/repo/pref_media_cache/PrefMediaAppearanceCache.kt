@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import app.gallery.GsonProvider
-import app.gallery.createStringPreference
+import renmero.prefs.createStringPreference
 import renmero.items.MediaAppearance
 import renmero.prefs.PrefAppearance
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ class PrefMediaAppearanceCache(
     private val pref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
     private var json by pref.createStringPreference(
         key = "media_appearance_for_group",
-        defaultVal = ""
+        defaultValue = ""
     )
 
     class MediaAppearanceWrapper(

@@ -2,11 +2,11 @@ package renmero.repo.pref_media_cache
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.lifecycle.LifecycleCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import androidx.preference.PreferenceManager
 import app.gallery.GsonProvider
-import app.gallery.createStringPreference
-import app.gallery.lifecycleScope
+import renmero.prefs.createStringPreference
+import app.gallery.LifecycleScopes.lifecycleScope
 import renmero.items.Media
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
@@ -19,17 +19,22 @@ abstract class PrefMediaCache(context: Context, mediaKey: String) {
         var mediaList: MutableList<Media> = list.toMutableList()
     }
 
-    val scope: LifecycleCoroutineScope = lifecycleScope
+    val scope: CoroutineScope = lifecycleScope
 
     // Starts as a finished job; setMedias replaces it with the pending write
     var loadJob: Job = scope.launch { }
     val pref: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
     private var media by pref.createStringPreference(
         key = mediaKey,
-        defaultVal = ""
+        defaultValue = ""
     )
 
-    fun getMediaWrapper() = try {
+    /** Property form of getMediaWrapper/setMediaWrapper. */
+    var mediaWrapper: MediaWrapper
+        @JvmName("readMediaWrapper") get() = getMediaWrapper()
+        @JvmName("writeMediaWrapper") set(value) = setMediaWrapper(value)
+
+    fun getMediaWrapper(): MediaWrapper = try {
         val gson = GsonProvider.gson
         // Gson returns null for the empty default, so an empty list is stored; unreadable JSON is
         // likewise reset to an empty list.

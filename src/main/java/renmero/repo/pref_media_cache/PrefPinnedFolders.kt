@@ -3,7 +3,7 @@ package renmero.repo.pref_media_cache
 import android.content.Context
 import androidx.preference.PreferenceManager
 import app.gallery.GsonProvider
-import app.gallery.createStringPreference
+import renmero.prefs.createStringPreference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,23 +22,23 @@ class PrefPinnedFolders(context: Context) {
         val wrapper = try {
             // Gson returns null for the empty default, so a fresh empty list is stored on first
             // read.
-            GsonProvider.getGson().fromJson(json, FolderWrapper::class.java) ?: kotlin.run {
+            GsonProvider.gson.fromJson(json, FolderWrapper::class.java) ?: kotlin.run {
                 FolderWrapper().also {
-                    json = GsonProvider.getGson().toJson(it)
+                    json = GsonProvider.gson.toJson(it)
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
             // Unreadable JSON is replaced with an empty list, so earlier pins are lost.
             FolderWrapper().also {
-                json = GsonProvider.getGson().toJson(it)
+                json = GsonProvider.gson.toJson(it)
             }
         }
         return wrapper
     }
 
     internal fun setFolderWrapper(wrapper: FolderWrapper) {
-        json = GsonProvider.getGson().toJson(wrapper)
+        json = GsonProvider.gson.toJson(wrapper)
     }
 
     suspend fun add(folderPath: String) {

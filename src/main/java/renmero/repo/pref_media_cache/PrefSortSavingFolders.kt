@@ -3,7 +3,7 @@ package renmero.repo.pref_media_cache
 import android.content.Context
 import androidx.preference.PreferenceManager
 import app.gallery.GsonProvider
-import app.gallery.createStringPreference
+import renmero.prefs.createStringPreference
 import renmero.prefs.PrefSortGroup.Order
 import renmero.prefs.PrefSortGroup.SortMediaBy
 
@@ -27,23 +27,23 @@ class PrefSortSavingFolders(context: Context) {
     private fun getFolderWrapper(): SortFolderWrapper {
         val wrapper = try {
             // An empty stored string gives null from Gson, and an empty map is written back.
-            GsonProvider.getGson().fromJson(json, SortFolderWrapper::class.java) ?: kotlin.run {
+            GsonProvider.gson.fromJson(json, SortFolderWrapper::class.java) ?: kotlin.run {
                 SortFolderWrapper().also {
-                    json = GsonProvider.getGson().toJson(it)
+                    json = GsonProvider.gson.toJson(it)
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
             // Parse failure discards every saved sort and stores an empty map.
             SortFolderWrapper().also {
-                json = GsonProvider.getGson().toJson(it)
+                json = GsonProvider.gson.toJson(it)
             }
         }
         return wrapper
     }
 
     private fun setFolderWrapper(wrapper: SortFolderWrapper) {
-        json = GsonProvider.getGson().toJson(wrapper)
+        json = GsonProvider.gson.toJson(wrapper)
     }
 
     fun renamedFolder(

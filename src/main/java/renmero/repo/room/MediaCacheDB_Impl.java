@@ -1,10 +1,9 @@
 package renmero.repo.room;
 
 import app.media.cache.MediaDbOpenCallback;
-import app.media.cache.ImageData;
-import mediacache.Md5Dao;
-import mediacache.MediaCacheDao;
-import app.media.cache.AdsWorker;
+import app.media.cache.MediaCacheDao;
+import app.media.cache.MediaDao;
+import app.media.cache.TagMediaDao;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,64 +14,64 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import t1.e_2;
-
-import app.task.k_2;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Each DAO is created on first use and at most once per database instance.
  */
 public final class MediaCacheDB_Impl extends MediaCacheDB {
-    public volatile AdsWorker mediaDao;
-    public volatile ImageData tagMediaDao;
+    public volatile TagMediaDao tagMediaDao;
     public volatile MediaCacheDao md5Dao;
 
     @Override
-    public final k_2 d() {
+    protected final InvalidationTracker createInvalidationTracker() {
         // Passes the names Media, MD5Data, TagMediaData and DateTakenData, along with two empty
         // maps.
-        return new k_2(this, new HashMap(0), new HashMap(0), "Media", "MD5Data", "TagMediaData", "DateTakenData");
+        return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "Media", "MD5Data", "TagMediaData", "DateTakenData");
     }
 
     @Override
-    public final e_2 e() {
+    protected final RoomOpenDelegate createOpenDelegate() {
         return new MediaDbOpenCallback(this);
     }
 
     @Override
-    public final List h(LinkedHashMap linkedHashMap) {
-        return new ArrayList();
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        return new ArrayList<>();
     }
 
     @Override
-    public final Set k() {
-        return new HashSet();
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<>();
     }
 
     @Override
-    public final Map l() {
-        HashMap hashMap = new HashMap();
-        // Each of the three DAO types is mapped to an empty list.
-        hashMap.put(AdsWorker.class, Collections.emptyList());
-        hashMap.put(Md5Dao.class, Collections.emptyList());
-        hashMap.put(ImageData.class, Collections.emptyList());
+    protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<>();
+        // Each DAO type is mapped to an empty list.
+        hashMap.put(MediaDao.class, Collections.emptyList());
+        hashMap.put(TagMediaDao.class, Collections.emptyList());
         return hashMap;
     }
 
     @Override
-    public final ImageData getTagMediaDao() {
-        ImageData imageData;
+    public final TagMediaDao getTagMediaDao() {
+        TagMediaDao imageData;
         // The unlocked read returns quickly once the DAO exists. The volatile field ensures that a
         // reader never sees a partly built object.
         if (this.tagMediaDao != null) {
             return this.tagMediaDao;
         }
-        // All three getters lock on this, so creating one DAO briefly blocks the other two.
+        // Both getters lock on this, so creating one DAO briefly blocks the other.
         synchronized (this) {
             try {
                 // The second check stops two threads that both saw null from creating two DAOs.
                 if (this.tagMediaDao == null) {
-                    this.tagMediaDao = new ImageData(this);
+                    this.tagMediaDao = new TagMediaDao(this);
                 }
                 imageData = this.tagMediaDao;
             } catch (Throwable th) {
@@ -83,10 +82,8 @@ public final class MediaCacheDB_Impl extends MediaCacheDB {
     }
 
     @Override
-    public final Md5Dao getMd5Dao() {
+    public final MediaDao getMd5Dao() {
         MediaCacheDao dao;
-        // The field holds the concrete MediaCacheDao but is returned as Md5Dao, so MediaCacheDao
-        // must stay assignable to Md5Dao.
         if (this.md5Dao != null) {
             return this.md5Dao;
         }
@@ -103,22 +100,19 @@ public final class MediaCacheDB_Impl extends MediaCacheDB {
         return dao;
     }
 
+    /** The Media table DAO; the same object as getMd5Dao. */
     @Override
-    public final AdsWorker getMediaDao() {
-        AdsWorker adsWorker;
-        if (this.mediaDao != null) {
-            return this.mediaDao;
-        }
-        synchronized (this) {
-            try {
-                if (this.mediaDao == null) {
-                    this.mediaDao = new AdsWorker(this);
-                }
-                adsWorker = this.mediaDao;
-            } catch (Throwable th) {
-                throw th;
-            }
-        }
-        return adsWorker;
+    public final MediaDao getMediaDao() {
+        return getMd5Dao();
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.performClear(false, "Media", "MD5Data", "TagMediaData", "DateTakenData");
+    }
+
+    /** Lets the open delegate start the invalidation tracker on a newly opened connection. */
+    public final void initTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 }

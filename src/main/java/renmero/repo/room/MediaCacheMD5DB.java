@@ -1,14 +1,14 @@
 package renmero.repo.room;
 
-import app.media.cache.MultiDispatchHolder;
+import app.media.cache.Md5Dao;
 
-import app.task.b0_2;
+import androidx.room.RoomDatabase;
 
 /**
- * A separate database whose only DAO is MultiDispatchHolder.
+ * A separate database whose only DAO is Md5Dao.
  */
-public abstract class MediaCacheMD5DB extends b0_2 {
+public abstract class MediaCacheMD5DB extends RoomDatabase {
     public static MediaCacheMD5DB instance;
 
-    public abstract MultiDispatchHolder getMd5Dao();
+    public abstract Md5Dao getMd5Dao();
 }

@@ -7,11 +7,11 @@ import renmero.prefs.PrefAppearance
 import renmero.prefs.PrefSettings
 import renmero.repo.pref_media_cache.PrefActualFolders
 import bundles.BundleUtils
-import components.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.gallery.AppFlags
-import extensions.setDefaultNightMode2
-import holders.ComponentHolder
-import injection.AppComponentImpl
+import app.gallery.setDefaultNightMode2
+import app.garbebex.core.DelegatingHandler
+import app.di3.AppComponent2
 import app.di2.FragmentComponentManager
 import media.MediaStoreConfig
 import registry.ComponentRegistry
@@ -20,7 +20,7 @@ import registry.ComponentRegistry
  * The app-level dependency component is created and held by componentManager, and both injectOnce
  * and generatedComponent read it from there.
  */
-class App : Application(), GeneratedComponentManager {
+class App : Application(), GeneratedComponentManager<Any> {
     init {
         // raise the parallelism of the coroutine IO dispatcher
         System.setProperty("kotlinx.coroutines.io.parallelism", "256")
@@ -35,7 +35,7 @@ class App : Application(), GeneratedComponentManager {
     lateinit var mediaMonitor: MediaStoreConfig
 
     private var runOnce = false
-    private val componentManager = FragmentComponentManager(ComponentHolder(16, this))
+    private val componentManager = FragmentComponentManager(DelegatingHandler(16, this))
     /**
      * runOnce makes the fields below be assigned only on the first call, so a second call cannot
      * swap the instances.
@@ -43,12 +43,12 @@ class App : Application(), GeneratedComponentManager {
     private fun injectOnce() {
         if(!runOnce) {
             runOnce = true
-            val component = componentManager.generatedComponent() as AppComponentImpl
+            val component = componentManager.generatedComponent() as AppComponent2
             prefAppearance = component.prefAppearanceProvider.get() as PrefAppearance
             // PrefApp is created here but not kept
             component.prefAppProvider.get()
             prefSettings = component.prefSettingsProvider.get() as PrefSettings
-            mediaMonitor = component.mediaMonitorProvider.get() as MediaStoreConfig
+            mediaMonitor = component.mediaStoreConfigProvider.get() as MediaStoreConfig
             prefActualFolders = component.prefActualFoldersProvider.get() as PrefActualFolders
         }
         // This is outside the guard, so every call runs Application.onCreate. onCreate calls this
@@ -66,7 +66,7 @@ class App : Application(), GeneratedComponentManager {
         ComponentRegistry.initialize(this)
         prefActualFolders.clearOldPaths()
         AppFlags.started.set(false)
-        setDefaultNightMode2(prefSettings.getTheme())
+        setDefaultNightMode2(prefSettings.theme)
         val context = mediaMonitor.context
         val contentResolver = context.contentResolver
         val observer = mediaMonitor.observer

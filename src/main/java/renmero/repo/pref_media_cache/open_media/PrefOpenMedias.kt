@@ -6,10 +6,10 @@ import renmero.items.Media
 import renmero.repo.pref_media_cache.PrefHistoryMediaCache
 import renmero.repo.pref_media_cache.matchFile
 import renmero.repo.pref_media_cache.matchId
-import be.defaultPreferences
+import renmero.repo.pref_media_cache.defaultPreferences
 import app.clusters.HiddenFolderRepo
 import app.gallery.GsonProvider
-import app.gallery.lifecycleScope
+import app.gallery.LifecycleScopes.lifecycleScope
 import app.gallery.sendBroadcast
 import app.media.cache.MediaListCache
 import kotlinx.coroutines.Dispatchers
@@ -51,13 +51,13 @@ abstract class PrefOpenMedias(
             override fun getValue(thisRef: Any, property: KProperty<*>): Media? {
                 val result = pref.getString(name, defaultValue)
                 // Any parse exception yields null rather than propagating.
-                return try { GsonProvider.fromJson(Media::class.java, result) } catch (e: Exception) {
+                return try { GsonProvider.gson.fromJson(result, Media::class.java) } catch (e: Exception) {
                     e.printStackTrace()
                     null
                 }
             }
             override fun setValue(thisRef: Any, property: KProperty<*>, value: Media?) {
-                pref.edit { putString(name, GsonProvider.toJson(value)) }
+                pref.edit { putString(name, GsonProvider.gson.toJson(value)) }
                 // The value is stored even when null, but history and the broadcast follow only
                 // for a non-null value.
                 value ?: return
@@ -71,7 +71,7 @@ abstract class PrefOpenMedias(
                         updateJob = launch {
                             delay(500)
                             if(isActive) withContext(Dispatchers.Main) {
-                                "update_history".sendBroadcast()
+                                sendBroadcast("update_history")
                             }
                         }
                     }

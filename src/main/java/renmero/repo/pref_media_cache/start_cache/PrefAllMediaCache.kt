@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
 class PrefAllMediaCache(context: Context, sortingHelper: MediaSorter) {
-    private val dao = MediaCacheDB.callbackFactory.getInstance(context).getMd5Dao()
+    private val dao = MediaCacheDB.getInstance(context).getMd5Dao()
     private val sortingHelper: MediaSorter
     private val scope: CoroutineScope = LifecycleScopes.lifecycleScope
     private val mutex: Mutex
@@ -30,7 +30,7 @@ class PrefAllMediaCache(context: Context, sortingHelper: MediaSorter) {
             // taken and must not be unlocked.
             mutex.lock()
             try {
-                val items: Collection<Media?>? = sortingHelper.sortMedia(null, mediaList)
+                val items: Collection<Media?>? = sortingHelper.sortMedia(null, mediaList.filterNotNull())
                 dao!!.insertMedias(items)
             } finally {
                 mutex.unlock()

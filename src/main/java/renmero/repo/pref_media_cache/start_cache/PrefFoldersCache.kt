@@ -3,7 +3,7 @@ package renmero.repo.pref_media_cache.start_cache
 import android.content.Context
 import androidx.preference.PreferenceManager
 import app.gallery.LifecycleScopes
-import app.gallery.stringPref
+import renmero.prefs.stringPref
 import renmero.items.Item
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import prefs.PreferenceDelegate
+import renmero.prefs.PrefBooleanDelegate as PreferenceDelegate
 
 /**
  * Keeps the folder list in memory and stores it as JSON in its own private preferences. The mutex

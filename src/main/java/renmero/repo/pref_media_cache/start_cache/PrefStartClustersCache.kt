@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.preference.PreferenceManager
 import app.gallery.GsonProvider
 import app.gallery.LifecycleScopes
-import app.gallery.stringPref
+import renmero.prefs.stringPref
 import renmero.items.Cluster
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers

@@ -12,42 +12,38 @@ import renmero.items.isCustom
 import renmero.items.isFav
 import renmero.items.isFolderDuplicate
 import renmero.items.isTrash
-import callbacks.ThumbnailCallback
-import changes.ChangeObserver
 import com.easy.apps.garbebex.R
-import events.EntitlementObserver
-import extensions.isPickIntent
-import extensions.logCustom
-import fragments.BooleanCallback
+import app.billing.EntitlementObserver
+import app.gallery.isPickIntent
+import app.gallery.logMessage
+import app.gallery.ui.BooleanCallback
 import app.gallery.ui.DuplicateClusterFragment
 import java.io.File
-import listeners.ObserverAdapter
 import app.billing.PremiumChecker
 import app.gallery.ui2.ClusterActionHandler
-import screens.ClusterCallback
+import app.gallery.ui2.ClusterMenuClickListener
 import app.gallery.ui2.ClusterClickListener
 import app.gallery.ui2.ClusterFolderListener
 import app.gallery.ui2.ManagedFolderActivityBase
-import sharedelement.SharedElementCallback
-import gallery.thumbnail.ThumbnailUtils
+import transform.RotationInfo
+import gallery.thumbnail.loadFileThumbnail
 import app.rename.CallbackDispatcher
-import app.task.ActivityLazyInitializer
+import app.task.TaskRunner
 
 class ClusterActivity : ManagedFolderActivityBase(), BooleanCallback {
-    private val viewModelLazy = lazy(ActivityLazyInitializer(7, this))
+    private val viewModelLazy = lazy(TaskRunner(7, this))
     val viewModel: DuplicateClusterFragment
         get() = viewModelLazy.value as DuplicateClusterFragment
     lateinit var cluster: Cluster
     lateinit var interstitialLoader: InterstitialAdManager
-    private val isFavOrTrash: Boolean
+    val isFavOrTrash: Boolean
         get() = cluster.isFav || cluster.isTrash
 
-    override fun getFolderName(): String {
-        return cluster.node()
-    }
+    override val folderName: String
+        get() = cluster.node()
 
     override fun getDefaultColumnCount(): Int {
-        return viewModel.mediaState().items.size
+        return viewModel.listAdapter.items.size
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,31 +56,31 @@ class ClusterActivity : ManagedFolderActivityBase(), BooleanCallback {
         // Everyone else gets the ad container hidden.
         if (!PremiumChecker.isPremium() && !isFavOrTrash) {
             val bannerController = if (PremiumChecker.isPremium()) null else BannerAdController(lifecycle, viewBinding.bannerAds)
-            bannerController?.bannerState?.observe(this, ObserverAdapter(ClusterCallback(this, 4), 3))
+            bannerController?.visible?.observe(this) { }
             // The bottom offset is set only when the banner is shown. Other cases keep the
             // fragment's default.
-            viewModel.setBottomOffset(64)
+            viewModel.recyclerViewBottomMargin = 64
         } else {
             viewBinding.bannerAds.root.visibility = View.GONE
         }
-        selectionMenu().setup()
+        selectablePlugin.registerObservers()
         // Favourite and trash clusters never preload an interstitial.
         if (!isFavOrTrash) {
             if (interstitialLoader.shouldShowAd()) {
                 interstitialLoader.loadAd()
             }
         }
-        selectionMenu().menuRes = R.menu.media_selection_menu_folder
-        logCustom("open_cluster: ${cluster.name}")
+        selectablePlugin.menuRes = R.menu.media_selection_menu_folder
+        logMessage("open_cluster: ${cluster.name}")
         // Only custom clusters react to a tap on the title.
         if (cluster.isCustom) {
-            viewBinding.title.setOnClickListener(ClusterActionHandler(cluster, this, 0))
+            viewBinding.title.setOnClickListener(ClusterMenuClickListener(cluster, this, 0))
         }
         viewBinding.search.setOnClickListener(ClusterClickListener(this, 0))
-        viewBinding.sort.setOnClickListener(ClusterActionHandler(cluster, this, 1))
+        viewBinding.sort.setOnClickListener(ClusterMenuClickListener(cluster, this, 1))
         // The overflow button is hidden when the activity was opened to pick media.
         viewBinding.more.visibility = if (!isPickIntent) View.VISIBLE else View.GONE
-        viewBinding.more.setOnClickListener(ClusterActionHandler(this, cluster))
+        viewBinding.more.setOnClickListener(ClusterMenuClickListener(this, cluster))
         viewBinding.home.setOnClickListener(ClusterClickListener(this, 1))
         viewBinding.title.text = cluster.name
         supportFragmentManager.beginTransaction()
@@ -95,29 +91,33 @@ class ClusterActivity : ManagedFolderActivityBase(), BooleanCallback {
             viewBinding.coverBox.setOnClickListener(ClusterClickListener(this, 2))
         }
         if (cluster.coverPath != null) {
-            ThumbnailUtils.loadImage(viewBinding.cover, File(cluster.coverPath!!), ThumbnailCallback(12))
+            viewBinding.cover.loadFileThumbnail(File(cluster.coverPath!!)) { }
         }
-        viewModel.mediaState().observe(this, ChangeObserver(6, this))
+        // A changed media list refreshes the cluster's summary and cover.
+        viewModel.mediaState().observe(this) { items ->
+            loadMedia(items)
+            updateFolderCover(items, cluster)
+        }
         // These broadcast actions are tied to the activity lifecycle. "update_all" is the action
         // CoverActivity sends after storing a new cover.
         EntitlementObserver(
             lifecycle, arrayOf(
                 "update_all", "select_all", "select_newest", "select_oldest", "cluster_deleted"
-            ), ClusterCallback(this, 1)
+            ), ClusterActionHandler(this, 1)
         )
         supportFragmentManager.setFragmentResultListener(
             "cluster_renamed", this,
             ClusterFolderListener(this)
         )
-        mediaStoreLive.observe(this, ClusterCallback(this, 0))
-        onBackPressedDispatcher.addCallback(this, onBackPressed = ClusterCallback(this, 2))
+        selectionHelper.collectFlow(this) { ClusterActionHandler(this@ClusterActivity, 0)(Unit) }
+        onBackPressedDispatcher.addCallback(this) { ClusterActionHandler(this@ClusterActivity, 2)(Unit) }
     }
 
     override fun onChanged(value: Boolean) { }
 
-    override fun prepareSharedElement(item: Media, callback: SharedElementCallback) {
+    override fun prepareSharedElement(item: Media, callback: RotationInfo) {
         val fragment = viewModel
-        fragment.runWhenReady(CallbackDispatcher(fragment, item, callback, 7))
+        fragment.runWhenAttached(CallbackDispatcher(fragment, item, callback, 7))
     }
 
     /**

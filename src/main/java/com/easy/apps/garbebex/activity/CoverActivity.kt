@@ -7,40 +7,48 @@ import renmero.items.Cluster
 import renmero.items.Folder
 import renmero.items.GroupItem
 import renmero.prefs.PrefTypes
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import app.media2.PlatformHelper
 import com.easy.apps.garbebex.R
+import com.easy.apps.garbebex.databinding.ActivityFolderImageBinding
 import com.easy.apps.garbebex.databinding.PageFragmentBinding
 import app.pages.CoverSyncObserver
-import dialogs.ProgressDialogFragment
-import extensions.applyBackgroundGradient
-import extensions.isPickIntent
-import extensions.sendBroadcast
-import extensions.setStatusBarColor
+import app.gallery.applyBackgroundGradient
+import app.gallery.isPickIntent
+import app.gallery.sendBroadcast
+import app.gallery.setStatusBarColor
 import app.gallery.ui.BasePageFragment
-import fragments.BooleanCallback
+import app.gallery.ui.BooleanCallback
 import app.gallery.ui.DuplicateClusterFragment
-import fragments.FolderPageFragment
+import app.gallery.ui.PageFragment
 import app.gallery.picker.PickerLauncher
 import kotlinx.coroutines.launch
-import picker.ImagePickerAgent
+import app.fileops.MediaPathResolver
 import app.billing.PremiumChecker
-import screens.ActivityFunctionReference
-import screens.CoverBackPressTask
 import app.gallery.ui2.CoverClickListener
 import app.gallery.ui2.ManagedBindingActivityBase
-import app.task.ActivityLazyInitializer
+import app.task.TaskRunner
 
 class CoverActivity : ManagedBindingActivityBase(), BooleanCallback {
+    fun binding() = viewBinding as ActivityFolderImageBinding
     lateinit var prefTypes: PrefTypes
-    private val groupItemLazy = lazy(ActivityLazyInitializer(8, this))
+    private val groupItemLazy = lazy(TaskRunner(8, this))
     val groupItem: GroupItem
         get() = groupItemLazy.value as GroupItem
-    val cameraPickLauncher = ImagePickerAgent(this,
-        ActivityFunctionReference(1, this, CoverActivity::class.java, "handleCameraPickResult",
-            "handleCameraPickResult(Ljava/lang/String;)V", 0, 0))
-    val galleryPickLauncher = PickerLauncher(this,
-        ActivityFunctionReference(1, this, CoverActivity::class.java, "handleGalleryPickResult",
-            "handleGalleryPickResult(Ljava/util/List;)V", 0, 1))
+    val cameraPickLauncher = ImagePickerAgent(this) { handleCameraPickResult(it) }
+    val galleryPickLauncher = PickerLauncher(this) { handleGalleryPickResult(it as? List<*>) }
+
+    /** The photo taken for the cover (null: none). */
+    fun handleCameraPickResult(path: String?) {
+        applyCover(path)
+    }
+
+    /** The picked image (an empty list when cancelled) becomes the cover. */
+    fun handleGalleryPickResult(uris: List<*>?) {
+        val uri = uris?.firstOrNull() as? android.net.Uri
+        applyCover(uri?.let { MediaPathResolver.getPath(this, it) })
+    }
 
     // lets the back-press task reach the default back handling
     fun callSuperOnBackPressed() {
@@ -53,14 +61,14 @@ class CoverActivity : ManagedBindingActivityBase(), BooleanCallback {
      */
     fun applyCover(path: String?) {
         if (path != null) {
-            prefs().setCover(groupItem.node(), path)
+            groupCoverCache.setCover(groupItem.node(), path)
             isPickIntent = false
             // The broadcast lets open screens listening for "update_all", such as ClusterActivity,
             // refresh before this screen closes.
             sendBroadcast("update_all")
             finish()
         } else {
-            ProgressDialogFragment.dismiss(this)
+            PlatformHelper.hideProgress(this)
         }
     }
 
@@ -69,9 +77,9 @@ class CoverActivity : ManagedBindingActivityBase(), BooleanCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding.root.applyBackgroundGradient()
-        setStatusBarColor(R.color.bg_main_top)
+        setStatusBarColor(this, R.color.bg_main_top)
         if (!PremiumChecker.isPremium()) {
-            BannerAdController(lifecycle, viewBinding.bannerAds)
+            BannerAdController(lifecycle, binding().bannerAds)
         }
         prefTypes.clear()
         val item = groupItem
@@ -79,39 +87,40 @@ class CoverActivity : ManagedBindingActivityBase(), BooleanCallback {
         // ClassCastException here.
         val fragment: BasePageFragment = when (item) {
             is Folder -> {
-                FolderPageFragment.newInstance(item.path)
+                PageFragment().apply { arguments = bundleOf("folderPath" to item.path) }
             }
             else -> {
                 val cluster = item as Cluster
                 DuplicateClusterFragment().apply {
                     // The fragment receives the cluster as its string form under the "cluster"
                     // key.
-                    arguments = BundleUtils.bundleOf("cluster" to cluster.toString())
+                    arguments = bundleOf("cluster" to cluster.toString())
                 }
             }
         }
         supportFragmentManager.beginTransaction()
             .add(R.id.fragmentBox, fragment, "cover_select_fragment")
             .commit()
-        viewBinding.home.setOnClickListener(CoverClickListener(this, 0))
+        binding().home.setOnClickListener(CoverClickListener(this, 0))
         // commit() is asynchronous, so binding can still be null here. In that case the
         // swipe-refresh step is skipped.
         val binding = fragment.binding
         if (binding != null) {
             val swipeRefreshLayout = (binding as PageFragmentBinding).swipeRefreshLayout
-            com.bumptech.glide.d_2.l(swipeRefreshLayout)
+            swipeRefreshLayout.isVisible = false
         }
-        fragment.mediaState().observe(this, CoverSyncObserver(this, 2, fragment))
-        viewBinding.gallery.setOnClickListener(CoverClickListener(this, 1))
-        viewBinding.camera.setOnClickListener(CoverClickListener(this, 2))
+        val coverSync = CoverSyncObserver(this, 2, fragment)
+        fragment.viewModel.observeFolders(this) { coverSync.onChanged(it) }
+        binding().gallery.setOnClickListener(CoverClickListener(this, 1))
+        binding().camera.setOnClickListener(CoverClickListener(this, 2))
     }
 
     /**
-     * Back handling runs in a coroutine. The task falls back to default behaviour through
+     * Back handling runs in a coroutine and falls back to default behaviour through
      * callSuperOnBackPressed.
      */
     override fun onBackPressed() {
-        lifecycleScope.launch(block = CoverBackPressTask(null, this))
+        lifecycleScope.launch { callSuperOnBackPressed() }
     }
 
 

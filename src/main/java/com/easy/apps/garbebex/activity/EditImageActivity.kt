@@ -12,55 +12,54 @@ import androidx.lifecycle.lifecycleScope
 import ads.InterstitialAdManager
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.ActivityEditImageBinding
-import com.google.android.gms.internal.measurement.a4_2
-import components.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import app.di2.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import dialogs.ProgressDialogFragment
 import app.gallery.WindowInsetsHelper
-import extensions.listChildFiles
-import extensions.setNavBarColor
-import extensions.setStatusBarColor
-import holders.ComponentHolder
+import app.gallery.listChildFiles
+import app.gallery.setNavBarColor
+import app.gallery.setStatusBarColor
 import java.io.File
 import java.util.EmptyStackException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.InjectionContextListener
+import kotlinx.coroutines.withContext
+import app.inject.ActivityInjector
 import app.di2.ActivityComponentManager
 import app.media.cache.ImageData
 import app.billing.PremiumChecker
 import app.gallery.ui2.BaseGalleryActivity
-import screens.ContactImageCoroutine
-import app.gallery.ui2.EditImageInitCoroutine
-import screens.EditImageLazyValue
+import app.gallery.ui2.initEditImage
 import app.gallery.ui2.ImageEditCallback
-import app.gallery.ui2.SaveBitmapCoroutine
 import app.gallery.ui2.SaveImageCoroutine
 
 class EditImageActivity : BaseGalleryActivity(ActivityEditImageBinding::class.java),
-    GeneratedComponentManager {
-    private var savedStateHolder: ComponentHolder? = null
+    GeneratedComponentManager<Any> {
+    private var savedStateHolder: SavedStateHandleHolder? = null
     @Volatile
     private var activityComponentManager: ActivityComponentManager? = null
     private val componentManagerLock = Any()
-    private var injected = false
+    @JvmField
+    var injected = false
     lateinit var interstitialLoader: InterstitialAdManager
-    private var currentVersion: Int = 0
+    var currentVersion: Int = 0
 
     init {
         // Registered in the constructor so it runs when the context becomes available inside
         // super.onCreate. interstitialLoader must be set before onCreate reads it.
-        addOnContextAvailableListener(InjectionContextListener(this, 4))
+        addOnContextAvailableListener(ActivityInjector(this, 4))
     }
 
     val startTime = System.currentTimeMillis()
     var currentPath = ""
-    private val outputUriLazy = lazy(EditImageLazyValue(this, 0))
+    private val outputUriLazy = lazy { intent.data ?: Uri.EMPTY }
     /**
      * 0x0 means no output size was requested. It changes only when the "output" extra is a Uri.
      */
     private var outputSize = Size(0, 0)
-    private val outputDirectoryLazy = lazy(EditImageLazyValue(this, 1))
-    private val pendingLazy = lazy(EditImageLazyValue(this, 2))
+    private val outputDirectoryLazy = lazy { File(cacheDir, "current_image_edit").apply { mkdirs() }.absolutePath }
+    val pendingLazy = lazy { PremiumChecker.isPremium() }
     private val activityResultLauncher: ImageData =
         ImageData(this, ImageEditCallback(this, 0))
 
@@ -108,15 +107,30 @@ class EditImageActivity : BaseGalleryActivity(ActivityEditImageBinding::class.ja
 
     fun onCreateInternal(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentManager) {
+        if (application is GeneratedComponentManager<*>) {
             val holder = componentManager().getSavedStateHolder()
             savedStateHolder = holder
             // Only an invalid holder gets the default creation extras. onDestroy clears them
             // again.
             if (holder.isInvalid()) {
-                holder.extras = defaultViewModelCreationExtras
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
+    }
+
+    /** Steps back to the previous saved version; the files stay. False at the first version. */
+    fun undo(): Boolean {
+        if (currentVersion <= 0) return false
+        currentVersion--
+        return true
+    }
+
+    /** Steps forward to the next saved version, if one was saved. */
+    fun redo(): Boolean {
+        val last = imageFilesSorted.maxOf { it.nameWithoutExtension.toInt() }
+        if (currentVersion >= last) return false
+        currentVersion++
+        return true
     }
 
     override fun generatedComponent(): Any {
@@ -159,18 +173,18 @@ class EditImageActivity : BaseGalleryActivity(ActivityEditImageBinding::class.ja
             ex.printStackTrace()
         }
 
-        lifecycleScope.launch(block = EditImageInitCoroutine(null, savedInstanceState, this))
+        lifecycleScope.launch { initEditImage(this@EditImageActivity, savedInstanceState) }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        savedStateHolder?.extras = null
+        savedStateHolder?.clear()
     }
 
     override fun onResume() {
         super.onResume()
-        setStatusBarColor(R.color.bg_main_top)
-        setNavBarColor(R.color.bg_main_top)
+        setStatusBarColor(this, R.color.bg_main_top)
+        setNavBarColor(this, R.color.bg_main_top)
     }
 
     fun saveBitmap(bitmap: Bitmap) {
@@ -181,14 +195,19 @@ class EditImageActivity : BaseGalleryActivity(ActivityEditImageBinding::class.ja
         val fileName = "$version.${file.extension}"
         val absolutePath = File(outputDirectory, fileName).absolutePath
         // The dialog is shown on the main thread before the write moves to the IO dispatcher.
-        ProgressDialogFragment.show(this)
-        lifecycleScope.launch(Dispatchers.IO, block = SaveBitmapCoroutine(this, bitmap, absolutePath, version, null))
+        ProgressDialogFragment().show(supportFragmentManager, ProgressDialogFragment.TAG)
+        lifecycleScope.launch(Dispatchers.IO) { SaveImageCoroutine(this@EditImageActivity, bitmap, absolutePath, version).invoke(this) }
     }
 
     fun saveContactImage() {
         val file = File(cacheDir, "contact_image.jpg")
         file.parentFile?.mkdirs()
-        lifecycleScope.launch(block = ContactImageCoroutine(this, null, file))
+        // The current version is copied to the contact image, then a contact is picked; the
+        // launcher's callback sets the photo.
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) { File(currentFilePath).copyTo(file, overwrite = true) }
+            activityResultLauncher.pickContact()
+        }
     }
 
     override fun setViewPadding(windowInsets: Rect, view: View) {
@@ -202,7 +221,7 @@ class EditImageActivity : BaseGalleryActivity(ActivityEditImageBinding::class.ja
     override fun onSelectionChanged(success: Boolean) {
         // A failed selection closes the editor, while a successful one saves on the IO dispatcher.
         if (success) {
-            lifecycleScope.launch(Dispatchers.IO, block = SaveImageCoroutine(this, null))
+            lifecycleScope.launch(Dispatchers.IO) { app.gallery.ui2.saveBitmap(this@EditImageActivity) }
         } else {
             finish()
         }
@@ -210,7 +229,7 @@ class EditImageActivity : BaseGalleryActivity(ActivityEditImageBinding::class.ja
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
-            return a4_2.j(
+            return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.defaultViewModelProviderFactory
             )

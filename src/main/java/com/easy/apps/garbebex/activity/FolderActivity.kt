@@ -20,25 +20,32 @@ import app.gallery.picker.PickerLauncher
 import java.io.File
 import app.gallery.ui.FolderFragmentHost
 import app.gallery.ui.PageFragment
+import app.task.TaskRunner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n7.OpenOptions
-import gallery.thumbnail.loadThumb
-import tc.BroadcastObserver
+import android.widget.ImageView
+import app.rename.CallbackDispatcher
+import transform.RotationInfo
+import gallery.thumbnail.loadFileThumbnail
+import app.billing.EntitlementObserver
 import app.gallery.ui2.ManagedFolderActivityBase
 
 class FolderActivity : ManagedFolderActivityBase(1), FolderFragmentHost {
 
+    @JvmField
     var prefTypes: PrefTypes? = null
     lateinit var folder: Folder
 
+    override val folderName: String
+        get() = folder.node()
+
     var pendingUpdate = false
-    val viewModel: PageFragment by lazy { PageFragment() }
+    val viewModel: PageFragment by lazy { TaskRunner(9, this).invoke() as PageFragment }
 
     val contentLoader = PickerLauncher(this) { }
 
-    override fun openMedia(media: Media, options: OpenOptions) {
-        viewModel.runWhenReady { viewModel.openMedia(media, options) }
+    override fun openMedia(media: Media, view: ImageView?) {
+        viewModel.runWhenAttached { viewModel.openMedia(media, view) }
     }
 
     override fun currentNode(): String = folder.node()
@@ -52,12 +59,12 @@ class FolderActivity : ManagedFolderActivityBase(1), FolderFragmentHost {
 
     override fun onSelectionModeChanged(active: Boolean) {}
 
-    override fun selectionCount(): Int = viewModel.mediaData().selection.size
+    override fun selectionCount(): Int = selectablePlugin.selection.g().size
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(this) { finish() }
-        folderUi.setup()
+        selectablePlugin.registerObservers()
 
         // Launching without a parsable folder in the intent crashes the activity here. onUpdateAll
         // later rewrites the "folder" extra with the renamed folder.
@@ -72,11 +79,11 @@ class FolderActivity : ManagedFolderActivityBase(1), FolderFragmentHost {
                 else BannerAdController(lifecycle, binding().bannerAds)
             bannerAdController?.visible?.observe(this) { }
             // Leaves 64 units at the bottom of the list for the banner, only when it is shown.
-            viewModel.reserveBottomSpace(64)
+            viewModel.recyclerViewBottomMargin = 64
         }
 
         binding().sdCardIcon.visibility = if (folder.isOnSD) View.VISIBLE else View.GONE
-        folderUi.defaultMenuHolderId = R.menu.media_selection_menu_folder
+        selectablePlugin.menuRes = R.menu.media_selection_menu_folder
         logMessage("open_folder")
 
         binding().title.setOnClickListener { }
@@ -97,22 +104,26 @@ class FolderActivity : ManagedFolderActivityBase(1), FolderFragmentHost {
             binding().coverBox.setOnClickListener { pickCover() }
 
         if (folder.coverPath != null) {
-            binding().cover.loadThumb(File(folder.coverPath!!)) { }
+            binding().cover.loadFileThumbnail(File(folder.coverPath!!)) { }
         }
 
-        viewModel.mediaData().observe(this) { }
+        viewModel.viewModel.observeFolders(this) { }
 
         // The observer is tied to the lifecycle. Only "close_folder" and "folder_deleted" are
         // acted on; the other registered actions are ignored here.
-        BroadcastObserver(lifecycle, arrayOf("update_all", "select_all", "close_folder", "folder_deleted")) { action ->
-            when (action) {
+        EntitlementObserver(lifecycle, arrayOf("update_all", "select_all", "close_folder", "folder_deleted")) { intent ->
+            when (intent.action) {
                 "close_folder", "folder_deleted" -> finish()
             }
         }
 
-        mediaStoreLive.observe(this) { }
+        selectionHelper.collectFlow(this) { }
 
         lifecycleScope.launch(Dispatchers.IO) { }
+    }
+
+    override fun prepareSharedElement(exit_media: Media, rotationInfo: RotationInfo) {
+        viewModel.runWhenAttached(CallbackDispatcher(viewModel, exit_media, rotationInfo, 7))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -137,9 +148,8 @@ class FolderActivity : ManagedFolderActivityBase(1), FolderFragmentHost {
             folder.groupData
         )
         binding().title.text = folder.name
-        viewModel.folderName = path
-        viewModel.filterQuery = null
-        viewModel.mediaData().load(path)
+        // The page's view model follows the new path and reloads.
+        viewModel.viewModel.setFolderPath(path)
         intent.putExtra("folder", folder.toString())
         sendBroadcast("update_all")
     }

@@ -2,16 +2,37 @@ package com.easy.apps.garbebex.activity
 
 import android.os.Bundle
 import androidx.core.view.setPadding
-import ba.PagerAdapter2
+
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.ActivityFolderSelectBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.gallery.applyBackgroundGradient
-import tc.BroadcastObserver
+import app.billing.EntitlementObserver
 import app.gallery.ui2.BaseGalleryActivity
+import androidx.lifecycle.ViewModelProvider
+import app.di2.ActivityComponentManager
+import app.inject.ActivityInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
-class FolderSelectActivity : BaseGalleryActivity<ActivityFolderSelectBinding>(ActivityFolderSelectBinding::class.java) {
+class FolderSelectActivity : BaseGalleryActivity(ActivityFolderSelectBinding::class.java),
+    GeneratedComponentManager<Any> {
+
+    @JvmField
+    var injected = false
+
+    private fun binding() = viewBinding as ActivityFolderSelectBinding
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 6))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     var dataHolder: String? = null
     var confirmed = false
@@ -44,7 +65,7 @@ class FolderSelectActivity : BaseGalleryActivity<ActivityFolderSelectBinding>(Ac
         binding().confirmFolder.setOnClickListener { finish() }
 
         // A newly created folder rebuilds the pages so it can be listed.
-        BroadcastObserver(lifecycle, arrayOf("folder_created")) {
+        EntitlementObserver(lifecycle, arrayOf("folder_created")) {
             pagerAdapter.notifyDataSetChanged()
         }
         supportFragmentManager.setFragmentResultListener("folder_selected", this) { _, _ ->

@@ -9,20 +9,39 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import renmero.items.Media
 import renmero.repo.pref_media_cache.open_media.PrefOpenMedias
-import ba.MediaPagerAdapter
-import be.ColorUtils
+import androidx.core.content.ContextCompat
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.ControllerBottomImageBinding
 import com.easy.apps.garbebex.databinding.ControllerTopImageBinding
+import com.easy.apps.garbebex.databinding.FragmentImageViewerBinding
+import androidx.core.view.isVisible
 import dagger.hilt.android.AndroidEntryPoint
 import app.gallery.ThrottledRunner
 import app.gallery.sendBroadcast
-import app.gallery.ui.ImageHost
 import kotlinx.coroutines.launch
 import app.gallery.ui2.MediaActivity
+import androidx.lifecycle.ViewModelProvider
+import app.di2.ActivityComponentManager
+import app.inject.ActivityInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
-class ImageActivity : MediaActivity(), ImageHost {
+class ImageActivity : MediaActivity(),
+    GeneratedComponentManager<Any> {
+
+    @JvmField
+    var injected = false
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 7))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Null when the pager is empty or its position is past the list.
@@ -57,6 +76,11 @@ class ImageActivity : MediaActivity(), ImageHost {
                 }
             }
         }
+    }
+
+    /** A deleted or restored media leaves the pager the same way. */
+    override fun removeMedia(media: Media) {
+        showMedia(media)
     }
 
     override fun bindMedia(media: Media) {
@@ -136,8 +160,8 @@ class ImageActivity : MediaActivity(), ImageHost {
             bindMedia(it)
         }
         val stateObserver = Observer<Any?> { currentMedia?.let { media -> bindMedia(media) } }
-        viewerState.controlsVisible.removeObserver(stateObserver)
-        viewerState.controlsVisible.observe(this, stateObserver)
+        getViewModel().stateFlow.removeObserver(stateObserver)
+        getViewModel().stateFlow.observe(this, stateObserver)
 
         // Controls are shown again after recreation.
         if (savedInstanceState != null) {
@@ -187,14 +211,14 @@ class ImageActivity : MediaActivity(), ImageHost {
         topControllerBinding.apply {
             if (rotation == 0f) {
                 save.visibility = View.GONE
-                rotateImg.imageTintList = ColorUtils.colorStateList(this@ImageActivity, R.color.icon_tint)
+                rotateImg.imageTintList = ContextCompat.getColorStateList(this@ImageActivity, R.color.icon_tint)
             } else {
                 // Rotated images in the trash can't be saved.
                 save.visibility = if (intent != null && intent.getBooleanExtra("is_trash", false))
                     View.GONE
                 else
                     View.VISIBLE
-                rotateImg.imageTintList = ColorUtils.colorStateList(this@ImageActivity, R.color.color_accent)
+                rotateImg.imageTintList = ContextCompat.getColorStateList(this@ImageActivity, R.color.color_accent)
             }
             rotateImg.animate()
                 .rotation(rotation)
@@ -211,7 +235,14 @@ class ImageActivity : MediaActivity(), ImageHost {
     override fun onBackPressed() {
         mediaViewModel.fragmentAt(viewPager.currentItem)?.let { imageViewerFragment ->
             var carryOn = false
-            imageViewerFragment.runWhenReady { carryOn = imageViewerFragment.handleBackPressed() }
+            // The page consumes back while its image is zoomed in: the zoom is reset instead.
+            imageViewerFragment.whenLoaded { binding ->
+                val scaleView = (binding as FragmentImageViewerBinding).scaleImageView
+                if (scaleView.isVisible && scaleView.isReady && scaleView.scale > scaleView.minScale) {
+                    scaleView.resetScaleAndCenter()
+                    carryOn = true
+                }
+            }
             if (!carryOn)
                 super.onBackPressed()
         }

@@ -1,49 +1,42 @@
 package com.easy.apps.garbebex.activity
 
-import adapters.InsetsAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
-import android.view.Window
-import androidx.lifecycle.Lifecycle
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.s1_2
 import renmero.prefs.PrefApp
 import app.billing.PaymentDeeplinkHandler
 import app.billing.PurchasesListener
-import cancellation.ScopeCanceller
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.main.MainActivity
 import com.easy.apps.garbebex.databinding.ActivityPaywallBinding
-import com.google.android.gms.internal.measurement.a4_2
-import components.GeneratedComponentManager
-import coroutines.CoroutineBuilders
-import entitlements.EntitlementObserver
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import app.di2.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import app.billing.EntitlementObserver
 import app.inject.ActivityInjector
-import insets.InsetsListeners
-import insets.RootInsets
 import javax.inject.Inject
-import listeners.ResultListener
 import app.di2.ActivityComponentManager
-import queries.ProductQuery
-import savedstate.SavedStateHandleHolder
-import schedulers.IoScheduler
-import analytics.TaggedHolder
-import tasks.TaskBridge
-import tasks.TaskResult
-import tasks.TaskSource
+import ru.rustore.sdk.billingclient.RuStoreBillingClient
+import ru.rustore.sdk.core.tasks.OnFailureListener
+import ru.rustore.sdk.core.tasks.OnSuccessListener
 import app.gallery.ui2.BaseGalleryActivity
 import app.gallery.ui2.PaywallCallback
 import app.gallery.ui2.PaywallClickListener
 import app.gallery.ui2.PaywallInsetsListener
 import app.gallery.ui2.PaywallProductCallback
-import app.gallery.AppUtilsKt
-import windows.WindowFits
+import app.gallery.AppFlags
+import app.gallery.isRussianCountry
+import app.gallery.isRussianLanguage
+import app.gallery.setSystemBarColor
 
 @SuppressLint("UnsafeOptInUsageError")
-class PaywallActivity : BaseGalleryActivity<ActivityPaywallBinding>(ActivityPaywallBinding::class.java),
-    GeneratedComponentManager {
+class PaywallActivity : BaseGalleryActivity(ActivityPaywallBinding::class.java),
+    GeneratedComponentManager<Any> {
     companion object
 
     var viewModel: SavedStateHandleHolder? = null
@@ -59,21 +52,30 @@ class PaywallActivity : BaseGalleryActivity<ActivityPaywallBinding>(ActivityPayw
 
     val lock = Any()
 
-    var componentInjected = false
+    @JvmField
+    var injected = false
+
+    fun binding() = viewBinding as ActivityPaywallBinding
+
+    private val binding get() = binding()
 
     init {
         addOnContextAvailableListener(ActivityInjector(this, 8))
     }
 
     /**
-     * MainActivity is opened only when AppUtilsKt.started is true, but the paywall always
+     * MainActivity is opened only when AppFlags.started is true, but the paywall always
      * finishes, so closing it returns to whatever is below it.
      */
     fun next() {
-        if (AppUtilsKt.started) {
+        if (AppFlags.started.get()) {
             startActivity(Intent(this, MainActivity::class.java))
         }
         finish()
+    }
+
+    fun openMainAndFinish() {
+        next()
     }
 
     fun getComponentManager(): ActivityComponentManager {
@@ -87,28 +89,20 @@ class PaywallActivity : BaseGalleryActivity<ActivityPaywallBinding>(ActivityPayw
         return componentManager!!
     }
 
-    // Runs the product query on the IO scheduler and hands the result to the paywall callback.
+    // Runs the product query of the billing client and hands the result to the paywall callback.
     fun queryProducts() {
         val client = billingClient
         val callback = PaywallProductCallback(this, 1)
         // Russian country or language gets "premium_190", everyone else gets "remove_ads_590". A
         // single id is queried.
         val productId =
-            if (!AppUtilsKt.isRussianLanguage() && !AppUtilsKt.isRussianCountry()) "remove_ads_590" else "premium_190"
-        val repository = client.connection.productSource as TaggedHolder
+            if (!isRussianLanguage && !isRussianCountry) "remove_ads_590" else "premium_190"
         val productIds = listOf(productId)
-        val dispatcher = IoScheduler.shared
-        val query = ProductQuery(repository, productIds, null)
-        val scope = CoroutineBuilders.scope(
-            com.bumptech.glide.e_2.y(dispatcher, CoroutineBuilders.supervisorJob())
-        )
-        val source = TaskSource()
-        val result = TaskResult(source, ScopeCanceller(18, scope))
-        CoroutineBuilders.launch(scope, null, null, TaskBridge(source, query, null), 3)
-        val listener = ResultListener(18, callback)
-        // The same listener fills both slots, so the callback receives the result whether the
-        // query succeeds or fails.
-        result.addListeners(listener, listener)
+        // The callback receives the result whether the query succeeds or fails (a failure gives
+        // an empty list).
+        client.client.products.getProducts(productIds)
+            .addOnSuccessListener(OnSuccessListener { callback(it) })
+            .addOnFailureListener(OnFailureListener { callback(emptyList<Any>()) })
     }
 
     /**
@@ -117,23 +111,23 @@ class PaywallActivity : BaseGalleryActivity<ActivityPaywallBinding>(ActivityPayw
      */
     fun onCreateBase(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentManager) {
+        if (application is GeneratedComponentManager<*>) {
             val holder = getComponentManager().getSavedStateHandleHolder()
             viewModel = holder
             if (holder.isInvalid()) {
-                holder.extras = defaultViewModelCreationExtras
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        a4_2.j(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         onCreateBase(savedInstanceState)
-        AppUtilsKt.setSystemBarColor(this, R.color.black)
+        setSystemBarColor(this, R.color.black)
 
         val close = binding.close
         // If the close button's params carry no margins, the insets listener starts from a top
@@ -142,24 +136,19 @@ class PaywallActivity : BaseGalleryActivity<ActivityPaywallBinding>(ActivityPayw
         val topMargin = params?.topMargin ?: 0
         val insetsListener = PaywallInsetsListener(this, topMargin)
 
-        // Apply system bar insets now if already created, otherwise once the lifecycle reaches CREATED.
-        val state = Lifecycle.State.CREATED
-        if (lifecycle.currentState == state) {
-            WindowFits.setDecorFits(window, false)
-            val rootInsets = RootInsets.of(window.decorView)
-            // The root insets can be null, for example before the view is attached. In that case
-            // only the listener set below delivers insets.
-            if (rootInsets != null) {
-                val insets = rootInsets.impl.getInsets(519)
-                insetsListener.invoke(insets.top, insets.bottom)
-            }
-            val currentWindow: Window? = window
-            val decorView = currentWindow?.decorView
-            if (decorView != null) {
-                InsetsListeners.set(decorView, InsetsAdapter(25, insetsListener))
-            }
-        } else if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
-            lifecycle.addObserver(s1_2(state, this, this, insetsListener, 1))
+        // Apply system bar insets (system bars and overlays, mask 519) now and on every change.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        val rootInsets = ViewCompat.getRootWindowInsets(window.decorView)
+        // The root insets can be null, for example before the view is attached. In that case
+        // only the listener set below delivers insets.
+        if (rootInsets != null) {
+            val insets = rootInsets.getInsets(519)
+            insetsListener.invoke(insets.top, insets.bottom)
+        }
+        ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view, windowInsets ->
+            val insets = windowInsets.getInsets(519)
+            insetsListener.invoke(insets.top, insets.bottom)
+            ViewCompat.onApplyWindowInsets(view, windowInsets)
         }
 
         // The intent is handled only on a fresh start, so recreation does not process the launch
@@ -174,20 +163,20 @@ class PaywallActivity : BaseGalleryActivity<ActivityPaywallBinding>(ActivityPayw
         binding.buyPro.setOnClickListener(PaywallClickListener(this, 1))
 
         val client = billingClient
-        com.bumptech.glide.d_2.p(client.context).addListeners(PurchasesListener(client, 0), null)
+        RuStoreBillingClient.checkPurchasesAvailability(client.context).addOnSuccessListener(PurchasesListener(client, 0))
 
         // Observation of the "remove_ads" entitlement is bound to this activity's lifecycle.
         EntitlementObserver(lifecycle, arrayOf("remove_ads"), PaywallProductCallback(this, 0))
 
-        val result = com.bumptech.glide.d_2.p(applicationContext)
-        result.addListeners(PaywallCallback(this, 2), null)
-        result.addListeners(null, PaywallCallback(this, 3))
+        val result = RuStoreBillingClient.checkPurchasesAvailability(applicationContext)
+        result.addOnSuccessListener(OnSuccessListener { PaywallCallback(this, 2).onSuccess(it) })
+        result.addOnFailureListener(OnFailureListener { PaywallCallback(this, 3).onFailure(it) })
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Drops the extras assigned in onCreateBase once the activity is destroyed.
-        viewModel?.extras = null
+        viewModel?.clear()
     }
 
     override fun onNewIntent(intent: Intent) {

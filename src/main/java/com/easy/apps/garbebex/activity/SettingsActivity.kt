@@ -7,13 +7,15 @@ import renmero.prefs.PrefPlayer
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.ActivitySettingsBinding
 import javax.inject.Inject
-import navigation.BackPressCallback
+import androidx.activity.addCallback
 import app.gallery.picker.PickerLauncher
 import app.gallery.ui2.ManagedBindingActivityBase
 import app.gallery.ui2.SettingsClickListener
 import app.gallery.ui2.SettingsResultHandler
 
-class SettingsActivity : ManagedBindingActivityBase<ActivitySettingsBinding>(1) {
+class SettingsActivity : ManagedBindingActivityBase(1) {
+    private val binding get() = viewBinding as ActivitySettingsBinding
+
     companion object
 
     @Inject
@@ -23,7 +25,7 @@ class SettingsActivity : ManagedBindingActivityBase<ActivitySettingsBinding>(1) 
 
     fun updateDeleteLabel() {
         binding.isDeleteWithoutConfirm.setText(
-            if (settings.isUseRecycleBin) {
+            if (prefSettings.isUseRecycleBin) {
                 R.string.move_to_recycler_bin_without_confirm
             } else {
                 R.string.delete_without_confirm
@@ -38,7 +40,7 @@ class SettingsActivity : ManagedBindingActivityBase<ActivitySettingsBinding>(1) 
      */
     fun updateForceTypes() {
         binding.selectTypesForceValues.text = buildString {
-            val types = settings.forceSelectedTypes
+            val types = prefSettings.forceSelectedTypes
             val last = types.lastIndex
             for ((index, type) in types.withIndex()) {
                 @StringRes val string = when (type) {
@@ -63,7 +65,7 @@ class SettingsActivity : ManagedBindingActivityBase<ActivitySettingsBinding>(1) 
      */
     fun updateLaunchPage() {
         binding.selectedLaunchPage.setText(
-            when (settings.launchPage) {
+            when (prefSettings.launchPage) {
                 0 -> R.string.media
                 1 -> R.string.folders
                 2 -> R.string.collections
@@ -95,13 +97,13 @@ class SettingsActivity : ManagedBindingActivityBase<ActivitySettingsBinding>(1) 
 
         // Each switch is set from its stored value before its listener is attached, so restoring
         // the state never writes the setting back.
-        binding.isShowMediaPanel.isChecked = settings.isShowMediaTypePanel
+        binding.isShowMediaPanel.isChecked = prefSettings.isShowMediaTypePanel
 
         // The type options are enabled only while the media type panel is shown, both at startup
         // and on every toggle.
         setTypeOptionsEnabled(binding.isShowMediaPanel.isChecked)
         binding.isShowMediaPanel.setOnCheckedChangeListener { _, isChecked ->
-            settings.isShowMediaTypePanel = isChecked
+            prefSettings.isShowMediaTypePanel = isChecked
 
             setTypeOptionsEnabled(isChecked)
         }
@@ -109,7 +111,7 @@ class SettingsActivity : ManagedBindingActivityBase<ActivitySettingsBinding>(1) 
         updateForceTypes()
 
         // Lang
-        binding.langSelected.text = settings.language.ifEmpty {
+        binding.langSelected.text = prefSettings.language.ifEmpty {
             resources.getString(R.string.system_default)
         }
         binding.lang.setOnClickListener(SettingsClickListener(this, 6))
@@ -117,55 +119,55 @@ class SettingsActivity : ManagedBindingActivityBase<ActivitySettingsBinding>(1) 
         // Selected types
         binding.selectTypesForced.setOnClickListener(SettingsClickListener(this, 7))
 
-        binding.isMixType.isChecked = settings.isMixTypes
+        binding.isMixType.isChecked = prefSettings.isMixTypes
         binding.isMixType.setOnCheckedChangeListener { _, isChecked ->
-            settings.isMixTypes = isChecked
+            prefSettings.isMixTypes = isChecked
         }
 
-        binding.isRememberType.isChecked = settings.isRememberType
+        binding.isRememberType.isChecked = prefSettings.isRememberType
         binding.isRememberType.setOnCheckedChangeListener { _, isChecked ->
-            settings.isRememberType = isChecked
+            prefSettings.isRememberType = isChecked
         }
 
-        binding.isUseEmbeddedPlayer.isChecked = settings.isUseEmbeddedPlayer
+        binding.isUseEmbeddedPlayer.isChecked = prefSettings.isUseEmbeddedPlayer
         binding.isUseEmbeddedPlayer.setOnCheckedChangeListener { _, isChecked ->
-            settings.isUseEmbeddedPlayer = isChecked
+            prefSettings.isUseEmbeddedPlayer = isChecked
         }
 
         updateLaunchPage()
         binding.launchPage.setOnClickListener(SettingsClickListener(this, 8))
 
-        binding.isDisablePagerGesture.isChecked = settings.isDisablePagerGesture
+        binding.isDisablePagerGesture.isChecked = prefSettings.isDisablePagerGesture
         binding.isDisablePagerGesture.setOnCheckedChangeListener { _, isChecked ->
-            settings.isDisablePagerGesture = isChecked
+            prefSettings.isDisablePagerGesture = isChecked
         }
 
-        binding.isClearSelection.isChecked = settings.isClearSelectionAfterTransition
+        binding.isClearSelection.isChecked = prefSettings.isClearSelectionAfterTransition
         binding.isClearSelection.setOnCheckedChangeListener { _, isChecked ->
-            settings.isClearSelectionAfterTransition = isChecked
+            prefSettings.isClearSelectionAfterTransition = isChecked
         }
 
-        binding.isClearSelectionAfterRename.isChecked = settings.isClearSelectionAfterRename
+        binding.isClearSelectionAfterRename.isChecked = prefSettings.isClearSelectionAfterRename
         binding.isClearSelectionAfterRename.setOnCheckedChangeListener { _, isChecked ->
-            settings.isClearSelectionAfterRename = isChecked
+            prefSettings.isClearSelectionAfterRename = isChecked
         }
 
-        binding.isFullBrightness.isChecked = settings.isFullBrightness
+        binding.isFullBrightness.isChecked = prefSettings.isFullBrightness
         binding.isFullBrightness.setOnCheckedChangeListener { _, isChecked ->
-            settings.isFullBrightness = isChecked
+            prefSettings.isFullBrightness = isChecked
 
             binding.isSaveBrightness.isEnabled = !isChecked
         }
 
-        binding.isFitSmallImage.isChecked = settings.isFitSmallImage
+        binding.isFitSmallImage.isChecked = prefSettings.isFitSmallImage
         binding.isFitSmallImage.setOnCheckedChangeListener { _, isChecked ->
-            settings.isFitSmallImage = isChecked
+            prefSettings.isFitSmallImage = isChecked
         }
 
-        binding.isSaveBrightness.isChecked = settings.isSaveBrightness
-        binding.isSaveBrightness.isEnabled = !settings.isFullBrightness
+        binding.isSaveBrightness.isChecked = prefSettings.isSaveBrightness
+        binding.isSaveBrightness.isEnabled = !prefSettings.isFullBrightness
         binding.isSaveBrightness.setOnCheckedChangeListener { _, isChecked ->
-            settings.isSaveBrightness = isChecked
+            prefSettings.isSaveBrightness = isChecked
         }
 
         binding.isAutoplayVideo.isChecked = prefPlayer.autoPlayVideo
@@ -178,19 +180,19 @@ class SettingsActivity : ManagedBindingActivityBase<ActivitySettingsBinding>(1) 
             prefPlayer.autoPlayAudio = isChecked
         }
 
-        binding.isAutoHideInterface.isChecked = settings.autoHideInterface
+        binding.isAutoHideInterface.isChecked = prefSettings.autoHideInterface
         binding.isAutoHideInterface.setOnCheckedChangeListener { _, isChecked ->
-            settings.autoHideInterface = isChecked
+            prefSettings.autoHideInterface = isChecked
         }
 
-        binding.isDeleteWithoutConfirm.isChecked = settings.isDeleteWithoutConfirm
+        binding.isDeleteWithoutConfirm.isChecked = prefSettings.isDeleteWithoutConfirm
         binding.isDeleteWithoutConfirm.setOnCheckedChangeListener { _, isChecked ->
-            settings.setDeleteWithoutConfirm(isChecked)
+            prefSettings.isDeleteWithoutConfirm = isChecked
         }
 
-        binding.isMoveToTrash.isChecked = settings.isUseRecycleBin
+        binding.isMoveToTrash.isChecked = prefSettings.isUseRecycleBin
         binding.isMoveToTrash.setOnCheckedChangeListener { _, isChecked ->
-            settings.isUseRecycleBin = isChecked
+            prefSettings.isUseRecycleBin = isChecked
             // The delete-button option only applies when deleted items go to the recycle bin. The
             // label is refreshed because its text depends on the same setting.
             binding.isShowDeleteBtn.isEnabled = isChecked
@@ -200,9 +202,9 @@ class SettingsActivity : ManagedBindingActivityBase<ActivitySettingsBinding>(1) 
         // Enabled state is taken from the switch, which already holds the stored recycle-bin
         // value.
         binding.isShowDeleteBtn.isEnabled = binding.isMoveToTrash.isChecked
-        binding.isShowDeleteBtn.isChecked = settings.isShowDeleteBtn
+        binding.isShowDeleteBtn.isChecked = prefSettings.isShowDeleteBtn
         binding.isShowDeleteBtn.setOnCheckedChangeListener { _, isChecked ->
-            settings.isShowDeleteBtn = isChecked
+            prefSettings.isShowDeleteBtn = isChecked
         }
 
         updateDeleteLabel()
@@ -210,25 +212,25 @@ class SettingsActivity : ManagedBindingActivityBase<ActivitySettingsBinding>(1) 
         // Unlike the other switches, the listener is attached before the stored value is set.
         // Restoring the value may therefore fire it and write the same value back.
         binding.isShownTrashInFolders.setOnCheckedChangeListener { _, isChecked ->
-            settings.isShowRecycleBin = isChecked
+            prefSettings.isShowRecycleBin = isChecked
         }
 
-        binding.isShownTrashInFolders.isChecked = settings.isShowRecycleBin
+        binding.isShownTrashInFolders.isChecked = prefSettings.isShowRecycleBin
 
         // First and last act as a radio pair. Checking one stores its position (1 or 2) and
         // unchecks the other. Unchecking changes nothing, so the stored position stays. Any other
         // stored value leaves both unchecked.
-        binding.isShownFirst.isChecked = settings.recyclerBenPosition == 1
+        binding.isShownFirst.isChecked = prefSettings.recyclerBenPosition == 1
         binding.isShownFirst.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                settings.recyclerBenPosition = 1
+                prefSettings.recyclerBenPosition = 1
                 binding.isShownLast.isChecked = false
             }
         }
-        binding.isShownLast.isChecked = settings.recyclerBenPosition == 2
+        binding.isShownLast.isChecked = prefSettings.recyclerBenPosition == 2
         binding.isShownLast.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                settings.recyclerBenPosition = 2
+                prefSettings.recyclerBenPosition = 2
                 binding.isShownFirst.isChecked = false
             }
         }
@@ -236,7 +238,7 @@ class SettingsActivity : ManagedBindingActivityBase<ActivitySettingsBinding>(1) 
         // Only 0, 1 and 4 have their own labels. Every other stored value is shown as system. The
         // video orientation below uses the same mapping.
         binding.orientationValueImage.setText(
-            when (settings.imageOrientation) {
+            when (prefSettings.imageOrientation) {
                 0 -> R.string.landscape
                 1 -> R.string.portrait
                 4 -> R.string.sensor
@@ -246,7 +248,7 @@ class SettingsActivity : ManagedBindingActivityBase<ActivitySettingsBinding>(1) 
         binding.orientationImage.setOnClickListener(SettingsClickListener(this, 1))
 
         binding.orientationValue.setText(
-            when (settings.videoOrientation) {
+            when (prefSettings.videoOrientation) {
                 0 -> R.string.landscape
                 1 -> R.string.portrait
                 4 -> R.string.sensor
@@ -261,6 +263,7 @@ class SettingsActivity : ManagedBindingActivityBase<ActivitySettingsBinding>(1) 
 
         binding.clearCache.setOnClickListener(SettingsClickListener(this, 5))
 
-        onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
+        // Back leaves the settings screen.
+        onBackPressedDispatcher.addCallback(this) { finish() }
     }
 }

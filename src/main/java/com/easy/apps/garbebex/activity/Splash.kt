@@ -1,12 +1,10 @@
 package com.easy.apps.garbebex.activity
 
-import ads.AdsInitListener
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.text.format.DateFormat
-import androidx.viewbinding.ViewBinding
 import renmero.prefs.PrefApp
 import renmero.prefs.PrefSortGroup
 import renmero.prefs.PrefTypes
@@ -16,29 +14,27 @@ import app.billing.PurchasesListener
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.main.MainActivity
 import com.yandex.mobile.ads.common.MobileAds
-import com.yandex.mobile.ads.impl.ht2
-import config.RemoteConfigProvider
-import continuations.FetchContinuation
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.coroutine.DispatchLambda
-import executors.DirectExecutor
-import fetch.FetchHandler
-import fetch.FetchKind
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import java.util.Date
-import java.util.HashMap
 import javax.inject.Inject
 import app.playback.PlaybackLauncher
-import remoteconfig.ConfigActivation
-import analytics.TaggedHolder
-import splashscreen.ModernLauncher
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import com.yandex.mobile.ads.common.InitializationListener
+import ru.rustore.sdk.billingclient.RuStoreBillingClient
 import app.fileops.DeviceUtils
 import app.gallery.ui2.ManagedBindingActivityBase
 import app.gallery.AppFlags
-import app.gallery.AppUtilsKt
+import app.gallery.firstLaunch
+import app.gallery.isRussianCountry
+import app.gallery.isRussianLanguage
+import app.gallery.logMessage
+import app.gallery.setSystemBarColor
 import app.gallery.MediaUtils
 
-class Splash : ManagedBindingActivityBase<ViewBinding>(2) {
+class Splash : ManagedBindingActivityBase(2) {
     companion object
 
     @Inject
@@ -54,75 +50,60 @@ class Splash : ManagedBindingActivityBase<ViewBinding>(2) {
     lateinit var billingClient: PaymentDeeplinkHandler
 
     /**
-     * The splash screen is installed before super.onCreate, using ModernLauncher on Android 12 and
-     * later and the fallback holder otherwise.
+     * The splash screen is installed before super.onCreate (the library picks the Android 12+
+     * platform splash or its own fallback).
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        ((if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) ModernLauncher(
-            this
-        ) else TaggedHolder(1, this)).install())
+        installSplashScreen()
         super.onCreate(savedInstanceState)
-        AppUtilsKt.setSystemBarColor(this, R.color.bg_main)
-        AppUtilsKt.logMessage("open_splash")
+        setSystemBarColor(this, R.color.bg_main)
+        logMessage("open_splash")
 
         PlaybackLauncher.init(this)
 
-        // Fetch the remote config and activate it once the fetch succeeds.
-        val remoteConfig = RemoteConfigProvider.instance()
-        val fetchHandler = remoteConfig.fetchHandler
-        val metadata = fetchHandler.metadata
-        // The stored minimum interval is used, falling back to the handler default when none is
-        // saved.
-        val minimumFetchInterval = metadata.prefs.getLong(
-            "minimum_fetch_interval_in_seconds",
-            FetchHandler.DEFAULT_MIN_FETCH_INTERVAL
-        )
-        val headers = HashMap(fetchHandler.customHeaders)
-        headers["X-Firebase-RC-Fetch-Type"] = FetchKind.BASE.value() + "/1"
-        val activatedTask = fetchHandler.activatedCache.get()
-        val fetchTask = activatedTask
-            .continueWithTask(fetchHandler.executor, ht2(fetchHandler, minimumFetchInterval, headers))
-            .onSuccessTask(DirectExecutor.INSTANCE, FetchContinuation(22))
-        // Activation is chained on success only. A failed fetch leaves the previously activated
-        // config in use.
-        fetchTask.onSuccessTask(remoteConfig.executor, ConfigActivation(remoteConfig))
+        // Fetch the remote config (stored minimum fetch interval) and activate it once the fetch
+        // succeeds. A failed fetch leaves the previously activated config in use.
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
 
         // compareAndSet makes SDK setup run once per process, even if Splash is created again.
         if (AppFlags.sdkInitialized.compareAndSet(false, true)) {
             // The flag is persisted, so activation happens only on a launch where it is still
             // unset.
-            if (!prefApp.isMetricActivated) {
+            if (!prefApp.isMetricActivated) try {
                 AppMetrica.activate(
                     applicationContext,
                     AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
                 )
                 AppMetrica.enableActivityAutoTracking(application)
                 prefApp.isMetricActivated = true
+            } catch (e: io.appmetrica.analytics.ValidationException) {
+                // AppMetrica refuses the placeholder key the code carries: the flag stays unset.
+                e.printStackTrace()
             }
             if (!PremiumChecker.hasPremium()) {
-                MobileAds.initialize(this, AdsInitListener(18))
+                MobileAds.initialize(this, InitializationListener { })
             }
         }
 
         val client = billingClient
-        com.bumptech.glide.d_2.p(client.context).addListeners(PurchasesListener(client, 0), null)
+        RuStoreBillingClient.checkPurchasesAvailability(client.context).addOnSuccessListener(PurchasesListener(client, 0))
 
-        if (AppUtilsKt.firstLaunch || !settings.isRememberType) {
+        if (firstLaunch || !prefSettings.isRememberType) {
             prefTypes.clear()
         }
 
         prefSort.setDefault()
 
-        mediaChannel().send(DispatchLambda(5))
-        folderChannel().send(DispatchLambda(5))
-        collectionChannel().send(DispatchLambda(5))
+        storeMediaSource.applyUpdate { DispatchLambda(5)(it) }
+        hiddenMediaSource.applyUpdate { DispatchLambda(5)(it) }
+        trashMediaSource.applyUpdate { DispatchLambda(5)(it) }
 
         // The API level test runs first because isExternalStorageManager exists only from API 30.
         // Without all-files access, delete-without-confirm is forced off.
-        if (DeviceUtils.requiresStorageManager() &&
+        if (DeviceUtils.isAndroid11OrLater() &&
             (Build.VERSION.SDK_INT < 30 || !Environment.isExternalStorageManager())
         ) {
-            settings.setDeleteWithoutConfirm(false)
+            prefSettings.isDeleteWithoutConfirm = false
         }
 
         if (!MediaUtils.hasMediaPermissions(this)) {
@@ -138,7 +119,7 @@ class Splash : ManagedBindingActivityBase<ViewBinding>(2) {
             if (dayOpened > prefApp.lastDayOpened) {
                 prefApp.lastDayOpened = dayOpened
 
-                if (AppUtilsKt.isRussianCountry() || AppUtilsKt.isRussianLanguage()) {
+                if (isRussianCountry || isRussianLanguage) {
                     startActivity(Intent(this, PaywallActivity::class.java).apply {
                         putExtra("from_app", true)
                     })

@@ -1,13 +1,15 @@
 package com.easy.apps.garbebex.activity
 
-import a.ToastCompat
+import android.content.Intent
+import android.view.View
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.animation.LinearInterpolator
 import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import renmero.prefs.PrefApp
-import com.bumptech.glide.d_2
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.ActivityWelcomBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,11 +18,18 @@ import app.gallery.changeStatusBarColor
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import app.gallery.ui2.ManagedFolderActivityBase
+import kotlinx.coroutines.launch
+import app.gallery.MediaUtils
+import android.os.Build
+import androidx.activity.result.contract.ActivityResultContracts
+import app.gallery.ui2.ManagedBindingActivityBase
+import com.easy.apps.garbebex.activity.main.MainActivity
 
 @SuppressLint("UnsafeOptInUsageError")
 @AndroidEntryPoint
-class WelcomeActivity : ManagedFolderActivityBase<ActivityWelcomBinding>(ActivityWelcomBinding::class.java) {
+class WelcomeActivity : ManagedBindingActivityBase(ActivityWelcomBinding::class.java, 12) {
+
+    private fun binding() = viewBinding as ActivityWelcomBinding
 
     @Inject lateinit var prefApp: PrefApp
 
@@ -33,7 +42,7 @@ class WelcomeActivity : ManagedFolderActivityBase<ActivityWelcomBinding>(Activit
 
         animateWave(binding())
         // Stores this version name each time the activity is created.
-        prefApp.setCurrentVersionName("3.3.1")
+        prefApp.currentVersionName = "3.3.1"
     }
 
     override fun onResume() {
@@ -47,7 +56,7 @@ class WelcomeActivity : ManagedFolderActivityBase<ActivityWelcomBinding>(Activit
         // On denial only a toast is shown. The start button stays clickable so the request can be
         // made again.
         if (!granted) {
-            ToastCompat.makeText(this, R.string.no_permission, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, R.string.no_permission, Toast.LENGTH_SHORT).show()
             return
         }
 
@@ -58,18 +67,18 @@ class WelcomeActivity : ManagedFolderActivityBase<ActivityWelcomBinding>(Activit
             isClickable = false
         }
         with(binding().wave) {
-            d_2.l(this)
+            isVisible = false
         }
         with(binding().progress) {
-            d_2.n(this)
+            isVisible = true
         }
 
-        // startFirstActivity waits until the component manager reports ready, then runs on the
-        // main dispatcher.
-        componentManagerState().doOnReady {
-            safeLaunch(Dispatchers.Main) {
-                startFirstActivity()
-            }
+        // startFirstActivity waits until the media store has loaded, then runs on the main
+        // dispatcher.
+        storeMediaSource.applyUpdate { }
+        lifecycleScope.launch(Dispatchers.Main) {
+            storeMediaSource.awaitReady()
+            startFirstActivity()
         }
     }
 
@@ -100,19 +109,19 @@ class WelcomeActivity : ManagedFolderActivityBase<ActivityWelcomBinding>(Activit
                     .setDuration(400)
                     .setInterpolator(FastOutSlowInInterpolator())
                     .withEndAction {
-                        safeLaunch(Dispatchers.Main) {
+                        lifecycleScope.launch(Dispatchers.Main) {
                             // Without permission, the start button is restored so the user can ask
                             // for it.
-                            if (!checkPermission(this@WelcomeActivity)) {
+                            if (!MediaUtils.hasMediaPermissions(this@WelcomeActivity)) {
                                 with(binding.start) {
                                     text = getString(R.string.on_exploring)
                                     isClickable = true
                                 }
                                 with(binding.wave) {
-                                    d_2.n(this)
+                                    isVisible = true
                                 }
                                 with(binding.progress) {
-                                    d_2.l(this)
+                                    isVisible = false
                                 }
                             } else {
                                 // If permission is already held, a further 3100 ms and 600 ms pass
@@ -123,7 +132,7 @@ class WelcomeActivity : ManagedFolderActivityBase<ActivityWelcomBinding>(Activit
                                 delay(600)
                                 binding.progress.cutl {
                                     binding.start.cutn(true) {
-                                        safeLaunch(Dispatchers.Main) {
+                                        lifecycleScope.launch(Dispatchers.Main) {
                                             startFirstActivity()
                                         }
                                     }
@@ -136,4 +145,50 @@ class WelcomeActivity : ManagedFolderActivityBase<ActivityWelcomBinding>(Activit
             .start()
     }
 
+    private val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            onSelectionChanged(result.values.all { it })
+        }
+
+    /** Asks for media access; the answer arrives in onSelectionChanged. */
+    private fun requestStoragePermission() {
+        permissionLauncher.launch(
+            if (Build.VERSION.SDK_INT >= 33) arrayOf(
+                "android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO",
+                "android.permission.READ_MEDIA_AUDIO"
+            ) else arrayOf(
+                "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE"
+            )
+        )
+    }
+
+    /** Leaves the onboarding for the main screen. */
+    private fun startFirstActivity() {
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
+    }
+
+    /** Fades the start button out. */
+    private fun View.cutea() {
+        animate().alpha(0f).setDuration(600).start()
+    }
+
+    /** Fades this view out and hides it, then runs end. */
+    private fun View.cutl(end: () -> Unit) {
+        animate().alpha(0f).setDuration(300).withEndAction {
+            isVisible = false
+            end()
+        }.start()
+    }
+
+    /** Shows (or hides) this view with a fade, then runs end. */
+    private fun View.cutn(show: Boolean, end: () -> Unit) {
+        if (show) isVisible = true
+        animate().alpha(if (show) 1f else 0f).setDuration(300).withEndAction {
+            if (!show) isVisible = false
+            end()
+        }.start()
+    }
 }

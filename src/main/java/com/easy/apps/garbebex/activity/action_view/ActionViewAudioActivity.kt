@@ -6,6 +6,7 @@ import android.database.Cursor
 import android.graphics.drawable.Drawable
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import app.gallery.shareUri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.widget.SeekBar
@@ -33,13 +34,34 @@ import app.gallery.toDurationString
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import gallery.thumbnail.ThumbnailUtils
-import engine.m_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.viewer.MediaViewActivity
 import java.io.File
+import androidx.lifecycle.ViewModelProvider
+import app.di2.ActivityComponentManager
+import app.inject.ActivityInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
-class ActionViewAudioActivity : MediaViewActivity<ActivityActionViewAudioBinding>(ActivityActionViewAudioBinding::class.java) {
+class ActionViewAudioActivity : MediaViewActivity<ActivityActionViewAudioBinding>(ActivityActionViewAudioBinding::class.java),
+    GeneratedComponentManager<Any> {
+
+    @JvmField
+    var injected = false
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 13))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    fun binding() = viewBinding
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * One player per activity. onPause stops playback and onDestroy stops and releases it.
@@ -62,7 +84,7 @@ class ActionViewAudioActivity : MediaViewActivity<ActivityActionViewAudioBinding
         // A null size becomes -1 and shows "Size not known". A size of 0 is still formatted.
         val size = cursor.getLongOrNull(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE)) ?: -1L
         binding().objectsInfo.text = if (size >= 0) {
-            ByteSizeFormatter(size).withPrecision(2).format(true)
+            ByteSizeFormatter(size).toFormattedSize(2).format(true)
         } else {
             "Size not known"
         }
@@ -82,11 +104,9 @@ class ActionViewAudioActivity : MediaViewActivity<ActivityActionViewAudioBinding
                 albumId
             ).toString()
 
-            ThumbnailUtils
-                .glide()
+            Glide.with(this)
                 .load(artUri)
-                .f(m_2.c)
-                .s()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
@@ -137,7 +157,7 @@ class ActionViewAudioActivity : MediaViewActivity<ActivityActionViewAudioBinding
 
         binding().apply {
             share.setOnClickListener {
-                uri.shareMediaUri(this@ActionViewAudioActivity)
+                shareUri(uri, "audio/*")
             }
             home.setOnClickListener {
                 finish()
@@ -223,9 +243,9 @@ class ActionViewAudioActivity : MediaViewActivity<ActivityActionViewAudioBinding
         super.onDestroy()
     }
 
-    override fun onMediaListReady(mediaList: List<Any>, clickedItem: Media) {
+    override fun onMediaListReady(mediaList: List<Media>, clickedItem: Media) {
         val folder = with(clickedItem) {
-            Folder(folderPath, prefs().getCover(folderPath))
+            Folder(folderPath, groupCoverCache.getCover(folderPath))
         }
 
         val nextIntent = Intent(this, FolderActivity::class.java).apply {

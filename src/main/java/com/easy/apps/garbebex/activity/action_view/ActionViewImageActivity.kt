@@ -1,8 +1,8 @@
 package com.easy.apps.garbebex.activity.action_view
 
-import app.adapter.MediaEditor
 import android.database.Cursor
 import android.net.Uri
+import app.gallery.shareUri
 import android.os.Bundle
 import android.util.Log
 import androidx.core.database.getLongOrNull
@@ -18,13 +18,34 @@ import app.gallery.ByteSizeFormatter
 import app.gallery.logEvent
 import app.gallery.statusBarHeight
 import app.media.open.MediaOpenAction
-import um.ViewerOptions
+import android.app.Dialog
+import android.widget.FrameLayout
+import android.widget.ImageView
 import app.viewer.GlideImageLoader
 import app.viewer.MediaViewActivity
 import app.viewer.ViewerIntentConfigurer
+import androidx.lifecycle.ViewModelProvider
+import app.di2.ActivityComponentManager
+import app.inject.ActivityInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
-class ActionViewImageActivity : MediaViewActivity<ActivityActionViewImageBinding>(ActivityActionViewImageBinding::class.java) {
+class ActionViewImageActivity : MediaViewActivity<ActivityActionViewImageBinding>(ActivityActionViewImageBinding::class.java),
+    GeneratedComponentManager<Any> {
+
+    @JvmField
+    var injected = false
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 14))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +59,7 @@ class ActionViewImageActivity : MediaViewActivity<ActivityActionViewImageBinding
             more.setImageResource(R.drawable.ic_share)
 
             more.setOnClickListener {
-                uri.shareMediaUri(this@ActionViewImageActivity)
+                shareUri(uri, "image/*")
             }
 
             home.setOnClickListener {
@@ -57,36 +78,43 @@ class ActionViewImageActivity : MediaViewActivity<ActivityActionViewImageBinding
             // A null size becomes -1 and shows "Size not known".
             val size = cursor.getLongOrNull(cursor.getColumnIndexOrThrow("_size")) ?: -1L
             objectsInfo.text = if (size >= 0) {
-                ByteSizeFormatter(size).withPrecision(2).format(true)
+                ByteSizeFormatter(size).toFormattedSize(2).format(true)
             } else {
                 "Size not known"
             }
 
             val images = listOf(uri)
-            val options = ViewerOptions(images, GlideImageLoader(this@ActionViewImageActivity)).apply {
-                showBuildInButtons = false
-                backgroundColor = getColor(R.color.bg_main)
-                customButtonsBox = root
-                customOverlayBuilder = GlideImageLoader(this@ActionViewImageActivity)
+            // Full-screen viewer dialog (the bundled image-viewer library copy is not in the tree):
+            // the image on the main background with this layout as the overlay of buttons.
+            val imageView = ImageView(this@ActionViewImageActivity)
+            GlideImageLoader(this@ActionViewImageActivity).bind(imageView, images.firstOrNull())
+            val frame = FrameLayout(this@ActionViewImageActivity).apply {
+                setBackgroundColor(getColor(R.color.bg_main))
+                addView(imageView, FrameLayout.LayoutParams(-1, -1))
+                addView(root)
             }
-            val viewer = MediaEditor(this@ActionViewImageActivity, options)
             // The viewer dialog is shown only for a non-empty image list. Otherwise a warning is
             // logged.
             if (images.isNotEmpty()) {
-                viewer.animateOpen = true
-                viewer.dialog.show()
+                Dialog(this@ActionViewImageActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen).apply {
+                    setContentView(frame)
+                    setOnDismissListener { finish() }
+                    show()
+                }
             } else {
-                Log.w(getString(mm.R.string.library_name), "Images list cannot be empty! Viewer ignored.")
+                Log.w(getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.")
             }
         }
     }
 
-    override fun onMediaListReady(mediaList: List<Any>, clickedItem: Media) {
+    override fun onMediaListReady(mediaList: List<Media>, clickedItem: Media) {
         // Opening the clicked item is handed to MediaOpenAction along with the full media list.
         MediaOpenAction(
-            context = this,
+            this,
+            null,
             mediaList = mediaList,
-            inflater = ViewerIntentConfigurer()
+            intentConfig = { ViewerIntentConfigurer(0)(it) },
+            mode = 0
         ).open(clickedItem)
     }
 }

@@ -2,6 +2,7 @@ package com.easy.apps.garbebex.activity.action_view
 
 import android.database.Cursor
 import android.net.Uri
+import app.gallery.shareUri
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
@@ -15,13 +16,32 @@ import renmero.items.Media
 import com.easy.apps.garbebex.databinding.ActivityActionViewVideoBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.gallery.ByteSizeFormatter
-import gallery.logMessage
+import app.gallery.logMessage
 import app.media.open.MediaOpenAction
+import androidx.lifecycle.ViewModelProvider
+import app.di2.ActivityComponentManager
+import app.inject.ActivityInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
 class ActionViewVideoActivity : MediaViewActivity<ActivityActionViewVideoBinding>(
     ActivityActionViewVideoBinding::class.java
-) {
+),
+    GeneratedComponentManager<Any> {
+
+    @JvmField
+    var injected = false
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 15))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     private val player by lazy { ExoPlayer.Builder(this).build() }
 
@@ -30,7 +50,7 @@ class ActionViewVideoActivity : MediaViewActivity<ActivityActionViewVideoBinding
         logMessage("open_action_view_video")
     }
 
-    override fun setupUi(uri: Uri, cursor: Cursor) {
+    override fun onCursorLoaded(uri: Uri, cursor: Cursor) {
         viewBinding.title.text =
             cursor.getStringOrNull(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)) ?: "Image"
 
@@ -38,7 +58,7 @@ class ActionViewVideoActivity : MediaViewActivity<ActivityActionViewVideoBinding
         // zero-byte file, which is still formatted.
         val sizeBytes = cursor.getLongOrNull(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE)) ?: -1L
         viewBinding.objectsInfo.text = if (sizeBytes >= 0) {
-            ByteSizeFormatter(sizeBytes).toFormattedSize(2).toString(true)
+            ByteSizeFormatter(sizeBytes).toFormattedSize(2).format(true)
         } else {
             "Size not known"
         }
@@ -52,7 +72,7 @@ class ActionViewVideoActivity : MediaViewActivity<ActivityActionViewVideoBinding
         viewBinding.videoPlayer.player = player
 
         viewBinding.share.setOnClickListener {
-            shareImage(uri)
+            shareUri(uri, "video/*")
         }
         viewBinding.home.setOnClickListener {
             this.finish()
@@ -69,18 +89,17 @@ class ActionViewVideoActivity : MediaViewActivity<ActivityActionViewVideoBinding
             })
     }
 
-    override fun onMediaListPrepared(mediaList: List<Media>, desiredMedia: Media) {
+    override fun onMediaListReady(mediaList: List<Media>, desiredMedia: Media) {
         MediaOpenAction(
             this,
             null,
             mediaList = mediaList,
-            showDelete = true,
-            prepareVideoIntent = { putExtra("EXIT_ONLY", true) }
+            intentConfig = { it.putExtra("EXIT_ONLY", true) }
         ).open(desiredMedia)
     }
 
     override fun onDestroy() {
-        // Touching the lazy player here builds it if setupUi never ran. It is then released
+        // Touching the lazy player here builds it if onCursorLoaded never ran. It is then released
         // straight away.
         player.stop()
         player.release()

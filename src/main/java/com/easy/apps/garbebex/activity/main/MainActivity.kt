@@ -27,70 +27,67 @@ import renmero.prefs.PrefApp
 import renmero.prefs.PrefAppearance
 import renmero.prefs.PrefScanFolders
 import renmero.prefs.PrefTypes
-import renmero.prefs.mode
 import renmero.repo.pref_media_cache.PrefCluster
 import renmero.repo.pref_media_cache.PrefMediaAppearanceCache
 import app.appearance2.IndexClickListener
 import app.billing.PremiumChecker
-import callbacks.MediaCallback
 import app.gallery2.CreateClusterDialog
-import app.gallery2.SortDialog
+import app.gallery2.InterstitialFragment
+import app.gallery2.DialogType
+import app.media2.PlatformHelper
 import app.gallery2.SourceType
-import app.rename.GroupDialog
 import app.rename.RateDialog
 import app.rename.RenameDialogFragment
-import editor.CoverCallback
-import feedback.ToastHelper
+import toast.ToastHelper
 import app.gallery.BaseBindingFragment
-import app.gallery.ProcessJob
+import app.gallery.processJob
+import kotlinx.coroutines.CoroutineScope
 import app.gallery.TaskQueueViewModel
-import gallery.allowMultiple
-import gallery.applyBackgroundGradient
-import gallery.intentType
-import gallery.isPickIntent
-import gallery.isPortrait
-import gallery.logMessage
-import gallery.setNavBarColor
-import navigation.AppBarOffsetListener
+import app.gallery.allowMultiple
+import app.gallery.applyBackgroundGradient
+import app.gallery.intentType
+import app.gallery.isPickIntent
+import app.gallery.isPortrait
+import app.gallery.logMessage
+import app.gallery.setNavBarColor
+import app.navigation.AppBarOffsetListener
 import navigation.BaseActivity
-import navigation.FolderPickCallback
-import app.navigation.LaunchMediaLoadCoroutine
-import navigation.LongClickListener
+import app.navigation.FolderPickCallback
+import app.navigation.launchMediaLoad
+import app.navigation.MainPageCallback
+import app.navigation.LongClickListener
 import app.navigation.MainBinding
-import navigation.OverlayClickListener
-import navigation.PageSyncCoroutine
-import navigation.ResultListener
-import app.navigation.SelectFolderCoroutine
-import observers.EntitlementObserver
-import pager.PagerAdapter
+import app.navigation.OverlayClickListener
+import app.navigation.MainResultListener
+import app.navigation.selectFolder
+import app.billing.EntitlementObserver
+import app.navigation.PagerAdapter
 import app.gallery.ui.BasePageFragment
-import pages.BooleanCallback
-import res.ResultUtils
-import selection.SelectionObserver
-import app.ui3.ViewUtils
-import views.ViewTint
-import com.bumptech.glide.d_2
+import app.gallery.ui.BooleanCallback
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.core.widget.TextViewCompat
+import androidx.core.view.isVisible
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.PaywallActivity
 import com.easy.apps.garbebex.activity.SettingsActivity
 import com.easy.apps.garbebex.databinding.ActivityMainBinding
 import com.google.android.material.appbar.AppBarLayout
 
-class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
+open class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::class.java), BooleanCallback {
 
     lateinit var prefScanFolders: PrefScanFolders
     lateinit var prefCluster: PrefCluster
     lateinit var prefTypes: PrefTypes
     lateinit var prefApp: PrefApp
     lateinit var prefAppearance: PrefAppearance
-    lateinit var mediaAppearanceCache: PrefMediaAppearanceCache
     private val pagerAdapter by lazy { PagerAdapter(this) }
     private val mediaTypeLoader by lazy { TaskQueueViewModel(lifecycleScope) }
 
     override fun handlePermissionState(isGranted: Boolean) {
         if (isGranted) {
             binding().permContainer.visibility = View.GONE
-            dispatcher().dispatch {}
+            storeMediaSource.applyUpdate { }
             setFragmentsLoading(true)
         } else {
             Toast.makeText(this, "Missing permissions", Toast.LENGTH_LONG).show()
@@ -129,22 +126,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
         }
     }
 
-    override fun dispatchToCurrentPage(
-        media: Media,
-        callback: MediaCallback
-    ) {
-        val currentItem = binding().viewPager.currentItem
-        // FragmentStateAdapter tags each page's fragment "f" plus its item id, which matches the
-        // position when ids are not overridden. If the current page has not been created yet,
-        // nothing is dispatched.
-        val fragment = pagerAdapter.fragmentManager.findFragmentByTag("f$currentItem") as BaseBindingFragment?
-        val page = fragment as? BasePageFragment
-        page?.withBinding { page.onMediaChanged(media, callback) }
-    }
-
     fun enqueueMediaLoad(type: Media.Type) {
         val queue = mediaTypeLoader
-        val task = LaunchMediaLoadCoroutine(type, this)
+        val task: suspend CoroutineScope.() -> Unit = { launchMediaLoad(type, this@MainActivity) }
         // The queue is locked so that removing, offering and the running check happen as one step
         // against other callers.
         synchronized(queue) {
@@ -154,7 +138,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
             // Only the caller that flips isRunning from false to true starts a ProcessJob, so at
             // most one worker drains the queue at a time.
             if (queue.isRunning.compareAndSet(false, true)) {
-                queue.scope.launch(block = ProcessJob(queue))
+                queue.scope.launch { processJob(queue, this) }
             }
         }
     }
@@ -225,26 +209,22 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
     fun applyModeLayout() {
         when (mode) {
             1 -> {
-                d_2.n(binding().mainTabs)
+                binding().mainTabs.isVisible = true
 
-                d_2.l(
-                    binding().viewPagerIndicator
-                )
+                binding().viewPagerIndicator.isVisible = false
                 setControlsEnabled(true)
             }
 
             2 -> {
-                d_2.n(binding().viewPagerIndicator)
+                binding().viewPagerIndicator.isVisible = true
 
-                d_2.l(binding().mainTabs)
+                binding().mainTabs.isVisible = false
                 setControlsEnabled(true)
             }
 
             3 -> {
-                d_2.l(binding().mainTabs)
-                d_2.l(
-                    binding().viewPagerIndicator
-                )
+                binding().mainTabs.isVisible = false
+                binding().viewPagerIndicator.isVisible = false
                 binding().viewPager.isUserInputEnabled = false
                 binding().viewPager.setCurrentItem(1)
             }
@@ -255,7 +235,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
         binding().mainTabs.let {
             val params = it.layoutParams as AppBarLayout.LayoutParams
             // Tabs stay fixed in portrait, otherwise scroll away and re-enter
-            params.scrollFlags = if (isPortrait(this)) {
+            params.scrollFlags = if (isPortrait) {
                 0
             } else {
                 // 5 is SCROLL_FLAG_SCROLL (1) plus SCROLL_FLAG_ENTER_ALWAYS (4).
@@ -289,23 +269,23 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
             it.audioTypeBtn.scaleX = 1.0f
             it.audioTypeBtn.scaleY = 1.0f
 
-            ViewTint.setDrawableTint(
+            TextViewCompat.setCompoundDrawableTintList(
                 it.imageTypeBtn,
-                ResultUtils.getColorList(
+                ContextCompat.getColorStateList(
                     this,
                     R.color.text_color_secondary
                 )
             )
-            ViewTint.setDrawableTint(
+            TextViewCompat.setCompoundDrawableTintList(
                 it.videoTypeBtn,
-                ResultUtils.getColorList(
+                ContextCompat.getColorStateList(
                     this,
                     R.color.text_color_secondary
                 )
             )
-            ViewTint.setDrawableTint(
+            TextViewCompat.setCompoundDrawableTintList(
                 it.audioTypeBtn,
-                ResultUtils.getColorList(
+                ContextCompat.getColorStateList(
                     this,
                     R.color.text_color_secondary
                 )
@@ -320,9 +300,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
                         )
                         it.imageTypeBtn.scaleX = 1.1f
                         it.imageTypeBtn.scaleY = 1.1f
-                        ViewTint.setDrawableTint(
+                        TextViewCompat.setCompoundDrawableTintList(
                             it.imageTypeBtn,
-                            ResultUtils.getColorList(
+                            ContextCompat.getColorStateList(
                                 this,
                                 R.color.color_primary
                             )
@@ -335,9 +315,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
                         )
                         it.videoTypeBtn.scaleX = 1.1f
                         it.videoTypeBtn.scaleY = 1.1f
-                        ViewTint.setDrawableTint(
+                        TextViewCompat.setCompoundDrawableTintList(
                             it.videoTypeBtn,
-                            ResultUtils.getColorList(
+                            ContextCompat.getColorStateList(
                                 this,
                                 R.color.color_primary
                             )
@@ -350,9 +330,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
                         )
                         it.audioTypeBtn.scaleX = 1.1f
                         it.audioTypeBtn.scaleY = 1.1f
-                        ViewTint.setDrawableTint(
+                        TextViewCompat.setCompoundDrawableTintList(
                             it.audioTypeBtn,
-                            ResultUtils.getColorList(
+                            ContextCompat.getColorStateList(
                                 this,
                                 R.color.color_primary
                             )
@@ -466,17 +446,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        dispatcher().dispatch {}
+        storeMediaSource.applyUpdate { }
 
         // These toggles are reset on every creation, so excluded and hidden items start out
         // hidden.
-        prefApp.setTemporarilyShowExcluded(false)
-        prefApp.setVisibleHidedFolders(false)
-        prefApp.setVisibleHidedCollections(false)
+        prefApp.temporarilyShowExcluded = false
+        prefApp.isVisibleHidedFolders = false
+        prefApp.isVisibleHidedCollections = false
 
         binding().root.applyBackgroundGradient()
 
-        selectionMenuController().setup()
+        selectionMenuController().registerObservers()
 
         setSupportActionBar(binding().toolbar)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -485,15 +465,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
                     // Turning off horizontal scrolling lets toolbar titles wrap or shrink instead
                     // of running off on one line.
                     view.setHorizontallyScrolling(false)
-                    ViewUtils.enableAutoSize(view)
+                    TextViewCompat.setAutoSizeTextTypeWithDefaults(view, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
                 }
             }
         }
-
-        // The holder lets the page-change callback reach this job. Its element is set before the
-        // callback is registered.
-        val pageJob = Ref.ObjectRef<Job>()
-        pageJob.element = lifecycleScope.launch(block = PageSyncCoroutine(2))
 
         binding().viewPager.let {
             it.adapter = pagerAdapter
@@ -504,7 +479,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
                 MarginPageTransformer((4 * resources.displayMetrics.density).toInt())
             )
             it.registerOnPageChangeCallback(
-                androidx.viewpager2.widget.d_2(this, pageJob)
+                MainPageCallback(this)
             )
         }
 
@@ -528,8 +503,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
 
         // Link the dots indicator to the pager
         binding().viewPagerIndicator.attachTo(binding().viewPager)
-
-        updateDeleteLabel()
 
         binding().appBar.addOnOffsetChangedListener(
             AppBarOffsetListener(this)
@@ -618,12 +591,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
         // the type panel and swipe state.
         applyModeLayout()
 
-        selectionMenuController().selection.observe(
+        // The selected count drives the controls: any selection disables them.
+        selectionMenuController().selection.j(
             this,
-            SelectionObserver(11, this)
+            Observer<Int> { count -> onChanged(count > 0) }
         )
 
-        mediaStoreLive.collectFlow(this, FolderPickCallback(this, 0))
+        // A MediaStore change reloads the pages without their loaders.
+        mediaStoreLive.collectFlow(this) { setFragmentsLoading(false) }
 
         val eventCallback = MainBinding(this, binding().root)
         EntitlementObserver(
@@ -637,24 +612,24 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
                 "update_favorites",
                 "folder_created_from_main"
             ),
-            CoverCallback(eventCallback, 28, this)
+            { intent -> eventCallback.onEvent(intent) }
         )
 
         // Fragment results under these keys reach this activity only while it is at least started.
         supportFragmentManager.setFragmentResultListener(
             "appearance_changed_media",
             this,
-            ResultListener(this, 0)
+            MainResultListener(this, 0)
         )
 
         supportFragmentManager.setFragmentResultListener(
             "allow_delete_all",
             this,
-            ResultListener(this, 1)
+            MainResultListener(this, 1)
         )
 
-        if (prefApp.getCurrentVersionName() != "3.3.1") {
-            prefApp.setCurrentVersionName("3.3.1")
+        if (prefApp.currentVersionName != "3.3.1") {
+            prefApp.currentVersionName = "3.3.1"
         }
     }
 
@@ -669,13 +644,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
                 val appearance =
                     mediaAppearanceCache.getAppearance("main")
 
-                androidx.appcompat.app.a_2.H(
-                    supportFragmentManager,
-                    appearance,
-                    binding().viewPager.currentItem,
-                    "main",
-                    mediaAppearanceCache.containFor("main")
-                )
+                // The appearance sheet opens on the current page's tab.
+                InterstitialFragment().apply {
+                    arguments = bundleOf(
+                        "appearance" to appearance.toString(),
+                        "current" to binding().viewPager.currentItem,
+                        "open_from" to "main",
+                        "is_for_group" to mediaAppearanceCache.containFor("main")
+                    )
+                }.show(supportFragmentManager, "appearance")
             }
 
             R.id.create_cluster -> {
@@ -700,18 +677,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
             }
 
             R.id.create_folder_in -> {
-                folderSelector().select(
+                allFilesPermissionLauncher.launch(
                     false,
                     FolderPickCallback(this, 2)
                 )
             }
 
             R.id.folderFilter -> {
-                lifecycleScope.launch(block = SelectFolderCoroutine(this))
+                selectFolder(this)
             }
 
             R.id.group -> {
-                GroupDialog.show(supportFragmentManager, null)
+                PlatformHelper.showGrouping(supportFragmentManager, null)
             }
 
             R.id.premium -> {
@@ -720,14 +697,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
 
             R.id.search -> {
                 val search = searchController()
-                search.actionMode = search.activity.delegate.startSupportActionMode(search.callback)
+                search.actionMode = search.activity.delegate.startSupportActionMode(search.filterObserver)
             }
 
             R.id.selectableMode -> {
                 // A page that is not a BasePageFragment always starts selection. Returning here
                 // skips super.
                 val fragment = pagerAdapter.fragments[binding().viewPager.currentItem] as BaseBindingFragment
-                if (fragment is BasePageFragment && fragment.getListAdapter().items.isEmpty()) {
+                if (fragment is BasePageFragment && fragment.listAdapter.items.isEmpty()) {
                     ToastHelper.make(this, getString(R.string.no_media_to_select), Toast.LENGTH_SHORT)
                         .show()
                 } else {
@@ -741,14 +718,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
             }
 
             R.id.showHided -> {
-                folderSelector().select(
+                allFilesPermissionLauncher.launch(
                     false,
                     FolderPickCallback(this, 1)
                 )
             }
 
             R.id.showHidedCollection -> {
-                prefApp.setVisibleHidedCollections(!prefApp.isVisibleHidedCollections())
+                prefApp.isVisibleHidedCollections = !prefApp.isVisibleHidedCollections
                 invalidateOptionsMenu()
                 // The empty bundle carries no "loader" key.
                 supportFragmentManager.setFragmentResult("update_clusters", bundleOf())
@@ -756,7 +733,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
 
             R.id.sort -> {
                 // Page 0 sorts media and page 1 sorts folders. Any other page sorts collections.
-                SortDialog.show(
+                DialogType.showSortingDialog(
                     when (binding().viewPager.currentItem) {
                         0 -> {
                             SourceType.Media
@@ -776,7 +753,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
             }
 
             R.id.temporarilyShowExcluded -> {
-                prefApp.setTemporarilyShowExcluded(!prefApp.getTemporarilyShowExcluded())
+                prefApp.temporarilyShowExcluded = !prefApp.temporarilyShowExcluded
                 invalidateOptionsMenu()
                 // Toggling excluded items refreshes all three pages without showing their loaders.
                 setFragmentsLoading(false)
@@ -831,22 +808,22 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
                 ?.setVisible(index == 1)
             menu.findItem(R.id.showHidedCollection)?.let {
                 it.setIcon(
-                    if (prefApp.isVisibleHidedCollections()) R.drawable.ic_invisible else R.drawable.ic_visible
+                    if (prefApp.isVisibleHidedCollections) R.drawable.ic_invisible else R.drawable.ic_visible
                 )
                 it.setTitle(
-                    if (prefApp.isVisibleHidedCollections()) R.string.dont_show_hidden_collections else R.string.show_hidden_collections
+                    if (prefApp.isVisibleHidedCollections) R.string.dont_show_hidden_collections else R.string.show_hidden_collections
                 )
             }
             menu.findItem(R.id.showHided)?.let {
                 it.setIcon(
-                    if (prefApp.isVisibleHidedFolders()) R.drawable.ic_invisible else R.drawable.ic_visible
+                    if (prefApp.isVisibleHidedFolders) R.drawable.ic_invisible else R.drawable.ic_visible
                 )
                 it.setTitle(
-                    if (prefApp.isVisibleHidedFolders()) R.string.dont_show_hidden_folders else R.string.show_hidden_folders
+                    if (prefApp.isVisibleHidedFolders) R.string.dont_show_hidden_folders else R.string.show_hidden_folders
                 )
             }
             menu.findItem(R.id.temporarilyShowExcluded)?.let {
-                val visible = prefApp.getTemporarilyShowExcluded()
+                val visible = prefApp.temporarilyShowExcluded
                 it.setIcon(
                     if (visible) R.drawable.ic_exclude_action else R.drawable.ic_include_action
                 )
@@ -871,7 +848,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), BooleanCallback {
         super.onResume()
         // Controls are re-synced with the selection state, which may have changed while the
         // activity was paused.
-        setControlsEnabled(!selectionMenuController().selection.isActive)
+        setControlsEnabled(!selectionMenuController().selection.active)
         setNavBarColor(this, R.color.bg_types)
     }
 

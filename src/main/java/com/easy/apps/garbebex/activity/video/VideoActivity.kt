@@ -18,45 +18,62 @@ import renmero.items.Media
 import renmero.playback.service.PlaybackService
 import renmero.prefs.PrefPlayer
 import renmero.prefs.PrefVideo
-import renmero.repository.MediaQuery
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.ControllerBottomVideoBinding
 import com.easy.apps.garbebex.databinding.ControllerCenterVideoBinding
 import com.easy.apps.garbebex.databinding.ControllerTopVideoBinding
 import com.easy.apps.garbebex.databinding.VideoLayoutBinding
-import com.google.android.gms.internal.measurement.a4_2
 import com.lukelorusso.verticalseekbar.VerticalSeekBar
 import dagger.hilt.android.AndroidEntryPoint
 import app.gallery.LifecycleThrottledRunner
-import gallery.formatDuration
+import app.gallery.formatDuration
 import app.gesture2.GestureState
 import app.gesture2.GestureTouchListener
 import javax.inject.Inject
-import k8.k_2
-import kotlin.jvm.internal.u_2
-import kotlin.jvm.internal.x_2
+import android.widget.Toast
+import com.alexvasilkov.gestures.State
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import observer.EntitlementObserver
+import app.billing.EntitlementObserver
 import app.playback.VideoPlayer
-import playback.bindPlaybackService
-import playback.unbindPlaybackService
+import app.playback.PlaybackLauncher
+import renmero.repo.pref_media_cache.open_media.PrefOpenMedias
 import app.player.PlayLiveData
-import player.PlaybackStateHolder
-import app.inject.BaseMediaActivity
+import app.gallery.ui2.MediaActivity
+import app.player.VolumeManager
 import app.inject.CenterControlsState
 import app.inject.GestureController
-import viewer.MediaNameResultListener
+import app.gallery.withNewPath
 import app.inject.MultiClickListener
 import app.inject.SeekSliderListener
 import app.inject.VideoActivityCallback
 import app.inject.VideoControlListener
 import app.inject.VideoSliderListener
+import androidx.lifecycle.ViewModelProvider
+import app.di2.ActivityComponentManager
+import app.inject.ActivityInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 
 @Suppress("DEPRECATION")
 @AndroidEntryPoint
-class VideoActivity : BaseMediaActivity() {
+class VideoActivity : MediaActivity(),
+    GeneratedComponentManager<Any> {
+
+    @JvmField
+    var injected = false
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 0))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Set in inflateVideoLayout, which must run before setupGestures or anything else that reads
@@ -64,23 +81,23 @@ class VideoActivity : BaseMediaActivity() {
      */
     lateinit var videoLayoutBinding: VideoLayoutBinding
 
-    private var playerController: VideoPlayer? = null
+    var playerController: VideoPlayer? = null
     private var isReleased = false
-    private val debouncer = LifecycleThrottledRunner(lifecycleScope, 150)
+    val debouncer = LifecycleThrottledRunner(lifecycleScope, 150)
     /**
      * The controller bindings are inflated without attaching them, because onCreate adds each root
      * to its frame with explicit layout params.
      */
-    private val bottomControllerBinding: Lazy<ControllerBottomVideoBinding> =
+    val bottomControllerBinding: Lazy<ControllerBottomVideoBinding> =
         lazy { ControllerBottomVideoBinding.inflate(layoutInflater, viewBinding.bottomBar, false) }
     private val topControllerBinding: Lazy<ControllerTopVideoBinding> =
         lazy { ControllerTopVideoBinding.inflate(layoutInflater, viewBinding.topControllerFrame, false) }
-    private val centerControllerBinding: Lazy<ControllerCenterVideoBinding> =
+    val centerControllerBinding: Lazy<ControllerCenterVideoBinding> =
         lazy { ControllerCenterVideoBinding.inflate(layoutInflater, viewBinding.centerControllerFrame, false) }
 
-    @Inject lateinit var servicePlaybackLiveData: PlaybackStateHolder
     @Inject lateinit var prefPlayer: PrefPlayer
     @Inject lateinit var prefVideo: PrefVideo
+    @Inject lateinit var volumeManager: VolumeManager
 
     /**
      * -1 means nothing was restored. bindService seeks only when the position is above -1.
@@ -97,7 +114,7 @@ class VideoActivity : BaseMediaActivity() {
     /**
      * Kept so bindService registers observers only once per PlayLiveData instance.
      */
-    private var mediaViewModel: PlayLiveData? = null
+    var mediaViewModel: PlayLiveData? = null
 
     // =================================================================================================================
     // LIFECYCLE
@@ -145,9 +162,8 @@ class VideoActivity : BaseMediaActivity() {
         // 6) Wire up controller buttons, repeat mode, slider, etc.
         setRemainingListeners()
 
-        // Top controls start unclickable. enableTopControlClicks turns them back on and shows the
-        // controls.
-        disableTopControlClicks()
+        // Top controls start unclickable. showControls turns them back on.
+        topControllerBinding.value.root.forEach { it.isClickable = false }
     }
 
     override fun onResume() {
@@ -157,15 +173,15 @@ class VideoActivity : BaseMediaActivity() {
         }
     }
 
-    override fun disableTopControlClicks() {
-        super.disableTopControlClicks()
+    /** The top controls stop taking taps while the controls are hidden. */
+    override fun hideControls() {
+        super.hideControls()
         topControllerBinding.value.root.forEach { it.isClickable = false }
     }
 
-    override fun enableTopControlClicks() {
-        super.enableTopControlClicks()
+    override fun showControls() {
+        super.showControls()
         topControllerBinding.value.root.forEach { it.isClickable = true }
-        showControls()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -187,7 +203,7 @@ class VideoActivity : BaseMediaActivity() {
         if(!isReleased) {
             isReleased = true
             playerController?.apply { release() }
-            unbindPlaybackService(this)
+            PlaybackLauncher.stopPlayback(this)
         }
         super.onBackPressed()
     }
@@ -196,16 +212,23 @@ class VideoActivity : BaseMediaActivity() {
         if(!isReleased) {
             isReleased = true
             playerController?.release()
-            unbindPlaybackService(this)
+            PlaybackLauncher.stopPlayback(this)
         }
         super.onDestroy()
     }
 
 
-    /**
-     * Requires a non-empty mediaList, because last() throws on an empty one.
-     */
-    override fun getCurrentMedia(): Media? = mediaList.last()
+    /** The video opened last; null before any was opened. */
+    override val currentMedia: Media?
+        get() = prefOpenMediasVideo.last
+
+    override val openMedias: PrefOpenMedias
+        get() = prefOpenMediasVideo
+
+    /** A deleted or restored media leaves the player the same way. */
+    override fun removeMedia(media: Media) {
+        showMedia(media)
+    }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -214,14 +237,14 @@ class VideoActivity : BaseMediaActivity() {
     }
 
     @Synchronized
-    private fun bindService() {
+    fun bindService() {
         val dbService = PlaybackService.instance
         // With no service instance, binding is asynchronous and continues in the callback.
         // Otherwise the existing bindings are reused at once.
         if(dbService == null) {
-            bindPlaybackService(this, Media.Type.VIDEO, VideoActivityCallback(this, 0))
+            PlaybackLauncher.bindPlayback(this, Media.Type.VIDEO, VideoActivityCallback(this, 0))
         } else {
-            val bindings = dbService.bindings
+            val bindings = dbService.binder
             // Both references must still be held, because `!!` throws if either has been cleared.
             playerController = bindings.playbackRef.get()!!
             val playLiveData = bindings.playLiveDataRef.get()!!
@@ -238,16 +261,16 @@ class VideoActivity : BaseMediaActivity() {
 
             // Setup and the restored seek happen only for a player that is not yet prepared, so
             // resuming an already-prepared player keeps its position.
-            if (!playerController!!.isPrepared()) {
-                playerController!!.setup(
+            if (!playerController!!.isMuted()) {
+                playerController!!.setPlaybackParameters(
                     prefPlayer.speedVideo,
                     prefPlayer.repeatModeVideo,
                     prefPlayer.autoPlayVideo
                 )
-                playerController!!.attachView(videoLayoutBinding.videoPlayer)
+                playerController!!.setPlayerView(videoLayoutBinding.videoPlayer)
                 if (restoredPosition > -1L) {
                     lifecycleScope.launch {
-                        playerController?.seekTo(restoredItemIndex, restoredPosition)
+                        playerController?.seek(restoredPosition)
                     }
                 }
             }
@@ -261,10 +284,9 @@ class VideoActivity : BaseMediaActivity() {
     // =================================================================================================================
 
 
-    override fun onMediaChanged(media: Media) {
-        lifecycleScope.launch {
-            MediaQuery.addOpenMedia(media = media)
-        }
+    override fun showMedia(media: Media) {
+        // The shown video becomes the last opened one (and enters the history).
+        prefOpenMediasVideo.last = media
 
         resetZoomIfNeeded()
 
@@ -276,8 +298,8 @@ class VideoActivity : BaseMediaActivity() {
         }
     }
 
-    override fun updateMediaIndex(media: Media) {
-        super.updateMediaIndex(media)
+    override fun bindMedia(media: Media) {
+        super.bindMedia(media)
         viewBinding.mediaIndexCount.text = "${(playerController?.mediaCount ?: -1) + 1} / ${(playerController?.repeatMode ?: 0)}"
     }
 
@@ -292,10 +314,10 @@ class VideoActivity : BaseMediaActivity() {
         }
         val binding = VideoLayoutBinding.inflate(layoutInflater, viewBinding.mediaBox, false)
         // set up zoom
-        binding.root.controller.D.apply {
-            i = 7.0f
-            k = 5.0f
-            j = 1.0f
+        binding.root.controller.settings.apply {
+            maxZoom = 7.0f
+            doubleTapZoom = 5.0f
+            minZoom = 1.0f
         }
         // configure the PlayerView
         binding.videoPlayer.apply {
@@ -330,8 +352,13 @@ class VideoActivity : BaseMediaActivity() {
         frame.setOnTouchListener(GestureTouchListener(gestureState, 0, frame))
     }
 
+    /** A single tap toggles the controls. */
+    fun handleSingleTap() {
+        if (controlsVisible) hideControls() else showControls()
+    }
+
     fun isFitToBounds(): Boolean {
-        val ratio = videoLayoutBinding.root.controller.E.e
+        val ratio = videoLayoutBinding.root.controller.state.zoom
         // The window absorbs float rounding. For example, 0.995 counts as fit, but 1.01 does not.
         return ratio.toDouble() in 0.99..1.001
     }
@@ -368,7 +395,7 @@ class VideoActivity : BaseMediaActivity() {
         return handled
     }
 
-    private fun showVolumeBar(seekBar: VerticalSeekBar) {
+    fun showVolumeBar(seekBar: VerticalSeekBar) {
         // Quick fade-in
         if (seekBar.visibility != View.VISIBLE) seekBar.visibility = View.VISIBLE
         // Alpha below 0.01 is treated as hidden. Raising it to 0.01 first stops repeated presses
@@ -414,12 +441,12 @@ class VideoActivity : BaseMediaActivity() {
         bottomControllerBinding.prev.setOnClickListener(VideoControlListener(this, 3))
         bottomControllerBinding.seekBar.setLabelFormatter { formatDuration(it.toLong()) }
         // One shared instance goes to both slider listeners so they see the same state.
-        val isSeekIntentionally = u_2()
+        val isSeekIntentionally = Ref.BooleanRef()
         bottomControllerBinding.seekBar.addOnChangeListener(VideoSliderListener(this, isSeekIntentionally))
         bottomControllerBinding.seekBar.addOnSliderTouchListener(SeekSliderListener(this, isSeekIntentionally))
 
         // Repeats
-        val repeatCount = x_2()
+        val repeatCount = Ref.ObjectRef<Toast?>()
         bottomControllerBinding.repeatMode.setOnClickListener(
             MultiClickListener(repeatCount, this, this, 0)
         )
@@ -431,11 +458,14 @@ class VideoActivity : BaseMediaActivity() {
         )
 
         // Observe fragment result for new name
-        supportFragmentManager.setFragmentResultListener(
-            "new_media_name",
-            this,
-            MediaNameResultListener(this, 1)
-        )
+        supportFragmentManager.setFragmentResultListener("new_media_name", this) { _, bundle ->
+            // The renamed video stays the opened one under its new path.
+            val newPath = bundle.getString("path") ?: return@setFragmentResultListener
+            currentMedia?.withNewPath(newPath)?.let { renamed ->
+                prefOpenMediasVideo.last = renamed
+                bindMedia(renamed)
+            }
+        }
     }
 
 
@@ -444,7 +474,7 @@ class VideoActivity : BaseMediaActivity() {
     // =================================================================================================================
 
     private fun mediaTransited(media: Media) {
-        updateMediaIndex(media)
+        bindMedia(media)
     }
 
     private fun updateSeekPosition(media: Media) {
@@ -462,6 +492,17 @@ class VideoActivity : BaseMediaActivity() {
         prefPlayer.repeatModeVideo = mode
     }
 
+    /** Shows the stored repeat mode on its button: 0 off, 1 repeat one, 2 repeat all. */
+    fun refreshRepeatMode() {
+        bottomControllerBinding.value.repeatMode.setImageResource(
+            when (prefPlayer.repeatModeVideo) {
+                1 -> R.drawable.ic_repeat_one
+                2 -> R.drawable.ic_repeat_all
+                else -> R.drawable.ic_repeat_disable
+            }
+        )
+    }
+
     private fun updatePlayState(isPlaying: Boolean) {
         bottomControllerBinding.value.play.isSelected = isPlaying
     }
@@ -472,9 +513,9 @@ class VideoActivity : BaseMediaActivity() {
     // =================================================================================================================
 
 
-    private fun showPosition(progress: Long) {
+    fun showPosition(progress: Long) {
         // Falls back to the media's own duration, then to 0, when there is no controller.
-        val totalVideoDuration = playerController?.duration ?: (getCurrentMedia()?.duration ?: 0L)
+        val totalVideoDuration = playerController?.duration ?: (currentMedia?.duration ?: 0L)
 
         // Examples: progress -300 shows as 0, and 90000 with a total of 60000 shows as 60000. The
         // clamp applies only to the center text, and updateDurationUi gets the raw progress.
@@ -495,14 +536,15 @@ class VideoActivity : BaseMediaActivity() {
             // The slider is not moved while the user drags, so the thumb is not pulled away from
             // the finger.
             if (!isSeeking) {
-                a4_2.w(seekBar, total, progress)
+                seekBar.valueTo = total.coerceAtLeast(1).toFloat()
+                seekBar.value = progress.coerceIn(0, total.coerceAtLeast(1)).toFloat()
             }
         }
     }
 
 
 
-    private fun applyResizeMode() {
+    fun applyResizeMode() {
         val playerView = videoLayoutBinding.videoPlayer
         val resizeButton = bottomControllerBinding.value.changeFormat
         // Any mode other than the three handled below leaves both the view and the icon unchanged.
@@ -526,7 +568,7 @@ class VideoActivity : BaseMediaActivity() {
     private fun resetZoomIfNeeded(): Boolean {
         if (!isFitToBounds()) {
             // Returning true lets the caller treat the back press as consumed by the zoom reset.
-            videoLayoutBinding.root.controller.a(k_2(), true)
+            videoLayoutBinding.root.controller.animateStateTo(State())
             return true
         }
         return false

@@ -4,14 +4,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
-import o5.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
- * Views of one folder item, kept together so they are looked up once; root overrides the member
- * a_2 requires.
+ * Views of one folder item, kept together so they are looked up once; getRoot() gives the item
+ * root that ViewBinding requires.
  */
 class FolderViewBinding(
-	override val root: View,
+	private val rootView: View,
 	val nameTV: TextView,
 	val cover: AppCompatImageView,
 	val coversBox: CardView,
@@ -22,7 +22,9 @@ class FolderViewBinding(
 	val emptyTV: TextView,
 	val sdCardIcon: AppCompatImageView,
 	val tempShowExcludedIcon: AppCompatImageView,
-) : a_2 {
+) : ViewBinding {
+
+	override fun getRoot(): View = rootView
 
 	companion object
 }

@@ -1,0 +1,217 @@
+package app.flow
+
+// Out of the build (build-excluded.txt): the original StateMachineCollector. Modes 2 (kotlinx
+// takeWhile, needs the internal AbortFlowException), 5, 6, 8, 9, 11-14 and the UpdateHandler
+// fallback use classes that do not exist (payment SDK Invoice/LoadState, prefetch, CopyProgress,
+// FolderListViewModel, UpdateHandler...) and have no caller. StateMachineCollector.kt keeps
+// modes 0, 1, 3, 4, 7 (used by editor/CollectCoroutine) and 10.
+
+import renmero.prefs.PrefTypes
+import app.clusters.MediaScanController
+import app.clusters.NotifyCoroutine
+import app.folders.FoldersModel
+import app.folders.FolderListViewModel
+import app.folders.ItemsHolder
+import pages.FolderFragment
+import app.payment.model.Invoice
+import app.payment.model.LoadState
+import app.gallery.picker.ActionCallback
+import app.prefetch.PrefetchScheduleLambda
+import app.state3.CopyProgress
+import targets.UpdateTarget
+import app.gallery.ui.TaskRunnable
+import updates.Update
+import updates.UpdateHandler
+import com.easy.apps.garbebex.databinding.FragmentEditImgAdjustmentBinding
+import kotlin.Pair
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.Serializable
+
+/**
+ * Each mode fixes the types of delegate and arg, and a mismatch fails with ClassCastException at
+ * the first emit.
+ */
+class StateMachineCollector private constructor(
+    val mode: Int,
+    val delegate: Any,
+    val arg: Any,
+) : FlowCollector<Any?> {
+
+    constructor(
+        collector: FlowCollector<*>,
+        transform: suspend (Any?) -> Any?
+    ) : this(3, collector, transform)
+
+    /**
+     * The serializable becomes arg and i becomes the mode, so the order differs from the primary
+     * constructor.
+     */
+    constructor(
+        serializable: Serializable,
+        flowCollector: FlowCollector<*>,
+        i: Int
+    ) : this(i, flowCollector, serializable)
+
+
+    constructor(
+        delegate: Any,
+        i: Int,
+        arg: Any
+    ) : this(i, delegate, arg)
+
+    override suspend fun emit(value: Any?) {
+        when (mode) {
+            0 -> {
+                val collector = delegate as FlowCollector<Any?>
+                // The ref keeps the downstream error after it is rethrown, so it can still be read
+                // once collection has ended.
+                val x = arg as Ref.ObjectRef<Throwable?>
+                try {
+                    collector.emit(value)
+                } catch (e: Throwable) {
+                    x.element = e
+                    throw e
+                }
+            }
+
+            1 -> {
+                val v = arg as Ref.IntRef
+                // Values are dropped while the counter is below 1, and each drop raises it.
+                // Starting from 0, only the first value is skipped.
+                if (v.element >= 1) {
+                    (delegate as FlowCollector<Any?>).emit(value)
+                } else {
+                    v.element++
+                }
+            }
+
+            2 -> {
+                val b = (arg as suspend (Any?) -> Boolean)(value)
+                if (b) {
+                    (delegate as FlowCollector<Any?>).emit(value)
+                } else {
+                    // This collector is passed as the owner of the abort. The value that fails the
+                    // test is never emitted.
+                    throw AbortFlowException(this)
+                }
+            }
+
+            3 -> {
+                (delegate as FlowCollector<Any?>).emit(
+                    (arg as suspend (Any?) -> Any?)(value)
+                )
+            }
+
+            4 -> {
+                (arg as suspend (Any?) -> Unit)(value)
+                (delegate as FlowCollector<Any?>).emit(value)
+            }
+
+            5 -> {
+                // The set drops duplicates across batches, and toList hands the controller a copy
+                // that later additions do not change.
+                val list = (delegate as MutableSet<Any?>)
+                val items: List<Any?> = value as List<Any?>
+                list.addAll(items)
+                val list1 = list.toList()
+                (arg as MediaScanController).scannedMedia = list1
+                // Notification runs on Main only after scannedMedia has been set.
+                withContext(
+                    Dispatchers.Main,
+                    NotifyCoroutine(null, arg)
+                )
+            }
+
+            6 -> {
+                val loadState =
+                    (value as Invoice).loyaltyInfoState
+                if (loadState === LoadState.READY_TO_LOAD) {
+                    (delegate as FlowCollector<Any?>).emit(value)
+                }
+            }
+
+            7 -> {
+                // A true value starts the fade-in and cancels arg's scope. A false value does
+                // nothing.
+                if (value as Boolean) {
+                    (delegate as FragmentEditImgAdjustmentBinding)
+                        .scaleImageView
+                        .animate()
+                        .alpha(1.0f)
+                        .withEndAction(TaskRunnable(2, delegate.imageView))
+                        .start()
+                    (arg as CoroutineScope).cancel(null)
+                }
+            }
+            8 -> {
+                val bool = ActionCallback(value as Boolean, (arg as CoroutineScope))
+                (delegate as FolderFragment).handleAction(bool)
+            }
+            9 -> {
+                val p = Pair((arg as List<*>), (value as Invoice))
+                (delegate as FlowCollector<Any?>).emit(p)
+            }
+            10 -> {
+                val set = (value as Set<String>)
+                // Keep every name that appears in the incoming set, ignoring case
+                val matches = buildSet {
+                    for (str in (arg as Array<String>)) {
+                        for (str2 in set) {
+                            // The spelling kept is the one from arg, and case variants of one name
+                            // collapse because the result is a set.
+                            if (str.equals(str2, true)) {
+                                add(str)
+                            }
+                        }
+                    }
+                }
+                // An empty result emits nothing.
+                if (matches.isNotEmpty()) {
+                    (delegate as FlowCollector<Any>).emit(matches)
+                    return
+                }
+                return
+            }
+            11 -> {
+                (arg as CoroutineScope).launch(
+                    block = PrefetchScheduleLambda(value as Int, null, this)
+                )
+            }
+            12 -> {
+                (delegate as Function2<CoroutineScope, CopyProgress, Unit>).invoke(
+                    (arg as CoroutineScope),
+                    (value as CopyProgress)
+                )
+            }
+            13 -> {
+                val holder = (value as ItemsHolder)
+                // An initialised holder is ignored, so the folders load only from an uninitialised
+                // one.
+                if (!holder.isInitialized) {
+                    val items = holder.items
+                    val foldersModel = (delegate as FoldersModel)
+                    foldersModel.items = items
+                    FoldersModel.loadFolders(foldersModel, arg as CoroutineScope)
+                }
+            }
+
+            14 -> {
+                // Types are reloaded only when the value is false.
+                if (!(value as Boolean)) {
+                    (delegate as FolderListViewModel).reloadForTypes((arg as PrefTypes).types())
+                }
+            }
+
+
+            else -> (delegate as UpdateHandler).handle(arg as UpdateTarget, value as Update)
+        }
+        return
+    }
+}

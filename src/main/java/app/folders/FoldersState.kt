@@ -1,0 +1,13 @@
+package app.folders
+
+import renmero.items.Item
+
+/**
+ * What FolderListViewModel publishes through folderState: the folder list, whether the album
+ * dialog is to be shown, and the load stage that produced the list (2 = loaded).
+ */
+data class FoldersState(
+    val folders: List<Item> = emptyList(),
+    val showAlbumDialog: Boolean = false,
+    val stage: Int = 0,
+)

@@ -1,0 +1,85 @@
+package app.media
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import renmero.items.Media
+
+/**
+ * The selected media paths of a list, in selection order. [f] publishes the selected count after
+ * every change; [enabled] is true while selection mode is on (from the first selected item until
+ * [finish]).
+ */
+class MediaSelection(@Suppress("UNUSED_PARAMETER") kind: Int = 3) {
+    private val selectedPaths = LinkedHashSet<String>()
+
+    /** Count of selected items, updated on every change. */
+    @JvmField
+    val f: MutableLiveData<Int> = MutableLiveData(0)
+
+    var enabled: Boolean = false
+        private set
+
+    val active: Boolean
+        get() = enabled
+
+    /** Supplies the media the selected paths refer to (for [getSelected]). */
+    var mediaSource: () -> List<Media> = { emptyList() }
+
+    /** Turns selection mode on without selecting anything. */
+    fun start() {
+        enabled = true
+        publish()
+    }
+
+    /** Toggles [path]; the first selected item turns selection mode on. */
+    fun a(path: String?) {
+        if (path == null) return
+        if (!selectedPaths.remove(path)) selectedPaths.add(path)
+        enabled = true
+        publish()
+    }
+
+    fun isSelected(path: String?): Boolean = path != null && path in selectedPaths
+
+    fun isEmpty(): Boolean = selectedPaths.isEmpty()
+
+    /** Observes the selected count. */
+    fun j(owner: LifecycleOwner, observer: Observer<in Int>) = f.observe(owner, observer)
+
+    fun g(): List<String> = selectedPaths.toList()
+
+    fun paths(): List<String> = g()
+
+    /** The selected items of [mediaSource], in source order. */
+    fun getSelected(): List<Media> = mediaSource().filter { it.path in selectedPaths }
+
+    fun updateSelection(paths: MutableList<String>) {
+        selectedPaths.clear()
+        selectedPaths.addAll(paths)
+        enabled = true
+        publish()
+    }
+
+    /** Publishes the current state again. */
+    fun update(@Suppress("UNUSED_PARAMETER") reason: Any?) = publish()
+
+    /** Deselects everything; selection mode stays on. */
+    fun clear() {
+        selectedPaths.clear()
+        publish()
+    }
+
+    fun clearSelection() = clear()
+
+    /** Deselects everything and leaves selection mode. */
+    fun finish() {
+        selectedPaths.clear()
+        enabled = false
+        publish()
+    }
+
+    private fun publish() {
+        f.postValue(selectedPaths.size)
+    }
+}

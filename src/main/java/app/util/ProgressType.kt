@@ -1,0 +1,8 @@
+package app.util
+
+/** Which long operation a progress dialog reports. */
+enum class ProgressType {
+    Copy,
+    Move,
+    Delete,
+}
