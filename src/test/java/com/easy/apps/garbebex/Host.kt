@@ -1,11 +1,18 @@
 package com.easy.apps.garbebex
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Environment
 import androidx.room.MultiInstanceInvalidationService
 import androidx.startup.InitializationProvider
+import com.easy.apps.garbebex.activity.Splash
 import hoststubs.MediaStoreStandIn
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
+import java.io.File
+import java.util.zip.CRC32
+import java.util.zip.DeflaterOutputStream
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,5 +37,44 @@ object Host {
         // Robolectric creates manifest providers lazily: ProcessLifecycleOwner starts from this one
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.easy.apps.garbebex.androidx-startup")
         return Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media").apply { scan() }
+    }
+
+    /** The launcher's start: Splash, then the screen it routes to, set up. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> startFromSplash(): T {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(Splash::class.java).setup()
+        val next = shadowOf(app).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<T>, next).setup().get()
+    }
+
+    /** Writes a one-colour PNG (plain JVM encoder) under shared storage, e.g. "DCIM/Camera/a.png". */
+    fun writePng(relativePath: String, width: Int, height: Int, rgb: Int): File {
+        val file = File(Environment.getExternalStorageDirectory(), relativePath).apply { parentFile!!.mkdirs() }
+        val raw = ByteArrayOutputStream()
+        DeflaterOutputStream(raw).use { z ->
+            val row = ByteArray(1 + width * 3)
+            for (x in 0 until width) {
+                row[1 + x * 3] = (rgb shr 16).toByte(); row[2 + x * 3] = (rgb shr 8).toByte(); row[3 + x * 3] = rgb.toByte()
+            }
+            repeat(height) { z.write(row) }
+        }
+        val out = ByteArrayOutputStream()
+        val data = DataOutputStream(out)
+        fun chunk(type: String, body: ByteArray) {
+            data.writeInt(body.size)
+            val typed = type.toByteArray() + body
+            data.write(typed)
+            data.writeInt(CRC32().apply { update(typed) }.value.toInt())
+        }
+        data.write(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10))
+        val header = ByteArrayOutputStream().also {
+            DataOutputStream(it).apply { writeInt(width); writeInt(height); write(byteArrayOf(8, 2, 0, 0, 0)) }
+        }
+        chunk("IHDR", header.toByteArray())
+        chunk("IDAT", raw.toByteArray())
+        chunk("IEND", ByteArray(0))
+        file.writeBytes(out.toByteArray())
+        return file
     }
 }
