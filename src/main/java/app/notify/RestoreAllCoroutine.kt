@@ -46,6 +46,12 @@ class RestoreAllCoroutine(
         ).absolutePath)
         // Example: <Pictures>/.GarbeBex_RecyclerBin/storage/emulated/0/DCIM/a.jpg restores to
         // /storage/emulated/0/DCIM/a.jpg. A path outside the bin folder is returned unchanged.
+        // Android 11+ trashes through MediaStore (MediaDeleter sets IS_TRASHED), so such an item,
+        // outside the bin folder, is restored by clearing the flag.
+        if (Build.VERSION.SDK_INT >= 30 && restorePath == it.path) {
+          recycleBin.context.contentResolver.update(it.uriOfMediaContent, ContentValues().apply { put(MediaStore.MediaColumns.IS_TRASHED, 0) }, null, null)
+          return@async
+        }
         File(restorePath).let { restoreFile ->
           restoreFile.parentFile?.mkdirs()
           if (file.renameTo(restoreFile)) {

@@ -85,7 +85,7 @@ class FolderMenuClickListener(
             }
 
             R.id.delete -> DeleteFolderDialog().apply {
-                arguments = bundleOf("folder" to folder)
+                arguments = bundleOf("folder" to this@FolderMenuClickListener.folder)
             }.show(activity.supportFragmentManager, "delete_folder")
 
             else -> return false

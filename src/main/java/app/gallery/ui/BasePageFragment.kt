@@ -127,6 +127,12 @@ abstract class BasePageFragment @JvmOverloads constructor(
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The selection toolbar acts on the media of the page on screen (adapter items).
+        selectionViewModel().mediaSource = { (ProviderFactory(this, 1)() as List<*>).filterIsInstance<Media>() }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Grid, adapter, fast scroller and drag selection, then the bottom margin.
@@ -140,7 +146,7 @@ abstract class BasePageFragment @JvmOverloads constructor(
         // Page-wide broadcasts; PageBindingAction index 5 picks the work by action.
         EntitlementObserver(
             viewLifecycleOwner.lifecycle,
-            arrayOf("media_deleted", "appearance_changed_media", "remove_ads", "sorted", "notify_adapter")
+            arrayOf("media_deleted", "appearance_changed_media", "remove_ads", "sorted", "notify_adapter", "select_all")
         ) { PageBindingAction(this, 5)(it) }
         val pending = ArrayList(pendingActions)
         pendingActions.clear()

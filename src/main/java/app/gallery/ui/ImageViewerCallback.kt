@@ -155,8 +155,8 @@ internal class ImageViewerCallback(
                     val context = viewer.requireContext()
                     val path = viewer.media.uriOfMediaContent.toString()
 
-                    // Stays 1 when the file can't be opened or read
-                    var orientation = 1
+                    // Stays 0 when the file can't be opened or read
+                    var orientation = 0
 
                     try {
                         val resolved = MediaPathResolver.resolveUri(context, path)

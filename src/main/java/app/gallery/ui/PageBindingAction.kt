@@ -148,6 +148,10 @@ class PageBindingAction(val fragment: BasePageFragment, val index: Int) : (Any?)
                     "notify_adapter" -> {
                         fragment.listAdapter.notifyDataSetChanged()
                     }
+
+                    "select_all" -> fragment.selectionViewModel().selection.updateSelection(
+                        fragment.listAdapter.items.filterIsInstance<renmero.items.Media>().map { it.path }.toMutableList()
+                    )
                 }
                 Unit
             }

@@ -12,7 +12,7 @@ suspend fun BasePageFragment.loadThumbnailInto(media: Media, view: ImageView?) {
     when (media.type.ordinal) {
         0 -> {
             val list = mediaOfType(Media.Type.IMAGE)
-            MediaOpenAction(activity, view, list).B(media)
+            MediaOpenAction(activity, view, list, mode = 0).B(media)
         }
         1 -> {
             val list = mediaOfType(Media.Type.VIDEO)

@@ -196,6 +196,7 @@ abstract class MediaActivity : BaseGalleryActivity(ActivityMediaBinding::class.j
             WindowInsetsHelper.helper.resetImmersive(window, viewBinding.root)
         }
         viewBinding.root.post(AnimatorCallback(this, 0))
+        launchLoadMedia()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

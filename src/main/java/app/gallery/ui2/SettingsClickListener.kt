@@ -96,6 +96,7 @@ class SettingsClickListener(
                         )
                             .filter { it.first }
                             .map { it.second }
+                        activity.updateForceTypes()
                     }
                     this.showAsDropDown(
                         (activity.viewBinding as ActivitySettingsBinding).selectTypesForceTitle, 0, 0, Gravity.START

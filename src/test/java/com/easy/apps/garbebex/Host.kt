@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Environment
+import android.os.Looper
 import androidx.room.MultiInstanceInvalidationService
 import androidx.startup.InitializationProvider
 import com.easy.apps.garbebex.activity.Splash
@@ -30,10 +31,18 @@ object Host {
         val app = RuntimeEnvironment.getApplication()
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().path)
         val intent = Intent(app, MultiInstanceInvalidationService::class.java)
-        val service = Robolectric.setupService(MultiInstanceInvalidationService::class.java)
+        // the binding is set before create(), which idles the looper and so runs a pending bind
+        val service = Robolectric.buildService(MultiInstanceInvalidationService::class.java, intent)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            intent, ComponentName(app, MultiInstanceInvalidationService::class.java), service.onBind(intent),
+            intent, ComponentName(app, MultiInstanceInvalidationService::class.java), service.get().onBind(intent),
         )
+        // a bind an earlier test's database left queued arrives with no component: Room's callback throws
+        try {
+            shadowOf(Looper.getMainLooper()).idle()
+        } catch (e: NullPointerException) {
+            if (e.stackTrace.firstOrNull()?.methodName != "onServiceConnected") throw e
+        }
+        service.create()
         // Robolectric creates manifest providers lazily: ProcessLifecycleOwner starts from this one
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.easy.apps.garbebex.androidx-startup")
         return Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media").apply { scan() }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.addCallback
-import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.lifecycle.lifecycleScope
 import renmero.items.Folder
 import renmero.items.Media
@@ -95,7 +95,7 @@ class FolderActivity : ManagedFolderActivityBase(1), FolderFragmentHost {
         binding().title.text = folder.name
         // Uses replace rather than add, so after recreation the restored fragment is swapped for
         // this instance instead of stacking under it.
-        supportFragmentManager.commit {
+        supportFragmentManager.commitNow {
             replace(R.id.fragmentBox, viewModel, "folder_fragment")
         }
 

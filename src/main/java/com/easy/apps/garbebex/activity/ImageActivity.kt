@@ -20,6 +20,7 @@ import app.gallery.ThrottledRunner
 import app.gallery.sendBroadcast
 import kotlinx.coroutines.launch
 import app.gallery.ui2.MediaActivity
+import app.gallery.ui2.openMediaLoadTask
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentManager
 import app.inject.ActivityInjector
@@ -167,6 +168,7 @@ class ImageActivity : MediaActivity(),
         if (savedInstanceState != null) {
             showControls()
         }
+        launchLoadMedia()
 
         if (prefSettings.isFullBrightness)
             setBrightness(100)
@@ -175,6 +177,7 @@ class ImageActivity : MediaActivity(),
 
         // If the last opened media isn't in the list (index -1), the pager stays where it is.
         lifecycleScope.launch {
+            openMediaLoadTask()
             prefOpenMediasImage.last?.let { last ->
                 last.index(mediaViewModel.items).takeIf { it >= 0 }?.let { viewPager.setCurrentItem(it, false) }
             }

@@ -29,7 +29,7 @@ import app.gallery.ui2.PaywallCallback
 import app.gallery.ui2.PaywallClickListener
 import app.gallery.ui2.PaywallInsetsListener
 import app.gallery.ui2.PaywallProductCallback
-import app.gallery.AppFlags
+import app.gallery.AppUtilsKt
 import app.gallery.isRussianCountry
 import app.gallery.isRussianLanguage
 import app.gallery.setSystemBarColor
@@ -64,11 +64,11 @@ class PaywallActivity : BaseGalleryActivity(ActivityPaywallBinding::class.java),
     }
 
     /**
-     * MainActivity is opened only when AppFlags.started is true, but the paywall always
+     * MainActivity is opened only when AppUtilsKt.started is true, but the paywall always
      * finishes, so closing it returns to whatever is below it.
      */
     fun next() {
-        if (AppFlags.started.get()) {
+        if (AppUtilsKt.started) {
             startActivity(Intent(this, MainActivity::class.java))
         }
         finish()
