@@ -1,6 +1,6 @@
 package dialogs
 
-// Out of the build (build-excluded.txt): the original DialogClickListener with kind 6 (the SAF
+// Out of the build (build-excluded.txt): only the kinds moved out of the original DialogClickListener with kind 6 (the SAF
 // write-permission dialog i4_2, which does not exist) and the fallback kind (image source chooser of
 // the CanHub cropper, library internals). No caller uses those kinds; DialogClickListener.kt keeps 0-5.
 
@@ -29,42 +29,6 @@ class DialogClickListener(private val kind: Int, private val target: Any) : Dial
         // Each kind expects one target type, and a mismatch fails at the cast. Any kind outside 0
         // to 6 takes the camera-or-gallery branch.
         when (kind) {
-            0 -> {
-                val f = target as ProgressLineDialog
-                // Posted on the activity's manager, not the parent's, with an empty bundle, before
-                // the dialog is dismissed.
-                f.requireActivity().supportFragmentManager
-                    .setFragmentResult(ProgressLineDialog.RESULT_CANCEL, bundleOf())
-                f.dismiss()
-            }
-            1 -> {
-                val f = target as ColorPickerDialogFragment
-                f.dismiss()
-            }
-            2 -> {
-                val f = target as CopyConflictDialogFragment
-                f.requireActivity().runInBackground()
-                // Listeners for "conflict_strategy" get an empty bundle, so only the key carries
-                // meaning.
-                f.parentFragmentManager
-                    .setFragmentResult("conflict_strategy", bundleOf())
-                f.dismiss()
-            }
-            3 -> {
-                val f = target as GroupDialog
-                f.dismiss()
-            }
-            4 -> {
-                val f = target as VideoPrefDialog
-                // Posted before dismiss, so the listener runs while the dialog is still attached.
-                f.parentFragmentManager
-                    .setFragmentResult("video_pref_changed", bundleOf())
-                f.dismiss()
-            }
-            5 -> {
-                val f = target as WallpaperDialog
-                f.dismiss()
-            }
             6 -> {
                 val f = target as i4_2
                 f.c = true

@@ -1,15 +1,15 @@
 package app.adapters;
 
 import androidx.recyclerview.widget.DiffUtil;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts two functions to DiffUtil. DiffUtil asks contentsTheSame only about pairs that
  * itemsTheSame has already matched.
  */
 final public class DiffCallback extends DiffUtil.ItemCallback {
-    public final TwoArgFunction itemsTheSame;
-    public final TwoArgFunction contentsTheSame;
+    public final Function2 itemsTheSame;
+    public final Function2 contentsTheSame;
     
     @Override
     public final boolean areItemsTheSame(Object oldItem, Object newItem) {
@@ -23,7 +23,7 @@ final public class DiffCallback extends DiffUtil.ItemCallback {
         return (Boolean) contentsTheSame.invoke(oldItem, newItem);
     }
 
-    public DiffCallback(TwoArgFunction function2, TwoArgFunction function22) {
+    public DiffCallback(Function2 function2, Function2 function22) {
         itemsTheSame = function2;
         contentsTheSame = function22;
     }

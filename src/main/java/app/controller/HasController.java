@@ -1,6 +1,6 @@
 package app.controller;
 
-import gestures.GestureController;
+import com.alexvasilkov.gestures.GestureController;
 
 /**
  * Exposes a GestureController to callers that know only this interface.

@@ -1,6 +1,6 @@
 package app.controller;
 
-import animation.PositionAnimator;
+import com.alexvasilkov.gestures.animation.ViewPositionAnimator;
 
 /**
  * Exposes a PositionAnimator to callers that know only this interface.
@@ -8,5 +8,5 @@ import animation.PositionAnimator;
 public interface HasPositionAnimator
 {
 
-    PositionAnimator getPositionAnimator();
+    ViewPositionAnimator getPositionAnimator();
 }

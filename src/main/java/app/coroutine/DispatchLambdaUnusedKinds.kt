@@ -1,6 +1,6 @@
 package app.coroutine
 
-// Out of the build (build-excluded.txt): the original DispatchLambda. Opcodes 0 (g_2/FolderLoader)
+// Out of the build (build-excluded.txt): only the kinds moved out of the original DispatchLambda. Opcodes 0 (g_2/FolderLoader)
 // and 2 (holder.InstanceHolder) use classes that exist nowhere, and 11-13 (Room readers of the MD5 /
 // DateTakenData tables) have no caller and disagree with the entity constructors; DispatchLambda.kt
 // keeps the other opcodes.
@@ -49,13 +49,6 @@ class DispatchLambda(val opcode: Int) : (Any?) -> Any? {
                 return p1 as? FolderLoader
             }
 
-            1 -> {
-                p1 as View
-                // View.getHeight is 0 until the view has been laid out, so calling this too early
-                // stores 0.
-                MediaListAdapter.viewTypeCounter = p1.getHeight()
-                return Unit
-            }
 
             2 -> {
                 // The instance is read under the lock. The !! throws NullPointerException if it
@@ -66,53 +59,13 @@ class DispatchLambda(val opcode: Int) : (Any?) -> Any? {
                 return Unit
             }
 
-            3 -> {
-                p1 as ProgressDialogFragment
-                return Unit
-            }
 
-            4 -> {
-                p1 as Map.Entry<*, *>
-                // True only when the list has two or more elements, so empty and single-element
-                // lists give false. A value that is not a List throws.
-                return java.lang.Boolean.valueOf((p1.value as List<*>).size > 1)
-            }
 
-            5 -> {
-                p1 as Boolean
-                return Unit
-            }
 
-            6 -> {
-                p1 as qq.i
-                p1.c = true
-                return Unit
-            }
 
-            7 -> {
-                p1 as File
-                // File.isDirectory is false for a path that does not exist, so a missing path also
-                // yields true here.
-                return java.lang.Boolean.valueOf(p1.isDirectory() == false)
-            }
 
-            8 -> {
-                p1 as Chip
-                app.gallery2.TagPickDialog.dialogConfig
-                return java.lang.Boolean.valueOf(p1.isChecked())
-            }
 
-            9 -> {
-                p1 as Chip
-                app.gallery2.TagPickDialog.dialogConfig
-                return p1.text.toString()
-            }
 
-            10 -> {
-                p1 as String
-                // True for every String; only a non-String argument fails, at the cast.
-                return java.lang.Boolean.valueOf(true)
-            }
 
             11 -> {
                 p1 as SQLiteConnection
@@ -168,197 +121,20 @@ class DispatchLambda(val opcode: Int) : (Any?) -> Any? {
                 return Unit
             }
 
-            14 -> {
-                p1 as Uri
-                return Unit
-            }
 
-            15 -> {
-                p1 as File
-                return java.lang.Boolean.valueOf(p1.isDirectory() == false)
-            }
 
-            16 -> {
-                p1 as Map.Entry<*, *>
-                // The entry value must be a String, or the cast throws ClassCastException.
-                return java.lang.Boolean.valueOf(xp.s_2.R(p1.value as String, "image/", false))
-            }
 
-            17 -> {
-                p1 as Map.Entry<*, *>
-                // Pairs with the opcode before it: that one tests an entry, this one returns its
-                // key, which must be a String.
-                return p1.key as String
-            }
 
-            18 -> {
-                p1 as Map.Entry<*, *>
-                return java.lang.Boolean.valueOf(xp.s_2.R(p1.value as String, "video/", false))
-            }
 
-            19 -> {
-                p1 as Map.Entry<*, *>
-                return p1.key as String
-            }
 
-            20 -> {
-                p1 as Map.Entry<*, *>
-                return java.lang.Boolean.valueOf(xp.s_2.R(p1.value as String, "audio/", false))
-            }
 
-            21 -> {
-                p1 as Map.Entry<*, *>
-                return p1.key as String
-            }
 
-            22 -> {
-                p1 as PageFragmentBinding
-                app.gallery.ui.DuplicateClusterFragment.DEFAULT_POSITION
-                val pageFragment = p1 as PageFragmentBinding
-                val recycler = pageFragment.recycler
-                val adapter = recycler.adapter
-                if (adapter != null) {
-                    if (adapter is AttachTrackingAdapter) {
-                        for (holder in adapter.attachedHolders) {
-                            (holder as? MediaViewHolder)?.updateCheckmark()
-                        }
-                    } else if (adapter is ListAdapter) {
-                        for (holder in adapter.selectedHolders) {
-                        }
-                    } else {
-                        // refresh the holders from just before the first to just after the last position
-                        val linearManager = recycler.layoutManager as? LinearLayoutManager
-                        if (linearManager != null) {
-                            // Clamped at 0 so the start never goes negative. If n() returns 5, p()
-                            // returns 9 and there are 20 items, positions 4 to 9 are refreshed.
-                            val startIndex = Math.max(0, linearManager.n() - 1)
-                            // Capped at itemCount so no position past the end is asked for. If the
-                            // result is 0 or less, the loop does not run.
-                            val count = Math.min(adapter.itemCount, linearManager.p() + 1) - startIndex
-                            for (index in 0 until count) {
-                                (recycler.findViewHolderForAdapterPosition(index + startIndex) as? MediaViewHolder)?.updateCheckmark()
-                            }
-                        }
-                    }
-                }
-                return Unit
-            }
 
-            23 -> {
-                p1 as PageFragmentBinding
-                app.gallery.ui.BasePageFragment.delegatedProperties
-                val pageFragmentBinding = p1 as PageFragmentBinding
-                val recycler = pageFragmentBinding.recycler
-                val adapter = recycler.adapter
-                if (adapter != null) {
-                    if (adapter is AttachTrackingAdapter) {
-                        for (holder in adapter.attachedHolders) {
-                            (holder as? MediaViewHolder)?.updateCheckmark()
-                        }
-                    } else if (adapter is ListAdapter) {
-                        for (holder in adapter.selectedHolders) {
-                        }
-                    } else {
-                        // refresh the holders from just before the first to just after the last position
-                        val linearManager = recycler.layoutManager as? LinearLayoutManager
-                        if (linearManager != null) {
-                            // Same window as in opcode 22. For example, n() of 0 gives a start of
-                            // 0, not -1.
-                            val startIndex = Math.max(0, linearManager.n() - 1)
-                            val count = Math.min(adapter.itemCount, linearManager.p() + 1) - startIndex
-                            for (index in 0 until count) {
-                                (recycler.findViewHolderForAdapterPosition(index + startIndex) as? MediaViewHolder)?.updateCheckmark()
-                            }
-                        }
-                    }
-                }
-                return Unit
-            }
 
-            24 -> {
-                p1 as FragmentFolderSelectionBinding
-                app.gallery.ui.FolderSelectionFragment.fragmentFactory
-                val folderSelectionFragmentBinding = p1 as FragmentFolderSelectionBinding
-                val recycler = folderSelectionFragmentBinding.recycler
-                val adapter = recycler.adapter
-                if (adapter != null) {
-                    if (adapter is AttachTrackingAdapter) {
-                        for (holder in adapter.attachedHolders) {
-                            (holder as? ItemViewHolder)?.onItemClick()
-                        }
-                    } else if (adapter is ListAdapter) {
-                        for (holder in adapter.selectedHolders) {
-                        }
-                    } else {
-                        // refresh the holders from just before the first to just after the last position
-                        val linearManager = recycler.layoutManager as? LinearLayoutManager
-                        if (linearManager != null) {
-                            // Same window computation as in opcodes 22 and 23.
-                            val startIndex = Math.max(0, linearManager.n() - 1)
-                            val count = Math.min(adapter.itemCount, linearManager.p() + 1) - startIndex
-                            for (index in 0 until count) {
-                                (recycler.findViewHolderForAdapterPosition(index + startIndex) as? ItemViewHolder)?.onItemClick()
-                            }
-                        }
-                    }
-                }
-                return Unit
-            }
 
-            25 -> {
-                p1 as PageFolderFragmentBinding
-                app.gallery.ui.FolderFragment.viewType
-                val f = p1 as PageFolderFragmentBinding
-                val recycler = f.recycler
-                val adapter = recycler.adapter
-                if (adapter != null) {
-                    if (adapter is AttachTrackingAdapter) {
-                        for (holder in adapter.attachedHolders) {
-                            (holder as? FolderViewHolder)?.updateSelection()
-                        }
-                    } else if (adapter is ListAdapter) {
-                        // In this opcode, the selected holders are refreshed as well.
-                        for (holder in adapter.selectedHolders) {
-                            (holder as? FolderViewHolder)?.updateSelection()
-                        }
-                    } else {
-                        // refresh the holders from just before the first to just after the last position
-                        val linearManager = recycler.layoutManager as? LinearLayoutManager
-                        if (linearManager != null) {
-                            // Same window computation as in opcodes 22 to 24.
-                            val startIndex = Math.max(0, linearManager.n() - 1)
-                            val count = Math.min(adapter.itemCount, linearManager.p() + 1) - startIndex
-                            for (index in 0 until count) {
-                                (recycler.findViewHolderForAdapterPosition(index + startIndex) as? FolderViewHolder)?.updateSelection()
-                            }
-                        }
-                    }
-                }
-                return Unit
-            }
 
-            26 -> {
-                p1 as FragmentImageViewerBinding
-                p1.scaleImageView.recycle()
-                return Unit
-            }
 
-            27 -> {
-                p1 as FragmentImageViewerBinding
-                val imageViewerFragmentBinding = p1 as FragmentImageViewerBinding
-                val scaleImageView = imageViewerFragmentBinding.scaleImageView
-                // The listener is returned so it can be removed before it fires.
-                // OneShotPreDrawListener removes itself after the first pre-draw.
-                return OneShotPreDrawListener.add(scaleImageView, TaskRunnable(0, scaleImageView))
-            }
 
-            28 -> {
-                p1 as FragmentImageViewerBinding
-                val imageViewerFragmentBinding2 = p1 as FragmentImageViewerBinding
-                imageViewerFragmentBinding2.simpleImageViewGif.transitionName = ""
-                imageViewerFragmentBinding2.simpleImageView.transitionName = ""
-                return Unit
-            }
 
             else -> {
                 // Every opcode outside 0 to 28 ends in a thrown NullPointerException, whatever p1

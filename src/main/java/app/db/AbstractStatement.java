@@ -1,15 +1,16 @@
 package app.db;
 
-import sqlite.SqlStatement;
-import sqlitedb.SqlConnection;
+import android.database.sqlite.SQLiteDatabase;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteStatement;
 
-public abstract class AbstractStatement implements SqlStatement {
-    public final SqlConnection connection;
+public abstract class AbstractStatement implements SQLiteStatement {
+    public final SQLiteDatabase connection;
 
     public final String sql;
     public boolean closed;
 
-    public AbstractStatement(SqlConnection connection, String sql) {
+    public AbstractStatement(SQLiteDatabase connection, String sql) {
         this.connection = connection;
         this.sql = sql;
     }
@@ -19,7 +20,7 @@ public abstract class AbstractStatement implements SqlStatement {
      */
     public final void throwIfClosed() {
         if (closed) {
-            com.bumptech.glide.d_2.y(21, "statement is closed");
+            SQLite.throwSQLiteException(21, "statement is closed");
             throw null;
         }
     }

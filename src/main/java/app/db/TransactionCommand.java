@@ -1,7 +1,7 @@
 package app.db;
 
-import enums.EnumEntries;
-import enumsupport.EnumEntriesUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Switch maps look constants up by ordinal(), so each table follows this declaration order.
@@ -13,5 +13,5 @@ public enum TransactionCommand {
     BEGIN_IMMEDIATE,
     BEGIN_DEFERRED;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

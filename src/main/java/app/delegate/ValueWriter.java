@@ -1,10 +1,10 @@
 package app.delegate;
 
-import reflection.PropertyRef;
+import kotlin.reflect.KProperty;
 
 public interface ValueWriter extends ValueReader {
     /**
      * Stores newValue into the property for the given owner object.
      */
-    void setValue(Object inputContext, PropertyRef inputProperty, Object newValue);
+    void setValue(Object inputContext, KProperty inputProperty, Object newValue);
 }

@@ -1,6 +1,6 @@
 package app.flow
 
-// Out of the build (build-excluded.txt): the original StateMachineCollector. Modes 2 (kotlinx
+// Out of the build (build-excluded.txt): only the kinds moved out of the original StateMachineCollector. Modes 2 (kotlinx
 // takeWhile, needs the internal AbortFlowException), 5, 6, 8, 9, 11-14 and the UpdateHandler
 // fallback use classes that do not exist (payment SDK Invoice/LoadState, prefetch, CopyProgress,
 // FolderListViewModel, UpdateHandler...) and have no caller. StateMachineCollector.kt keeps
@@ -68,29 +68,7 @@ class StateMachineCollector private constructor(
 
     override suspend fun emit(value: Any?) {
         when (mode) {
-            0 -> {
-                val collector = delegate as FlowCollector<Any?>
-                // The ref keeps the downstream error after it is rethrown, so it can still be read
-                // once collection has ended.
-                val x = arg as Ref.ObjectRef<Throwable?>
-                try {
-                    collector.emit(value)
-                } catch (e: Throwable) {
-                    x.element = e
-                    throw e
-                }
-            }
 
-            1 -> {
-                val v = arg as Ref.IntRef
-                // Values are dropped while the counter is below 1, and each drop raises it.
-                // Starting from 0, only the first value is skipped.
-                if (v.element >= 1) {
-                    (delegate as FlowCollector<Any?>).emit(value)
-                } else {
-                    v.element++
-                }
-            }
 
             2 -> {
                 val b = (arg as suspend (Any?) -> Boolean)(value)
@@ -103,16 +81,7 @@ class StateMachineCollector private constructor(
                 }
             }
 
-            3 -> {
-                (delegate as FlowCollector<Any?>).emit(
-                    (arg as suspend (Any?) -> Any?)(value)
-                )
-            }
 
-            4 -> {
-                (arg as suspend (Any?) -> Unit)(value)
-                (delegate as FlowCollector<Any?>).emit(value)
-            }
 
             5 -> {
                 // The set drops duplicates across batches, and toList hands the controller a copy
@@ -137,19 +106,6 @@ class StateMachineCollector private constructor(
                 }
             }
 
-            7 -> {
-                // A true value starts the fade-in and cancels arg's scope. A false value does
-                // nothing.
-                if (value as Boolean) {
-                    (delegate as FragmentEditImgAdjustmentBinding)
-                        .scaleImageView
-                        .animate()
-                        .alpha(1.0f)
-                        .withEndAction(TaskRunnable(2, delegate.imageView))
-                        .start()
-                    (arg as CoroutineScope).cancel(null)
-                }
-            }
             8 -> {
                 val bool = ActionCallback(value as Boolean, (arg as CoroutineScope))
                 (delegate as FolderFragment).handleAction(bool)
@@ -157,27 +113,6 @@ class StateMachineCollector private constructor(
             9 -> {
                 val p = Pair((arg as List<*>), (value as Invoice))
                 (delegate as FlowCollector<Any?>).emit(p)
-            }
-            10 -> {
-                val set = (value as Set<String>)
-                // Keep every name that appears in the incoming set, ignoring case
-                val matches = buildSet {
-                    for (str in (arg as Array<String>)) {
-                        for (str2 in set) {
-                            // The spelling kept is the one from arg, and case variants of one name
-                            // collapse because the result is a set.
-                            if (str.equals(str2, true)) {
-                                add(str)
-                            }
-                        }
-                    }
-                }
-                // An empty result emits nothing.
-                if (matches.isNotEmpty()) {
-                    (delegate as FlowCollector<Any>).emit(matches)
-                    return
-                }
-                return
             }
             11 -> {
                 (arg as CoroutineScope).launch(

@@ -2,7 +2,7 @@ package app.image;
 
 import android.graphics.Rect;
 
-import b4.g_2;
+import androidx.media3.common.util.ParsableBitArray;
 
 import java.util.Arrays;
 
@@ -39,7 +39,7 @@ public final class RunLengthDecoder {
 	}
 
 	// Decodes every second row, starting at row 0 or row 1.
-	public final void decodeRows(g_2 reader, boolean finalize, Rect rect, int[] pixels) {
+	public final void decodeRows(ParsableBitArray reader, boolean finalize, Rect rect, int[] pixels) {
 		int width2 = rect.width();
 		int height2 = rect.height();
 
@@ -64,12 +64,12 @@ public final class RunLengthDecoder {
 						remaining = code < 0x04 ? width2 : code >> 2;
 						break;
 					}
-					if (reader.c() < 0x04) {
+					if (reader.bitsLeft() < 0x04) {
 						color = -1;
 						remaining = 0;
 						break;
 					}
-					code = (code << 0x04) | reader.l(0x04);
+					code = (code << 0x04) | reader.readBits(0x04);
 					type = (type << 0x02);
 				}
 
@@ -88,7 +88,7 @@ public final class RunLengthDecoder {
 			}
 
 			base = width2 * y;
-			reader.d();
+			reader.byteAlign();
 
 		} while (true);
 	}

@@ -1,6 +1,6 @@
 package app.json;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 public final class JsonCharSource implements CharSequence {
     public final char[] chars;
@@ -28,12 +28,12 @@ public final class JsonCharSource implements CharSequence {
     public final CharSequence subSequence(int startIndex, int endIndex) {
         // endIndex is clamped to length, so a slice never includes chars past it.
         int endIndexMin = Math.min(endIndex, length);
-        return StringUtils2.charsToString(chars, startIndex, endIndexMin);
+        return StringsKt.concatToString(chars, startIndex, endIndexMin);
     }
 
     @Override
     public final String toString() {
         int endIndex = Math.min(length, length);
-        return StringUtils2.charsToString(chars, 0, endIndex);
+        return StringsKt.concatToString(chars, 0, endIndex);
     }
 }

@@ -1,19 +1,21 @@
 package app.json;
 
+import kotlinx.serialization.json.internal.WriteMode;
+
 public abstract class JsonKindMapping {
     public static final int[] $SwitchMap$app$json$StructureMode;
 
     static {
         // Like JsonTypeMapping but without OBJ, whose slot stays 0 and reaches the switch default.
-        int[] order = new int[StructureMode.values().length];
+        int[] order = new int[WriteMode.values().length];
         try {
-            order[StructureMode.LIST.ordinal()] = 1;
+            order[WriteMode.LIST.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            order[StructureMode.MAP.ordinal()] = 2;
+            order[WriteMode.MAP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            order[StructureMode.POLY_OBJ.ordinal()] = 3;
+            order[WriteMode.POLY_OBJ.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$json$StructureMode = order;
     }

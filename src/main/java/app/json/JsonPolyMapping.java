@@ -1,22 +1,22 @@
 package app.json;
 
-import config.DiscriminatorMode;
+import kotlinx.serialization.json.ClassDiscriminatorMode;
 
 public abstract class JsonPolyMapping {
     public static final int[] $SwitchMap$config$DiscriminatorMode;
 
     static {
-        int[] order = new int[DiscriminatorMode.values().length];
+        int[] order = new int[ClassDiscriminatorMode.values().length];
         // Guarded entries: a DiscriminatorMode constant missing at runtime leaves its slot 0, so
         // it reaches the switch default.
         try {
-            order[DiscriminatorMode.NONE.ordinal()] = 1;
+            order[ClassDiscriminatorMode.NONE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            order[DiscriminatorMode.POLYMORPHIC.ordinal()] = 2;
+            order[ClassDiscriminatorMode.POLYMORPHIC.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            order[DiscriminatorMode.ALL_JSON_OBJECTS.ordinal()] = 3;
+            order[ClassDiscriminatorMode.ALL_JSON_OBJECTS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$config$DiscriminatorMode = order;
     }

@@ -1,29 +1,29 @@
 package app.media;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import renmero.items.Media;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend body that tests the captured list. Each call to create shares the same list reference
  * with a fresh instance and binds the scope to it.
  */
-public final class AllImagesCheck extends SuspendLambda implements Function2 {
+public final class AllImagesCheck extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List  items;
     public Object scope;
@@ -53,7 +53,7 @@ public final class AllImagesCheck extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Rethrows a failure passed in before the list is read.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutinescope  =(CoroutineScope)scope;
         boolean flag = false;
         Iterator iterator1 = items.iterator();

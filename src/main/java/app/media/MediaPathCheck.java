@@ -1,20 +1,20 @@
 package app.media;
 
-import app.callback.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import renmero.items.Media;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,13 +22,13 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend body reporting whether every path in mediaList appears in paths. Both collections are
  * shared with each fresh instance.
  */
-public final class MediaPathCheck extends SuspendLambda implements Function2 {
+public final class MediaPathCheck extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HashSet paths;
     public final List  mediaList;
@@ -60,11 +60,11 @@ public final class MediaPathCheck extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Rethrows a failure passed in before either collection is read.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutinescope = (CoroutineScope)scope;
         Iterable iterable = mediaList;
 
-        Collection collection = new ArrayList(CollectionUtils2.sizeOrDefault(iterable, 10));
+        Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Iterator iterator = iterable.iterator(); iterator.hasNext();)
         {
             // Every element must be a Media. Paths are gathered into a list first, then tested in

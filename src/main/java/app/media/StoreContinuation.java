@@ -1,16 +1,16 @@
 package app.media;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of SelectionMenuController.updateFavoriteIcon. Its first and second fields keep
  * controller references across suspension.
  */
-public final class StoreContinuation extends BaseContinuation
+public final class StoreContinuation extends ContinuationImpl
 {
     public SelectionMenuController first;
     public SelectionMenuController second;
-    public StoreContinuation(SelectionMenuController selectionMenuController, BaseContinuation continuationimpl) {
+    public StoreContinuation(SelectionMenuController selectionMenuController, ContinuationImpl continuationimpl) {
 
         super(continuationimpl);
         this.owner = selectionMenuController;
@@ -26,8 +26,8 @@ public final class StoreContinuation extends BaseContinuation
         result = obj;
         // Marks the call as a resumption of the suspended method.
         state |= 0x80000000;
-        // Re-enters updateFavoriteIcon with a null second argument, continuing from this saved
+        // Re-enters updateFavoriteIcon with a null argument, continuing from this saved
         // state.
-        return SelectionMenuController.updateFavoriteIcon(owner, null, this);
+        return owner.updateFavoriteIcon(null, this);
     }
 }

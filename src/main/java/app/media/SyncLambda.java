@@ -1,24 +1,24 @@
 package app.media;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body returning store.selectedMedia(). Each call to create binds the scope to a fresh
  * copy.
  */
-public final class SyncLambda extends SuspendLambda implements Function2 {
+public final class SyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SelectionMenuController store;
     public Object scope;
@@ -50,7 +50,7 @@ public final class SyncLambda extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutinesingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Rethrows a failure passed in before store is read.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         CoroutineScope coroutinescope = (CoroutineScope)scope;
         return store.selectedMedia();

@@ -1,12 +1,12 @@
 package app.serial2;
 
-public interface GeneratedSerializer extends lq.a_2 {
-    lq.a_2[] childSerializers();
+public interface GeneratedSerializer extends kotlinx.serialization.KSerializer {
+    kotlinx.serialization.KSerializer[] childSerializers();
 
     /**
      * Implementations that don't override this report the shared empty array.
      */
-    default lq.a_2[] typeParametersSerializers() {
-        return SerializationHelper.emptySerializers;
+    default kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -6,5 +6,5 @@ public interface SerializerFactory {
     /**
      * Builds a value for the given type from its argument list.
      */
-    Object create(vp.c_2 type, ArrayList arguments);
+    Object create(kotlin.reflect.KClass type, ArrayList arguments);
 }

@@ -4,5 +4,5 @@ public interface SerializerResolver {
     /**
      * Maps one type object to its serializer per call.
      */
-    lq.a_2 resolve(vp.c_2 type);
+    kotlinx.serialization.KSerializer resolve(kotlin.reflect.KClass type);
 }

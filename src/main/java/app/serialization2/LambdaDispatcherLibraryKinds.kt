@@ -1,6 +1,6 @@
 package app.serialization2
 
-// Out of the build (build-excluded.txt): the original LambdaDispatcher. Modes 0, 1, 14, 15 are
+// Out of the build (build-excluded.txt): only the kinds moved out of the original LambdaDispatcher. Modes 0, 1, 14, 15 are
 // kotlinx.serialization internals (serializer lookup, JsonElement descriptor, JSON printing), 19 is
 // Firebase Sessions, 20-21 are androidx.sqlite statement readers, 10-12, 22-23 other library
 // lambdas; 13 (folder filter) has no caller and needs storage helpers that do not exist; 4 and 5
@@ -65,20 +65,6 @@ class LambdaDispatcher(@JvmField val mode: Int) : (Any?) -> Any? {
                 // Null stays null rather than being wrapped as nullable.
                 return if (serializer != null) SerializerExtensions.nullable(serializer) else null
             }
-            2 -> {
-                val binding = arg as FragmentEditAddTextBinding
-                // the most recently activated text overlay
-                return binding.textFrame.children.filterIsInstance<TextOverlayView>().toList()
-                    .maxBy { it.lastActivatedTime }
-            }
-            3 -> {
-                val binding = arg as FragmentEditImgAdjustmentBinding
-                for (view in binding.btnsBox.children.filterIsInstance<AppCompatTextView>()) {
-                    view.compoundDrawableTintList = ContextColors.getColorStateList(view.context, R.color.icon_tint)
-                    view.setTextColor(view.context.getColor(R.color.text_color_secondary))
-                }
-                return Unit
-            }
             4 -> {
                 val binding = arg as FragmentEditImgAdjustmentBinding
                 return binding.scaleImageView.adjustController
@@ -106,27 +92,6 @@ class LambdaDispatcher(@JvmField val mode: Int) : (Any?) -> Any? {
                 }
                 return Unit
             }
-            6 -> {
-                val binding = arg as FragmentEditImgFilterBinding
-                com.bumptech.glide.d_2.n(binding.image)
-                return Unit
-            }
-            7 -> {
-                val binding = arg as FragmentEditImgFilterBinding
-                val filterControllerBox = binding.filterControllerBox
-                val childCount = filterControllerBox.childCount
-                for (i in 0 until childCount) {
-                    com.bumptech.glide.d_2.l(filterControllerBox.getChildAt(i))
-                }
-                return Unit
-            }
-            8 -> {
-                val binding = arg as FragmentEditImgHomeBinding
-                AppState.premium
-                com.bumptech.glide.d_2.l(binding.noAds)
-                return Unit
-            }
-            9 -> return Unit
             10 -> return (arg as Record).value
             11 -> return (arg as Record).key
             12 -> {
@@ -167,9 +132,6 @@ class LambdaDispatcher(@JvmField val mode: Int) : (Any?) -> Any? {
                 // For example, key a with value 1 gives "a":1.
                 return builder.append(':').append(value).toString()
             }
-            16 -> return Unit
-            17 -> return Unit
-            18 -> return Unit
             19 -> {
                 val e = arg as CorruptionException
                 // A corrupted DataStore is logged and replaced by defaults instead of failing the
@@ -190,23 +152,6 @@ class LambdaDispatcher(@JvmField val mode: Int) : (Any?) -> Any? {
             }
             22 -> return (arg as Sequence<*>).iterator()
             23 -> return Factories.defaultFactory.invoke()
-            24 -> return arg
-            25 -> return arg == null
-            26 -> {
-                val entry = arg as Map.Entry<*, *>
-                // True for keys whose list has zero or one element.
-                return (entry.value as List<*>).size <= 1
-            }
-            27 -> {
-                val item = arg as Item
-                // False only for folders that are not hidden. Hidden folders and non-folder items
-                // give true.
-                return !(item is Folder && !item.isHidden)
-            }
-            28 -> {
-                val item = arg as Item
-                return item is Folder && item.isTrash
-            }
             else -> {
                 val media = arg as Media
                 return media.path

@@ -4,14 +4,14 @@ import app.codec.CacheKey;
 
 import java.security.MessageDigest;
 
-import util.Checks;
+import com.bumptech.glide.util.Preconditions;
 
 public final class ObjectKey implements CacheKey
 {
     public ObjectKey(Object obj)
     {
         // Rejecting null here lets toString, equals and hashCode run without null checks.
-        Checks.checkNotNull(obj, "Argument must not be null");
+        Preconditions.checkNotNull(obj, "Argument must not be null");
         this.object = obj;
     }
 

@@ -5,7 +5,7 @@ import app.codec.CacheKey;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import util.HashUtils;
+import com.bumptech.glide.util.Util;
 
 /**
  * Cache key that pairs an inner key with an int version. Changing either one yields a different
@@ -57,6 +57,6 @@ public final class PairSignature implements CacheKey
     @Override
     public final int hashCode()
     {
-        return HashUtils.combineHash(this.dataVersion, this.inner);
+        return Util.hashCode(this.inner, this.dataVersion);
     }
 }

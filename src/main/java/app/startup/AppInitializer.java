@@ -1,11 +1,11 @@
 package app.startup;
 
-import ah.g_2;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Trace;
+import androidx.tracing.Trace;
 
+import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 
 import java.lang.reflect.Constructor;
@@ -86,11 +86,11 @@ public final class AppInitializer {
      * cycle.
      */
     public final Object doInitialize(Class clazz, HashSet initializing) {
-        boolean tracing = g_2.t();
+        boolean tracing = Trace.isEnabled();
         Object result;
         try {
             if (tracing) {
-                Trace.beginSection(g_2.A(clazz.getSimpleName()));
+                Trace.beginSection(clazz.getSimpleName());
             }
             if (initializing.contains(clazz)) {
                 String error = "Cannot initialize " + clazz.getName() + ". Cycle detected.";

@@ -4,11 +4,11 @@ import android.content.ContentResolver;
 
 import java.util.ArrayList;
 
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 public final class ThumbnailConfig {
 
-    public final ByteArrayPool source;
+    public final ArrayPool source;
     public final ContentResolver resolver;
     public final ThumbnailQuery query;
     public final ArrayList items;
@@ -17,7 +17,7 @@ public final class ThumbnailConfig {
      * The list is stored as given, not copied. Later changes to it by the caller show up here.
      */
     public ThumbnailConfig(ArrayList items, ThumbnailQuery query,
-                           ByteArrayPool source, ContentResolver resolver) {
+                           ArrayPool source, ContentResolver resolver) {
         this.query = query;
         this.source = source;
         this.resolver = resolver;

@@ -2,17 +2,17 @@ package renmero.prefs;
 
 import android.content.Context;
 
-import uo.b_2;
-import uo.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class PrefApp_Factory implements b_2 {
-  private final d_2 contextProvider;
+public final class PrefApp_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public PrefApp_Factory(d_2 contextProvider) {
+  public PrefApp_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static PrefApp_Factory create(d_2 contextProvider) {
+  public static PrefApp_Factory create(Provider contextProvider) {
     return new PrefApp_Factory(contextProvider);
   }
 

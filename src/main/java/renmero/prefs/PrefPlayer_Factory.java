@@ -4,21 +4,21 @@ import android.content.Context;
 
 import app.player.VolumeManager;
 
-import uo.b_2;
-import uo.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class PrefPlayer_Factory implements b_2 {
-  private final d_2 contextProvider;
+public final class PrefPlayer_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final d_2 volumeManagerProvider;
+  private final Provider volumeManagerProvider;
 
-  public PrefPlayer_Factory(d_2 contextProvider, d_2 volumeManagerProvider) {
+  public PrefPlayer_Factory(Provider contextProvider, Provider volumeManagerProvider) {
     this.contextProvider = contextProvider;
     this.volumeManagerProvider = volumeManagerProvider;
   }
 
-  public static PrefPlayer_Factory create(d_2 contextProvider,
-      d_2 volumeManagerProvider) {
+  public static PrefPlayer_Factory create(Provider contextProvider,
+      Provider volumeManagerProvider) {
     return new PrefPlayer_Factory(contextProvider, volumeManagerProvider);
   }
 

@@ -2,17 +2,17 @@ package renmero.prefs;
 
 import android.content.Context;
 
-import uo.b_2;
-import uo.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class PrefScanFolders_Factory implements b_2 {
-  private final d_2 contextProvider;
+public final class PrefScanFolders_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public PrefScanFolders_Factory(d_2 contextProvider) {
+  public PrefScanFolders_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static PrefScanFolders_Factory create(d_2 contextProvider) {
+  public static PrefScanFolders_Factory create(Provider contextProvider) {
     return new PrefScanFolders_Factory(contextProvider);
   }
 

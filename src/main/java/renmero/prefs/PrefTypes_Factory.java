@@ -2,21 +2,21 @@ package renmero.prefs;
 
 import android.content.Context;
 
-import uo.b_2;
-import uo.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class PrefTypes_Factory implements b_2 {
-  private final d_2 contextProvider;
+public final class PrefTypes_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final d_2 prefSettingsProvider;
+  private final Provider prefSettingsProvider;
 
-  public PrefTypes_Factory(d_2 contextProvider, d_2 prefSettingsProvider) {
+  public PrefTypes_Factory(Provider contextProvider, Provider prefSettingsProvider) {
     this.contextProvider = contextProvider;
     this.prefSettingsProvider = prefSettingsProvider;
   }
 
-  public static PrefTypes_Factory create(d_2 contextProvider,
-      d_2 prefSettingsProvider) {
+  public static PrefTypes_Factory create(Provider contextProvider,
+      Provider prefSettingsProvider) {
     return new PrefTypes_Factory(contextProvider, prefSettingsProvider);
   }
 

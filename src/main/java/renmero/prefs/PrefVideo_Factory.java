@@ -2,17 +2,17 @@ package renmero.prefs;
 
 import android.content.Context;
 
-import uo.b_2;
-import uo.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class PrefVideo_Factory implements b_2 {
-  private final d_2 contextProvider;
+public final class PrefVideo_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public PrefVideo_Factory(d_2 contextProvider) {
+  public PrefVideo_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static PrefVideo_Factory create(d_2 contextProvider) {
+  public static PrefVideo_Factory create(Provider contextProvider) {
     return new PrefVideo_Factory(contextProvider);
   }
 

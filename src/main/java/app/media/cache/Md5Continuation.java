@@ -1,18 +1,19 @@
 package app.media.cache;
 
 import renmero.items.MD5;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Saved state of Md5Repository.computeMd5 between suspensions.
-public final class Md5Continuation extends Continuation2 {
+public final class Md5Continuation extends ContinuationImpl {
     public MD5 md5;
     public final Md5Repository repo;
     public Object result;
     public int state;
 
-    public Md5Continuation(Md5Repository repo, Continuation2 continuation) {
-        this.repo = repo;
+    public Md5Continuation(Md5Repository repo, Continuation continuation) {
         super(continuation);
+        this.repo = repo;
     }
 
     @Override

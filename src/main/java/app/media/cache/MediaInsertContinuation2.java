@@ -1,18 +1,19 @@
 package app.media.cache;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Saved state of TagMediaCache.removeTags between suspensions.
-public final class MediaInsertContinuation2 extends Continuation2 {
+public final class MediaInsertContinuation2 extends ContinuationImpl {
     public final TagMediaCache owner;
     public TagMediaCache rawOwner;
     public String name;
     public Object result;
     public int state;
 
-    public MediaInsertContinuation2(TagMediaCache cache, Continuation2 continuation) {
-        owner = cache;
+    public MediaInsertContinuation2(TagMediaCache cache, Continuation continuation) {
         super(continuation);
+        owner = cache;
     }
 
     @Override

@@ -1,12 +1,13 @@
 package app.media.cache;
 
 import renmero.items.TagMediaData;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
 // Saved state of TagMediaCache.renamePathPrefix between suspensions.
-public final class MediaPathContinuation extends Continuation2 {
+public final class MediaPathContinuation extends ContinuationImpl {
     public final TagMediaCache owner;
     public TagMediaCache rawOwner;
     public String oldPrefix;
@@ -17,9 +18,9 @@ public final class MediaPathContinuation extends Continuation2 {
     public Object result;
     public int state;
 
-    public MediaPathContinuation(TagMediaCache cache, Continuation2 continuation) {
-        owner = cache;
+    public MediaPathContinuation(TagMediaCache cache, Continuation continuation) {
         super(continuation);
+        owner = cache;
     }
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class OwnerContinuation extends ContinuationImpl {
     public Object tag;
     public String path;
-    public jq.a_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public Object UNSET;
     public int result;
     public final Md5Repository owner;

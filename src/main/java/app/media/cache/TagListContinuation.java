@@ -1,13 +1,14 @@
 package app.media.cache;
 
 import renmero.items.TagMediaData;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 import java.util.List;
 
 // Saved state of TagMediaCache.removeTagsFromAll between suspensions.
-public final class TagListContinuation extends Continuation2 {
+public final class TagListContinuation extends ContinuationImpl {
     public final TagMediaCache owner;
     public TagMediaCache rawOwner;
     public List items;
@@ -16,9 +17,9 @@ public final class TagListContinuation extends Continuation2 {
     public Object result;
     public int state;
 
-    public TagListContinuation(TagMediaCache cache, Continuation2 continuation) {
-        owner = cache;
+    public TagListContinuation(TagMediaCache cache, Continuation continuation) {
         super(continuation);
+        owner = cache;
     }
 
     @Override

@@ -1,10 +1,11 @@
 package app.media.cache;
 
 import renmero.items.TagMediaData;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Saved state of TagMediaCache.renameMedia between suspensions.
-public final class TagMediaContinuation extends Continuation2 {
+public final class TagMediaContinuation extends ContinuationImpl {
     public final TagMediaCache owner;
     public TagMediaCache rawOwner;
     public String name;
@@ -12,9 +13,9 @@ public final class TagMediaContinuation extends Continuation2 {
     public Object result;
     public int state;
 
-    public TagMediaContinuation(TagMediaCache cache, Continuation2 continuation) {
-        owner = cache;
+    public TagMediaContinuation(TagMediaCache cache, Continuation continuation) {
         super(continuation);
+        owner = cache;
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * A suspend block that does nothing and completes at once with Unit.
  */
 public final class UnitSuspendLambda extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public UnitSuspendLambda(int p0, Continuation p1) {
         super(p0, p1);
     }

@@ -1,10 +1,10 @@
 package app.net.ads;
 
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Told about each activity a request manager is fetched for on the main thread.
  */
 public interface FragmentTracker {
-    void trackFragment(m0_2 activity);
+    void trackFragment(FragmentActivity activity);
 }

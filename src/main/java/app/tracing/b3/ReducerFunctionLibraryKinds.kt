@@ -1,6 +1,6 @@
 package app.tracing.b3
 
-// Out of the build (build-excluded.txt): the original ReducerFunction with ids 2-16, state reducers
+// Out of the build (build-excluded.txt): only the kinds moved out of the original ReducerFunction with ids 2-16, state reducers
 // and builders of the bundled payment SDK (welritec/paylib view states, kotlinx Json builder,
 // fragment transaction), none of which exist in the tree. ReducerFunction.kt keeps ids 0-1.
 
@@ -36,17 +36,6 @@ class ReducerFunction(
      */
     override fun invoke(p1: Any?): Any? {
         return when (id) {
-            0 -> {
-                val value = p1 as String
-                // Form encoding in UTF-8 turns a space into "+", so "a b" gives "a+b".
-                URLEncoder.encode(value, "UTF-8")
-            }
-            1 -> {
-                // Only the value is encoded: ("q", "a b") gives "q=a+b", and the key passes
-                // through unchanged.
-                val (key, value) = p1 as Pair<*, *>
-                (key as String) + "=" + URLEncoder.encode(value as String, "UTF-8")
-            }
             2 -> (p1 as CardsViewState).copy(isLoading = false)
             3 -> (p1 as CardsViewState).copy(displayMode = CompactMode)
             4 -> (p1 as CardsViewState).copy(isLoading = true)

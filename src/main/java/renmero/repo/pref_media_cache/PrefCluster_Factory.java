@@ -2,17 +2,17 @@ package renmero.repo.pref_media_cache;
 
 import android.content.Context;
 
-import uo.b_2;
-import uo.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class PrefCluster_Factory implements b_2 {
-  private final d_2 contextProvider;
+public final class PrefCluster_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public PrefCluster_Factory(d_2 contextProvider) {
+  public PrefCluster_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static PrefCluster_Factory create(d_2 contextProvider) {
+  public static PrefCluster_Factory create(Provider contextProvider) {
     return new PrefCluster_Factory(contextProvider);
   }
 

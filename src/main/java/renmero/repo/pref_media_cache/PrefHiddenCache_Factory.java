@@ -4,22 +4,22 @@ import app.clusters.MediaCacheManager;
 
 import app.media.cache.HiddenDatabaseProvider;
 
-import uo.b_2;
-import uo.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class PrefHiddenCache_Factory implements b_2 {
-  private final d_2 storeMediaSourceProvider;
+public final class PrefHiddenCache_Factory implements Factory {
+  private final Provider storeMediaSourceProvider;
 
-  private final d_2 roomHiddenMediaCacheProvider;
+  private final Provider roomHiddenMediaCacheProvider;
 
-  public PrefHiddenCache_Factory(d_2 storeMediaSourceProvider,
-      d_2 roomHiddenMediaCacheProvider) {
+  public PrefHiddenCache_Factory(Provider storeMediaSourceProvider,
+      Provider roomHiddenMediaCacheProvider) {
     this.storeMediaSourceProvider = storeMediaSourceProvider;
     this.roomHiddenMediaCacheProvider = roomHiddenMediaCacheProvider;
   }
 
-  public static PrefHiddenCache_Factory create(d_2 storeMediaSourceProvider,
-      d_2 roomHiddenMediaCacheProvider) {
+  public static PrefHiddenCache_Factory create(Provider storeMediaSourceProvider,
+      Provider roomHiddenMediaCacheProvider) {
     return new PrefHiddenCache_Factory(storeMediaSourceProvider, roomHiddenMediaCacheProvider);
   }
 

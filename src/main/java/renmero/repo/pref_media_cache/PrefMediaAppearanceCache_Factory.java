@@ -4,22 +4,22 @@ import android.content.Context;
 
 import renmero.prefs.PrefAppearance;
 
-import uo.b_2;
-import uo.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class PrefMediaAppearanceCache_Factory implements b_2 {
-  private final d_2 contextProvider;
+public final class PrefMediaAppearanceCache_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final d_2 prefAppearanceProvider;
+  private final Provider prefAppearanceProvider;
 
-  public PrefMediaAppearanceCache_Factory(d_2 contextProvider,
-      d_2 prefAppearanceProvider) {
+  public PrefMediaAppearanceCache_Factory(Provider contextProvider,
+      Provider prefAppearanceProvider) {
     this.contextProvider = contextProvider;
     this.prefAppearanceProvider = prefAppearanceProvider;
   }
 
-  public static PrefMediaAppearanceCache_Factory create(d_2 contextProvider,
-      d_2 prefAppearanceProvider) {
+  public static PrefMediaAppearanceCache_Factory create(Provider contextProvider,
+      Provider prefAppearanceProvider) {
     return new PrefMediaAppearanceCache_Factory(contextProvider, prefAppearanceProvider);
   }
 

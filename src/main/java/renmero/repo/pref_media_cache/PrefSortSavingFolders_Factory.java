@@ -2,17 +2,17 @@ package renmero.repo.pref_media_cache;
 
 import android.content.Context;
 
-import uo.b_2;
-import uo.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class PrefSortSavingFolders_Factory implements b_2 {
-  private final d_2 contextProvider;
+public final class PrefSortSavingFolders_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public PrefSortSavingFolders_Factory(d_2 contextProvider) {
+  public PrefSortSavingFolders_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static PrefSortSavingFolders_Factory create(d_2 contextProvider) {
+  public static PrefSortSavingFolders_Factory create(Provider contextProvider) {
     return new PrefSortSavingFolders_Factory(contextProvider);
   }
 

@@ -6,31 +6,31 @@ import renmero.repo.pref_media_cache.PrefHistoryMediaCache;
 
 import app.media.cache.AudioDatabaseProvider;
 
-import uo.b_2;
-import uo.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Builds PrefOpenMediasAudio from three d_2 fields. The image and video factories have the same
+ * Builds PrefOpenMediasAudio from three Provider fields. The image and video factories have the same
  * shape and differ only in the database provider type.
  */
-public final class PrefOpenMediasAudio_Factory implements b_2 {
-  private final d_2<Context> contextProvider;
+public final class PrefOpenMediasAudio_Factory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  private final d_2<AudioDatabaseProvider> roomOpenMediaCacheProvider;
+  private final Provider<AudioDatabaseProvider> roomOpenMediaCacheProvider;
 
-  private final d_2<PrefHistoryMediaCache> historyMediaCacheProvider;
+  private final Provider<PrefHistoryMediaCache> historyMediaCacheProvider;
 
-  public PrefOpenMediasAudio_Factory(d_2<Context> contextProvider,
-      d_2<AudioDatabaseProvider> roomOpenMediaCacheProvider,
-      d_2<PrefHistoryMediaCache> historyMediaCacheProvider) {
+  public PrefOpenMediasAudio_Factory(Provider<Context> contextProvider,
+      Provider<AudioDatabaseProvider> roomOpenMediaCacheProvider,
+      Provider<PrefHistoryMediaCache> historyMediaCacheProvider) {
     this.contextProvider = contextProvider;
     this.roomOpenMediaCacheProvider = roomOpenMediaCacheProvider;
     this.historyMediaCacheProvider = historyMediaCacheProvider;
   }
 
-  public static PrefOpenMediasAudio_Factory create(d_2<Context> contextProvider,
-      d_2<AudioDatabaseProvider> roomOpenMediaCacheProvider,
-      d_2<PrefHistoryMediaCache> historyMediaCacheProvider) {
+  public static PrefOpenMediasAudio_Factory create(Provider<Context> contextProvider,
+      Provider<AudioDatabaseProvider> roomOpenMediaCacheProvider,
+      Provider<PrefHistoryMediaCache> historyMediaCacheProvider) {
     return new PrefOpenMediasAudio_Factory(contextProvider, roomOpenMediaCacheProvider, historyMediaCacheProvider);
   }
 
@@ -44,7 +44,7 @@ public final class PrefOpenMediasAudio_Factory implements b_2 {
   }
 
   /**
-   * Each call makes a new PrefOpenMediasAudio and calls get() on every d_2 field once, in
+   * Each call makes a new PrefOpenMediasAudio and calls get() on every Provider field once, in
    * constructor argument order.
    */
   @Override

@@ -6,31 +6,31 @@ import renmero.repo.pref_media_cache.PrefHistoryMediaCache;
 
 import app.media.cache.ImageDatabaseProvider;
 
-import uo.b_2;
-import uo.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Builds PrefOpenMediasImage from three d_2 fields. It has the same shape as the audio and video
+ * Builds PrefOpenMediasImage from three Provider fields. It has the same shape as the audio and video
  * factories, with ImageDatabaseProvider as the database type.
  */
-public final class PrefOpenMediasImage_Factory implements b_2 {
-  private final d_2<Context> contextProvider;
+public final class PrefOpenMediasImage_Factory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  private final d_2<ImageDatabaseProvider> roomOpenMediaCacheProvider;
+  private final Provider<ImageDatabaseProvider> roomOpenMediaCacheProvider;
 
-  private final d_2<PrefHistoryMediaCache> historyMediaCacheProvider;
+  private final Provider<PrefHistoryMediaCache> historyMediaCacheProvider;
 
-  public PrefOpenMediasImage_Factory(d_2<Context> contextProvider,
-      d_2<ImageDatabaseProvider> roomOpenMediaCacheProvider,
-      d_2<PrefHistoryMediaCache> historyMediaCacheProvider) {
+  public PrefOpenMediasImage_Factory(Provider<Context> contextProvider,
+      Provider<ImageDatabaseProvider> roomOpenMediaCacheProvider,
+      Provider<PrefHistoryMediaCache> historyMediaCacheProvider) {
     this.contextProvider = contextProvider;
     this.roomOpenMediaCacheProvider = roomOpenMediaCacheProvider;
     this.historyMediaCacheProvider = historyMediaCacheProvider;
   }
 
-  public static PrefOpenMediasImage_Factory create(d_2<Context> contextProvider,
-      d_2<ImageDatabaseProvider> roomOpenMediaCacheProvider,
-      d_2<PrefHistoryMediaCache> historyMediaCacheProvider) {
+  public static PrefOpenMediasImage_Factory create(Provider<Context> contextProvider,
+      Provider<ImageDatabaseProvider> roomOpenMediaCacheProvider,
+      Provider<PrefHistoryMediaCache> historyMediaCacheProvider) {
     return new PrefOpenMediasImage_Factory(contextProvider, roomOpenMediaCacheProvider, historyMediaCacheProvider);
   }
 
@@ -44,7 +44,7 @@ public final class PrefOpenMediasImage_Factory implements b_2 {
   }
 
   /**
-   * Each call makes a new PrefOpenMediasImage and calls get() on every d_2 field once, in
+   * Each call makes a new PrefOpenMediasImage and calls get() on every Provider field once, in
    * constructor argument order.
    */
   @Override

@@ -6,31 +6,31 @@ import renmero.repo.pref_media_cache.PrefHistoryMediaCache;
 
 import app.media.cache.VideoDatabaseProvider;
 
-import uo.b_2;
-import uo.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Builds PrefOpenMediasVideo from three d_2 fields. It has the same shape as the audio and image
+ * Builds PrefOpenMediasVideo from three Provider fields. It has the same shape as the audio and image
  * factories, with VideoDatabaseProvider as the database type.
  */
-public final class PrefOpenMediasVideo_Factory implements b_2 {
-  private final d_2<Context> contextProvider;
+public final class PrefOpenMediasVideo_Factory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  private final d_2<VideoDatabaseProvider> roomOpenMediaCacheProvider;
+  private final Provider<VideoDatabaseProvider> roomOpenMediaCacheProvider;
 
-  private final d_2<PrefHistoryMediaCache> historyMediaCacheProvider;
+  private final Provider<PrefHistoryMediaCache> historyMediaCacheProvider;
 
-  public PrefOpenMediasVideo_Factory(d_2<Context> contextProvider,
-      d_2<VideoDatabaseProvider> roomOpenMediaCacheProvider,
-      d_2<PrefHistoryMediaCache> historyMediaCacheProvider) {
+  public PrefOpenMediasVideo_Factory(Provider<Context> contextProvider,
+      Provider<VideoDatabaseProvider> roomOpenMediaCacheProvider,
+      Provider<PrefHistoryMediaCache> historyMediaCacheProvider) {
     this.contextProvider = contextProvider;
     this.roomOpenMediaCacheProvider = roomOpenMediaCacheProvider;
     this.historyMediaCacheProvider = historyMediaCacheProvider;
   }
 
-  public static PrefOpenMediasVideo_Factory create(d_2<Context> contextProvider,
-      d_2<VideoDatabaseProvider> roomOpenMediaCacheProvider,
-      d_2<PrefHistoryMediaCache> historyMediaCacheProvider) {
+  public static PrefOpenMediasVideo_Factory create(Provider<Context> contextProvider,
+      Provider<VideoDatabaseProvider> roomOpenMediaCacheProvider,
+      Provider<PrefHistoryMediaCache> historyMediaCacheProvider) {
     return new PrefOpenMediasVideo_Factory(contextProvider, roomOpenMediaCacheProvider, historyMediaCacheProvider);
   }
 
@@ -44,7 +44,7 @@ public final class PrefOpenMediasVideo_Factory implements b_2 {
   }
 
   /**
-   * Each call makes a new PrefOpenMediasVideo and calls get() on every d_2 field once, in
+   * Each call makes a new PrefOpenMediasVideo and calls get() on every Provider field once, in
    * constructor argument order.
    */
   @Override

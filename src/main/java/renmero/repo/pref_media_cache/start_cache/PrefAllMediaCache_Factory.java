@@ -4,25 +4,25 @@ import android.content.Context;
 
 import app.gallery.MediaSorter;
 
-import uo.b_2;
-import uo.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Builds PrefAllMediaCache from a Context and a MediaSorter, both read through d_2 fields.
+ * Builds PrefAllMediaCache from a Context and a MediaSorter, both read through Provider fields.
  */
-public final class PrefAllMediaCache_Factory implements b_2 {
-  private final d_2<Context> contextProvider;
+public final class PrefAllMediaCache_Factory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  private final d_2<MediaSorter> sortingHelperProvider;
+  private final Provider<MediaSorter> sortingHelperProvider;
 
-  public PrefAllMediaCache_Factory(d_2<Context> contextProvider,
-      d_2<MediaSorter> sortingHelperProvider) {
+  public PrefAllMediaCache_Factory(Provider<Context> contextProvider,
+      Provider<MediaSorter> sortingHelperProvider) {
     this.contextProvider = contextProvider;
     this.sortingHelperProvider = sortingHelperProvider;
   }
 
-  public static PrefAllMediaCache_Factory create(d_2<Context> contextProvider,
-      d_2<MediaSorter> sortingHelperProvider) {
+  public static PrefAllMediaCache_Factory create(Provider<Context> contextProvider,
+      Provider<MediaSorter> sortingHelperProvider) {
     return new PrefAllMediaCache_Factory(contextProvider, sortingHelperProvider);
   }
 

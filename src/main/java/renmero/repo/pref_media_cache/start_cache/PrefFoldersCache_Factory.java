@@ -2,20 +2,20 @@ package renmero.repo.pref_media_cache.start_cache;
 
 import android.content.Context;
 
-import uo.b_2;
-import uo.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds PrefFoldersCache from a Context alone.
  */
-public final class PrefFoldersCache_Factory implements b_2 {
-  private final d_2<Context> contextProvider;
+public final class PrefFoldersCache_Factory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  public PrefFoldersCache_Factory(d_2<Context> contextProvider) {
+  public PrefFoldersCache_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static PrefFoldersCache_Factory create(d_2<Context> contextProvider) {
+  public static PrefFoldersCache_Factory create(Provider<Context> contextProvider) {
     return new PrefFoldersCache_Factory(contextProvider);
   }
 

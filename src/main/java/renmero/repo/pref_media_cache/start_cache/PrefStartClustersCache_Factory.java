@@ -2,20 +2,20 @@ package renmero.repo.pref_media_cache.start_cache;
 
 import android.content.Context;
 
-import uo.b_2;
-import uo.d_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds PrefStartClustersCache from a Context alone.
  */
-public final class PrefStartClustersCache_Factory implements b_2 {
-  private final d_2<Context> contextProvider;
+public final class PrefStartClustersCache_Factory implements Factory {
+  private final Provider<Context> contextProvider;
 
-  public PrefStartClustersCache_Factory(d_2<Context> contextProvider) {
+  public PrefStartClustersCache_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static PrefStartClustersCache_Factory create(d_2<Context> contextProvider) {
+  public static PrefStartClustersCache_Factory create(Provider<Context> contextProvider) {
     return new PrefStartClustersCache_Factory(contextProvider);
   }
 
