@@ -341,15 +341,6 @@ public open class TaggedHolderLibraryKinds public constructor(@JvmField public v
         (target as ArrayDeque<PooledEntry>).offer(entry)
     }
 
-    public fun applyPostSplashScreenTheme(theme: Resources.Theme, value: TypedValue) {
-        if(theme.resolveAttribute(SplashAttr.postSplashScreenTheme, value, true)) {
-            val resourceId = value.resourceId
-            // A resource id of 0 leaves the current theme unchanged.
-            if(resourceId != 0) {
-                (target as BaseGalleryActivity).setTheme(resourceId)
-            }
-        }
-    }
 
     public override fun onAdClicked() {
     }
@@ -425,15 +416,6 @@ public open class TaggedHolderLibraryKinds public constructor(@JvmField public v
         return result
     }
 
-    public override fun toString(): String {
-        // Only tag 13 wraps the ContentInfo; other tags use the default Object form.
-        if(_tag != 13) {
-            return super.toString()
-        }
-
-        val obj = target as ContentInfo
-        return (java.lang.StringBuilder()).append("ContentInfoCompat{").append(obj).append("}").toString()
-    }
 
     public companion object {
         @JvmStatic

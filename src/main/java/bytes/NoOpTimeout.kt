@@ -1,6 +1,7 @@
 package bytes
 
 import java.util.concurrent.TimeUnit
+import okio.Timeout
 
 /**
  * Setters return this unchanged and throwIfReached never throws.

@@ -1,15 +1,15 @@
 package app.coroutine
 
-import dp.h_2
+import kotlin.coroutines.CoroutineContext
 
 /**
- * A wrapper is itself an h_2, so it can be passed as another wrapper's baseKey.
+ * A wrapper is itself a CoroutineContext.Key, so it can be passed as another wrapper's baseKey.
  */
 class ContextKeyWrapper(
-    baseKey: h_2,
+    baseKey: CoroutineContext.Key<*>,
     val block: (Any?) -> Any?
-) : h_2 {
+) : CoroutineContext.Key<CoroutineContext.Element> {
 
     // nested wrappers resolve to the innermost base key
-    val unwrappedKey = if(baseKey is ContextKeyWrapper) baseKey.unwrappedKey else baseKey
+    val unwrappedKey: CoroutineContext.Key<*> = if(baseKey is ContextKeyWrapper) baseKey.unwrappedKey else baseKey
 }

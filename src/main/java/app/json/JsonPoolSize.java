@@ -1,10 +1,10 @@
 package app.json;
 
-import core.Failure;
+import kotlin.Result;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 public abstract class JsonPoolSize {
     public static final int poolSize;
@@ -15,11 +15,11 @@ public abstract class JsonPoolSize {
             // The system property overrides 2097152 (2^21); a missing, non-numeric or unreadable
             // value falls back to it.
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
-            num = property != null ? StringUtils2.toIntOrNull(property) : null;
+            num = property != null ? StringsKt.toIntOrNull(property) : null;
         } catch (Throwable th) {
-            num = ResultUtils.failure(th);
+            num = ResultKt.createFailure(th);
         }
-        Integer num2 = (Integer)(num instanceof Failure ? null : num);
+        Integer num2 = (Integer)(num instanceof Result.Failure ? null : num);
         poolSize = num2 != null ? num2.intValue() : 2097152;
     }
 }

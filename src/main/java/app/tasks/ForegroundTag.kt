@@ -1,10 +1,10 @@
 package app.tasks
 
-import analytics.LogTagFactory
+import androidx.work.Logger
 
 object ForegroundTag {
     /**
      * Initialized once, on first access to this object, then shared by all callers.
      */
-    val TAG = LogTagFactory.tagWithPrefix("WorkForegroundRunnable")
+    val TAG = Logger.tagWithPrefix("WorkForegroundRunnable")
 }

@@ -49,11 +49,6 @@ object AppUtils : a4.i, androidx.preference.a_2<EditTextPreference>, x2_2, q_2, 
     var instance: AppUtils? = null
 
     @JvmStatic
-    fun isDalvik(): Boolean {
-        // Android runtimes report the VM name as "Dalvik", so this is true on device and false on
-        // a desktop JVM.
-        return "Dalvik" == System.getProperty("java.vm.name")
-    }
 
 
     override fun d(preference: EditTextPreference): CharSequence? {
@@ -74,22 +69,6 @@ object AppUtils : a4.i, androidx.preference.a_2<EditTextPreference>, x2_2, q_2, 
     }
 
     @JvmStatic
-    fun updateProgressLine(activity: k_2, from: Int, to: Int, status: Int) {
-        val fragment = activity.h().F(TAG_PROGRESS_LINE)
-        if (fragment != null && fragment is ProgressLineDialog) {
-            fragment.binding?.apply {
-                // Capped at 100 because the bar's max is set to 100, so the bar and percent label
-                // never show more than full.
-                val d = status.coerceAtMost(100)
-                percents.text = "${d}%"
-                progressText.text = "$from - $to"
-                progressLine.apply {
-                    max = 100
-                    setProgress(d, false)
-                }
-            }
-        }
-    }
 
     @JvmStatic
     fun showProgressLine(activity: k_2, progressFor: ProgressFor,) {

@@ -508,18 +508,6 @@ class DataHolder(
         this.state = value3
     }
 
-    /**
-     * If the permission is granted (0), onGranted runs at once and nothing is launched. Otherwise
-     * it is stored in state, replacing any earlier pending callback.
-     */
-    fun allValuesOf(permission: String, onGranted: () -> Unit) {
-        if (ContextCompat.checkSelfPermission(context as BaseGalleryActivity, permission) == 0) {
-            onGranted.invoke()
-            return
-        }
-        this.state = onGranted
-        (holder as ActivityResultLauncher<String>).launch(permission, null)
-    }
 
     /** Reports the average movement of two fingers that move in the same direction. */
     fun handleTwoFingerMove(event: MotionEvent) {
@@ -940,17 +928,6 @@ class DataHolder(
         return if (index >= times.size) -1 else index
     }
 
-    /**
-     * The key is state, or the property name when state is null. The default comes from holder.
-     */
-    override fun getValue(thisRef: Any, property: KProperty<*>): String {
-        val key = state as String?
-        val name = key ?: property.name
-        val preferences = context as SharedPreferences
-        val defaultValue = holder as String
-        val value = preferences.getString(name, defaultValue)
-        return value ?: defaultValue
-    }
 
     override fun getInputContentInfo(): Any? {
         return null
@@ -1087,14 +1064,6 @@ class DataHolder(
         return if (input != null) input.position else -1L
     }
 
-    /**
-     * apply writes asynchronously, unlike the commit in storeLastUsedTime.
-     */
-    override fun setValue(thisRef: Any, property: KProperty<*>, value: String) {
-        val editor = (context as SharedPreferences).edit()
-        val key = state as String?
-        editor.putString(key ?: property.name, value).apply()
-    }
 
     /** Returns the document size in pixels, or a box of -1 when it cannot be given. */
     fun getDocumentDimensions(): Box {

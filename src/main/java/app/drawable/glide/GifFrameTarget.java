@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
-import target.ResourceTarget;
-import transition.ResourceTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Holds a loaded frame bitmap and posts itself to the handler at the given time once it is ready.
  */
-public final class GifFrameTarget extends ResourceTarget {
+public final class GifFrameTarget extends CustomTarget {
 
     public final Handler handler;
     public final int frameIndex;
@@ -18,14 +18,14 @@ public final class GifFrameTarget extends ResourceTarget {
     public Bitmap resource;
 
     public GifFrameTarget(final Handler handler, final int frameIndex, final long delayMs) {
-        super(0);
+        super();
         this.handler = handler;
         this.frameIndex = frameIndex;
         this.delayMs = delayMs;
     }
 
     @Override
-    public void onResourceReady(final Object resource, final ResourceTransition b) {
+    public void onResourceReady(final Object resource, final Transition b) {
         this.resource = (Bitmap) resource;
         // sendMessageAtTime takes an absolute uptimeMillis time, so delayMs is used as a point in
         // time, not a delay. The message carries this target as its obj.

@@ -2,13 +2,15 @@ package app.media.cache;
 
 import renmero.items.DateTakenData;
 import renmero.items.MD5;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds and names the upsert for MD5 or DateTakenData rows; parameter indexes are 1-based and
  * follow the column order in the SQL.
  */
 public final class InsertAdapter
-        extends jc.b_2 {
+        extends EntityInsertAdapter<Object> {
     // 0 binds MD5 rows, anything else DateTakenData rows
     public final int kind;
 
@@ -18,21 +20,21 @@ public final class InsertAdapter
     }
 
     @Override
-    public final void g(d5.c_2 statement, Object value) {
+    protected final void bind(SQLiteStatement statement, Object value) {
         switch (kind) {
             case 0: {
                 MD5 item = (MD5) value;
                 String path = item.getPath();
                 if(path == null)  {
-                    statement.f(1);
+                    statement.bindNull(1);
                 } else  {
-                    statement.g(1, path);
+                    statement.bindText(1, path);
                 }
                 String md5 = item.getMd5();
                 if(md5 == null)  {
-                    statement.f(2);
+                    statement.bindNull(2);
                 } else  {
-                    statement.g(2, md5);
+                    statement.bindText(2, md5);
                 }
                 return;
             }
@@ -40,18 +42,18 @@ public final class InsertAdapter
                 DateTakenData item = (DateTakenData) value;
                 String path = item.getPath();
                 if(path == null)  {
-                    statement.f(1);
+                    statement.bindNull(1);
                 } else  {
-                    statement.g(1, path);
+                    statement.bindText(1, path);
                 }
-                statement.b(2, item.getDateTaken());
+                statement.bindLong(2, item.getDateTaken());
                 return;
             }
         }
     }
 
     @Override
-    public final String n() {
+    protected final String createQuery() {
         switch (kind) {
             case 0:
                 // path is the primary key of both tables, so OR REPLACE overwrites the row for an
