@@ -360,41 +360,6 @@ class MediaEditorLibraryKinds : ExtractorOutput, Supplier<Any>, ti1, m1_2 {
         return (primary as Spatializer).canBeSpatialized(attributes.a().c as AudioAttributes, builder.build())
     }
 
-    override fun k(bundle: Bundle, requestKey: String) {
-        val strategyName = bundle.getString("strategy")
-        // A missing strategy falls back to SaveBoth. An unknown name makes valueOf throw.
-        val strategy = ConflictStrategy.valueOf(strategyName ?: "SaveBoth")
-        val activity = primary as BaseGalleryActivity
-        val move = flag
-        val type = if (move) TransferType.Move else TransferType.Copy
-        val transfer = activity.fileTransfer
-        val folder = secondary as Folder
-        @Suppress("UNCHECKED_CAST")
-        val medias = tertiary as List<Media>
-        val pending = transfer.pendingMedias
-        // Pending media are replaced, not appended, so only this transfer's items remain.
-        pending.clear()
-        pending.addAll(medias)
-        val task = TransferTask(
-            transfer.app, folder, medias, transfer.mediaCatalog, transfer.mediaIndex, transfer.hiddenCache,
-            transfer.favoriteCache, transfer.historyCache, transfer.thumbnailStore, transfer.folderCache,
-            strategy, move, transfer.history
-        )
-        transfer.task = task
-        val callback = CoverCallback(transfer, 24, medias)
-        // The transfer runs on the global scope with the IO dispatcher. Progress is observed
-        // separately on the scope from d1_2.h.
-        LifecycleScopes.global.launch(Dispatchers.IO) {
-            task.start(callback)
-        }
-        val fileTransfer = activity.fileTransfer
-        val scope = d1_2.h(activity)
-        val observer = ProgressObserver(activity, type, move, medias)
-        scope.launch {
-            fileTransfer.observeProgress(observer)
-        }
-    }
-
     override fun seekMap(seekMap: SeekMap) {
         (primary as ExtractorOutput).seekMap(seekMap)
     }

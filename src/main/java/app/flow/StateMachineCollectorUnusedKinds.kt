@@ -44,27 +44,7 @@ class StateMachineCollector private constructor(
     val arg: Any,
 ) : FlowCollector<Any?> {
 
-    constructor(
-        collector: FlowCollector<*>,
-        transform: suspend (Any?) -> Any?
-    ) : this(3, collector, transform)
-
-    /**
-     * The serializable becomes arg and i becomes the mode, so the order differs from the primary
-     * constructor.
-     */
-    constructor(
-        serializable: Serializable,
-        flowCollector: FlowCollector<*>,
-        i: Int
-    ) : this(i, flowCollector, serializable)
-
-
-    constructor(
-        delegate: Any,
-        i: Int,
-        arg: Any
-    ) : this(i, delegate, arg)
+    // (secondary constructors: see StateMachineCollector.kt)
 
     override suspend fun emit(value: Any?) {
         when (mode) {
