@@ -7,6 +7,7 @@ package ru.rustore.sdk.billingclient
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import ru.rustore.sdk.billingclient.model.product.Product
 import ru.rustore.sdk.billingclient.model.purchase.PaymentResult
 import ru.rustore.sdk.billingclient.model.purchase.Purchase
@@ -90,8 +91,12 @@ object RuStoreBillingStandIn {
         return purchase
     }
 
+    /** Return deeplinks of the client's scheme that the app handed to the client, in order. */
+    val returnDeeplinks: MutableList<Uri> = mutableListOf()
+
     fun reset() {
         synchronized(purchases) { purchases.clear() }
+        returnDeeplinks.clear()
         payNextPurchase = false
     }
 }
@@ -129,6 +134,9 @@ private class StandInClient(
     }
 
     override fun onNewIntent(intent: Intent?) {
-        // No pay sheet is ever opened by the stand-in, so no return deeplink is awaited.
+        // The pay sheet would resume on its return deeplink; the stand-in opens none and only
+        // keeps the link.
+        val link = intent?.data ?: return
+        if (link.scheme == deeplinkScheme) RuStoreBillingStandIn.returnDeeplinks += link
     }
 }

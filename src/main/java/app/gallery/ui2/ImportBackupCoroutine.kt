@@ -24,10 +24,16 @@ suspend fun CoroutineScope.importBackup(activity: SettingsActivity, uri: Uri) {
         delay(500L)
         ensureActive()
     }
-    withContext(Dispatchers.IO) {
+    val imported = withContext(Dispatchers.IO) {
         PrefsImportCoroutine(activity, uri).invoke(this)
     }
     j.join()
+    // PrefsImportCoroutine gives null for a file it could not read or import.
+    if (imported == null) {
+        ToastHelper.makeText(activity, R.string.file_not_is_backup, Toast.LENGTH_SHORT).show()
+        PlatformHelper.runInBackground(activity)
+        return
+    }
     ToastHelper.makeText(
         activity,
         activity.getResources().getString(R.string.backup_imported),

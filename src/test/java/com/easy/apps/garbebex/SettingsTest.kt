@@ -250,7 +250,9 @@ class SettingsTest {
         settings.binding().importBtn.performClick()
         val pick = shadowOf(settings).nextStartedActivityForResult
         shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(foreign)))
-        runUntil { settings.isFinishing }
+        runUntil { ShadowToast.getLatestToast() != null }
+        assertEquals(app.getString(R.string.file_not_is_backup), ShadowToast.getTextOfLatestToast())
+        assertFalse(settings.isFinishing)
         assertTrue(settings.prefSettings.isMixTypes)
     }
 
