@@ -1,5 +1,6 @@
 package com.obvator.welritec.paylibnative.ui.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ public final class AdditionalInfoBinding implements ViewBinding {
 
     public static AdditionalInfoBinding bind(View view) {
         int i = WelritecViewIds.tv_additional_info;
-        TextView textView = (TextView) com.bumptech.glide.d_2.t(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             // The root is cast only after the lookup succeeds. A root that is not a FrameLayout
             // throws ClassCastException, not the missing-view message.

@@ -1,5 +1,6 @@
 package com.obvator.welritec.paylibnative.ui.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,13 +49,13 @@ public final class BankItemBinding implements ViewBinding {
     public static BankItemBinding bind(View view) {
         int i = WelritecViewIds.divider;
         // divider is kept as a plain View, so any view type under this id is accepted.
-        View divider = com.bumptech.glide.d_2.t(view, i);
+        View divider = ViewBindings.findChildViewById(view, i);
         if (divider != null) {
             i = WelritecViewIds.icon_view;
-            ImageView imageView = (ImageView) com.bumptech.glide.d_2.t(view, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = WelritecViewIds.title_view;
-                TextView textView = (TextView) com.bumptech.glide.d_2.t(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     return new BankItemBinding((ConstraintLayout) view, divider, imageView, textView);
                 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import welritec.resources.WelritecViewIds;
 
@@ -34,25 +34,25 @@ public final class BottomSheetBinding implements androidx.viewbinding.ViewBindin
      */
     public static BottomSheetBinding bind(View view) {
         int id = WelritecViewIds.bottom_sheet_handle;
-        View view1 = d_2.t(view, id);
+        View view1 = ViewBindings.findChildViewById(view, id);
         if (view1 != null) {
             id = WelritecViewIds.iv_payment_source;
-            ImageView view2 = (ImageView) d_2.t(view, id);
+            ImageView view2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (view2 != null) {
                 id = WelritecViewIds.tv_additional_info;
-                View view3 = d_2.t(view, id);
+                View view3 = ViewBindings.findChildViewById(view, id);
                 if (view3 != null) {
                     // The view found for tv_additional_info is wrapped in its own binding, unlike
                     // tv_additional_title, which stays a plain TextView.
                     AdditionalInfoBinding additionalInfo = AdditionalInfoBinding.bind(view3);
                     id = WelritecViewIds.tv_additional_title;
-                    TextView view4 = (TextView) d_2.t(view, id);
+                    TextView view4 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (view4 != null) {
                         id = WelritecViewIds.tv_payment_amount;
-                        TextView view5 = (TextView) d_2.t(view, id);
+                        TextView view5 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (view5 != null) {
                             id = WelritecViewIds.tv_title;
-                            TextView view6 = (TextView) d_2.t(view, id);
+                            TextView view6 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (view6 != null) {
                                 // The root cast to ConstraintLayout happens last. A wrong root
                                 // type fails only once all six children exist.

@@ -1,5 +1,6 @@
 package com.obvator.welritec.paylibnative.ui.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,13 +35,13 @@ public final class CardItemBinding implements ViewBinding {
     public static CardItemBinding bind(View view) {
         // i tracks the id being looked up, so the exception names the first missing one.
         int i = WelritecViewIds.card_description;
-        TextView textView = (TextView) com.bumptech.glide.d_2.t(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = WelritecViewIds.card_icon;
-            ImageView imageView = (ImageView) com.bumptech.glide.d_2.t(view, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = WelritecViewIds.card_name;
-                TextView textView2 = (TextView) com.bumptech.glide.d_2.t(view, i);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     // The root cast runs only after all three lookups succeed.
                     return new CardItemBinding((ConstraintLayout) view, textView, imageView, textView2);

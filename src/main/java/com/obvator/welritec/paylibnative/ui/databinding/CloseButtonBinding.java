@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import welritec.resources.WelritecViewIds;
 
@@ -22,7 +22,7 @@ public final class CloseButtonBinding implements androidx.viewbinding.ViewBindin
      */
     public static CloseButtonBinding bind(View view) {
         int id = WelritecViewIds.icon_close;
-        ImageView view1 = (ImageView) d_2.t(view, id);
+        ImageView view1 = (ImageView) ViewBindings.findChildViewById(view, id);
         if (view1 == null) {
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

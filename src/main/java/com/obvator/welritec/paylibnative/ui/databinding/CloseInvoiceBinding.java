@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import welritec.resources.WelritecViewIds;
 
@@ -47,28 +47,28 @@ public final class CloseInvoiceBinding implements ViewBinding {
     int id;
     missingId: {
       id = WelritecViewIds.close_button;
-      View closeButton = d_2.t(rootView, id);
+      View closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
       CloseButtonBinding binding_closeButton = CloseButtonBinding.bind(closeButton);
 
       id = WelritecViewIds.invoice_details;
-      View invoiceDetails = d_2.t(rootView, id);
+      View invoiceDetails = ViewBindings.findChildViewById(rootView, id);
       if (invoiceDetails == null) {
         break missingId;
       }
       BottomSheetBinding binding_invoiceDetails = BottomSheetBinding.bind(invoiceDetails);
 
       id = WelritecViewIds.loading;
-      View loading = d_2.t(rootView, id);
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
       LoadingOverlayBinding binding_loading = LoadingOverlayBinding.bind(loading);
 
       id = WelritecViewIds.view_divider;
-      View viewDivider = d_2.t(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import welritec.resources.WelritecViewIds;
 
@@ -25,13 +25,13 @@ public final class LoadingOverlayBinding implements androidx.viewbinding.ViewBin
      */
     public static LoadingOverlayBinding bind(View view) {
         int id = WelritecViewIds.loading_progress_bar;
-        View view1 = d_2.t(view, id);
+        View view1 = ViewBindings.findChildViewById(view, id);
         if (view1 != null) {
             // ProgressBarBinding.bind throws if its own progressBar child is missing and casts the
             // found view to FrameLayout.
             ProgressBarBinding progressBar = ProgressBarBinding.bind(view1);
             id = WelritecViewIds.loading_user_message;
-            TextView view2 = (TextView) d_2.t(view, id);
+            TextView view2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (view2 != null) {
                 return new LoadingOverlayBinding((ConstraintLayout) view, progressBar, view2);
             }

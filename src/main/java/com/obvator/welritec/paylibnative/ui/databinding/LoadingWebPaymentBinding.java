@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import welritec.resources.WelritecViewIds;
 
@@ -24,14 +24,14 @@ public final class LoadingWebPaymentBinding implements androidx.viewbinding.View
     }
     public static LoadingWebPaymentBinding bind(View view) {
         int id = WelritecViewIds.loading;
-        View view1 = d_2.t(view, id);
+        View view1 = ViewBindings.findChildViewById(view, id);
         if (view1 != null) {
             LoadingOverlayBinding loadingBinding = LoadingOverlayBinding.bind(view1);
             // This cast runs before the web_payment lookup. A root of the wrong type fails with
             // ClassCastException even if web_payment is also missing.
             ConstraintLayout layout = (ConstraintLayout) view;
             id = WelritecViewIds.web_payment;
-            View view2 = d_2.t(view, id);
+            View view2 = ViewBindings.findChildViewById(view, id);
             if (view2 != null) {
                 // WebPaymentBinding.bind throws for missing views inside web_payment.
                 WebPaymentBinding webPaymentBinding = WebPaymentBinding.bind(view2);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import welritec.resources.WelritecNativeLayoutIds;
 import welritec.resources.WelritecViewIds;
@@ -37,10 +37,10 @@ public final class PaymentButtonBinding implements androidx.viewbinding.ViewBind
      */
     public static PaymentButtonBinding bind(View view) {
         int id = WelritecViewIds.icon;
-        ImageView view1 = (ImageView) d_2.t(view, id);
+        ImageView view1 = (ImageView) ViewBindings.findChildViewById(view, id);
         if (view1 != null) {
             id = WelritecViewIds.text_view;
-            TextView view2 = (TextView) d_2.t(view, id);
+            TextView view2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (view2 != null) {
                 return new PaymentButtonBinding(view, view1, view2);
             }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import welritec.resources.WelritecViewIds;
 
@@ -22,7 +22,7 @@ public final class ProgressBarBinding implements androidx.viewbinding.ViewBindin
      */
     public static ProgressBarBinding bind(View view) {
         int id = WelritecViewIds.progressBar;
-        ProgressBar progressBar = (ProgressBar) d_2.t(view, id);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (progressBar == null) {
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import welritec.resources.WelritecViewIds;
 
@@ -32,22 +32,22 @@ public final class SuccessMessageBinding implements androidx.viewbinding.ViewBin
      */
     public static SuccessMessageBinding bind(View view) {
         int id = WelritecViewIds.additional_message;
-        TextView view1 = (TextView) d_2.t(view, id);
+        TextView view1 = (TextView) ViewBindings.findChildViewById(view, id);
         if (view1 != null) {
             id = WelritecViewIds.icon_success;
-            ImageView view2 = (ImageView) d_2.t(view, id);
+            ImageView view2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (view2 != null) {
                 id = WelritecViewIds.invoice_details;
-                View view3 = d_2.t(view, id);
+                View view3 = ViewBindings.findChildViewById(view, id);
                 if (view3 != null) {
                     // BottomSheetBinding.bind throws for a missing child of invoice_details, so
                     // the error may name a nested ID.
                     BottomSheetBinding invoiceDetails = BottomSheetBinding.bind(view3);
                     id = WelritecViewIds.message;
-                    TextView view4 = (TextView) d_2.t(view, id);
+                    TextView view4 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (view4 != null) {
                         id = WelritecViewIds.view_divider;
-                        View view5 = d_2.t(view, id);
+                        View view5 = ViewBindings.findChildViewById(view, id);
                         if (view5 != null) {
                             // A root that is not a ConstraintLayout fails with ClassCastException,
                             // but only after all children were found.

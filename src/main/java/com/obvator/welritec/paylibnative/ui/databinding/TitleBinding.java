@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import welritec.resources.WelritecViewIds;
 
@@ -33,26 +33,26 @@ public final class TitleBinding implements androidx.viewbinding.ViewBinding {
      */
     public static TitleBinding bind(View view) {
         int id = WelritecViewIds.additional_info;
-        View view1 = d_2.t(view, id);
+        View view1 = ViewBindings.findChildViewById(view, id);
         if (view1 != null) {
             AdditionalInfoBinding additionalInfo = AdditionalInfoBinding.bind(view1);
             id = WelritecViewIds.additional_title_label;
-            TextView view2 = (TextView) d_2.t(view, id);
+            TextView view2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (view2 != null) {
                 id = WelritecViewIds.back_button;
-                View view3 = d_2.t(view, id);
+                View view3 = ViewBindings.findChildViewById(view, id);
                 if (view3 != null) {
                     // BackButtonBinding.bind throws if back_button lacks icon_back, so the error
                     // can name that nested ID.
                     BackButtonBinding backButton = BackButtonBinding.bind(view3);
                     id = WelritecViewIds.close_button;
-                    View view4 = d_2.t(view, id);
+                    View view4 = ViewBindings.findChildViewById(view, id);
                     if (view4 != null) {
                         // CloseButtonBinding.bind throws if close_button lacks icon_close, so the
                         // error can name that nested ID.
                         CloseButtonBinding closeButton = CloseButtonBinding.bind(view4);
                         id = WelritecViewIds.title_label;
-                        TextView view5 = (TextView) d_2.t(view, id);
+                        TextView view5 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (view5 != null) {
                             // The ConstraintLayout cast of view runs only after all five children
                             // are found.

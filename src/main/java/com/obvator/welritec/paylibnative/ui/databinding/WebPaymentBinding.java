@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import welritec.resources.WelritecViewIds;
 
@@ -33,22 +33,22 @@ public final class WebPaymentBinding implements androidx.viewbinding.ViewBinding
      */
     public static WebPaymentBinding bind(View view) {
         int id = WelritecViewIds.web_payment_additional_title;
-        View view1 = d_2.t(view, id);
+        View view1 = ViewBindings.findChildViewById(view, id);
         if (view1 != null) {
             AdditionalInfoBinding additionalTitle = AdditionalInfoBinding.bind(view1);
             id = WelritecViewIds.web_payment_app_bar;
             // web_payment_app_bar must itself be a ConstraintLayout; any other type throws
             // ClassCastException here.
-            ConstraintLayout layout = (ConstraintLayout) d_2.t(view, id);
+            ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (layout != null) {
                 id = WelritecViewIds.web_payment_exit_button;
-                ImageButton button = (ImageButton) d_2.t(view, id);
+                ImageButton button = (ImageButton) ViewBindings.findChildViewById(view, id);
                 if (button != null) {
                     // The root is cast before the web view lookup. A root of the wrong type fails
                     // with ClassCastException even if web_payment_web_view is also missing.
                     ConstraintLayout layout1 = (ConstraintLayout) view;
                     id = WelritecViewIds.web_payment_web_view;
-                    WebView view2 = (WebView) d_2.t(view, id);
+                    WebView view2 = (WebView) ViewBindings.findChildViewById(view, id);
                     if (view2 != null) {
                         // The same root instance is passed twice, as root and as rootLayout.
                         return new WebPaymentBinding(layout1, additionalTitle, layout, button, layout1, view2);
