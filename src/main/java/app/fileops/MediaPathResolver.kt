@@ -108,7 +108,7 @@ object MediaPathResolver {
     fun getUri(context: Context, path: String): Uri = getContentUri(context, path)
 
     @JvmStatic
-    fun resolveUri(context: Context, path: String): Uri = getContentUri(context, path)
+    fun resolveUri(context: Context, path: String): Uri? = findUri(context, path)
 
     /** The file path behind [uri]: its file path, or the _data column of a content uri. */
     @JvmStatic

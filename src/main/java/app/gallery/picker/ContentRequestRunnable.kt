@@ -1,6 +1,7 @@
 package app.gallery.picker
 
 import android.app.PendingIntent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import app.media.cache.ImageData
 
@@ -16,13 +17,13 @@ class ContentRequestRunnable (
                 val intentSender = pendingIntent.intentSender
                 // No fill-in intent and zero flag mask and values, so the PendingIntent is sent as
                 // it is.
-                val request = IntentSenderRequest(intentSender, null, 0, 0)
-                host.launcher.launch(request, null)
+                val request = IntentSenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(0, 0).build()
+                (host.launcher as ActivityResultLauncher<IntentSenderRequest>).launch(request, null)
             }
             else -> {
                 val intentSender = pendingIntent.intentSender
-                val request = IntentSenderRequest(intentSender, null, 0, 0)
-                host.launcher.launch(request, null)
+                val request = IntentSenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(0, 0).build()
+                (host.launcher as ActivityResultLauncher<IntentSenderRequest>).launch(request, null)
             }
         }
     }

@@ -1,16 +1,13 @@
 package app.gallery.ui2
 
-import adapter.ImagePagerAdapter
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.widget.FrameLayout
-import androidx.appcompat.app.a_2
 import androidx.core.os.bundleOf
 import androidx.viewpager2.widget.ViewPager2
-import app.dialogs.showProgressDialog
-import app.dispatch2.SaveRequest
 import app.gallery.applyActivityOrientation
+import app.gallery.delete.DeleteOneMediaDialog
 import app.gallery.delete.TrashWarningDialog
 import app.gallery.hiltalt.RestoreDialogFragment
 import app.gallery.lockCurrentOrientation
@@ -19,11 +16,16 @@ import app.gallery.picker.ContentRequestRunnable
 import app.gallery.shareFileByPath
 import app.media2.PlatformHelper
 import app.rename.MediaDetailDialog
-import callbacks.SaveDoneCallback
+import app.dispatch2.SaveRequest
+import app.media.cache.MediaDbAction
 import com.easy.apps.garbebex.activity.ImageActivity
+import com.easy.apps.garbebex.activity.MediaPagerAdapter
 import com.easy.apps.garbebex.databinding.ControllerBottomImageBinding
 import com.easy.apps.garbebex.databinding.ControllerTopImageBinding
-import editor.CoverCallback
+import com.easy.apps.garbebex.databinding.FragmentImageViewerBinding
+import renmero.items.Media
+import java.io.File
+import java.io.FileOutputStream
 
 /**
  * Runs one image-screen action picked by action code. Side-effect branches return Unit, while 0,
@@ -40,7 +42,10 @@ class ImageActionCallback(val activity: ImageActivity, val action: Int) : () -> 
                 if (activity.intent?.getBooleanExtra("is_trash", false) == true) {
                     TrashWarningDialog.showDeleteTrashDialog(activity.supportFragmentManager, true)
                 } else {
-                    activity.actionDialog.confirm(true, CoverCallback(media, 27, activity))
+                    // The one-media confirm dialog moves it to the recycle bin.
+                    DeleteOneMediaDialog().apply {
+                        arguments = bundleOf("media" to media.toString())
+                    }.show(activity.supportFragmentManager, "delete_media")
                 }
             }
             Unit
@@ -62,58 +67,73 @@ class ImageActionCallback(val activity: ImageActivity, val action: Int) : () -> 
             Unit
         }
         4 -> {
-            activity.currentMedia?.let { m -> shareFileByPath(activity, m.path) }
+            activity.currentMedia?.let { m -> activity.shareFileByPath(m.path) }
             Unit
         }
         5 -> {
             activity.hideControls()
-            activity.supportFragmentManager.d0(bundleOf(), "on_click_edit")
+            activity.supportFragmentManager.setFragmentResult("on_click_edit", bundleOf())
             Unit
         }
         6 -> {
             val fragment = activity.mediaViewModel.fragmentAt(activity.viewPager.currentItem)
             if (fragment != null) {
                 val host = PlatformHelper.requireGalleryActivity(fragment)
-                showProgressDialog(host)
-                val request = SaveRequest(fragment.media, host, host.mediaQueryLauncher, fragment.position)
-                val done = SaveDoneCallback(fragment, 21, host)
+                PlatformHelper.showProgressDialog(host)
+                val request = SaveRequest(fragment.media, host, host.mediaQueryLauncher, activity.viewPager.currentItem)
+                // Once saved, the page shows the file as written, unturned.
+                val done = { _: Boolean ->
+                    PlatformHelper.hideProgress(host)
+                    fragment.currentPage = 0
+                    activity.updateRotation(0)
+                    (fragment.binding as FragmentImageViewerBinding?)?.scaleImageView?.orientation = 0
+                }
                 val requestActivity = request.activity
                 // Orientation is locked before the save starts. The direct-save branches restore
                 // it right after starting.
-                lockCurrentOrientation(requestActivity)
+                requestActivity.lockCurrentOrientation()
                 val sdk = Build.VERSION.SDK_INT
                 // From Android 11 (R), writing needs all-files access or a MediaStore write
                 // request. Older versions save directly.
                 if (sdk >= Build.VERSION_CODES.R) {
                     if (sdk >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) {
-                        a_2.G(request.position, request.media.path, done, requestActivity)
-                        applyActivityOrientation(requestActivity)
+                        saveRotatedImage(request.position, request.media.path, done, activity)
+                        requestActivity.applyActivityOrientation()
                     } else {
                         // Without all-files access the user has to grant write access first
                         val uris = listOf(request.media.uriOfMediaContent)
                         val launcher = request.launcher
                         // The callback is set before the request is launched so the result can
                         // reach it.
-                        launcher.callback = CoverCallback(request, 21, done)
-                        val launcherActivity = launcher.activity
+                        launcher.callback = { granted -> if (granted == true) saveRotatedImage(request.position, request.media.path, done, activity) }
+                        val launcherActivity = request.activity
                         val writeRequest = MediaStore.createWriteRequest(launcherActivity.contentResolver, uris)
                         // The write request is launched on the UI thread.
                         launcherActivity.runOnUiThread(ContentRequestRunnable(launcher, writeRequest, 1))
                     }
                 } else {
-                    a_2.G(request.position, request.media.path, done, requestActivity)
-                    applyActivityOrientation(requestActivity)
+                    saveRotatedImage(request.position, request.media.path, done, activity)
+                    requestActivity.applyActivityOrientation()
                 }
             }
             Unit
         }
         7 -> {
-            activity.currentMedia?.let { activity.deleteAction.delete(listOf(it), true) }
+            activity.currentMedia?.let { activity.moveAction.startTransfer(listOf(it), true) }
             Unit
         }
         // Not attached to the frame here; the frame only supplies layout params.
         8 -> { ControllerTopImageBinding.inflate(activity.layoutInflater, activity.viewBinding.topControllerFrame, false) }
         9 -> { ControllerBottomImageBinding.inflate(activity.layoutInflater, activity.viewBinding.bottomBar, false) }
-        else -> ImagePagerAdapter(activity.supportFragmentManager, activity.lifecycle)
+        else -> MediaPagerAdapter(activity)
     }
+}
+
+
+/** Writes the image at [path] turned by its page's rotation, through a temporary file, then answers [done]. */
+fun saveRotatedImage(position: Int, path: String, done: (Boolean) -> Unit, activity: ImageActivity) {
+    val degrees = activity.mediaViewModel.fragmentAt(position)?.currentPage ?: 0
+    val temp = File(activity.cacheDir, "rotated_" + File(path).name)
+    MediaDbAction(done, activity, path, temp.path, degrees).invoke(FileOutputStream(temp))
+    temp.delete()
 }

@@ -2,9 +2,10 @@ package app.gallery.ui2
 
 import android.view.View
 import com.easy.apps.garbebex.activity.ImageActivity
+import com.easy.apps.garbebex.databinding.FragmentImageViewerBinding
 
 /**
- * View codes map to different callback codes, e.g. 1 runs save (6), 4 runs delete (7). All but
+ * View codes map to different callback codes, e.g. 1 runs save (6), 4 runs move (7). All but
  * rotate go through the debouncer.
  */
 class ImageViewerClickListener(val activity: ImageActivity, val action: Int) : View.OnClickListener {
@@ -12,15 +13,21 @@ class ImageViewerClickListener(val activity: ImageActivity, val action: Int) : V
         when (action) {
             // Rotation is skipped until the current page is ready.
             0 -> activity.mediaViewModel.fragmentAt(activity.viewPager.currentItem)?.let { item ->
-                if (item.ready) item.binding?.scaleImageView?.rotateBy(90)
+                if (item.ready) (item.binding as FragmentImageViewerBinding?)?.scaleImageView?.let { view ->
+                    // The library view turns by its orientation; the page keeps the turn made so
+                    // far (reset at a whole turn) for the icon and the save.
+                    item.currentPage = (item.currentPage + 90) % 360
+                    view.orientation = (view.appliedOrientation + 90) % 360
+                    activity.updateRotation(item.currentPage)
+                }
             }
-            1 -> activity.debouncer.submit(ImageActionCallback(activity, 6))
-            2 -> activity.debouncer.submit(ImageActionCallback(activity, 2))
-            3 -> activity.debouncer.submit(ImageActionCallback(activity, 3))
-            4 -> activity.debouncer.submit(ImageActionCallback(activity, 7))
-            5 -> activity.debouncer.submit(ImageActionCallback(activity, 4))
-            6 -> activity.debouncer.submit(ImageActionCallback(activity, 1))
-            else -> activity.debouncer.submit(ImageActionCallback(activity, 5))
+            1 -> activity.debouncer.runThrottled(ImageActionCallback(activity, 6))
+            2 -> activity.debouncer.runThrottled(ImageActionCallback(activity, 2))
+            3 -> activity.debouncer.runThrottled(ImageActionCallback(activity, 3))
+            4 -> activity.debouncer.runThrottled(ImageActionCallback(activity, 7))
+            5 -> activity.debouncer.runThrottled(ImageActionCallback(activity, 4))
+            6 -> activity.debouncer.runThrottled(ImageActionCallback(activity, 1))
+            else -> activity.debouncer.runThrottled(ImageActionCallback(activity, 5))
         }
     }
 }

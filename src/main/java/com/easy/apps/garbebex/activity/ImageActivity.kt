@@ -19,6 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.gallery.ThrottledRunner
 import app.gallery.sendBroadcast
 import kotlinx.coroutines.launch
+import app.gallery.ui2.ImageViewerClickListener
 import app.gallery.ui2.MediaActivity
 import app.gallery.ui2.openMediaLoadTask
 import androidx.lifecycle.ViewModelProvider
@@ -138,21 +139,21 @@ class ImageActivity : MediaActivity(),
             bottomControllerBinding.move.visibility = View.GONE // The move button is invisible for the trash bin
             bottomControllerBinding.edit.visibility = View.GONE // The edit button is invisible for the trash bin
             bottomControllerBinding.restore.visibility = View.VISIBLE // Show the restore button
-            bottomControllerBinding.restore.setOnClickListener { }
+            bottomControllerBinding.restore.setOnClickListener(ImageViewerClickListener(this, 2))
         }
 
-        bottomControllerBinding.detail.setOnClickListener { }
-        bottomControllerBinding.move.setOnClickListener { }
-        bottomControllerBinding.share.setOnClickListener { }
-        bottomControllerBinding.delete.setOnClickListener { }
-        bottomControllerBinding.edit.setOnClickListener { }
+        bottomControllerBinding.detail.setOnClickListener(ImageViewerClickListener(this, 3))
+        bottomControllerBinding.move.setOnClickListener(ImageViewerClickListener(this, 4))
+        bottomControllerBinding.share.setOnClickListener(ImageViewerClickListener(this, 5))
+        bottomControllerBinding.delete.setOnClickListener(ImageViewerClickListener(this, 6))
+        bottomControllerBinding.edit.setOnClickListener(ImageViewerClickListener(this, 7))
 
 
 
         binding().topControllerFrame.addView(topControllerBinding.root, FrameLayout.LayoutParams(-1, -2))
 
-        topControllerBinding.rotate.setOnClickListener { }
-        topControllerBinding.save.setOnClickListener { }
+        topControllerBinding.rotate.setOnClickListener(ImageViewerClickListener(this, 0))
+        topControllerBinding.save.setOnClickListener(ImageViewerClickListener(this, 1))
 
         // Seeds the pager with only the last opened media, so it can be bound before any full list
         // arrives.

@@ -1,0 +1,244 @@
+package com.easy.apps.garbebex
+
+import android.app.AppOpsManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import app.media.open.MediaOpenAction
+import com.easy.apps.garbebex.activity.EditImageActivity
+import com.easy.apps.garbebex.activity.ImageActivity
+import com.easy.apps.garbebex.activity.main.MainActivity
+import com.easy.apps.garbebex.databinding.FragmentImageViewerBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import renmero.items.Media
+import renmero.repo.pref_media_cache.PrefFavoriteMediaCache
+import java.io.File
+import java.time.Duration
+
+/** The image viewer's buttons, from a tap on the main page. */
+@RunWith(RobolectricTestRunner::class)
+class ViewerButtonsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private lateinit var a: File
+    private lateinit var store: hoststubs.MediaStoreStandIn
+
+    @Before
+    fun host() {
+        a = Host.writePng("DCIM/Camera/a.png", 40, 30, 0xFF0000)
+        Host.writePng("DCIM/Camera/b.png", 40, 30, 0x00FF00)
+        store = Host.prepare()
+        shadowOf(app).grantPermissions(*StartApp.MEDIA_PERMISSIONS)
+    }
+
+    private fun images(): List<Media> =
+        app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.MediaColumns.DATA)!!.use { c ->
+            generateSequence { if (c.moveToNext()) c else null }.map {
+                Media(it.getLong(it.getColumnIndexOrThrow("_id")), it.getString(it.getColumnIndexOrThrow("_data")),
+                    0, 0, it.getLong(it.getColumnIndexOrThrow("_size")), 0, Media.Type.IMAGE)
+            }.toList()
+        }
+
+    private fun until(condition: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            if (condition()) return
+            Thread.sleep(30)
+        }
+        assertTrue("condition not reached", condition())
+    }
+
+    private fun grantAllFiles() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED,
+        )
+    }
+
+    /** The viewer opened as the main page opens it on a tap of an image (a.png first). */
+    private fun openViewer(index: Int = 0): ImageActivity {
+        val main = Host.startFromSplash<MainActivity>()
+        val medias = images()
+        MediaOpenAction(main, null, medias, false, mode = 0).open(medias[index])
+        val intent: Intent = shadowOf(main).nextStartedActivity
+        val viewer = Robolectric.buildActivity(ImageActivity::class.java, intent).setup().get()
+        until { viewer.mediaViewModel.fragmentAt(index)?.binding != null }
+        return viewer
+    }
+
+    private fun page(viewer: ImageActivity) = viewer.mediaViewModel.fragmentAt(viewer.viewPager.currentItem)!!
+
+    @Test
+    fun favouriteButtonAddsImageToFavourites() {
+        val viewer = openViewer()
+        viewer.binding().fav.performClick()
+        assertTrue(PrefFavoriteMediaCache.instance!!.isFav(viewer.currentMedia!!))
+    }
+
+    @Test
+    fun shareButtonSendsImageUri() {
+        val viewer = openViewer()
+        viewer.bottomControllerBinding.share.performClick()
+        until { shadowOf(viewer).peekNextStartedActivity() != null }
+        val send = shadowOf(viewer).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(images()[0].uriOfMediaContent, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+    }
+
+    @Test
+    fun editButtonOpensEditorWithImage() {
+        val viewer = openViewer()
+        viewer.bottomControllerBinding.edit.performClick()
+        until { shadowOf(viewer).peekNextStartedActivity() != null }
+        val edit = shadowOf(viewer).nextStartedActivity
+        assertEquals(EditImageActivity::class.java.name, edit.component!!.className)
+        assertEquals(images()[0].uriOfMediaContent, edit.data)
+    }
+
+    @Test
+    fun detailsButtonShowsResolutionExifAndLocation() {
+        val jpg = File(a.parentFile, "c.jpg")
+        jpg.outputStream().use { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        androidx.exifinterface.media.ExifInterface(jpg.path).apply {
+            setAttribute(androidx.exifinterface.media.ExifInterface.TAG_MAKE, "Acme")
+            setAttribute(androidx.exifinterface.media.ExifInterface.TAG_MODEL, "Cam1")
+            setAttribute(androidx.exifinterface.media.ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY, "200")
+            setLatLong(55.75, 37.5)
+            saveAttributes()
+        }
+        store.scan()
+        val viewer = openViewer(2)
+        viewer.bottomControllerBinding.detail.performClick()
+        until { (viewer.supportFragmentManager.findFragmentByTag("detail_audio") as? DialogFragment)?.dialog != null }
+        val dialog = (viewer.supportFragmentManager.findFragmentByTag("detail_audio") as DialogFragment).dialog!!
+        fun text(id: Int) = dialog.findViewById<android.widget.TextView>(id).text.toString()
+        until { text(R.id.location).isNotBlank() }
+        assertEquals("c.jpg", text(R.id.name))
+        assertTrue(text(R.id.resolution).startsWith("40"))
+        // make and model through ExifInterface, ISO through metadata-extractor
+        assertEquals("Acme Cam1\nISO: 200", text(R.id.exif))
+        assertEquals("55.750000, 37.500000", text(R.id.location))
+    }
+
+    @Test
+    fun deleteButtonMovesImageToRecycleBin() {
+        grantAllFiles()
+        val viewer = openViewer()
+        viewer.bottomControllerBinding.delete.performClick()
+        until { viewer.supportFragmentManager.findFragmentByTag("delete_media") != null }
+        val confirm = viewer.supportFragmentManager.findFragmentByTag("delete_media") as DialogFragment
+        confirm.dialog?.findViewById<View>(R.id.positive)?.performClick()
+        until { !a.exists() || images().none { it.path == a.path } }
+        println("DELETE exists=" + a.exists() + " listed=" + images().map { it.path })
+        assertTrue(images().none { it.path == a.path })
+    }
+
+    /** The "more" button's menu sheet, and a tap on its [id] entry. */
+    private fun menuEntry(viewer: ImageActivity, id: Int) {
+        viewer.binding().more.performClick()
+        until { (viewer.supportFragmentManager.findFragmentByTag("menu_dialog") as? DialogFragment)?.dialog != null }
+        (viewer.supportFragmentManager.findFragmentByTag("menu_dialog") as DialogFragment).dialog!!.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun drawPage(viewer: ImageActivity) {
+        val view = (page(viewer).binding as FragmentImageViewerBinding).scaleImageView
+        view.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)))
+    }
+
+    @Test
+    fun restoreButtonInTrashViewerPutsImageBack() {
+        grantAllFiles()
+        app.contentResolver.update(MediaStore.Files.getContentUri("external"),
+            android.content.ContentValues().apply { put("is_trashed", 1) }, "_data = ?", arrayOf(a.absolutePath))
+        val main = Host.startFromSplash<MainActivity>()
+        val trashed = Media.fromJson(Media(1, a.path, 0, 0, a.length(), 0, Media.Type.IMAGE).toString())!!
+        MediaOpenAction(main, null, listOf(trashed), true, mode = 0).open(trashed)
+        val viewer = Robolectric.buildActivity(ImageActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        until { viewer.currentMedia != null }
+        assertEquals(View.VISIBLE, viewer.bottomControllerBinding.restore.visibility)
+        viewer.bottomControllerBinding.restore.performClick()
+        until { (viewer.supportFragmentManager.findFragmentByTag("restore_media") as? DialogFragment)?.dialog != null }
+        (viewer.supportFragmentManager.findFragmentByTag("restore_media") as DialogFragment).dialog!!.findViewById<View>(R.id.positive).performClick()
+        until { images().any { it.path == a.path } }
+    }
+
+    @Test
+    fun renameFromMenuAsksNewName() {
+        val viewer = openViewer()
+        menuEntry(viewer, R.id.rename)
+        until { (viewer.supportFragmentManager.findFragmentByTag("rename") as? DialogFragment)?.dialog != null }
+        val dialog = (viewer.supportFragmentManager.findFragmentByTag("rename") as DialogFragment).dialog!!
+        assertEquals("a", dialog.findViewById<android.widget.EditText>(R.id.editText).text.toString())
+    }
+
+    /** WallpaperManager itself can't load under Robolectric 4.18.1 on SDK 35, so the dialog is as far as this goes. */
+    @Test
+    fun wallpaperFromMenuAsksWhereToSet() {
+        val viewer = openViewer()
+        menuEntry(viewer, R.id.wallpaper)
+        until { (viewer.supportFragmentManager.findFragmentByTag("wallpaper_media") as? DialogFragment)?.dialog != null }
+        val dialog = (viewer.supportFragmentManager.findFragmentByTag("wallpaper_media") as DialogFragment).dialog!!
+        assertTrue(dialog.findViewById<View>(R.id.desktop) != null && dialog.findViewById<View>(R.id.lockScreen) != null)
+    }
+
+    /** Draws the page as the display would, until the scale view has its tiles. */
+    private fun readyPage(viewer: ImageActivity): com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView {
+        val view = (page(viewer).binding as FragmentImageViewerBinding).scaleImageView
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888))
+        until { view.draw(canvas); page(viewer).ready }
+        return view
+    }
+
+    @Test
+    fun rotateThenSaveWritesTurnedImage() {
+        grantAllFiles()
+        val viewer = openViewer()
+        readyPage(viewer)
+        viewer.topControllerBinding.rotate.performClick()
+        assertEquals(90, page(viewer).currentPage)
+        assertEquals(View.VISIBLE, viewer.topControllerBinding.save.visibility)
+        viewer.topControllerBinding.save.performClick()
+        until { android.graphics.BitmapFactory.decodeFile(a.path)?.width == 30 }
+        assertEquals(40, android.graphics.BitmapFactory.decodeFile(a.path).height)
+        until { page(viewer).currentPage == 0 }
+    }
+
+    @Test
+    fun doubleTapZoomsAndBackResetsZoom() {
+        // larger than the screen, so a double tap zooms to 1:1
+        Host.writePng("DCIM/Camera/a.png", 800, 600, 0xFF0000)
+        val viewer = openViewer()
+        val view = readyPage(viewer)
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888))
+        val x = view.width / 2f
+        val y = view.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        for ((i, action) in listOf(0, 1, 0, 1).withIndex())
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 50L, action, x, y, 0))
+        until { view.draw(canvas); view.scale > view.minScale * 1.5f }
+        viewer.onBackPressed()
+        assertTrue(!viewer.isFinishing)
+        until { view.draw(canvas); view.scale == view.minScale }
+    }
+
+    @Test
+    fun contactPhotoFromMenuOpensEditorToCrop() {
+        val viewer = openViewer()
+        menuEntry(viewer, R.id.contact)
+        until { shadowOf(viewer).peekNextStartedActivity() != null }
+        val edit = shadowOf(viewer).nextStartedActivity
+        assertEquals(EditImageActivity::class.java.name, edit.component!!.className)
+        assertEquals("contact_photo", edit.action)
+    }
+}
