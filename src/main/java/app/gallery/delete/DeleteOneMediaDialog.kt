@@ -1,6 +1,8 @@
 package app.gallery.delete
 
+import android.content.Intent
 import android.os.Build
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.os.Environment
 import androidx.core.view.isVisible
 import app.transfer.MediaDeleter
@@ -30,10 +32,12 @@ class DeleteOneMediaDialog : SettingsFragmentBase() {
     fun deleteMedia(media: Media, activity: BaseGalleryActivity, deleteWithoutConfirm: Boolean) {
         PlatformHelper.showProgressDialog(activity)
 
-        // One media: a single delete. The finish callback of the old version (bq.d_2 kind 14) is
-        // not in the tree; the deleter itself refreshes the sources.
+        // One media: a single delete. The deleter itself refreshes the sources; once it is done,
+        // "media_deleted" lets the open screens (the viewer's pager) drop the media.
         val mediaDeleter = MediaDeleter(activity, listOf(media), true)
-        mediaDeleter.delete { }
+        mediaDeleter.delete { deleted ->
+            if (deleted) LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("media_deleted"))
+        }
         dismiss()
     }
 

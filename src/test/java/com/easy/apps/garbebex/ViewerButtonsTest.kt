@@ -138,9 +138,14 @@ class ViewerButtonsTest {
         until { viewer.supportFragmentManager.findFragmentByTag("delete_media") != null }
         val confirm = viewer.supportFragmentManager.findFragmentByTag("delete_media") as DialogFragment
         confirm.dialog?.findViewById<View>(R.id.positive)?.performClick()
-        until { !a.exists() || images().none { it.path == a.path } }
-        println("DELETE exists=" + a.exists() + " listed=" + images().map { it.path })
-        assertTrue(images().none { it.path == a.path })
+        until { images().none { it.path == a.path } }
+        val trashed = app.contentResolver.query(MediaStore.Files.getContentUri("external"), arrayOf("_data"),
+            android.os.Bundle().apply { putInt(MediaStore.QUERY_ARG_MATCH_TRASHED, MediaStore.MATCH_ONLY) }, null)!!
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+        assertTrue(trashed.any { it.endsWith("a.png") })
+        // the pager drops it
+        until { viewer.mediaViewModel.itemCount == 1 }
+        assertEquals("b.png", viewer.currentMedia!!.name)
     }
 
     /** The "more" button's menu sheet, and a tap on its [id] entry. */
@@ -171,6 +176,8 @@ class ViewerButtonsTest {
         until { (viewer.supportFragmentManager.findFragmentByTag("restore_media") as? DialogFragment)?.dialog != null }
         (viewer.supportFragmentManager.findFragmentByTag("restore_media") as DialogFragment).dialog!!.findViewById<View>(R.id.positive).performClick()
         until { images().any { it.path == a.path } }
+        // its only page gone, the viewer closes
+        until { viewer.isFinishing }
     }
 
     @Test
