@@ -138,6 +138,9 @@ class ImageViewerFragment : HiltFragmentBase(BindingInflater(5), 1) {
 
     fun updateBackgroundAlpha() = updateBackgroundAlpha(this)
 
+    /** Sets the page's image again from its file, e.g. after a save rewrote it. */
+    fun reloadImage() = whenLoaded(ImageViewerCallback(this, 4))
+
     /** Runs action with the binding when the view exists. */
     fun whenLoaded(action: (Any?) -> Any?) {
         withBinding(action)

@@ -22,10 +22,12 @@ import com.easy.apps.garbebex.activity.ImageActivity
 import com.easy.apps.garbebex.activity.MediaPagerAdapter
 import com.easy.apps.garbebex.databinding.ControllerBottomImageBinding
 import com.easy.apps.garbebex.databinding.ControllerTopImageBinding
-import com.easy.apps.garbebex.databinding.FragmentImageViewerBinding
 import renmero.items.Media
 import java.io.File
 import java.io.FileOutputStream
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Runs one image-screen action picked by action code. Side-effect branches return Unit, while 0,
@@ -81,12 +83,12 @@ class ImageActionCallback(val activity: ImageActivity, val action: Int) : () -> 
                 val host = PlatformHelper.requireGalleryActivity(fragment)
                 PlatformHelper.showProgressDialog(host)
                 val request = SaveRequest(fragment.media, host, host.mediaQueryLauncher, activity.viewPager.currentItem)
-                // Once saved, the page shows the file as written, unturned.
+                // Once saved, the page loads the file as written, unturned.
                 val done = { _: Boolean ->
                     PlatformHelper.hideProgress(host)
                     fragment.currentPage = 0
                     activity.updateRotation(0)
-                    (fragment.binding as FragmentImageViewerBinding?)?.scaleImageView?.orientation = 0
+                    fragment.reloadImage()
                 }
                 val requestActivity = request.activity
                 // Orientation is locked before the save starts. The direct-save branches restore
@@ -134,6 +136,9 @@ class ImageActionCallback(val activity: ImageActivity, val action: Int) : () -> 
 fun saveRotatedImage(position: Int, path: String, done: (Boolean) -> Unit, activity: ImageActivity) {
     val degrees = activity.mediaViewModel.fragmentAt(position)?.currentPage ?: 0
     val temp = File(activity.cacheDir, "rotated_" + File(path).name)
-    MediaDbAction(done, activity, path, temp.path, degrees).invoke(FileOutputStream(temp))
-    temp.delete()
+    activity.lifecycleScope.launch(Dispatchers.IO) {
+        MediaDbAction({ saved: Boolean -> activity.runOnUiThread { done(saved) } }, activity, path, temp.path, degrees)
+            .invoke(FileOutputStream(temp))
+        temp.delete()
+    }
 }

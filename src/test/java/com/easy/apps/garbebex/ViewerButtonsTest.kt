@@ -219,6 +219,9 @@ class ViewerButtonsTest {
         until { android.graphics.BitmapFactory.decodeFile(a.path)?.width == 30 }
         assertEquals(40, android.graphics.BitmapFactory.decodeFile(a.path).height)
         until { page(viewer).currentPage == 0 }
+        // the page shows the file as now written
+        val view = (page(viewer).binding as FragmentImageViewerBinding).scaleImageView
+        until { view.sWidth == 30 && view.sHeight == 40 }
     }
 
     @Test
