@@ -4,22 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.pdf.PdfDocument
-import android.os.Bundle
-import android.os.CancellationSignal
-import android.os.ParcelFileDescriptor
-import android.print.PageRange
-import android.print.PrintAttributes
-import android.print.PrintDocumentAdapter
-import android.print.PrintDocumentInfo
 import android.print.PrintManager
 import androidx.fragment.app.DialogFragment
 import app.adapter.MediaEditor
 import app.gallery.ui2.BaseGalleryActivity
+import app.pdf.PdfPrintAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import renmero.items.Media
 import java.io.File
-import java.io.FileInputStream
 import java.io.FileOutputStream
 
 /**
@@ -61,36 +54,5 @@ suspend fun printMedia(editor: MediaEditor, media: Collection<Media?>, activity:
     (activity.supportFragmentManager.findFragmentByTag("progress_line") as? DialogFragment)?.dismissAllowingStateLoss()
     if (pdf == null) return
     val printManager = activity.getSystemService(Context.PRINT_SERVICE) as PrintManager
-    printManager.print("GarbeBex images", PdfFileAdapter(pdf), null)
-}
-
-/** Hands a finished PDF file to the print framework. */
-private class PdfFileAdapter(private val file: File) : PrintDocumentAdapter() {
-    override fun onLayout(
-        oldAttributes: PrintAttributes?, newAttributes: PrintAttributes?, cancellationSignal: CancellationSignal?,
-        callback: LayoutResultCallback, extras: Bundle?
-    ) {
-        if (cancellationSignal?.isCanceled == true) {
-            callback.onLayoutCancelled()
-            return
-        }
-        val info = PrintDocumentInfo.Builder(file.name)
-            .setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT)
-            .build()
-        callback.onLayoutFinished(info, true)
-    }
-
-    override fun onWrite(
-        pages: Array<out PageRange>?, destination: ParcelFileDescriptor, cancellationSignal: CancellationSignal?,
-        callback: WriteResultCallback
-    ) {
-        try {
-            FileInputStream(file).use { input ->
-                FileOutputStream(destination.fileDescriptor).use { output -> input.copyTo(output) }
-            }
-            callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
-        } catch (e: Exception) {
-            callback.onWriteFailed(e.message)
-        }
-    }
+    printManager.print("GarbeBex images", PdfPrintAdapter(pdf), null)
 }

@@ -8,7 +8,6 @@ import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
 import android.print.PrintDocumentInfo
 import android.util.Log
-import com.google.android.gms.internal.measurement.i5_2
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -53,7 +52,7 @@ class PdfPrintAdapter(val file: File) : PrintDocumentAdapter() {
         try {
             inputStream = FileInputStream(file)
             outputStream = FileOutputStream(destination.fileDescriptor)
-            i5_2.e(inputStream, outputStream, 8 * 1024)
+            inputStream.copyTo(outputStream, 8 * 1024)
             // Cancellation is checked only once, after the transfer call returns, never during it.
             if (cancellationSignal.isCanceled) {
                 callback.onWriteCancelled()
