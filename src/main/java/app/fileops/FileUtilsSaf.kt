@@ -55,7 +55,7 @@ abstract class FileUtils {
         }
 
         @JvmStatic
-        fun root(): String = MediaPathResolver.getSdCardRootPath()
+        fun root(): String = MediaStoreHelper.internalRootPath
 
         @JvmStatic
         fun primaryStoragePath(): String = MediaStoreHelper.internalRootPath

@@ -19,7 +19,7 @@ import android.content.ContextWrapper;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for RenameFolderDialog; inject sets nameValidator from createConfigHelper once.
+ * Hilt base for RenameFolderDialog and NameDialogFragment; inject sets nameValidator from createConfigHelper once.
  */
 public abstract class HiltDataFragment extends BaseAlertDialogFragment implements GeneratedComponentManager<Object> {
 
@@ -68,8 +68,13 @@ public abstract class HiltDataFragment extends BaseAlertDialogFragment implement
 		if (!this.injected) {
 			this.injected = true;
 			Object entryPoint = generatedComponent();
-			RenameFolderDialog fragment = (RenameFolderDialog) this;
 			AppServices appServices = (AppServices) entryPoint;
+			// NameDialogFragment shares this base: it only takes the validator.
+			if (this instanceof NameDialogFragment) {
+				((NameDialogFragment) this).nameValidator = appServices.createCodecSession();
+				return;
+			}
+			RenameFolderDialog fragment = (RenameFolderDialog) this;
 			AppComponent2 component = appServices.component;
 			MediaCacheManager mediaCacheManager =
 					(MediaCacheManager) component.mediaCacheManagerProvider.get();

@@ -15,7 +15,7 @@ import app.gallery.lockCurrentOrientation
 import app.gallery.lockFragmentOrientation
 import app.gallery.requestFocusWhenReady
 
-class NameDialogFragment : BaseAlertDialogFragment() {
+class NameDialogFragment : HiltDataFragment() {
     val binding: DialogNameBinding
         get() = bindingLazy.value as DialogNameBinding
     /**

@@ -8,6 +8,10 @@ private suspend fun CoroutineScope.iterateMedia(parentProcessor: MediaTransferTa
     for (media in parentProcessor.mediaList) {
         // Checked before each item, so cancellation stops between items, not partway through one.
         if (!isActive) return
-        copyMedia(parentProcessor, media,total)
+        parentProcessor.copyMedia(media, total)
     }
 }
+
+/** The body of the job that copies (or moves) each media of the task in order. */
+internal fun MediaIterationJob(parentProcessor: MediaTransferTask, total: AtomicLong): suspend CoroutineScope.() -> Unit =
+    { iterateMedia(parentProcessor, total) }

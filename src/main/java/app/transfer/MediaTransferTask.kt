@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlin.coroutines.coroutineContext
 import android.widget.Toast
@@ -39,20 +39,20 @@ import com.easy.apps.garbebex.R
 class MediaTransferTask(
     val context: App,
     val folder: Folder,
-    private val mediaList: List<Media>,
+    @JvmField val mediaList: List<Media>,
     private val storeMediaSource: MediaCacheManager,
     private val mediaListener: RecycleBin?,
-    private val prefHiddenCache: PrefHiddenCache,
+    val prefHiddenCache: PrefHiddenCache,
     private val prefFavoriteMediaCache: PrefFavoriteMediaCache,
     private val prefHistoryMediaCache: PrefHistoryMediaCache,
     private val tagsMediaCache: TagMediaCache,
     private val md5MediaCache: Md5Repository,
     private val conflictMode: ConflictPolicy?,
     private val notifyOnChange: Boolean,
-    private val transitionCallback: ImageData
+    @JvmField val transitionCallback: ImageData
 ) {
 
-    private val totalSize: Long = mediaList.sumOf { it.size }
+    @JvmField val totalSize: Long = mediaList.sumOf { it.size }
     private var progressPercent = 0
     private var lastIndex = 0
     var pendingJob: Job? = null
@@ -64,39 +64,17 @@ class MediaTransferTask(
     }
 
     /**
-     * Runs the whole transfer: checks the free space of the target volume (the total size plus a
-     * 50 MiB allowance), copies (or, when notifyOnChange, moves) every media in order, then
-     * updates the caches. Progress goes to transitionCallback's channel as app.state3.Progress
-     * (START, PROGRESS per chunk, DONE); [onDone] gets whether the transfer ran, on the main
-     * thread.
+     * Runs the whole transfer through StorageCleanupCoroutine: the free-space check of the target
+     * volume (the total size plus a 50 MiB allowance), then copies (or, when notifyOnChange,
+     * moves) every media in order and updates the caches. Progress goes to transitionCallback's
+     * channel as app.state3.Progress (START, PROGRESS per chunk, DONE at the end); [onDone] gets
+     * whether the transfer ran, on the main thread.
      */
     suspend fun start(onDone: (Any?) -> Unit) {
-        val events = transitionCallback.eventChannel
-        events?.tryEmit(Progress(0, mediaList.size, 0, LoadState.START))
-        val free = File(folder.path).let { if (it.exists()) it.usableSpace else it.parentFile?.usableSpace ?: 0L }
-        if (free > 0 && free < totalSize + 50L * 1024 * 1024) {
-            withContext(Dispatchers.Main) {
-                Toast.makeText(
-                    context,
-                    context.getString(R.string.no_space, ByteSizeFormatter(totalSize).toFormattedSize(1).format(true)),
-                    Toast.LENGTH_LONG
-                ).show()
-            }
-            events?.tryEmit(Progress(0, mediaList.size, 0, LoadState.DONE))
-            withContext(Dispatchers.Main) { onDone(false) }
-            return
-        }
-        pendingJob = coroutineContext[Job]
-        val counter = AtomicLong(0)
         try {
-            for (media in mediaList) {
-                coroutineContext.ensureActive()
-                copyMedia(media, counter)
-            }
-            moveMediaBatch()
+            coroutineScope { StorageCleanupCoroutine(this@MediaTransferTask) { onDone(it) }(this) }
         } finally {
-            events?.tryEmit(Progress(mediaList.size, mediaList.size, 100, LoadState.DONE))
-            withContext(NonCancellable + Dispatchers.Main) { onDone(true) }
+            transitionCallback.eventChannel?.tryEmit(Progress(mediaList.size, mediaList.size, 100, LoadState.DONE))
         }
     }
 

@@ -6,28 +6,28 @@ import android.widget.Toast;
 import com.easy.apps.garbebex.App;
 import com.easy.apps.garbebex.R;
 
-import app.coroutine.CoroutineScope;
-import app.coroutine.core.Continuation2;
-import app.coroutine.impl.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.functional.Callback;
-import app.functional.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.gallery.ByteSizeFormatter;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.media.cache.ImageData;
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that shows a long toast comparing two sizes and then reports false to the
  * callback.
  */
 public final class NoSpaceToastCollector extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final Callback callback;
+   public final Function1 callback;
    public Object scope;
    public final long requiredBytes;
    public final MediaTransferTask owner;
 
-   public NoSpaceToastCollector(Continuation2 continuation, MediaTransferTask owner, long requiredBytes, Callback callback) {
+   public NoSpaceToastCollector(Continuation continuation, MediaTransferTask owner, long requiredBytes, Function1 callback) {
       super(2, continuation);
       this.owner = owner;
       this.requiredBytes = requiredBytes;
@@ -35,9 +35,9 @@ public final class NoSpaceToastCollector extends SuspendLambda implements Functi
    }
 
    @Override
-   public final Continuation2 create(Object scope, Continuation2 continuation) {
+   public final Continuation create(Object scope, Continuation continuation) {
       long requiredBytes = this.requiredBytes;
-      Callback callback = this.callback;
+      Function1 callback = this.callback;
       NoSpaceToastCollector collector = new NoSpaceToastCollector(continuation, this.owner, requiredBytes, callback);
       collector.scope = scope;
       return collector;
@@ -45,25 +45,25 @@ public final class NoSpaceToastCollector extends SuspendLambda implements Functi
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((NoSpaceToastCollector)this.create((CoroutineScope)scope,(Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((NoSpaceToastCollector)this.create((CoroutineScope)scope,(Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       Unit unit = Unit.INSTANCE;
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CoroutineScope coroutineScope = (CoroutineScope) this.scope;
       // The order matters: index 0 is the owner's totalSize and index 1 is requiredBytes, matching
       // the arguments of R.string.no_space.
       Object[] sizes = new Object[2];
       ImageData imageData = this.owner.transitionCallback;
       ByteSizeFormatter byteSize = new ByteSizeFormatter(this.owner.totalSize);
-      sizes[0] = byteSize.toFormattedSize(2).withSpacing(true);
+      sizes[0] = byteSize.toFormattedSize(2).format(true);
       byteSize = new ByteSizeFormatter(this.requiredBytes);
-      sizes[1] = byteSize.toFormattedSize(2).withSpacing(true);
+      sizes[1] = byteSize.toFormattedSize(2).format(true);
       // appContext must be an App instance, or this cast throws before the callback is reached.
-      Context context = (App)imageData.appContext;
+      Context context = (App)imageData.getAppContext();
       // The duration 1 is Toast.LENGTH_LONG.
       Toast.makeText(context, context.getString(R.string.no_space, sizes), 1).show();
       // The callback fires only after the toast is shown, and it always receives false.

@@ -4,8 +4,7 @@ import android.app.usage.StorageStatsManager
 import android.content.Context
 import android.os.Build
 import android.os.storage.StorageManager
-import renmero.repo.pref_media_cache.PrefHiddenCache
-import files.FileUtils
+import app.fileops.FileUtils
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +25,7 @@ internal class StorageCleanupCoroutine(
   override suspend fun invoke(scope: CoroutineScope) {
 
     val context = cache.context
-    val collectorDest = cache.targetDir.path
+    val collectorDest = cache.folder.path
     val space = StorageSpace(0)
     // Free space starts very large, so the size check passes if no volume is measured.
     space.freeBytes = 99999999999999L
@@ -96,23 +95,13 @@ internal class StorageCleanupCoroutine(
     // media.
     val lastDigits = space.freeBytes + limit
     if (cache.totalSize > lastDigits) {
-      withContext(
-        Dispatchers.Main,
-        NoSpaceToastCollector(
-          cache,
-          lastDigits,
-          callback
-        )
-      )
+      withContext(Dispatchers.Main) {
+        NoSpaceToastCollector(null, cache, lastDigits, callback).invokeSuspend(Unit)
+      }
       return
     }
 
-    withContext(
-      Dispatchers.Main,
-      WorkStartCollector(
-        cache
-      )
-    )
+    withContext(Dispatchers.Main) { WorkStartCollector(null, cache).invokeSuspend(Unit) }
 
     val counter = AtomicLong(0)
 
@@ -127,16 +116,11 @@ internal class StorageCleanupCoroutine(
     job.join()
 
     // This runs only after every item has been iterated, because of the join above.
-    PrefHiddenCache.getInstance()?.copyMedias(cache.mediaList, cache.targetDir)
+    cache.prefHiddenCache.copyMedias(cache.mediaList, cache.folder)
 
     cache.moveMediaBatch()
 
-    withContext(
-      Dispatchers.Main,
-      TrueEmitSignal(
-        callback
-      )
-    )
+    withContext(Dispatchers.Main) { TrueEmitSignal(null, callback).invokeSuspend(Unit) }
   }
 
 }

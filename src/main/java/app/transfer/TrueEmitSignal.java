@@ -1,13 +1,13 @@
 package app.transfer;
 
-import app.coroutine.CoroutineScope;
-import app.coroutine.core.Continuation2;
-import app.coroutine.impl.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.functional.Callback;
-import app.functional.Function2;
-import app.lang.Unit;
-import app.result.ResultUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reports true to the callback every time it runs. It does not touch any
@@ -15,15 +15,15 @@ import app.result.ResultUtils;
  */
 public final class TrueEmitSignal extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
-   public final Callback callback;
+   public final Function1 callback;
 
-   public TrueEmitSignal(Continuation2 continuation, Callback callback) {
+   public TrueEmitSignal(Continuation continuation, Function1 callback) {
       super(2, continuation);
       this.callback = callback;
    }
 
    @Override
-   public final Continuation2 create(Object scope, Continuation2 continuation) {
+   public final Continuation create(Object scope, Continuation continuation) {
       TrueEmitSignal signal = new TrueEmitSignal(continuation, this.callback);
       signal.scope = scope;
       return signal;
@@ -33,14 +33,14 @@ public final class TrueEmitSignal extends SuspendLambda implements Function2<Obj
    public final Object invoke(Object scope, Object continuation) {
       // The instance from create is the one that runs, so the scope is set on the copy and not on
       // this object.
-      return ((TrueEmitSignal)this.create((CoroutineScope)scope,(Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((TrueEmitSignal)this.create((CoroutineScope)scope,(Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed resume result is rethrown here, before the callback is reached.
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CoroutineScope coroutineScope = (CoroutineScope) this.scope;
       this.callback.invoke(Boolean.TRUE);
       return Unit.INSTANCE;

@@ -2,16 +2,15 @@ package app.transfer;
 
 import java.util.ArrayList;
 
-import app.coroutine.CoroutineScope;
-import app.coroutine.core.Continuation2;
-import app.coroutine.impl.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.flow.EventChannel;
-import app.functional.Function2;
-import app.lang.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.media.cache.ImageData;
-import app.result.ResultUtils;
-import app.state3.CopyProgress;
+import kotlin.ResultKt;
+import app.state3.Progress;
 import app.state3.LoadState;
 
 /**
@@ -21,13 +20,13 @@ public final class WorkStartCollector extends SuspendLambda implements Function2
    public Object scope;
    public final MediaTransferTask owner;
 
-   public WorkStartCollector(Continuation2 continuation, MediaTransferTask owner) {
+   public WorkStartCollector(Continuation continuation, MediaTransferTask owner) {
       super(2, continuation);
       this.owner = owner;
    }
 
    @Override
-   public final Continuation2 create(Object scope, Continuation2 continuation) {
+   public final Continuation create(Object scope, Continuation continuation) {
       WorkStartCollector collector = new WorkStartCollector(continuation, this.owner);
       collector.scope = scope;
       return collector;
@@ -35,20 +34,20 @@ public final class WorkStartCollector extends SuspendLambda implements Function2
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((WorkStartCollector)this.create((CoroutineScope)scope,(Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((WorkStartCollector)this.create((CoroutineScope)scope,(Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CoroutineScope coroutineScope = (CoroutineScope) this.scope;
       // The event goes through the owner's transitionCallback. Its items field must be an
       // ArrayList for the count below.
       ImageData imageData = this.owner.transitionCallback;
       // A START event carrying the number of items queued for transfer.
-      CopyProgress progress = new CopyProgress(((ArrayList)imageData.items).size(), LoadState.START, 4);
-      ((EventChannel)imageData.eventChannel).send(progress);
+      Progress progress = new Progress(0, ((ArrayList)imageData.items).size(), 0, LoadState.START);
+      imageData.eventChannel.tryEmit(progress);
       return Unit.INSTANCE;
    }
 }

@@ -9,6 +9,8 @@ import app.di2.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import app.di3.ServiceBinding
 import app.state3.CopyProgress
+import app.state3.CopyProgressCoroutine
+import app.state3.LoadState
 import app.state3.MediaRepository
 import kotlinx.coroutines.launch
 import android.app.NotificationChannel
@@ -24,7 +26,7 @@ class CopyService : LifecycleService(), GeneratedComponentManager<Any> {
     private var initialized = false
     private var injected = false
 
-    var transferOptions = CopyProgress()
+    var progress = CopyProgress()
 
     companion object {
         const val INITIAL_STATE = 0
@@ -70,10 +72,11 @@ class CopyService : LifecycleService(), GeneratedComponentManager<Any> {
         }
         val fileTransfer = fileTransfer
         // Runs in lifecycleScope, so collection stops when the service is destroyed.
-        // transferOptions always holds the latest emitted copy state.
+        // progress always holds the latest emitted copy state; the service ends with the transfer.
         lifecycleScope.launch {
             fileTransfer.updates.collect { state ->
-                if (state is CopyProgress) transferOptions = state
+                if (state is CopyProgress) progress = state
+                if (progress.state == LoadState.DONE) stopSelf()
             }
         }
     }
@@ -84,6 +87,8 @@ class CopyService : LifecycleService(), GeneratedComponentManager<Any> {
         startId: Int
     ): Int {
         super.onStartCommand(intent, flags, startId)
+        // The foreground notification shows the progress until the service is destroyed.
+        lifecycleScope.launch { CopyProgressCoroutine(this@CopyService)(this) }
         // With START_STICKY the system restarts the service after killing it, and onStartCommand
         // may then receive a null intent.
         return START_STICKY

@@ -247,9 +247,9 @@ abstract class BaseGalleryActivity(bindingClass: Class<*>) : AppCompatActivity()
 
     open fun onFolderRenamed(result: Bundle) {}
 
-    open fun onProcessCancelled() {}
+    open fun onProcessCancelled() = ResultHandler(this, 2).onFragmentResult("cancel_process", Bundle())
 
-    open fun onProcessBackground() {}
+    open fun onProcessBackground() = ResultHandler(this, 0).onFragmentResult("process_on_background", Bundle())
 
     open fun onRecreate() {}
 

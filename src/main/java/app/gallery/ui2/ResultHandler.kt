@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import app.result.ResultCallback
-import app.transfer.runInBackground
+import androidx.fragment.app.FragmentResultListener
+import app.media2.PlatformHelper.Companion.runInBackground
 import renmero.file_transfers.CopyService
 
 /**
@@ -13,14 +13,14 @@ import renmero.file_transfers.CopyService
  * moves it to the background.
  */
 class ResultHandler(
-    val host: BaseGalleryActivity<*>,
+    val host: BaseGalleryActivity,
     val mode: Int
-) : ResultCallback, androidx.fragment.app.m1_2 {
+) : FragmentResultListener {
 
     /**
      * One denied permission shows a toast and reports false. An empty map reports true.
      */
-    override fun onPermissionsResult(result: Any?) {
+    fun onPermissionsResult(result: Any?) {
         val stringBooleanMap = result as Map<String, Boolean>
         val c = host
         if (stringBooleanMap.isNotEmpty()) {
@@ -35,7 +35,7 @@ class ResultHandler(
         c.onSelectionChanged(true)
     }
 
-    override fun k(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         val c = host
         when (mode) {
             1 -> {
@@ -46,17 +46,17 @@ class ResultHandler(
                 }
             }
             2 -> {
-                c.h().e("cancel_process")
+                c.supportFragmentManager.clearFragmentResult("cancel_process")
                 val fileTransfer = c.fileTransfer
-                val mediaLoader = fileTransfer.mediaLoader
-                // The pending job is cancelled, then the loader and queued items are dropped.
-                mediaLoader?.pendingJob?.cancel()
-                fileTransfer.mediaLoader = null
+                val transferTask = fileTransfer.transferTask
+                // The pending job is cancelled, then the task and queued items are dropped.
+                transferTask?.pendingJob?.cancel()
+                fileTransfer.transferTask = null
                 fileTransfer.pendingItems.clear()
             }
             else -> {
                 runInBackground(c)
-                c.h().e("process_on_background")
+                c.supportFragmentManager.clearFragmentResult("process_on_background")
                 val applicationContext: Context = c.applicationContext
                 // The service is started with the application context, which is not tied to this
                 // activity.
