@@ -8,13 +8,14 @@ import renmero.items.Media
 import java.io.File
 
 /**
- * Deletes one media of a batch: on Android 11+ with the recycle bin on it is moved to the
- * MediaStore trash, otherwise it is deleted for good. Items that are gone afterwards are recorded
+ * Deletes one media of a batch: on Android 11+, when the deleter moves to the recycle bin (its
+ * third argument; false for "delete permanently" and for the trash itself) and the setting is on,
+ * it is moved to the MediaStore trash, otherwise it is deleted for good. Items that are gone afterwards are recorded
  * in deletedMedia, so only they are purged from the caches.
  */
 internal fun deleteTask(deleter: MediaDeleter, media: Media): suspend () -> Unit = {
     val activity = deleter.activity
-    val trashed = Build.VERSION.SDK_INT >= 30 && activity.prefSettings.isUseRecycleBin && !media.isTrash &&
+    val trashed = Build.VERSION.SDK_INT >= 30 && deleter.isSingleDelete && activity.prefSettings.isUseRecycleBin && !media.isTrash &&
         try {
             val values = ContentValues().apply { put(MediaStore.MediaColumns.IS_TRASHED, 1) }
             activity.contentResolver.update(media.getUriOfMediaContent(), values, null, null) > 0

@@ -9,6 +9,11 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.widget.RadioButton
+import android.app.usage.StorageStatsManager
+import android.content.ContentValues
+import android.os.storage.StorageManager
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.StorageVolumeBuilder
 import android.view.View
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
@@ -71,10 +76,11 @@ class FilesTest {
             .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
 
     /** The main page with a.png and b.png listed, selection mode on with [names] tapped. */
-    private fun selectOnMain(vararg names: String): MainActivity {
+    private fun selectOnMain(vararg names: String, listed: () -> Unit = {}): MainActivity {
         Host.writePng("DCIM/Camera/a.png", 8, 8, 0xFF0000)
         Host.writePng("DCIM/Camera/b.png", 8, 8, 0x00FF00)
         store.scan()
+        listed()
         val main = Host.startFromSplash<MainActivity>()
         main.binding().viewPager.setCurrentItem(0, false)
         var page: BasePageFragment? = null
@@ -146,6 +152,41 @@ class FilesTest {
         assertTrue(job.isCancelled)
         assertNull(main.fileTransfer.transferTask)
         assertTrue(main.fileTransfer.pendingItems.isEmpty())
+    }
+
+    @Test
+    fun moveToChosenFolderLeavesTheFileOnlyThere() {
+        val dest = File(root, "Pictures/Moved")
+        dest.mkdirs()
+        val main = selectOnMain("b.png")
+        click(main, R.id.move)
+        pickFolder(main, dest)
+        val moved = File(dest, "b.png")
+        until { moved.exists() && main.fileTransfer.transferTask == null }
+        println("W7 move: " + listed())
+        assertFalse(File(root, "DCIM/Camera/b.png").exists())
+        assertTrue(listed().contains(moved.absolutePath))
+        assertTrue(listed().none { it.endsWith("DCIM/Camera/b.png") })
+    }
+
+    @Test
+    fun copyIsRefusedWhenTheTargetVolumeLacksSpace() {
+        // the internal volume has 1 KB free; a.png is listed with 60 MB
+        val volume = StorageVolumeBuilder("emulated", root, "Internal", android.os.Process.myUserHandle(), "mounted")
+            .setIsPrimary(true).setIsRemovable(false).setIsEmulated(true).build()
+        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(volume)
+        shadowOf(app.getSystemService(StorageStatsManager::class.java)).setStorageDeviceFreeAndTotalBytes(volume.storageUuid, 1024, 1L shl 34)
+        val dest = File(root, "Pictures/Full").apply { mkdirs() }
+        val main = selectOnMain("a.png") {
+            app.contentResolver.update(MediaStore.Files.getContentUri("external"), ContentValues().apply { put("_size", 60L shl 20) },
+                "_data LIKE ?", arrayOf("%/a.png"))
+        }
+        click(main, R.id.copy)
+        pickFolder(main, dest)
+        until { ShadowToast.getLatestToast() != null && main.fileTransfer.transferTask == null }
+        println("W7 no space: " + ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.no_space, "60 MB", "50 MB"), ShadowToast.getTextOfLatestToast())
+        assertTrue(dest.list()!!.isEmpty())
     }
 
     /** Opens the media menu sheet of the selected media and clicks its view [id]. */
@@ -220,6 +261,19 @@ class FilesTest {
         assertFalse(File(media.path).exists())
         assertFalse(a.exists())
         assertTrue(listed().none { it.endsWith("a.png") })
+    }
+
+    @Test
+    fun deletePermanentlyInTheConfirmDialogSkipsTheTrash() {
+        val main = selectOnMain("a.png")
+        click(main, R.id.delete)
+        val confirm = main.supportFragmentManager.findFragmentByTag("delete_media") as DialogFragment
+        confirm.dialog!!.findViewById<View>(R.id.deletePermanently).performClick()
+        val a = File(root, "DCIM/Camera/a.png")
+        until { !a.exists() }
+        println("W7 deleted permanently: " + listed())
+        assertTrue(listed().none { it.endsWith("a.png") })
+        assertTrue(File(root, "DCIM/Camera/b.png").exists())
     }
 
     @Test
