@@ -113,7 +113,11 @@ open class PlatformHelper(@JvmField val kind: Int) : ViewBindingFactory {
         fun hideLoader(activity: FragmentActivity) = runInBackground(activity)
 
         @JvmStatic
-        fun finishTask(activity: FragmentActivity) = runInBackground(activity)
+        fun finishTask(activity: FragmentActivity) {
+            // The task is over: its spinner and its progress line close.
+            runInBackground(activity)
+            app.util.AppUtils.dismissProgressLineWhenResumed(activity)
+        }
 
         @JvmStatic
         fun refresh(activity: FragmentActivity) = runInBackground(activity)

@@ -44,6 +44,7 @@ import app.state3.LoadState
 import app.state3.Progress
 import kotlinx.coroutines.Job
 import java.io.File
+import java.time.Duration
 
 /** File operations (issue 7) started from the app's own screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,6 +130,9 @@ class FilesTest {
         assertTrue(File(root, "DCIM/Camera/a.png").readBytes().contentEquals(copy.readBytes()))
         assertTrue(listed().contains(copy.absolutePath))
         assertTrue(File(root, "DCIM/Camera/a.png").exists())
+        // the progress line closes half a second after the end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        until { main.supportFragmentManager.findFragmentByTag("progress_line") == null }
 
         // "process on background" starts CopyService, whose notification's cancel ends a running transfer
         main.supportFragmentManager.setFragmentResult("process_on_background", Bundle())
