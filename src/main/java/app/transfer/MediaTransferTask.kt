@@ -28,13 +28,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.ensureActive
-import kotlin.coroutines.coroutineContext
-import android.widget.Toast
-import app.gallery.ByteSizeFormatter
 import app.state3.LoadState
 import app.state3.Progress
-import com.easy.apps.garbebex.R
 
 class MediaTransferTask(
     val context: App,
