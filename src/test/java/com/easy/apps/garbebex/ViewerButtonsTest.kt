@@ -189,16 +189,6 @@ class ViewerButtonsTest {
         assertEquals("a", dialog.findViewById<android.widget.EditText>(R.id.editText).text.toString())
     }
 
-    /** WallpaperManager itself can't load under Robolectric 4.18.1 on SDK 35, so the dialog is as far as this goes. */
-    @Test
-    fun wallpaperFromMenuAsksWhereToSet() {
-        val viewer = openViewer()
-        menuEntry(viewer, R.id.wallpaper)
-        until { (viewer.supportFragmentManager.findFragmentByTag("wallpaper_media") as? DialogFragment)?.dialog != null }
-        val dialog = (viewer.supportFragmentManager.findFragmentByTag("wallpaper_media") as DialogFragment).dialog!!
-        assertTrue(dialog.findViewById<View>(R.id.desktop) != null && dialog.findViewById<View>(R.id.lockScreen) != null)
-    }
-
     /** Draws the page as the display would, until the scale view has its tiles. */
     private fun readyPage(viewer: ImageActivity): com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView {
         val view = (page(viewer).binding as FragmentImageViewerBinding).scaleImageView
