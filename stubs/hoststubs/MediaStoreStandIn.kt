@@ -12,6 +12,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.BitmapFactory
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
@@ -76,6 +77,15 @@ class MediaStoreStandIn : ContentProvider() {
             values.put("width", maxOf(options.outWidth, 0))
             values.put("height", maxOf(options.outHeight, 0))
             values.put("resolution", "${maxOf(options.outWidth, 0)}\u00d7${maxOf(options.outHeight, 0)}")
+        }
+        if (!mime.startsWith("image/") && file.length() > 0) {
+            // Videos and audio: the duration that the file's metadata gives (0 when it has none).
+            values.put("duration", runCatching {
+                MediaMetadataRetriever().run {
+                    setDataSource(file.absolutePath)
+                    extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
+                }
+            }.getOrNull() ?: 0L)
         }
         return values
     }

@@ -14,7 +14,8 @@ class FolderMapLoader(
         // results are needed before covers are picked.
         val selectedFolders = scope.async { viewModel.prefCreatedFoldersCache.getVisibleFolderPaths() }
         viewModel.storeMediaSource.awaitReady()
-        val mediasFolder = viewModel.storeMediaSource.dataFlow.value
+        // The latest cache: dataFlow keeps an earlier equal one (same media) that lacks new empty folders.
+        val mediasFolder = viewModel.storeMediaSource.data
 
         val itemsPairFolder = selectedFolders.await()
 

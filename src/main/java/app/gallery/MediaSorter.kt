@@ -113,9 +113,9 @@ class MediaSorter {
 
     suspend fun applyManualFolderOrder(folders: List<Folder>): List<Folder> {
         val folderPositions = prefManualSortingFoldersCache.getFolderPositions()
-        // Folders with no saved position have a null key, which sorts first; the sort is stable,
-        // so they keep their incoming order. The rest follow by ascending position.
-        return folders.sortedBy { folderPositions[it.path] }
+        // Positions are stored under lowercased paths. Folders with a position come first, by
+        // ascending position; the rest follow in their incoming order (the sort is stable).
+        return folders.sortedBy { folderPositions[it.path.lowercase()] ?: Int.MAX_VALUE }
     }
 
     fun getSortMediaBy(path: String?): SortMediaBy = prefSortSavingFolders.getSavedSort(path)?.first

@@ -22,7 +22,7 @@ class ClickHandler(private val subject: Any?, private val host: Any?, private va
                 val fragment = host as CreateClusterDialog
                 // A null text gives an empty name rather than null.
                 val name = binding.nameEdittext.text?.toString().orEmpty()
-                val cluster = item as Cluster.CustomCluster
+                val cluster = item as Cluster.CustomCluster?
                 fragment.lifecycleScope.launch { SaveClusterJob(cluster, name, fragment, binding, isBottomSheet).invoke(this) }
             }
             else -> {

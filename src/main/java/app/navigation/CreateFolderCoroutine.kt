@@ -1,8 +1,9 @@
 package app.navigation
 
+import androidx.core.os.bundleOf
+import app.gallery.ui2.delayedJobTask
 import app.media2.PlatformHelper
 import com.easy.apps.garbebex.activity.main.MainActivity
-import dp.f_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -11,17 +12,17 @@ suspend fun createFolder(scope: CoroutineScope, activity: MainActivity, folderNa
     // The 500 ms timer runs alongside the cache updates; the join below makes the whole call last
     // at least that long.
     val job1 = scope.launch {
-        delayedScopeStop(this)
+        delayedJobTask()
     }
-    activity.prefManualSortingFoldersCache.addToFirst(folderName)
-    activity.prefCreatedFoldersCache.addForceFolder(folderName)
-    activity.getStoreMediaSource().update(aq.v_2(5))
+    activity.manualSortingFoldersCache.addToFirst(folderName)
+    activity.createdFoldersCache.addForceFolder(folderName)
+    activity.storeMediaSource.applyUpdate { }
     job1.join()
     PlatformHelper.runInBackground(activity)
-    activity.supportFragmentManager.d0(
-        f_2.d(
+    activity.supportFragmentManager.setFragmentResult(
+        "update_folders",
+        bundleOf(
             Pair("loader", true)
-        ),
-        "update_folders"
+        )
     )
 }

@@ -9,6 +9,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.main.MainActivity
 import com.easy.apps.garbebex.databinding.NavigationLayoutBinding
@@ -91,8 +93,12 @@ class MainBinding(val activity: MainActivity, private val drawer: DrawerLayout) 
             "remove_ads" -> activity.invalidateOptionsMenu()
             "update_history", "update_favorites", "cluster_deleted" ->
                 fragmentManager.setFragmentResult("update_clusters", bundleOf())
-            "folder_deleted", "folder_created_from_main" ->
-                fragmentManager.setFragmentResult("update_folders", bundleOf())
+            "folder_deleted" -> fragmentManager.setFragmentResult("update_folders", bundleOf())
+            // The dialog made the folder under Pictures; it is listed first and kept while empty.
+            "folder_created_from_main" -> intent.getStringExtra("name")?.let { name ->
+                val path = java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), name).absolutePath
+                activity.lifecycleScope.launch { createFolder(this, activity, path) }
+            }
             else -> activity.setFragmentsLoading(false)
         }
     }

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.net.Uri
 import androidx.core.os.bundleOf
 import app.gallery.logMessage
+import app.gallery.sendBroadcast
 import app.gallery.toShareableUri
 import app.transfer.ConflictPolicy
 import renmero.prefs.PrefSortGroup
@@ -78,6 +79,8 @@ class ConflictDialogListener(private val first: Any, private val id: Int, privat
                 }
             }
             logMessage("sorted")
+            // The pages regroup their lists on "sorted", as after the sort dialog.
+            sendBroadcast("sorted")
             dialog.dismiss()
         }
 

@@ -6,12 +6,17 @@ import app.gallery.hideKeyboard
 import app.gallery.sendBroadcastWithExtras
 import com.easy.apps.garbebex.R
 import app.gallery.ItemType
+import app.gallery.sendEvent
+import java.io.File
 
 internal suspend fun createFolder(dialog: RenameDialogFragment, name: String) {
     // The full path is validated, e.g. parent "/sdcard/Pictures" and name "Trips" give
     // "/sdcard/Pictures/Trips".
-    val result = dialog.nameValidator.validate((dialog.originalNameLazy.value as String) + "/" + name, ItemType.FOLDER)
-    if (result) {
+    val path = (dialog.originalNameLazy.value as String) + "/" + name
+    val result = dialog.nameValidator.validate(path, ItemType.FOLDER)
+    // The new folder is made on disk, so the folder lists and trees can show it.
+    if (result && File(path).mkdirs()) {
+        sendEvent("folder_created")
         dialog.binding.editText.hideKeyboard()
         val resultKey = dialog.requireArguments().getString("result_key")!!
         // The name is broadcast under the caller-supplied key. A missing "result_key" throws.

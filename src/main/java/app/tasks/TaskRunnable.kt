@@ -128,11 +128,11 @@ class TaskRunnable : () -> Any? {
             }
 
             else -> {
-                (param1 as FolderItemListener).onFolderClicked(
+                (param1 as FolderItemListener).onFolderMenuClick(
                     param2 as Folder,
                     (param3 as FolderViewBinding).cover,
                 )
-                // Any kind outside 1 to 6 is handled as a folder click (kinds 0 and 2 are in
+                // Any kind outside 1 to 6 opens the folder's item menu (a long press; kinds 0 and 2 are in
                 // TaskRunnableLibraryKinds.kt, out of the build).
                 return Unit
             }

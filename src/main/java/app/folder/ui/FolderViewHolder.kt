@@ -12,7 +12,6 @@ import renmero.prefs.PrefAppearance
 import renmero.prefs.PrefScanFolders
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.highlightTerm
-import app.tasks.TaskRunnable
 import com.easy.apps.garbebex.App
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.holders.folder.FolderViewBinding
@@ -37,8 +36,8 @@ abstract class FolderViewHolder(
     val prefs: PrefAppearance = (AndroidUtils.getAppContext() as App).prefAppearance
 
     init {
-        // A click hands the bound folder and its cover to the listener; before binding it does nothing.
-        itemView.setOnClickListener { folder?.let { TaskRunnable(itemListener, it, binding, 7).invoke() } }
+        // A click hands the bound folder to the listener; before binding it does nothing.
+        itemView.setOnClickListener { folder?.let { itemListener.onFolderClick(it) } }
     }
 
     open fun bindFolder(folder: Folder) {

@@ -110,6 +110,13 @@ abstract class BasePageFragment @JvmOverloads constructor(
         if (view is ImageView) loadThumbnail(media, view) else openMedia(media, null)
     }
 
+    /** A long press starts the selection and a drag-select from the pressed tile. */
+    override fun onItemLongClick(media: Media) {
+        val selection = selectionViewModel().selection
+        if (!selection.active) selection.start()
+        selectorHolder.pendingCallback?.selectPosition(listAdapter.items.indexOf(media), true)
+    }
+
     /** Opens media in the viewer with the list of its type; view is the shared element, if any. */
     fun openMedia(media: Media, view: ImageView?) {
         lifecycleScope.launch { loadThumbnailInto(media, view) }
@@ -143,6 +150,8 @@ abstract class BasePageFragment @JvmOverloads constructor(
             mediaStateData.value = list
             runWhenAttached(ActionDispatcher(this, 17, list))
         }
+        // The search text filters the page's list (PageBindingAction index 6 sets it on the view model).
+        hostActivity().searchMenuPlugin.filterData.observe(viewLifecycleOwner) { PageBindingAction(this, 6)(it) }
         // Page-wide broadcasts; PageBindingAction index 5 picks the work by action.
         EntitlementObserver(
             viewLifecycleOwner.lifecycle,

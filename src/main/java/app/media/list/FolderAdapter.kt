@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.folder.ui.FolderBindingFactory
+import app.folder.ui.FolderLongClickListener
 import app.folder.ui.FolderViewHolder
 import app.folder.ui.MediaCountFolderHolder
 import app.folder.ui.PathFolderHolder
@@ -35,8 +36,8 @@ class FolderAdapter(val listener: FolderItemListener) : ListAdapter<Item, Recycl
     class Supplier {
         private val handler = Handler(Looper.getMainLooper())
 
-        fun submit(task: Runnable) {
-            handler.post(task)
+        fun submit(task: () -> Any?) {
+            handler.post { task() }
         }
     }
 
@@ -52,7 +53,10 @@ class FolderAdapter(val listener: FolderItemListener) : ListAdapter<Item, Recycl
         }
         val folderViewType = (AndroidUtils.getAppContext() as App).prefAppearance.folderViewType
         val binding = FolderBindingFactory.createBinding(folderViewType, inflater, parent)
-        return if (folderViewType in 0..4) MediaCountFolderHolder(binding, listener, this)
+        return if (folderViewType in 0..4) MediaCountFolderHolder(binding, listener, this).also {
+            // A long press opens the folder's item menu (or picks it in selection mode).
+            it.itemView.setOnLongClickListener(FolderLongClickListener(it, this, listener, binding))
+        }
         else PathFolderHolder(binding, listener, this)
     }
 

@@ -17,7 +17,4 @@ interface FolderItemListener {
 
     /** A folder picked while the adapter is in selection mode; by default it counts as a click. */
     fun onFolderSelected(folder: Folder, view: View) = onFolderClick(folder)
-
-    /** A click that came with the folder's cover view. */
-    fun onFolderClicked(folder: Folder, view: View) = onFolderClick(folder)
 }

@@ -1,0 +1,290 @@
+package com.easy.apps.garbebex
+
+import android.content.ComponentName
+import android.content.DialogInterface
+import android.media.MediaMetadataRetriever
+import android.os.Environment
+import android.os.Looper
+import android.text.format.DateFormat
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.appcompat.view.menu.MenuItemImpl
+import androidx.recyclerview.widget.RecyclerView
+import app.gallery.holders.DurationMediaHolder
+import app.gallery.ui.BasePageFragment
+import app.gallery2.AudioDialogFragment
+import app.gallery2.CreateClusterDialog
+import app.gallery2.InterstitialFragment
+import app.pages.FolderFragment
+import app.rename.RenameDialogFragment
+import com.easy.apps.garbebex.activity.main.MainActivity
+import com.easy.apps.garbebex.activity.video.VideoActivity
+import com.easy.apps.garbebex.databinding.DialogAppearanceBinding
+import com.easy.apps.garbebex.databinding.DialogCreateClusterBinding
+import com.easy.apps.garbebex.databinding.NavigationLayoutBinding
+import hoststubs.MediaStoreStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import renmero.playback.service.PlaybackService
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import renmero.items.Folder
+import renmero.items.Media
+import renmero.items.TitleItem
+import renmero.prefs.PrefApp
+import renmero.prefs.PrefSettings
+import renmero.repo.pref_media_cache.PrefCluster
+import java.io.File
+import java.time.Duration
+import java.util.Calendar
+import java.util.Date
+
+/** The main screen's jobs not covered by MainPagesTest/MainActionsTest (theme: SettingsTest): badges, grouping, dialogs, popups, search, drag-select. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private lateinit var store: MediaStoreStandIn
+    private val root get() = Environment.getExternalStorageDirectory()
+
+    @Before
+    fun host() {
+        store = Host.prepare()
+        shadowOf(app).grantPermissions(*StartApp.MEDIA_PERMISSIONS)
+        PrefApp(app).lastDayOpened = DateFormat.format("yyyyMMdd", Date()).toString().toInt()
+    }
+
+    private fun until(what: () -> Any? = { "" }, condition: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("condition not reached: " + what())
+    }
+
+    private fun file(rel: String, size: Int, day: Int, durationMs: Long? = null) =
+        File(root, rel).apply {
+            parentFile!!.mkdirs()
+            writeBytes(ByteArray(size))
+            setLastModified(Calendar.getInstance().apply { set(2024, 2, day, 12, 0) }.timeInMillis)
+            durationMs?.let { ShadowMediaMetadataRetriever.addMetadata(absolutePath, MediaMetadataRetriever.METADATA_KEY_DURATION, it.toString()) }
+        }
+
+    private fun writeMedia() {
+        Host.writePng("DCIM/Camera/a.png", 8, 8, 0xFF0000).setLastModified(Calendar.getInstance().apply { set(2024, 0, 10) }.timeInMillis)
+        Host.writePng("DCIM/Camera/b.png", 8, 8, 0x00FF00).setLastModified(Calendar.getInstance().apply { set(2024, 0, 11) }.timeInMillis)
+        file("Movies/v.mp4", 4096, 10, 61_000) // the app skips videos of 1 KB or less
+        file("Music/s.mp3", 2048, 12, 5_000)
+        store.scan()
+    }
+
+    private fun MainActivity.page(index: Int) = supportFragmentManager.findFragmentByTag("f$index")
+
+    private fun MainActivity.mediaPage() = page(0) as BasePageFragment
+
+    private fun MainActivity.mediaNames(): List<String> =
+        mediaPage().listAdapter.items.filterIsInstance<Media>().map { File(it.path).name }
+
+    private fun MainActivity.folders(): List<String> =
+        (page(1) as FolderFragment).adapter.currentList.filterIsInstance<Folder>().map { it.name }
+
+    private fun start(): MainActivity = Host.startFromSplash<MainActivity>().also { main ->
+        until { main.page(0) != null }
+    }
+
+    private fun select(main: MainActivity, id: Int) {
+        main.onOptionsItemSelected(RoboMenuItem(id))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lays the list out and returns the holder at [position]. */
+    private fun holderAt(recycler: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        var holder: RecyclerView.ViewHolder? = null
+        until({ "holder $position of ${recycler.adapter?.itemCount}" }) {
+            recycler.measure(
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+            )
+            recycler.layout(0, 0, 1080, 4000)
+            recycler.scrollToPosition(position)
+            holder = recycler.findViewHolderForAdapterPosition(position)
+            holder != null
+        }
+        return holder!!
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** Picks the item [id] of the popup menu on screen (an androidx PopupMenu shows a list popup). */
+    private fun clickPopupItem(id: Int) {
+        val popup = shadowOf(app).latestPopupWindow
+        val list = views(popup.contentView).filterIsInstance<ListView>().first()
+        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItemImpl).itemId == id }
+        list.performItemClick(list, position, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun mediaPageShowsVideoAndAudioGroupedByMonthWithDurationBadge() {
+        writeMedia()
+        val main = start()
+        until({ main.mediaNames() }) { main.mediaNames().size == 4 }
+        // newest first (date modified, descending), one header per month
+        assertEquals(listOf("s.mp3", "v.mp4", "b.png", "a.png"), main.mediaNames())
+        val items = main.mediaPage().listAdapter.items
+        assertEquals(2, items.count { it is TitleItem })
+        assertTrue(items.first() is TitleItem)
+        val recycler = main.mediaPage().requireView().findViewById<RecyclerView>(R.id.recycler)
+        val video = holderAt(recycler, items.indexOfFirst { it is Media && it.path.endsWith("v.mp4") }) as DurationMediaHolder
+        assertEquals("01:01", video.durationView().text.toString())
+        // group: none, through the group dialog
+        select(main, R.id.group)
+        val group = main.supportFragmentManager.findFragmentByTag("grouping") as DialogFragment
+        until { group.dialog != null }
+        val dialog = group.dialog as AlertDialog
+        dialog.findViewById<CompoundButton>(R.id.groupNo)!!.isChecked = true
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until({ main.mediaPage().listAdapter.items }) { main.mediaPage().listAdapter.items.none { it is TitleItem } }
+    }
+
+    @Test
+    fun videoTileOpensVideoActivityAndAudioTileOpensAudioSheet() {
+        writeMedia()
+        val main = start()
+        until { main.mediaNames().size == 4 }
+        val page = main.mediaPage()
+        val recycler = page.requireView().findViewById<RecyclerView>(R.id.recycler)
+        fun tap(name: String) {
+            holderAt(recycler, page.listAdapter.items.indexOfFirst { it is Media && it.path.endsWith(name) }).itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the audio sheet animates without end
+        }
+        tap("v.mp4")
+        until { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(VideoActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        Thread.sleep(600) // repeated taps within 500 ms are dropped
+        // the sheet's player service is left unbound here: once playing, its cover spins without end
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, PlaybackService::class.java))
+        tap("s.mp3")
+        until { main.supportFragmentManager.findFragmentByTag("audio_dialog") is AudioDialogFragment }
+    }
+
+    @Test
+    fun longPressThenDragSelectsTheRange() {
+        writeMedia()
+        val main = start()
+        until { main.mediaNames().size == 4 }
+        val page = main.mediaPage()
+        val recycler = page.requireView().findViewById<RecyclerView>(R.id.recycler)
+        val items = page.listAdapter.items
+        val first = holderAt(recycler, items.indexOfFirst { it is Media && it.path.endsWith("s.mp3") }).itemView
+        first.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val target = holderAt(recycler, items.indexOfFirst { it is Media && it.path.endsWith("v.mp4") }).itemView
+        fun touch(action: Int) {
+            recycler.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, target.x + target.width / 2f, target.y + target.height / 2f, 0))
+        }
+        touch(android.view.MotionEvent.ACTION_MOVE) // taken by the drag-select listener
+        touch(android.view.MotionEvent.ACTION_MOVE)
+        touch(android.view.MotionEvent.ACTION_UP)
+        val selection = main.selectionMenuController().selection
+        until({ selection.g() }) { selection.g().size == 2 }
+        assertTrue(main.selectionMenuController().actionMode != null)
+    }
+
+    @Test
+    fun searchFiltersTheMediaPage() {
+        writeMedia()
+        val main = start()
+        until { main.mediaNames().size == 4 }
+        select(main, R.id.search)
+        main.searchController().searchField!!.setText("b.p")
+        until({ main.mediaNames() }) { main.mediaNames() == listOf("b.png") }
+        main.searchController().actionMode!!.finish()
+        until({ main.mediaNames() }) { main.mediaNames().size == 4 }
+    }
+
+    @Test
+    fun appearanceDialogOpensOnTheCurrentPageTab() {
+        val main = start()
+        main.binding().viewPager.setCurrentItem(1, false)
+        select(main, R.id.appearance)
+        val sheet = main.supportFragmentManager.findFragmentByTag("appearance") as InterstitialFragment
+        until { sheet.view != null }
+        val binding = DialogAppearanceBinding.bind(sheet.requireView())
+        assertEquals(R.id.folders, binding.tab.selectedItemId)
+        assertEquals(1, binding.viewPager.currentItem)
+    }
+
+    @Test
+    fun createFolderMakesItOnDiskAndListsItFirst() {
+        writeMedia()
+        val main = start()
+        main.findViewById<View>(R.id.folders).performClick()
+        until { main.page(1) != null && main.folders().size == 3 }
+        select(main, R.id.create_folder)
+        val dialog = main.supportFragmentManager.findFragmentByTag("new_folder") as RenameDialogFragment
+        until { dialog.dialog != null }
+        dialog.binding.editText.setText("Trips")
+        dialog.binding.positive.performClick()
+        val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Trips")
+        until { folder.isDirectory }
+        until({ main.folders() }) { main.folders().firstOrNull() == "Trips" }
+    }
+
+    @Test
+    fun createCollectionStoresIt() {
+        val main = start()
+        main.findViewById<View>(R.id.collections).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        select(main, R.id.create_cluster)
+        val dialog = main.supportFragmentManager.findFragmentByTag("create_cluster") as CreateClusterDialog
+        until { dialog.view != null }
+        val binding = DialogCreateClusterBinding.bind(dialog.requireView())
+        binding.nameEdittext.setText("Trips")
+        binding.confirm.performClick()
+        until { kotlinx.coroutines.runBlocking { PrefCluster(app).getClusters() }.any { it.name == "Trips" } }
+    }
+
+    @Test
+    fun folderPopupPinPutsTheFolderFirst() {
+        writeMedia()
+        val main = start()
+        main.findViewById<View>(R.id.folders).performClick()
+        until({ runCatching { main.folders() } }) { main.page(1) != null && main.folders().size == 3 }
+        val last = main.folders().last()
+        val recycler = main.page(1)!!.requireView().findViewById<RecyclerView>(R.id.recycler)
+        val tile = holderAt(recycler, (main.page(1) as FolderFragment).adapter.currentList.indexOfLast { it is Folder })
+        tile.itemView.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        clickPopupItem(R.id.pin)
+        until({ main.folders() }) { main.folders().first() == last }
+        // hide: a .nomedia file in the folder
+        val movies = holderAt(recycler, (main.page(1) as FolderFragment).adapter.currentList.indexOfFirst { it is Folder && it.name == "Movies" })
+        movies.itemView.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        clickPopupItem(R.id.hideSHow)
+        until { File(root, "Movies/.nomedia").exists() }
+    }
+
+    @Test
+    fun drawerModePopupSwitchesTabsToDots() {
+        val main = start()
+        val drawer = NavigationLayoutBinding.bind(main.binding().navView.getHeaderView(0))
+        drawer.mode.performClick()
+        clickPopupItem(R.id.mode_without_tabs)
+        assertEquals(2, PrefSettings(app).mode)
+        assertTrue(main.binding().viewPagerIndicator.visibility == View.VISIBLE)
+        assertTrue(main.binding().mainTabs.visibility == View.GONE)
+    }
+}
