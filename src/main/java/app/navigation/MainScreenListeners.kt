@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.pages.ClusterPageFragment
@@ -13,6 +14,8 @@ import app.pages.MainFragment
 import com.easy.apps.garbebex.activity.main.MainActivity
 import com.google.android.material.appbar.AppBarLayout
 import renmero.items.Media
+import renmero.items.MediaAppearance
+import kotlinx.coroutines.launch
 
 /**
  * The three pages of the main screen: media (0), folders (1), collections (2). Created pages are
@@ -93,7 +96,11 @@ class AppBarOffsetListener(private val activity: MainActivity) : AppBarLayout.On
 class MainResultListener(private val activity: MainActivity, private val kind: Int) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (kind) {
-            0, 2 -> activity.setFragmentsLoading(false)
+            // The appearance sheet's result: kept for the main screen or made the preference.
+            0 -> activity.lifecycleScope.launch {
+                saveAppearance(result.getBoolean("is_save_for_group"), activity, MediaAppearance.fromJson(result.getString("appearance")!!))
+            }
+            2 -> activity.setFragmentsLoading(false)
         }
     }
 }

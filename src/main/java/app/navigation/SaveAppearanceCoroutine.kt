@@ -12,7 +12,7 @@ suspend fun saveAppearance(save: Boolean, activity: MainActivity, appearance: Me
         sendBroadcast("appearance_changed_media")
     } else {
         activity.mediaAppearanceCache.delete("main")
-        activity.prefAppearance.setMediaAppearance(appearance)
+        activity.prefAppearance.mediaAppearance = appearance
         sendBroadcast("appearance_changed_media")
     }
 }

@@ -42,6 +42,7 @@ import renmero.items.Folder
 import renmero.items.Media
 import renmero.items.TitleItem
 import renmero.prefs.PrefApp
+import renmero.prefs.PrefAppearance
 import renmero.prefs.PrefSettings
 import renmero.repo.pref_media_cache.PrefCluster
 import java.io.File
@@ -215,7 +216,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun appearanceDialogOpensOnTheCurrentPageTab() {
+    fun appearanceDialogOpensOnTheCurrentPageTabAndSaves() {
         val main = start()
         main.binding().viewPager.setCurrentItem(1, false)
         select(main, R.id.appearance)
@@ -224,6 +225,9 @@ class MainScreenTest {
         val binding = DialogAppearanceBinding.bind(sheet.requireView())
         assertEquals(R.id.folders, binding.tab.selectedItemId)
         assertEquals(1, binding.viewPager.currentItem)
+        // confirm: the media appearance becomes the preference (no ad: the stand-in loads none)
+        binding.confirm.performClick()
+        until { PrefAppearance(app).mediaAppearance != null }
     }
 
     @Test
