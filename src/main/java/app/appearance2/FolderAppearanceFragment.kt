@@ -86,6 +86,9 @@ class FolderAppearanceFragment : BaseAppearanceFragment<FragmentAppearanceFolder
         nameSize = prefAppearance.clusterNameSize
         countSize = prefAppearance.clusterCountSize
         infoSize = prefAppearance.clusterInfoSize
+        // The column-count and text-size buttons.
+        withBinding(FolderAppearanceBinder(this, 0))
+        withBinding(FolderAppearanceBinder(this, 1))
 
         val folderName = getString(R.string.collection)
         // Current time, used only as the sample date on the previews.

@@ -218,16 +218,19 @@ class MainScreenTest {
     @Test
     fun appearanceDialogOpensOnTheCurrentPageTabAndSaves() {
         val main = start()
-        main.binding().viewPager.setCurrentItem(1, false)
+        main.binding().viewPager.setCurrentItem(2, false)
         select(main, R.id.appearance)
         val sheet = main.supportFragmentManager.findFragmentByTag("appearance") as InterstitialFragment
         until { sheet.view != null }
         val binding = DialogAppearanceBinding.bind(sheet.requireView())
-        assertEquals(R.id.folders, binding.tab.selectedItemId)
-        assertEquals(1, binding.viewPager.currentItem)
-        // confirm: the media appearance becomes the preference (no ad: the stand-in loads none)
+        assertEquals(R.id.clusters, binding.tab.selectedItemId)
+        assertEquals(2, binding.viewPager.currentItem)
+        // five columns for the collections, then confirm (no ad: the stand-in loads none)
+        until { sheet.childFragmentManager.findFragmentByTag("f2")?.view != null }
+        sheet.childFragmentManager.findFragmentByTag("f2")!!.requireView().findViewById<View>(R.id.colCount5).performClick()
         binding.confirm.performClick()
-        until { PrefAppearance(app).mediaAppearance != null }
+        until { PrefAppearance(app).clusterColumnCount == 5 }
+        assertTrue(PrefAppearance(app).mediaAppearance != null)
     }
 
     @Test
