@@ -2,7 +2,7 @@ package editor;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 import app.overlay.TransformOverlayView;
 import app.ui.textoverlay.TextOverlayView;
 
@@ -10,7 +10,7 @@ import app.ui.textoverlay.TextOverlayView;
  * Instance predicates, selected by kind, that return a Boolean. A null argument always yields
  * false.
  */
-public final class TypeFilter implements Callback {
+public final class TypeFilter implements Function1 {
     public static final TypeFilter IS_IMAGE_VIEW;
     public static final TypeFilter IS_SEEKBAR_FILTER;
     public static final TypeFilter IS_SUBSAMPLE_VIEW;

@@ -3,7 +3,6 @@ package app.appearance
 import android.view.View
 import com.easy.apps.garbebex.databinding.FragmentAppearanceMediaBinding
 import app.appearance2.AppearanceMediaFragment
-import op.Callback
 
 // kind 0 inserts the payload collection into a list at index value;
 // any other kind applies the fragment's appearance settings to the preview binding, using value as padding.
@@ -11,7 +10,7 @@ class MediaAppearanceLambda(
     private val value: Int,
     private val kind: Int,
     private val payload: Any
-) : Callback {
+) : (Any?) -> Any? {
     override fun invoke(x: Any?): Any? {
         val v = value
 

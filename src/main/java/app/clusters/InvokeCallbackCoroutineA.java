@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block that calls the callback with true once per run and completes with Unit; an
  * exception from the callback propagates out of invokeSuspend.
  */
-public final class InvokeCallbackCoroutineA extends SuspendLambda implements Function2 {
+public final class InvokeCallbackCoroutineA extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Each new instance keeps the same callback reference.
         return new InvokeCallbackCoroutineA(continuation, this.callback);
     }

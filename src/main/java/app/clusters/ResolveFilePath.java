@@ -15,7 +15,7 @@ import java.io.File;
  * Suspend block that never suspends: it runs findCaseInsensitiveFile on the stored path and
  * returns the match's absolute path, or null when that call finds nothing.
  */
-public final class ResolveFilePath extends SuspendLambda implements Function2 {
+public final class ResolveFilePath extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
 
     public ResolveFilePath(String str, Continuation continuation) {
@@ -24,7 +24,7 @@ public final class ResolveFilePath extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ResolveFilePath(this.path, continuation);
     }
 

@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block that sends the "update_all" broadcast once and completes with Unit, without
  * suspending.
  */
-public final class UpdateAllCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         UpdateAllCoroutine updateAllCoroutine = new UpdateAllCoroutine(2, continuation);
         // The scope passed to create is kept on the new instance, and each invocation gets a fresh
         // instance.

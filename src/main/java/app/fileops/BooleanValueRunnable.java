@@ -1,6 +1,6 @@
 package app.fileops;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the stored value to the callback unchanged. Both variants do the same, and a null
@@ -10,9 +10,9 @@ public final class BooleanValueRunnable implements Runnable {
   // Selects the branch taken in run().
   public final int variant;
   public final boolean $value;
-  public final Callback callback;
+  public final Function1 callback;
 
-  public BooleanValueRunnable(Callback callback, boolean z, int variant) {
+  public BooleanValueRunnable(Function1 callback, boolean z, int variant) {
     this.variant = variant;
     this.callback = callback;
     this.$value = z;
@@ -22,13 +22,13 @@ public final class BooleanValueRunnable implements Runnable {
   public final void run() {
     switch (variant) {
       case 0:
-        Callback callback = this.callback;
+        Function1 callback = this.callback;
         if (callback != null) {
           callback.invoke(this.$value);
         }
         return;
       default:
-        Callback callback2 = this.callback;
+        Function1 callback2 = this.callback;
         if (callback2 != null) {
           callback2.invoke(this.$value);
         }

@@ -1,17 +1,17 @@
 package app.folders;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutine.CoroutineScope;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.results.ResultUtils;
-import app.suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A suspend block that does no work: it completes with Unit unless handed a failed result.
  */
-public final class EmptyAction extends SuspendLambda implements Function2 {
+public final class EmptyAction extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation completion) {
         // The arity is always 2 here, whatever the constructor was given, and the scope argument
@@ -28,7 +28,7 @@ public final class EmptyAction extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown; there is nothing else to do.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 

@@ -1,19 +1,19 @@
 package app.folders;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutine.CoroutineScope;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.results.ResultUtils;
-import app.suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.HashSet;
 
 /**
  * Runs scanner.filterByTypes with the captured path set inside a coroutine.
  */
-public final class PrunePathsAction extends SuspendLambda implements Function2 {
+public final class PrunePathsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HashSet paths;
     public final ClustersModel scanner;
 
@@ -38,7 +38,7 @@ public final class PrunePathsAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs without checking for cancellation, unlike the scope-checking actions.
         this.scanner.filterByTypes(this.paths);
         return Unit.INSTANCE;

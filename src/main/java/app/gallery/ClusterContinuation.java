@@ -1,6 +1,6 @@
 package app.gallery;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * result and label hold the state of sortFolders across a suspension point.

@@ -2,7 +2,7 @@ package app.gallery;
 
 import java.util.Collection;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * collection keeps a local of applyManualFolderOrder alive across a suspension point.

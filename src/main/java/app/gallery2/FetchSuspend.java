@@ -1,7 +1,7 @@
 package app.gallery2;
 
 import app.media.SelectionMenuController;
-import app.runtime.ResultUtils;
+import kotlin.ResultKt;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @SuppressWarnings("rawtypes")
-public final class FetchSuspend extends SuspendLambda implements Function2 {
+public final class FetchSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final SelectionMenuController source;
 
@@ -38,7 +38,7 @@ public final class FetchSuspend extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         CoroutineScope coroutineScope = (CoroutineScope)this.item;
         List list = this.source.selectedMedia();
         return list;

@@ -2,7 +2,7 @@ package app.gallery2;
 
 import app.fileops.FileUtils;
 import app.gallery.ByteSizeFormatter;
-import app.runtime.ResultUtils;
+import kotlin.ResultKt;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Returns the file's size as formatted text. The size is read in the body, so the dispatcher that
  * runs this coroutine decides which thread does the file access.
  */
-public final class FileSizeSuspend extends SuspendLambda implements Function2 {
+public final class FileSizeSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
 
     public FileSizeSuspend(File file, Continuation continuation) {
@@ -39,7 +39,7 @@ public final class FileSizeSuspend extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         return new ByteSizeFormatter(FileUtils.sizeOf(this.file)).toFormattedSize(1).format(true);
     }
 }

@@ -1,6 +1,6 @@
 package app.gallery2;
 
-import app.runtime.ResultUtils;
+import kotlin.ResultKt;
 import renmero.treeview.model.TreePath;
 
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Predicate that accepts every TreePath: the body always returns true.
  */
-public final class TreePathPredicate extends SuspendLambda implements Function2 {
+public final class TreePathPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
     public TreePathPredicate(int n, Continuation continuation) {
         super(n, continuation);
     }
@@ -31,7 +31,7 @@ public final class TreePathPredicate extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         return Boolean.TRUE;
     }
 }

@@ -1,20 +1,14 @@
 package app.playback
 
-// Out of the build (build-excluded.txt): the original ServiceAction with kinds 1-4, which nothing
-// constructs. Kind 1 is a copy of Firebase HeartBeatInfoStorage.storeHeartBeat (DataStore);
+// Out of the build (build-excluded.txt): only the kinds moved out of the original ServiceAction,
+// kinds 1-4, which nothing constructs. Kind 1 is a copy of Firebase HeartBeatInfoStorage.storeHeartBeat (DataStore);
 // kinds 2-4 (SAF rename, resolver rename, .nomedia via SAF) use helpers that do not exist.
 // The built ServiceAction.kt keeps kind 0 only.
 
-import android.content.Intent
 import android.content.ContentValues
-import android.content.ServiceConnection
 import android.net.Uri
 
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.r1_2
-import androidx.lifecycle.u0_2
 
 import app.callback.r_2
 
@@ -30,11 +24,6 @@ import app.gallery.ui2.BaseGalleryActivity
 import app.prefs.getOrDefault
 import app.util.StringSetStore
 import renmero.simplemobiles.HideFileException
-
-import kotlin.jvm.internal.Ref
-
-import kotlinx.coroutines.isActive
-import kotlinx.coroutines.launch
 
 import app.util3.t1_2
 
@@ -56,35 +45,6 @@ class ServiceAction(
         val playBinder: PlaybackBinder
         val callback: (Any?) -> Unit
         when (kind) {
-            // playback service bound: hand the binder over once the activity is resumed
-            0 -> {
-                playBinder = p as PlaybackBinder
-                val activity = firstArg as FragmentActivity
-                val intent: Intent = secondArg as Intent
-                callback = thirdArg as (Any?) -> Unit
-                val connection = fourthArg as Ref.ObjectRef<ServiceConnection>
-                // If resumed now, start on the lifecycle scope; otherwise an observer waits for
-                // RESUMED. A destroyed activity gets neither, so the callback never runs.
-                if (activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                    activity.lifecycleScope.takeIf { it.isActive }?.launch {
-                        ServiceStarter(activity, intent, callback, playBinder, connection).start(
-                            this
-                        )
-                    }
-                } else if (activity.lifecycle.currentState != Lifecycle.State.DESTROYED) {
-                    activity.lifecycle.addObserver(
-                        u0_2(
-                            Lifecycle.State.RESUMED,
-                            activity,
-                            activity,
-                            intent,
-                            callback,
-                            playBinder,
-                            connection
-                        )
-                    )
-                }
-            }
             // records a name in the string sets, evicting the smallest entry when the count is full
             1 -> {
                 val firstArg: StringSetStore = this.firstArg as StringSetStore

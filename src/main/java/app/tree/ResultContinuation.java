@@ -1,13 +1,13 @@
 package app.tree;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of FileNode.awaitResult, kept across suspension.
  */
-public final class ResultContinuation extends BaseContinuation
+public final class ResultContinuation extends ContinuationImpl
 {
-    public ResultContinuation(FileNode fileNode, BaseContinuation continuation2) {
+    public ResultContinuation(FileNode fileNode, ContinuationImpl continuation2) {
         super(continuation2);
         this.this0 = fileNode;
     }

@@ -1,20 +1,20 @@
 package app.tree;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class UnitLambda extends SuspendLambda implements Function2 {
+public final class UnitLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public UnitLambda(int i, Continuation continuation2) {
         super(i, continuation2);
@@ -44,7 +44,7 @@ public final class UnitLambda extends SuspendLambda implements Function2 {
 
         // Rethrows a failure passed in on resumption. Otherwise the body completes at once with
         // Unit.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 }

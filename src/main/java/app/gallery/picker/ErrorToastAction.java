@@ -1,27 +1,27 @@
 package app.gallery.picker;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.easy.apps.garbebex.R;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import toast.ToastHelper;
 
 /**
  * Coroutine body that shows the generic error toast on the launcher's host activity.
  */
-public final class ErrorToastAction extends SuspendLambda implements Function2 {
+public final class ErrorToastAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final PickerLauncher launcher;
 
@@ -53,7 +53,7 @@ public final class ErrorToastAction extends SuspendLambda implements Function2 {
 	public Object invokeSuspend(Object $result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// Rethrows a failed resume result before any toast is shown.
-		ResultUtils.throwOnFailure($result);
+		ResultKt.throwOnFailure($result);
 		CoroutineScope coroutineScope = (CoroutineScope) pendingValue;
 		ToastHelper.fromResource(launcher.host, R.string.error, 0).show();
 		return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.gallery.ui
 
+import android.view.View
 import com.easy.apps.garbebex.databinding.FragmentImageViewerBinding
 import kotlinx.coroutines.CoroutineScope
 

@@ -2,7 +2,7 @@ package app.gallery.ui;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class InvokeRunnable implements Runnable {
 

@@ -7,7 +7,7 @@ import java.util.Set;
 /**
  * Holds the suspended state of selectDuplicates between resumptions.
  */
-public final class MediaScanContinuation extends lambdas.ContinuationImpl {
+public final class MediaScanContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Iterator pendingIterator;
     public Set pendingKeys;
     public boolean finished;
@@ -19,7 +19,7 @@ public final class MediaScanContinuation extends lambdas.ContinuationImpl {
     public Object currentItem;
     public final DuplicateClusterFragment owner;
 
-    public MediaScanContinuation(DuplicateClusterFragment duplicateClusterFragment, lambdas.ContinuationImpl continuation) {
+    public MediaScanContinuation(DuplicateClusterFragment duplicateClusterFragment, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = duplicateClusterFragment;
     }

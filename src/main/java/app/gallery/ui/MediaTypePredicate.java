@@ -5,7 +5,7 @@ import renmero.items.Media;
 /**
  * Shared stateless test that is true only for Media instances; null gives false.
  */
-public final class MediaTypePredicate implements functions.Callback {
+public final class MediaTypePredicate implements kotlin.jvm.functions.Function1 {
     public static final MediaTypePredicate INSTANCE = new MediaTypePredicate();
 
     @Override

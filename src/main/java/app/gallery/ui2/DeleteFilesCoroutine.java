@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Coroutine that empties the edit activity's output directory.
  */
-public final class DeleteFilesCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditImageActivity activity;
     public Object scope;
