@@ -24,6 +24,6 @@ public final class LibraryContinuation extends ContinuationImpl {
         // flags a resumption so the suspend function reuses this frame
         this.label |= Integer.MIN_VALUE;
         // Resumes through this frame, so refreshFolders must read its saved state from here.
-        return LocalMediaSource.refreshFolders(this.mediaSource, this);
+        return this.mediaSource.refreshFolders(this);
     }
 }

@@ -1,12 +1,12 @@
 package app.fileops;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import continuation.SafeContinuation;
+import kotlin.coroutines.SafeContinuation;
 
-import base.Unit;
+import kotlin.Unit;
 
-public final class ResumeCallback implements Callback {
+public final class ResumeCallback implements Function1 {
   // Selects how the argument is handled before resuming.
   public final int variant;
   public final SafeContinuation continuation;

@@ -1,8 +1,8 @@
 package app.folders;
 
-import app.continuation.Continuation;
-import app.coroutine.CoroutineScope;
-import app.suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries loadFolders' state between suspensions; each resume re-enters FoldersModel.loadFolders
@@ -25,6 +25,6 @@ public final class CleanupContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks this call as a resume rather than a new call.
         this.flags |= Integer.MIN_VALUE;
-        return FoldersModel.loadFolders(this.outer, null, this);
+        return this.outer.loadFolders(null, this);
     }
 }

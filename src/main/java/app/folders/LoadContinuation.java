@@ -1,6 +1,6 @@
 package app.folders;
 
-import app.suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries sortMediaList's state between suspensions; each resume re-enters sortMediaList with this
@@ -22,6 +22,6 @@ public final class LoadContinuation extends ContinuationImpl {
         this.value = obj;
         // The sign bit marks this call as a resume.
         this.flags |= Integer.MIN_VALUE;
-        return MediaGrouper.sortMediaList(this.outer, this);
+        return this.outer.sortMediaList(this);
     }
 }

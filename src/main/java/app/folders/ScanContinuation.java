@@ -1,6 +1,6 @@
 package app.folders;
 
-import app.suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries sortClusters' state between suspensions; each resume re-enters sortClusters with this
@@ -22,6 +22,6 @@ public final class ScanContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks this call as a resume.
         this.flags |= Integer.MIN_VALUE;
-        return ClustersModel.sortClusters(this.outer, this);
+        return this.outer.sortClusters(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.transfer;
 
-import app.coroutine.impl.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.media.cache.ImageData;
 import renmero.items.Media;
 
@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Holds MediaDeleter.deleteMedia's state across suspensions. iterator and media keep the loop
  * position, so a resumed call continues from the current item.
  */
-public final class MediaProcessingContinuation extends BaseContinuation {
+public final class MediaProcessingContinuation extends ContinuationImpl {
    public MediaDeleter currentOwner;
    public ImageData imageData;
    public Iterator iterator;
@@ -19,7 +19,7 @@ public final class MediaProcessingContinuation extends BaseContinuation {
    public int label;
    public final MediaDeleter owner;
 
-   public MediaProcessingContinuation(MediaDeleter owner, BaseContinuation completion) {
+   public MediaProcessingContinuation(MediaDeleter owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }
@@ -30,6 +30,6 @@ public final class MediaProcessingContinuation extends BaseContinuation {
       // the sign bit tells the state machine that it is being resumed
       this.label |= Integer.MIN_VALUE;
       // Passes itself back so deleteMedia resumes at the saved label.
-      return MediaDeleter.deleteMedia(this.owner, this);
+      return this.owner.deleteMedia(this);
    }
 }

@@ -3,13 +3,13 @@ package app.gallery.ui;
 /**
  * Holds the suspended state of loadVisibility between resumptions.
  */
-public final class ScanRetryContinuation extends lambdas.ContinuationImpl {
+public final class ScanRetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resumeFlags;
     public FolderSelectionFragment model;
     public final FolderSelectionFragment owner;
 
-    public ScanRetryContinuation(FolderSelectionFragment folderSelectionFragment, lambdas.ContinuationImpl continuation) {
+    public ScanRetryContinuation(FolderSelectionFragment folderSelectionFragment, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = folderSelectionFragment;
     }
@@ -19,6 +19,6 @@ public final class ScanRetryContinuation extends lambdas.ContinuationImpl {
         this.result = obj;
         // Sets the sign bit before re-entering, so loadVisibility treats the call as a resume.
         this.resumeFlags |= Integer.MIN_VALUE;
-        return FolderSelectionFragment.loadVisibility(owner, this);
+        return owner.loadVisibility(this);
     }
 }

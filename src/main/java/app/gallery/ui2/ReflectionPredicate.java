@@ -1,5 +1,7 @@
 package app.gallery.ui2;
 
+import renmero.items.Media;
+
 import java.util.function.Predicate;
 
 /**
@@ -8,6 +10,6 @@ import java.util.function.Predicate;
 public final class ReflectionPredicate implements Predicate {
     @Override
     public final boolean test(Object item) {
-        return ((Boolean) MissingFileFilter.INSTANCE.invoke(item)).booleanValue();
+        return ((Boolean) MissingFileFilter.INSTANCE.invoke((Media) item)).booleanValue();
     }
 }

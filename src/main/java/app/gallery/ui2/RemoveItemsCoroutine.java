@@ -43,6 +43,6 @@ public final class RemoveItemsCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // Mutates the caller's list in place. The result is true only if at least one element was
         // removed.
-        return Boolean.valueOf(this.items.removeIf(new ItemRemovalPredicate()));
+        return Boolean.valueOf(this.items.removeIf(new ReflectionPredicate()));
     }
 }
