@@ -52,12 +52,11 @@ internal class EditImgHomeFragment : EditBindingFragment<FragmentEditImgHomeBind
 
     companion object {
         private const val ARG_SET_TO_CONTACT = "set_to_contact"
-        private const val ARG_IS_PREMIUM = "is_premium"
 
-        /** The editor home for a premium ([isPremium]) or free user. */
+        /** The editor home, in set-to-contact mode when [setToContact]. */
         @JvmStatic
-        fun getInstance(isPremium: Boolean): EditImgHomeFragment = EditImgHomeFragment().apply {
-            arguments = bundleOf(ARG_IS_PREMIUM to isPremium)
+        fun getInstance(setToContact: Boolean): EditImgHomeFragment = EditImgHomeFragment().apply {
+            arguments = bundleOf(ARG_SET_TO_CONTACT to setToContact)
         }
 
         /** Decodes the image at [path] off the main thread and shows it in the preview. */

@@ -5,7 +5,7 @@ import android.widget.SeekBar.OnSeekBarChangeListener;
 
 import com.easy.apps.garbebex.databinding.FragmentEditImgFilterBinding;
 
-import editor.adjustments.FilterAdjustments;
+import filters.FilterAdjustments;
 
 /**
  * One listener type serves two sliders: kind 0 drives primaryValue, any other kind drives

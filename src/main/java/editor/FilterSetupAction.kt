@@ -7,12 +7,12 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.gallery.MediaUtils
 import com.easy.apps.garbebex.databinding.FragmentEditImgFilterBinding
-import editor.adjustments.AdjustmentParams
-import editor.adjustments.DefaultFilter
-import editor.adjustments.EffectFilter
-import editor.adjustments.EffectFilter.Effect
-import editor.adjustments.FilterAdjustments
-import editor.adjustments.PhotoFilter
+import filters.AdjustmentParams
+import filters.DefaultFilter
+import filters.EffectFilter
+import filters.EffectFilter.Effect
+import filters.FilterAdjustments
+import filters.PhotoFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -78,7 +78,7 @@ internal class FilterSetupAction(
     }
 
     private fun item(
-        filter: editor.adjustments.FilterType,
+        filter: filters.FilterType,
         surface: View,
         image: androidx.appcompat.widget.AppCompatImageView,
         frame: android.widget.FrameLayout,

@@ -2,8 +2,8 @@ package editor
 
 import android.widget.FrameLayout
 import android.widget.ImageView
-import editor.adjustments.FilterType
-import editor.adjustments.PhotoFilter
+import filters.FilterType
+import filters.PhotoFilter
 
 /**
  * Keeps one filter together with the image view and frame that show it.

@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.FragmentEditImgDrawBinding
 import kotlinx.coroutines.launch
+import androidx.core.view.doOnLayout
 
 /**
  * Draw screen actions run with the binding: kind 3 sets the drawing up from the image at the path
@@ -20,7 +21,10 @@ internal class FragmentBindingAction(
         when (kind) {
             3 -> {
                 val path = arg as String
-                fragment.viewLifecycleOwner.lifecycleScope.launch { drawSetupCoroutine(binding, fragment, path) }
+                // The picture is fitted to the screen's size, known once it is laid out.
+                binding.root.doOnLayout {
+                    fragment.viewLifecycleOwner.lifecycleScope.launch { drawSetupCoroutine(binding, fragment, path) }
+                }
             }
             else -> {
                 val tool = arg as DrawTool

@@ -2,15 +2,14 @@ package editor
 
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.lifecycleScope
-import app.gallery.ui2.SaveEditedImageTask
+import app.fileops.MediaPathResolver
+import app.gallery.ui2.ImageEditCallback
 import com.easy.apps.garbebex.R
-import kotlinx.coroutines.launch
 
 /**
  * Toolbar of the editor home: undo and redo step through the saved versions and reload the
- * preview; confirm sets the contact photo in set-to-contact mode, else writes the edited image
- * over the original, keeping its EXIF data and dates.
+ * preview; confirm sets the contact photo in set-to-contact mode, else asks where to save the
+ * edited image (a copy or over the original; SaveMediaDialog).
  */
 internal class HomeMenuListener(private val fragment: EditImgHomeFragment) : Toolbar.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -21,7 +20,9 @@ internal class HomeMenuListener(private val fragment: EditImgHomeFragment) : Too
             R.id.confirm -> if (fragment.setToContact) {
                 activity.saveContactImage()
             } else {
-                activity.lifecycleScope.launch { SaveEditedImageTask(activity, true, true).run() }
+                // Once the folder may be written, the save dialog asks for the name (ImageEditCallback 3).
+                val path = MediaPathResolver.resolvePath(activity, activity.outputUri) ?: activity.outputDirectory
+                activity.requestFolderAccess(path, ImageEditCallback(activity, 3))
             }
             else -> return false
         }

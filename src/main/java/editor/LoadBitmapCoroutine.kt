@@ -15,13 +15,16 @@ suspend fun ImageEditFragment.loadBitmapCoroutine(file: File) {
         // Work on a mutable copy of the decoded image
         val newBitmap = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, true)
         if (newBitmap != null) {
-            this@loadBitmapCoroutine.useVB(
-                ActionDispatcher(
-                    file,
-                    29, newBitmap
+            // The overlays are views: they are read and drawn on the main thread.
+            withContext(Dispatchers.Main) {
+                this@loadBitmapCoroutine.useVB(
+                    ActionDispatcher(
+                        file,
+                        29, newBitmap
+                    )
                 )
-            )
-            this@loadBitmapCoroutine.editActivity.saveBitmap(newBitmap)
+            }
+            this@loadBitmapCoroutine.editActivity.saveEditedBitmap(newBitmap)
             // Returns here so the failure task runs only when decoding or copying fails.
             return
         }

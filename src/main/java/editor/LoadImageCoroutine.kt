@@ -52,7 +52,7 @@ internal suspend fun CoroutineScope.loadImage(
     }
 
     if (bitmap != null) {
-        fragment.editActivity.saveBitmap(bitmap)
+        fragment.editActivity.showBitmap(bitmap)
     } else {
         // If the file cannot be decoded, the screen is closed.
         fragment.requireActivity().onBackPressedDispatcher.onBackPressed()

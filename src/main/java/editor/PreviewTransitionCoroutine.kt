@@ -28,12 +28,12 @@ internal class PreviewTransitionCoroutine(
         }
 
         fragment.editActivity.supportFragmentManager.commit {
+            // Existing arguments are reused so values already set on the fragment are kept; a
+            // new bundle is made only when there are none.
+            val arguments = onDone.arguments ?: bundleOf()
+            onDone.arguments = arguments
             if (useTransition) {
-                // Existing arguments are reused so values already set on the fragment are kept; a
-                // new bundle is made only when there are none.
-                val arguments = onDone.arguments ?: bundleOf()
                 arguments.putBoolean("is_require_set_transition", true)
-                onDone.arguments = arguments
                 val preview = binding.preview
                 addSharedElement(preview, preview.transitionName)
             }

@@ -17,12 +17,12 @@ import editor.CoverCallback
 import editor.FilterFragment
 import editor.FilterScalingBinder
 import editor.FloatPropertySetter
-import editor.adjustments.ContrastAdjustment
-import editor.adjustments.CoverCallbackSource
-import editor.adjustments.ExposureAdjustment
-import editor.adjustments.FilterAdjustments
-import editor.adjustments.SaturationAdjustment
-import editor.adjustments.WarmthAdjustment
+import filters.ContrastAdjustment
+import filters.CoverCallbackSource
+import filters.ExposureAdjustment
+import filters.FilterAdjustments
+import filters.SaturationAdjustment
+import filters.WarmthAdjustment
 import java.util.Locale
 
 /**

@@ -221,6 +221,9 @@ abstract class TransformOverlayView(context: Context, attrs: AttributeSet?, defS
         canvas.drawCircle(bottom.x, bottom.y, r, handlePaint)
     }
 
+    /** Draws the overlay onto [canvas] (another picture) at [position] and [scale]. */
+    fun drawOn(canvas: Canvas, position: PointF, scale: Float) = drawContent(canvas, position, scale)
+
     protected fun drawContent(canvas: Canvas, position: PointF, scaleFactor: Float) {
         val save = canvas.save()
         try {

@@ -26,7 +26,7 @@ class EditImageSupplier(val activity : EditImageActivity, val mode : Int) : () -
             // Whether the image is edited as a contact photo
             else -> {
                 // A null action gives false.
-                return activity.intent.action.equals("contact_photo")
+                return activity.intent.action == "contact_photo"
             }
         }
     }

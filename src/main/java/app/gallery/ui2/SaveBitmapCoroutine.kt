@@ -42,10 +42,10 @@ suspend fun saveBitmap(activity: EditImageActivity) {
             // allowStateLoss lets the commit go through after the activity has saved its state,
             // where a plain commit would throw.
             activity.supportFragmentManager.commit(allowStateLoss = true) {
-                val isPremium: Boolean = activity.pendingLazy.value
+                val setToContact = activity.pendingLazy.value as Boolean
                 replace(
                     R.id.fragmentContainer,
-                    EditImgHomeFragment.getInstance(isPremium),
+                    EditImgHomeFragment.getInstance(setToContact),
                     null
                 )
             }

@@ -39,7 +39,7 @@ class SaveImageCoroutine(val activity: EditImageActivity, val bitmap: Bitmap, va
         withContext(Dispatchers.Main) {
             PlatformHelper.hideProgress(activity)
             // The editor's home page shows the new current version.
-            val home = (activity.viewBinding as ActivityEditImageBinding).fragmentContainer.getFragment<EditImgHomeFragment?>()
+            val home = activity.supportFragmentManager.fragments.filterIsInstance<EditImgHomeFragment>().firstOrNull()
             home?.loadPreviewBitmap(activity.currentFilePath)
         }
     }

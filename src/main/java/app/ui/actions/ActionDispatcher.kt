@@ -64,6 +64,21 @@ import app.util3.AndroidUtils
 import media.MediaQuerySource
 
 import java.io.File
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.PointF
+import android.util.Size
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.children
+import androidx.core.view.doOnLayout
+import app.gallery.ImageSizes
+import app.inject.ClickDispatcher
+import app.ui.textoverlay.TextOverlayView
+import com.easy.apps.garbebex.databinding.FragmentEditAddTextBinding
+import editor.EditClickListener
+import editor.EditScreenInitializer
+import editor.ImageEditFragment
+import geometry.OverlayMath
 
 import kotlin.jvm.internal.Ref
 
@@ -74,7 +89,7 @@ import kotlinx.coroutines.launch
  * Single function object that runs one of several unrelated actions, chosen by kind. receiver and
  * extra are cast to the types each kind expects, so pairing a kind with the wrong objects throws
  * ClassCastException. Every kind except 10, 12, 13 and 18 returns Unit.
- * Kinds 0-2, 6, 11-16, 18-23, 27, 28 and the last branch have no caller in the build and are in
+ * Kinds 0-2, 6, 11-16, 18-23 have no caller in the build and are in
  * ActionDispatcherUnusedKinds.kt, out of the build.
  */
 class ActionDispatcher(
@@ -373,6 +388,68 @@ class ActionDispatcher(
                 return Unit
             }
             // The other kinds have no caller in the build: see ActionDispatcherUnusedKinds.kt.
+            27 -> {
+                p1 = p1 as FragmentEditAddTextBinding
+                val fragment = receiver as ImageEditFragment
+                val imageFile = extra as File
+                fragment.withBinding(EditScreenInitializer(fragment, 1))
+                fragment.withBinding(EditScreenInitializer(fragment, 0))
+                p1.toolbar.setNavigationOnClickListener(EditClickListener(fragment, 0))
+                p1.textFrame.setOnClickListener(EditClickListener(fragment, 1))
+                p1.save.setOnClickListener(ClickDispatcher(fragment, 11, imageFile))
+                // The bottom menu gets no inset handling of its own, and its padding stays zero.
+                p1.textConfig.menu.setOnApplyWindowInsetsListener(null)
+                p1.textConfig.menu.setPadding(0, 0, 0, 0)
+                Unit
+            }
+            28 -> {
+                p1 = p1 as Boolean
+                val view = receiver as AppCompatImageView
+                val fragment = extra as ImageEditFragment
+                // The entry waits until the loaded image is laid out.
+                view.doOnLayout { fragment.startPostponedEnterTransition() }
+                Unit
+            }
+            29 -> {
+                p1 = p1 as FragmentEditAddTextBinding
+                val size = AndroidUtils.readImageSize((receiver as File).absolutePath)
+                // The image is fitted into the image view's current size, so the view must already
+                // be laid out.
+                val imageSize = ImageSizes.scaleToFit(size, Size(p1.imageView.width, p1.imageView.height), true)
+                val views = p1.textFrame.children.filterIsInstance<TextOverlayView>()
+
+                for (overlay in views) {
+                    val imageWidth = imageSize.width
+                    val imageHeight = imageSize.height
+                    val bitmap = extra as Bitmap
+                    // Ratio between the bitmap and the displayed image
+                    val actualScale = Math.max(bitmap.width.toFloat() / imageWidth, bitmap.height.toFloat() / imageHeight)
+                    val scaleInImage = overlay.scaleFactor * actualScale
+                    // Overlay size minus fitted image size, halved, gives the letterbox offset.
+                    // Example: an overlay 1080 wide over an image 1000 wide gives 40.
+                    val overlayDx = (overlay.width - imageWidth) / 2f
+                    val overlayDy = (overlay.height - imageHeight) / 2f
+                    val bounds = overlay.bounds
+                    val contentWidth = bounds.width()
+                    val contentHeight = bounds.height()
+                    val position = overlay.position
+                    // The last argument corrects for growth around the content's center. Example:
+                    // content 200 wide at scale 4 gives (800 - 200) / 2 = 300.
+                    val positionXimage = OverlayMath.toImageCoordinate(position.x, overlayDx, actualScale, (contentWidth * actualScale - contentWidth) / 2f)
+                    val positionYimage = OverlayMath.toImageCoordinate(position.y, overlayDy, actualScale, (contentHeight * actualScale - contentHeight) / 2f)
+
+                    val positionInImage = PointF(positionXimage, positionYimage)
+                    val canvas1 = Canvas(bitmap)
+                    val isActive1 = overlay.active
+                    // The overlay is drawn with active off. The previous flag is restored
+                    // afterwards, so the on-screen overlay keeps its state.
+                    overlay.active = false
+                    // Draw content on canvas
+                    overlay.drawOn(canvas1, positionInImage, scaleInImage)
+                    overlay.active = isActive1
+                }
+                Unit
+            }
             else -> Unit
         }
     }

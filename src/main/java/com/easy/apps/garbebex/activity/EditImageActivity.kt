@@ -33,6 +33,7 @@ import app.gallery.ui2.BaseGalleryActivity
 import app.gallery.ui2.initEditImage
 import app.gallery.ui2.ImageEditCallback
 import app.gallery.ui2.SaveImageCoroutine
+import app.gallery.ui2.EditImageSupplier
 
 class EditImageActivity : BaseGalleryActivity(ActivityEditImageBinding::class.java),
     GeneratedComponentManager<Any> {
@@ -53,13 +54,14 @@ class EditImageActivity : BaseGalleryActivity(ActivityEditImageBinding::class.ja
 
     val startTime = System.currentTimeMillis()
     var currentPath = ""
-    private val outputUriLazy = lazy { intent.data ?: Uri.EMPTY }
+    private val outputUriLazy: Lazy<Any> = lazy(EditImageSupplier(this, 0))
     /**
      * 0x0 means no output size was requested. It changes only when the "output" extra is a Uri.
      */
     private var outputSize = Size(0, 0)
-    private val outputDirectoryLazy = lazy { File(cacheDir, "current_image_edit").apply { mkdirs() }.absolutePath }
-    val pendingLazy = lazy { PremiumChecker.isPremium() }
+    private val outputDirectoryLazy: Lazy<Any> = lazy(EditImageSupplier(this, 1))
+    /** True when the editor was opened to set a contact photo (action "contact_photo"). */
+    val pendingLazy: Lazy<Any> = lazy(EditImageSupplier(this, 2))
     private val activityResultLauncher: ImageData =
         ImageData(this, ImageEditCallback(this, 0))
 
@@ -198,6 +200,20 @@ class EditImageActivity : BaseGalleryActivity(ActivityEditImageBinding::class.ja
         ProgressDialogFragment().show(supportFragmentManager, ProgressDialogFragment.TAG)
         lifecycleScope.launch(Dispatchers.IO) { SaveImageCoroutine(this@EditImageActivity, bitmap, absolutePath, version).invoke(this) }
     }
+
+    /**
+     * A tool's result: saved as the next version, then the tool screen closes back to the editor
+     * home. Callers may run off the main thread.
+     */
+    fun saveEditedBitmap(bitmap: Bitmap) {
+        runOnUiThread {
+            saveBitmap(bitmap)
+            onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+    /** The adjustment tool's result; see [saveEditedBitmap]. */
+    fun showBitmap(bitmap: Bitmap) = saveEditedBitmap(bitmap)
 
     fun saveContactImage() {
         val file = File(cacheDir, "contact_image.jpg")

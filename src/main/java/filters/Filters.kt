@@ -1,4 +1,4 @@
-package editor.adjustments
+package filters
 
 import android.graphics.Bitmap
 import android.graphics.Canvas

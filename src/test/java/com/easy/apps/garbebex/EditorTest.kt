@@ -1,0 +1,283 @@
+package com.easy.apps.garbebex
+
+import android.content.ContentUris
+import android.content.Intent
+import android.content.Context
+import android.media.MediaScannerConnection
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Environment
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import com.easy.apps.garbebex.activity.EditImageActivity
+import com.easy.apps.garbebex.activity.PaywallActivity
+import com.easy.apps.garbebex.activity.main.MainActivity
+import com.easy.apps.garbebex.databinding.FragmentEditAddTextBinding
+import com.easy.apps.garbebex.databinding.FragmentEditImgAdjustmentBinding
+import com.easy.apps.garbebex.databinding.FragmentEditImgCropBinding
+import com.easy.apps.garbebex.databinding.FragmentEditImgDrawBinding
+import com.easy.apps.garbebex.databinding.FragmentEditImgFilterBinding
+import com.easy.apps.garbebex.databinding.FragmentEditImgHomeBinding
+import editor.AdjustmentFragment
+import editor.DrawEditFragment
+import editor.EditBindingFragment
+import editor.EditImgHomeFragment
+import editor.FilterFragment
+import editor.ImageBoxFragment
+import editor.ImageEditFragment
+import app.rename.SaveMediaDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+import kotlin.math.abs
+
+/** The image editor, opened as the viewer's media menu opens it, on a red|blue PNG made here. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [EditorTest.Scanner::class])
+class EditorTest {
+    /** The device's media scanner answers each scan (Robolectric's records it and never answers). */
+    @Implements(MediaScannerConnection::class)
+    class Scanner {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun scanFile(context: Context, paths: Array<String>, types: Array<String>?, done: MediaScannerConnection.OnScanCompletedListener?) {
+                paths.forEach { done?.onScanCompleted(it, null) }
+            }
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private val original = File(Environment.getExternalStorageDirectory(), "DCIM/Camera/a.png")
+
+    @Before
+    fun host() {
+        original.parentFile!!.mkdirs()
+        val bmp = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+        Canvas(bmp).apply { drawColor(Color.RED); clipRect(20, 0, 40, 30); drawColor(Color.BLUE) }
+        original.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Host.prepare()
+        shadowOf(app).grantPermissions(*StartApp.MEDIA_PERMISSIONS)
+        // the host has no GL to ask for the largest texture: the cropper gets a device's answer
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
+    }
+
+    private fun idle(ms: Long = 0) {
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms / 20 + 1)); Thread.sleep(20) }
+    }
+
+    /** The intent of the media menu's edit button (MediaActionClickListener) for the image. */
+    private fun openEditor(action: String? = null): EditImageActivity {
+        val main = Host.startFromSplash<MainActivity>()
+        val id = app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!
+            .use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(MediaStore.MediaColumns._ID)) }
+        val intent = Intent(main, EditImageActivity::class.java).putExtra("from_app", true).setAction(action)
+            .setDataAndType(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), "image/png")
+        val editor = Robolectric.buildActivity(EditImageActivity::class.java, intent).setup().get()
+        idle()
+        return editor
+    }
+
+    private fun home(editor: EditImageActivity) =
+        editor.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as EditImgHomeFragment
+
+    private fun homeBinding(editor: EditImageActivity) = home(editor).binding as FragmentEditImgHomeBinding
+
+    /** Taps a tool on the editor home and returns the binding of the tool screen it opens. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <B> openTool(editor: EditImageActivity, button: (FragmentEditImgHomeBinding) -> View, type: Class<*>): B {
+        button(homeBinding(editor)).performClick()
+        idle(500)
+        val fragment = editor.supportFragmentManager.findFragmentByTag(type.simpleName) as EditBindingFragment<*>
+        return fragment.binding as B
+    }
+
+    /** Robolectric runs no shared-element transition between fragments: its end is reported as the framework would. */
+    private fun sharedTransitionEnds(editor: EditImageActivity, type: Class<*>) {
+        (editor.supportFragmentManager.findFragmentByTag(type.simpleName) as editor.BaseEditFragment<*>).onSharedElementsReady()
+        idle(500)
+    }
+
+    private fun current(editor: EditImageActivity): Bitmap = BitmapFactory.decodeFile(editor.currentFilePath)
+
+    private fun near(expected: Int, actual: Int) =
+        abs(Color.red(expected) - Color.red(actual)) < 64 && abs(Color.green(expected) - Color.green(actual)) < 64 &&
+            abs(Color.blue(expected) - Color.blue(actual)) < 64
+
+    private fun assertColor(expected: Int, actual: Int) =
+        assertTrue("expected %08x got %08x".format(expected, actual), near(expected, actual))
+
+    private fun waitFor(what: () -> Boolean) {
+        for (i in 0 until 100) { if (what()) return; idle(100) }
+        assertTrue("timed out", what())
+    }
+
+    @Test
+    fun homeShowsPreviewOpensToolsAndNoAdsOpensPaywall() {
+        val editor = openEditor()
+        val preview = (homeBinding(editor).preview.drawable as BitmapDrawable).bitmap
+        assertColor(Color.RED, preview.getPixel(2, 2))
+        assertColor(Color.BLUE, preview.getPixel(38, 2))
+        homeBinding(editor).noAds.performClick()
+        assertEquals(PaywallActivity::class.java.name, shadowOf(editor).nextStartedActivity.component!!.className)
+        val tools = listOf<Pair<(FragmentEditImgHomeBinding) -> View, Class<*>>>(
+            { b: FragmentEditImgHomeBinding -> b.text } to ImageEditFragment::class.java,
+            { b: FragmentEditImgHomeBinding -> b.crop } to ImageBoxFragment::class.java,
+            { b: FragmentEditImgHomeBinding -> b.drawing } to DrawEditFragment::class.java,
+            { b: FragmentEditImgHomeBinding -> b.filter } to FilterFragment::class.java,
+            { b: FragmentEditImgHomeBinding -> b.adjustment } to AdjustmentFragment::class.java,
+        )
+        for ((button, type) in tools) {
+            val binding: Any = openTool(editor, button, type)
+            assertTrue(binding.javaClass.name, binding.javaClass.simpleName.startsWith("Fragment"))
+            editor.onBackPressedDispatcher.onBackPressed()
+            idle()
+            assertEquals(null, editor.supportFragmentManager.findFragmentByTag(type.simpleName))
+        }
+        // premium: no "No ads" button
+        renmero.prefs.PrefApp(app).isPremium = true
+        assertEquals(View.GONE, homeBinding(openEditor()).noAds.visibility)
+    }
+
+    @Test
+    fun rotateCropSavesTurnedVersionAndUndoRedoStepThroughVersions() {
+        val editor = openEditor()
+        val crop: FragmentEditImgCropBinding = openTool(editor, { it.crop }, ImageBoxFragment::class.java)
+        waitFor { crop.imageBox.wholeImageRect != null }
+        crop.rotateRight.performClick()
+        crop.confirm.performClick()
+        waitFor { editor.currentVersion == 1 }
+        val turned = current(editor)
+        assertEquals(30, turned.width)
+        assertEquals(40, turned.height)
+        assertColor(Color.RED, turned.getPixel(15, 2))
+        assertColor(Color.BLUE, turned.getPixel(15, 37))
+        val menu = homeBinding(editor).toolbar.menu
+        homeBinding(editor).toolbar.menu.performIdentifierAction(R.id.undo, 0)
+        idle()
+        assertEquals(40, current(editor).width)
+        assertEquals(40, ((homeBinding(editor).preview.drawable as BitmapDrawable).bitmap).width)
+        menu.performIdentifierAction(R.id.redo, 0)
+        idle()
+        assertEquals(30, current(editor).width)
+    }
+
+    @Test
+    fun drawnStrokeLandsInTheImage() {
+        val editor = openEditor()
+        val draw: FragmentEditImgDrawBinding = openTool(editor, { it.drawing }, DrawEditFragment::class.java)
+        idle(300)
+        draw.pen.performClick()
+        val v = draw.drawImage
+        assertTrue(v.width > 0)
+        val t = SystemClock.uptimeMillis()
+        val y = v.height / 2f
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.width * 0.1f, y, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, v.width * 0.5f, y, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, v.width * 0.9f, y, 0))
+        draw.confirm.performClick()
+        waitFor { editor.currentVersion == 1 }
+        val drawn = current(editor)
+        val accent = app.getColor(R.color.pro_accent)
+        val (w, h) = drawn.width to drawn.height
+        assertColor(accent, drawn.getPixel(w / 4, h / 2))
+        assertColor(accent, drawn.getPixel(w * 3 / 4, h / 2))
+        assertColor(Color.RED, drawn.getPixel(w / 4, 1))
+        assertColor(Color.BLUE, drawn.getPixel(w * 3 / 4, h - 2))
+    }
+
+    @Test
+    fun typedTextIsDrawnOntoTheImage() {
+        val editor = openEditor()
+        val text: FragmentEditAddTextBinding = openTool(editor, { it.text }, ImageEditFragment::class.java)
+        idle(500)
+        sharedTransitionEnds(editor, ImageEditFragment::class.java)
+        text.editText.setText("WWWW")
+        idle()
+        text.save.performClick()
+        waitFor { editor.currentVersion == 1 }
+        val result = current(editor)
+        var changed = 0
+        for (x in 0 until 20) for (yy in 0 until 30) if (!near(Color.RED, result.getPixel(x, yy))) changed++
+        assertTrue("changed $changed", changed > 5)
+    }
+
+    @Test
+    fun brightnessAdjustmentBrightensTheImage() {
+        val editor = openEditor()
+        val adjust: FragmentEditImgAdjustmentBinding = openTool(editor, { it.adjustment }, AdjustmentFragment::class.java)
+        idle(300)
+        adjust.brightness.performClick()
+        idle()
+        adjust.controllerSeek.seek.progress = adjust.controllerSeek.seek.max
+        idle()
+        adjust.confirm.performClick()
+        waitFor { editor.currentVersion == 1 }
+        val result = current(editor)
+        assertTrue("%08x".format(result.getPixel(2, 2)), Color.green(result.getPixel(2, 2)) > 60)
+        assertTrue("%08x".format(result.getPixel(38, 2)), Color.red(result.getPixel(38, 2)) > 60)
+    }
+
+    @Test
+    fun negativeFilterInvertsTheImage() {
+        val editor = openEditor()
+        val filter: FragmentEditImgFilterBinding = openTool(editor, { it.filter }, FilterFragment::class.java)
+        idle(500)
+        sharedTransitionEnds(editor, FilterFragment::class.java)
+        waitFor { filter.filterNegativeFrame.hasOnClickListeners() }
+        filter.filterNegativeFrame.performClick()
+        idle(300)
+        filter.confirm.performClick()
+        waitFor { editor.currentVersion == 1 }
+        val result = current(editor)
+        assertColor(Color.CYAN, result.getPixel(2, 2))
+        assertColor(Color.YELLOW, result.getPixel(38, 2))
+    }
+
+    @Test
+    fun saveAsCopyWritesEditedImageToMediaStoreReturnsItAndLeaves() {
+        val editor = openEditor()
+        val filter: FragmentEditImgFilterBinding = openTool(editor, { it.filter }, FilterFragment::class.java)
+        idle(500)
+        sharedTransitionEnds(editor, FilterFragment::class.java)
+        waitFor { filter.filterNegativeFrame.hasOnClickListeners() }
+        filter.filterNegativeFrame.performClick()
+        idle(300)
+        filter.confirm.performClick()
+        waitFor { editor.currentVersion == 1 }
+        homeBinding(editor).toolbar.menu.performIdentifierAction(R.id.confirm, 0)
+        idle()
+        val dialog = editor.supportFragmentManager.findFragmentByTag("media_save") as SaveMediaDialog
+        dialog.binding.nameEditText.setText("a_edited")
+        dialog.binding.positive.performClick()
+        waitFor { editor.isFinishing }
+        val copy = File(original.parentFile, "a_edited.png")
+        assertColor(Color.CYAN, BitmapFactory.decodeFile(copy.path).getPixel(2, 2))
+        assertColor(Color.RED, BitmapFactory.decodeFile(original.path).getPixel(2, 2))
+        val result = shadowOf(editor).resultIntent
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(editor).resultCode)
+        assertColor(Color.CYAN, app.contentResolver.openInputStream(result.data!!)!!.use { BitmapFactory.decodeStream(it) }.getPixel(2, 2))
+        // the interstitial stand-in shows no ad: the editor tells where the copy went and closes
+        assertEquals(app.getString(R.string.msg_changed_file_saved, copy.path), ShadowToast.getTextOfLatestToast())
+    }
+}
