@@ -280,4 +280,21 @@ class EditorTest {
         // the interstitial stand-in shows no ad: the editor tells where the copy went and closes
         assertEquals(app.getString(R.string.msg_changed_file_saved, copy.path), ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun contactPhotoModeOffersUndoRedoConfirmAndHandsTheEditToTheContactPicker() {
+        val editor = openEditor("contact_photo")
+        val toolbar = homeBinding(editor).toolbar
+        assertEquals(app.getString(R.string.set_to_contact), toolbar.title)
+        val visible = (0 until toolbar.menu.size()).map { toolbar.menu.getItem(it) }.filter { it.isVisible }.map { it.itemId }
+        assertEquals(listOf(R.id.undo, R.id.redo, R.id.confirm), visible)
+        toolbar.menu.performIdentifierAction(R.id.confirm, 0)
+        idle()
+        val pick = shadowOf(editor).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_PICK, pick.action)
+        assertEquals(android.provider.ContactsContract.Contacts.CONTENT_URI, pick.data)
+        val photo = BitmapFactory.decodeFile(File(editor.cacheDir, "contact_image.jpg").path)
+        assertColor(Color.RED, photo.getPixel(2, 2))
+        assertColor(Color.BLUE, photo.getPixel(38, 2))
+    }
 }
