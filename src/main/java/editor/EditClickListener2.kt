@@ -3,16 +3,14 @@ package editor
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.gallery.MediaUtils
-import com.bumptech.glide.n
-import com.google.android.gms.internal.measurement.i5_2
-import dialogs.ProgressDialogFragment
+import androidx.core.view.isVisible
+import app.media2.PlatformHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import transform.ImageScaleTransform
 
 // Mode 0 closes the screen, any other mode applies the selected filter.
 class EditClickListener2(
@@ -30,13 +28,12 @@ class EditClickListener2(
                 // Disabled so repeated taps cannot start a second apply while this one runs.
                 v.isEnabled = false
                 owner.isApplying = true
-                ProgressDialogFragment.show(owner.requireActivity())
-                owner.useVB {
-                    scaleFrame.controller.applyTransform(ImageScaleTransform(), true)
-                }
+                PlatformHelper.showProgressDialog(owner.requireActivity())
+                // The zoom goes back to fit.
+                owner.useVB { it.scaleFrame.controller.resetState() }
                 // Decoding starts on IO at once, so it overlaps the 250 ms delay below.
                 val source = owner.lifecycleScope.async(Dispatchers.IO) {
-                    val path = i5_2.i(owner).imagePath()
+                    val path = owner.editActivity.imagePath()
                     MediaUtils.decodeFileScaled(File(path))!!
                 }
                 owner.lifecycleScope.launch {
@@ -45,14 +42,14 @@ class EditClickListener2(
                     // active.
                     if (isActive) {
                         owner.useVB {
-                            imageView.setImageBitmap(owner.previewBitmap)
-                            imageView.alpha = 1.0f
-                            imageView.n()
-                            imageFrame.alpha = 0.0f
+                            it.imageView.setImageBitmap(owner.previewBitmap)
+                            it.imageView.alpha = 1.0f
+                            it.imageView.isVisible = true
+                            it.imageFrame.alpha = 0.0f
                             // A separate coroutine waits for the decode, so the views above are
                             // swapped without waiting for it.
                             owner.lifecycleScope.launch {
-                                owner.targetImageFilter.process(source.await(), owner.filterCallback)
+                                owner.targetImageFilter.process(source.await(), owner.selectedFilter)
                             }
                         }
                     }

@@ -30,6 +30,10 @@ class FilterFragment : BaseEditFragment<FragmentEditImgFilterBinding>(EditBindin
     lateinit var imageFilter: PhotoFilter
     var previewFilter: PhotoFilter? = null
     var isBusy = false
+    /** True while the chosen filter is applied to the full image (EditClickListener2). */
+    var isApplying = false
+    /** Renders the chosen filter over the full image; the result becomes the next version. */
+    val targetImageFilter = PhotoFilter(null).also { it.onProcessed = { bitmap -> editActivity.saveEditedBitmap(bitmap) } }
     var selectedFilter: FilterType = DefaultFilter()
     val thumbnailDebouncer = ThrottledRunner(250)
 

@@ -32,10 +32,8 @@ internal class FilterSetupAction(
         // Filters are rendered into image views; the GL surfaces of the layout stay hidden.
         binding.image.isGone = true
         binding.targetImage.isGone = true
-        binding.toolbar.setNavigationOnClickListener {
-            fragment.editActivity.onBackPressedDispatcher.onBackPressed()
-        }
-        binding.confirm.setOnClickListener { view -> save(view) }
+        binding.toolbar.setNavigationOnClickListener(EditClickListener2(fragment, 0))
+        binding.confirm.setOnClickListener(EditClickListener2(fragment, 1))
         fragment.imageFilter = PhotoFilter(binding.imageView)
         with(binding) {
             fragment.filterItems = listOf(
@@ -86,18 +84,6 @@ internal class FilterSetupAction(
         surface.isGone = true
         image.isVisible = true
         return FilterViewsHolder(filter, PhotoFilter(image), image, frame)
-    }
-
-    private fun save(view: View) {
-        val source = fragment.sourceBitmap ?: return
-        // Prevent saving twice
-        view.setOnClickListener(null)
-        val filter = fragment.selectedFilter
-        fragment.lifecycleScope.launch {
-            val result = withContext(Dispatchers.IO) { filter.apply(source) }
-            fragment.editActivity.saveBitmap(result)
-            fragment.editActivity.onBackPressedDispatcher.onBackPressed()
-        }
     }
 
     private companion object {

@@ -212,6 +212,9 @@ class EditImageActivity : BaseGalleryActivity(ActivityEditImageBinding::class.ja
         }
     }
 
+    /** Path of the current version. */
+    fun imagePath(): String = currentFilePath
+
     /** The adjustment tool's result; see [saveEditedBitmap]. */
     fun showBitmap(bitmap: Bitmap) = saveEditedBitmap(bitmap)
 
