@@ -87,12 +87,20 @@ class EditorTest {
     }
 
     /** The intent of the media menu's edit button (MediaActionClickListener) for the image. */
-    private fun openEditor(action: String? = null): EditImageActivity {
+    private fun openEditor(action: String? = null, fromOtherApp: Boolean = false): EditImageActivity {
         val main = Host.startFromSplash<MainActivity>()
         val id = app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!
             .use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(MediaStore.MediaColumns._ID)) }
-        val intent = Intent(main, EditImageActivity::class.java).putExtra("from_app", true).setAction(action)
-            .setDataAndType(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), "image/png")
+        val uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
+        var intent = Intent(main, EditImageActivity::class.java).putExtra("from_app", true).setAction(action)
+            .setDataAndType(uri, "image/png")
+        if (fromOtherApp) {
+            // another app's edit request, resolved as the system resolves it
+            intent = Intent(Intent.ACTION_EDIT).setDataAndType(uri, "image/png").putExtra("output", uri)
+            val target = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+            assertEquals(EditImageActivity::class.java.name, target.name)
+            intent.setClassName(target.packageName, target.name)
+        }
         val editor = Robolectric.buildActivity(EditImageActivity::class.java, intent).setup().get()
         idle()
         return editor
@@ -255,8 +263,8 @@ class EditorTest {
     }
 
     @Test
-    fun saveAsCopyWritesEditedImageToMediaStoreReturnsItAndLeaves() {
-        val editor = openEditor()
+    fun editRequestFromOtherAppSavesCopyToMediaStoreReturnsItAndLeaves() {
+        val editor = openEditor(fromOtherApp = true)
         val filter: FragmentEditImgFilterBinding = openTool(editor, { it.filter }, FilterFragment::class.java)
         idle(500)
         sharedTransitionEnds(editor, FilterFragment::class.java)
