@@ -16,6 +16,8 @@ import app.args.FragmentArgument
 import com.easy.apps.garbebex.databinding.DialogSaveMediaBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import java.io.File
+import app.inject.ClickDispatcher
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 class SaveMediaDialog : BaseAlertDialogFragment() {
@@ -79,9 +81,9 @@ class SaveMediaDialog : BaseAlertDialogFragment() {
             if (save == null) binding.nameEditText.errorAnimate()
             else {
                 name = save
-                // For example, folder "/sdcard/Pictures", name "photo" and extension "jpg" give
-                // "/sdcard/Pictures/photo.jpg".
-                saveMedia("$targetFolder/$name.${extension}")
+                // The name's characters are checked, and an existing file is replaced only after the
+                // conflict dialog (ClickDispatcher 4); else saveMedia gets "<folder>/<name>.<extension>".
+                ClickDispatcher(Ref.ObjectRef<String>(), 4, this).onClick(it)
             }
         }
         binding.cancel.setOnClickListener {

@@ -198,11 +198,18 @@ class EditorTest {
         draw.pen.performClick()
         val v = draw.drawImage
         assertTrue(v.width > 0)
-        val t = SystemClock.uptimeMillis()
-        val y = v.height / 2f
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.width * 0.1f, y, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, v.width * 0.5f, y, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, v.width * 0.9f, y, 0))
+        fun stroke(y: Float) {
+            val t = SystemClock.uptimeMillis()
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.width * 0.1f, y, 0))
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, v.width * 0.5f, y, 0))
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, v.width * 0.9f, y, 0))
+        }
+        stroke(v.height / 2f)
+        draw.undo.performClick()
+        draw.redo.performClick()
+        // a second stroke a sixth of the picture from its top (the picture is fitted, centred), taken back
+        stroke(v.height / 2f - v.width * 0.25f)
+        draw.undo.performClick()
         draw.confirm.performClick()
         waitFor { editor.currentVersion == 1 }
         val drawn = current(editor)
@@ -211,7 +218,8 @@ class EditorTest {
         assertColor(accent, drawn.getPixel(w / 4, h / 2))
         assertColor(accent, drawn.getPixel(w * 3 / 4, h / 2))
         assertColor(Color.RED, drawn.getPixel(w / 4, 1))
-        assertColor(Color.BLUE, drawn.getPixel(w * 3 / 4, h - 2))
+        assertColor(Color.RED, drawn.getPixel(w / 4, h / 6))
+        assertColor(Color.BLUE, drawn.getPixel(w * 3 / 4, h - 1))
     }
 
     @Test
