@@ -76,6 +76,7 @@ class EditorTest {
         val bmp = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
         Canvas(bmp).apply { drawColor(Color.RED); clipRect(20, 0, 40, 30); drawColor(Color.BLUE) }
         original.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        original.setLastModified(TAKEN)
         Host.prepare()
         shadowOf(app).grantPermissions(*StartApp.MEDIA_PERMISSIONS)
         // the host has no GL to ask for the largest texture: the cropper gets a device's answer
@@ -298,6 +299,35 @@ class EditorTest {
     }
 
     @Test
+    fun overwriteAfterTheConflictChoiceReplacesTheOriginalAndKeepsItsDates() {
+        val editor = openEditor()
+        val filter: FragmentEditImgFilterBinding = openTool(editor, { it.filter }, FilterFragment::class.java)
+        sharedTransitionEnds(editor, FilterFragment::class.java)
+        waitFor { filter.filterNegativeFrame.hasOnClickListeners() }
+        filter.filterNegativeFrame.performClick()
+        idle(300)
+        filter.confirm.performClick()
+        waitFor { editor.currentVersion == 1 }
+        homeBinding(editor).toolbar.menu.performIdentifierAction(R.id.confirm, 0)
+        idle()
+        val dialog = editor.supportFragmentManager.findFragmentByTag("media_save") as SaveMediaDialog
+        assertEquals("a", dialog.binding.nameEditText.text.toString())
+        dialog.binding.saveDate.isChecked = true
+        dialog.binding.saveExif.isChecked = true
+        dialog.binding.positive.performClick()
+        waitFor { editor.supportFragmentManager.findFragmentByTag("copy_conflict") != null }
+        val conflict = editor.supportFragmentManager.findFragmentByTag("copy_conflict") as androidx.fragment.app.DialogFragment
+        (conflict.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { editor.isFinishing }
+        assertColor(Color.CYAN, BitmapFactory.decodeFile(original.path).getPixel(2, 2))
+        assertEquals(TAKEN / 1000, original.lastModified() / 1000)
+        val modified = app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
+            MediaStore.MediaColumns.DATA + " = ?", arrayOf(original.path), null)!!
+            .use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(MediaStore.MediaColumns.DATE_MODIFIED)) }
+        assertEquals(TAKEN / 1000, modified)
+    }
+
+    @Test
     fun contactPhotoModeOffersUndoRedoConfirmAndHandsTheEditToTheContactPicker() {
         val editor = openEditor("contact_photo")
         val toolbar = homeBinding(editor).toolbar
@@ -312,5 +342,10 @@ class EditorTest {
         val photo = BitmapFactory.decodeFile(File(editor.cacheDir, "contact_image.jpg").path)
         assertColor(Color.RED, photo.getPixel(2, 2))
         assertColor(Color.BLUE, photo.getPixel(38, 2))
+    }
+
+    private companion object {
+        /** When the original was last changed: 2020-01-01. */
+        const val TAKEN = 1577836800000L
     }
 }
