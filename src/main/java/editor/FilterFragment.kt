@@ -8,14 +8,14 @@ import androidx.lifecycle.lifecycleScope
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.FragmentEditImgFilterBinding
 import androidx.core.view.isVisible
-import editor.adjustments.ContrastAdjustment
-import editor.adjustments.DefaultFilter
-import editor.adjustments.ExposureAdjustment
-import editor.adjustments.FilterAdjustments
-import editor.adjustments.SaturationAdjustment
-import editor.adjustments.WarmthAdjustment
-import editor.adjustments.FilterType
-import editor.adjustments.PhotoFilter
+import filters.ContrastAdjustment
+import filters.DefaultFilter
+import filters.ExposureAdjustment
+import filters.FilterAdjustments
+import filters.SaturationAdjustment
+import filters.WarmthAdjustment
+import filters.FilterType
+import filters.PhotoFilter
 import app.gallery.ThrottledRunner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,6 +30,10 @@ class FilterFragment : BaseEditFragment<FragmentEditImgFilterBinding>(EditBindin
     lateinit var imageFilter: PhotoFilter
     var previewFilter: PhotoFilter? = null
     var isBusy = false
+    /** True while the chosen filter is applied to the full image (EditClickListener2). */
+    var isApplying = false
+    /** Renders the chosen filter over the full image; the result becomes the next version. */
+    val targetImageFilter = PhotoFilter(null).also { it.onProcessed = { bitmap -> editActivity.saveEditedBitmap(bitmap) } }
     var selectedFilter: FilterType = DefaultFilter()
     val thumbnailDebouncer = ThrottledRunner(250)
 

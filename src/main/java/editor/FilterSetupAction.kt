@@ -7,12 +7,12 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.gallery.MediaUtils
 import com.easy.apps.garbebex.databinding.FragmentEditImgFilterBinding
-import editor.adjustments.AdjustmentParams
-import editor.adjustments.DefaultFilter
-import editor.adjustments.EffectFilter
-import editor.adjustments.EffectFilter.Effect
-import editor.adjustments.FilterAdjustments
-import editor.adjustments.PhotoFilter
+import filters.AdjustmentParams
+import filters.DefaultFilter
+import filters.EffectFilter
+import filters.EffectFilter.Effect
+import filters.FilterAdjustments
+import filters.PhotoFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,10 +32,8 @@ internal class FilterSetupAction(
         // Filters are rendered into image views; the GL surfaces of the layout stay hidden.
         binding.image.isGone = true
         binding.targetImage.isGone = true
-        binding.toolbar.setNavigationOnClickListener {
-            fragment.editActivity.onBackPressedDispatcher.onBackPressed()
-        }
-        binding.confirm.setOnClickListener { view -> save(view) }
+        binding.toolbar.setNavigationOnClickListener(EditClickListener2(fragment, 0))
+        binding.confirm.setOnClickListener(EditClickListener2(fragment, 1))
         fragment.imageFilter = PhotoFilter(binding.imageView)
         with(binding) {
             fragment.filterItems = listOf(
@@ -78,7 +76,7 @@ internal class FilterSetupAction(
     }
 
     private fun item(
-        filter: editor.adjustments.FilterType,
+        filter: filters.FilterType,
         surface: View,
         image: androidx.appcompat.widget.AppCompatImageView,
         frame: android.widget.FrameLayout,
@@ -86,18 +84,6 @@ internal class FilterSetupAction(
         surface.isGone = true
         image.isVisible = true
         return FilterViewsHolder(filter, PhotoFilter(image), image, frame)
-    }
-
-    private fun save(view: View) {
-        val source = fragment.sourceBitmap ?: return
-        // Prevent saving twice
-        view.setOnClickListener(null)
-        val filter = fragment.selectedFilter
-        fragment.lifecycleScope.launch {
-            val result = withContext(Dispatchers.IO) { filter.apply(source) }
-            fragment.editActivity.saveBitmap(result)
-            fragment.editActivity.onBackPressedDispatcher.onBackPressed()
-        }
     }
 
     private companion object {
