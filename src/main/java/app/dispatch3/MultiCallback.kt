@@ -7,6 +7,19 @@ import renmero.items.MediaAppearance
 import kotlinx.coroutines.launch
 import app.gallery.ui2.BaseFolderActivity
 import app.transfer.MediaDeleter
+import android.content.Intent
+import android.view.MenuItem
+import androidx.appcompat.widget.PopupMenu
+import androidx.core.os.bundleOf
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.gallery.delete.DeleteFolderDialog
+import app.gallery.ui2.openCluster
+import app.media2.PlatformHelper
+import app.rename.RenameFolderDialog
+import com.easy.apps.garbebex.R
+import com.easy.apps.garbebex.activity.FolderActivity
+import com.easy.apps.garbebex.activity.PaywallActivity
+import renmero.items.Cluster
 
 /**
  * Fragment-result listener whose target depends on kind. An instance built with a mismatched
@@ -16,7 +29,7 @@ import app.transfer.MediaDeleter
 class MultiCallback(
     val kind: Int,
     val target: Any?
-) : FragmentResultListener {
+) : FragmentResultListener, PopupMenu.OnMenuItemClickListener {
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when (kind) {
@@ -40,5 +53,55 @@ class MultiCallback(
                 }
             }
         }
+    }
+
+    /** Kind 12: FolderActivity's toolbar menu (FolderToolbarClickListener kind 3). */
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val activity = target as FolderActivity
+        when (item.itemId) {
+            R.id.premium -> activity.startActivity(
+                Intent(
+                    activity,
+                    PaywallActivity::class.java
+                )
+            )
+
+            R.id.selectAll -> {
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(
+                    Intent("select_all")
+                )
+            }
+
+            R.id.selectableMode -> {
+                activity.selectablePlugin.selection.start()
+            }
+
+            R.id.duplicates -> {
+                val duplicate = Cluster.Duplicate()
+                // Limits the duplicate cluster to the current folder's path.
+                duplicate.folderFilter = activity.folder.path
+                openCluster(activity, duplicate)
+            }
+
+            // The delete dialog opens once all-files access is granted.
+            R.id.delete -> activity.allFilesPermissionLauncher.launch(true) { granted ->
+                if (granted) DeleteFolderDialog().apply {
+                    arguments = bundleOf("folder" to activity.folder.toString())
+                }.show(activity.supportFragmentManager, "delete_folder")
+            }
+            R.id.group -> PlatformHelper.showGrouping(activity.supportFragmentManager, activity.folder.node())
+            R.id.rename -> {
+                val folder = activity.folder
+                RenameFolderDialog().apply {
+                    arguments = bundleOf(
+                        "folder" to folder.toString()
+                    )
+                }.show(activity.supportFragmentManager, "set_name")
+            }
+
+            R.id.folderCover -> activity.pickCover()
+            else -> return false
+        }
+        return true
     }
 }

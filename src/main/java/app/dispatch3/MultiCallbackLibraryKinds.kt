@@ -50,7 +50,7 @@ import y2.k_2
 /**
  * Original app.dispatch3.MultiCallback, kept out of the build for its roles that serve library
  * internals (media3 renderer/codec checks, GMS tasks, DivKit tabs, AppMetrica, sqlite open helper,
- * cropper result) and the FolderActivity menu listener (kind 12, no caller in the build). The
+ * cropper result) and the FolderActivity menu's appearance item (kind 12; its dialog call has no form in the build). The
  * fragment-result role lives on in MultiCallback.kt.
  *
  * Each method casts target to the type it expects, and some also switch on kind. An instance built
@@ -175,45 +175,10 @@ class MultiCallbackLibraryKinds(
         return i(context, name, callback, true, true)
     }
 
+    // The FolderActivity menu's other items (kind 12) are in MultiCallback.kt.
     override fun onMenuItemClick(item: MenuItem) {
         val activity = target as FolderActivity
         when (item.itemId) {
-            R.id.premium -> activity.startActivity(
-                Intent(
-                    activity,
-                    PaywallActivity::class.java
-                )
-            )
-
-            R.id.selectAll -> {
-                g2.b_2.a(activity).c(
-                    Intent("select_all")
-                )
-            }
-
-            R.id.selectableMode -> {
-                activity.selectionController().selection.o()
-            }
-
-            R.id.duplicates -> {
-                val duplicate = Cluster.Duplicate()
-                // Limits the duplicate cluster to the current folder's path.
-                duplicate.setFolderFilter(activity.folder.path)
-                openCluster(activity, duplicate)
-            }
-
-            R.id.delete -> activity.deleteHandler().request(true, ActivityCallback(activity, 4))
-            R.id.group -> GroupingDialog.showGrouping(activity.supportFragmentManager, activity.folder.node())
-            R.id.rename -> {
-                val folder = activity.folder
-                RenameFolderDialog().apply {
-                    arguments = dp.f_2.d(
-                        "folder" to folder.toString()
-                    )
-                }.w(activity.supportFragmentManager, "set_name")
-            }
-
-            R.id.folderCover -> activity.openCoverPicker()
             R.id.appearance -> {
                 val folderPath = activity.folderName
                 val appearance: MediaAppearance =

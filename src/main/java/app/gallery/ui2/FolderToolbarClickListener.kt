@@ -31,12 +31,11 @@ class FolderToolbarClickListener(
             }
 
             1 -> {
-                val sc = activity.searchController
-                val actionModeHost = sc.activity.actionModeHost()
+                val sc = activity.searchMenuPlugin
                 val cb = sc.filterObserver
                 // The returned mode is stored on the search controller, and filterObserver acts as
                 // its callback.
-                sc.actionMode = actionModeHost.startActionMode(cb)
+                sc.actionMode = sc.activity.startSupportActionMode(cb)
             }
 
             // Sorting applies to this folder's path only.
@@ -48,13 +47,13 @@ class FolderToolbarClickListener(
                 // Premium users never see the premium item. If the menu lacks the item, this step
                 // is skipped.
                 if (premial != null) premial.isVisible = !PremiumChecker.isPremium()
-                popupMenu.a()
+                popupMenu.setForceShowIcon(true)
                 popupMenu.setOnMenuItemClickListener(MultiCallback(12, activity))
                 popupMenu.show()
             }
 
             4 -> activity.finish()
-            else -> activity.openCoverPicker()
+            else -> activity.pickCover()
         }
     }
 }

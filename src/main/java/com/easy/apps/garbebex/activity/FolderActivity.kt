@@ -29,6 +29,7 @@ import transform.RotationInfo
 import gallery.thumbnail.loadFileThumbnail
 import app.billing.EntitlementObserver
 import app.gallery.ui2.ManagedFolderActivityBase
+import app.gallery.ui2.FolderToolbarClickListener
 
 class FolderActivity : ManagedFolderActivityBase(1), FolderFragmentHost {
 
@@ -86,12 +87,12 @@ class FolderActivity : ManagedFolderActivityBase(1), FolderFragmentHost {
         selectablePlugin.menuRes = R.menu.media_selection_menu_folder
         logMessage("open_folder")
 
-        binding().title.setOnClickListener { }
-        binding().search.setOnClickListener { }
-        binding().sort.setOnClickListener { }
+        binding().title.setOnClickListener(FolderToolbarClickListener(this, 0))
+        binding().search.setOnClickListener(FolderToolbarClickListener(this, 1))
+        binding().sort.setOnClickListener(FolderToolbarClickListener(this, 2))
         binding().more.visibility = if (pickIntent) View.GONE else View.VISIBLE
-        binding().more.setOnClickListener { }
-        binding().home.setOnClickListener { finish() }
+        binding().more.setOnClickListener(FolderToolbarClickListener(this, 3))
+        binding().home.setOnClickListener(FolderToolbarClickListener(this, 4))
         binding().title.text = folder.name
         // Uses replace rather than add, so after recreation the restored fragment is swapped for
         // this instance instead of stacking under it.
@@ -134,6 +135,11 @@ class FolderActivity : ManagedFolderActivityBase(1), FolderFragmentHost {
         }
 
         return super.onOptionsItemSelected(item)
+    }
+
+    /** RenameFolderDialog's "folder_renamed" result: the screen follows the new path. */
+    override fun onFolderRenamed(result: Bundle) {
+        result.getString("new_path")?.let { onUpdateAll(it) }
     }
 
     /**

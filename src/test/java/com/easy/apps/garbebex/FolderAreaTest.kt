@@ -1,0 +1,123 @@
+package com.easy.apps.garbebex
+
+import android.app.AppOpsManager
+import android.os.Bundle
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.pages.FolderFragment
+import app.dispatch3.MultiCallback
+import app.rename.RenameFolderDialog
+import com.easy.apps.garbebex.activity.FolderActivity
+import android.os.Environment
+import java.io.File
+import org.robolectric.Robolectric
+import com.easy.apps.garbebex.activity.main.MainActivity
+import hoststubs.MediaStoreStandIn
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+
+/** Folder, collection, trash, cover and folder-picker jobs, each from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class FolderAreaTest {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private lateinit var store: MediaStoreStandIn
+    private val broadcasts = mutableListOf<String>()
+
+    @Before
+    fun host() {
+        store = Host.prepare()
+        Host.writePng("DCIM/Camera/a.png", 8, 8, 0xff0000)
+        Host.writePng("DCIM/Camera/b.png", 8, 8, 0x00ff00)
+        Host.writePng("Pictures/Trip/c.png", 8, 8, 0x0000ff)
+        store.scan()
+        shadowOf(app).grantPermissions(*StartApp.MEDIA_PERMISSIONS)
+        // the user has granted all-files access
+        shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED,
+        )
+        val filter = android.content.IntentFilter().apply {
+            listOf("folder_deleted", "folder_renamed", "cluster_renamed", "cluster_deleted", "update_all").forEach { addAction(it) }
+        }
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : android.content.BroadcastReceiver() {
+            override fun onReceive(c: android.content.Context, i: android.content.Intent) { broadcasts += i.action!! }
+        }, filter)
+    }
+
+    private fun until(condition: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        assertTrue("condition not reached", condition())
+    }
+
+    private fun rows(trashed: Boolean): List<String> =
+        app.contentResolver.query(
+            MediaStore.Files.getContentUri("external"), arrayOf("_data"),
+            Bundle().apply { if (trashed) putInt(MediaStore.QUERY_ARG_MATCH_TRASHED, MediaStore.MATCH_ONLY) }, null,
+        )!!.use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+
+    /** The main screen's folders page with [name]'s tile; [then] gets the page and the folder. */
+    private fun folderPage(name: String): Pair<FolderFragment, renmero.items.Folder> {
+        val main = Host.startFromSplash<MainActivity>()
+        main.findViewById<View>(R.id.folders).performClick()
+        var page: FolderFragment? = null
+        until {
+            page = main.supportFragmentManager.findFragmentByTag("f1") as? FolderFragment
+            page?.folderViewModel?.folders?.any { it is renmero.items.Folder && it.name == name } == true
+        }
+        return page!! to page!!.folderViewModel.folders.filterIsInstance<renmero.items.Folder>().first { it.name == name }
+    }
+
+    /** FolderActivity opened as a tap on [name]'s tile opens it. */
+    private fun openFolder(name: String): FolderActivity {
+        val (page, folder) = folderPage(name)
+        page.onFolderClick(folder)
+        val intent = shadowOf(page.requireActivity()).nextStartedActivity
+        val screen = Robolectric.buildActivity(FolderActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen
+    }
+
+    @Test
+    fun folderTitleRenamesFolderAndScreenShowsNewName() {
+        val screen = openFolder("Trip")
+        screen.binding().title.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("set_name") as RenameFolderDialog
+        dialog.binding.editText.setText("Holiday")
+        dialog.binding.positive.performClick()
+        until { screen.binding().title.text == "Holiday" }
+        val root = Environment.getExternalStorageDirectory()
+        assertTrue(File(root, "Pictures/Holiday/c.png").exists())
+        assertTrue(rows(false).any { it.endsWith("Pictures/Holiday/c.png") })
+    }
+
+    @Test
+    fun folderMenuDeleteMovesItsMediaToRecycleBin() {
+        val screen = openFolder("Trip")
+        screen.binding().more.performClick()
+        // the popup's listener, as the "more" button sets it, given the chosen item
+        MultiCallback(12, screen).onMenuItemClick(RoboMenuItem(R.id.delete))
+        var dialog: DialogFragment? = null
+        until {
+            dialog = screen.supportFragmentManager.findFragmentByTag("delete_folder") as? DialogFragment
+            dialog?.dialog?.findViewById<View>(R.id.positive)?.hasOnClickListeners() == true
+        }
+        dialog!!.dialog!!.findViewById<View>(R.id.positive).performClick()
+        until { rows(true).any { it.endsWith("Trip/c.png") } }
+        assertTrue(rows(false).none { it.endsWith("Trip/c.png") })
+        until { "update_all" in broadcasts }
+    }
+}
