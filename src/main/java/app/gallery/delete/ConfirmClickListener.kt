@@ -14,8 +14,8 @@ class ConfirmClickListener(private val fragment: DeleteAllTrashDialog, private v
                 fragment.dismiss()
             }
             else -> {
-                val bundle = dp.f_2.c()
-                fragment.parentFragmentManager.d0(bundle, "allow_delete_all")
+                val bundle = android.os.Bundle()
+                fragment.parentFragmentManager.setFragmentResult("allow_delete_all", bundle)
                 fragment.dismiss()
             }
         }

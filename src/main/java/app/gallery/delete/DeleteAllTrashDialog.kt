@@ -4,7 +4,8 @@ import android.os.Build
 import android.os.Environment
 import app.fileops.canManageMedia
 import app.fileops.DeviceUtils
-import app.ui.DialogBuilder
+import app.gallery.BaseAlertDialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.DialogConfirmBinding
 

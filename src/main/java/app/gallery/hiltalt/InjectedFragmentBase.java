@@ -10,26 +10,27 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.a4_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import app.di3.AppServices;
 
 import app.gallery.BaseAlertDialogFragment;
 
 import app.di2.FragmentComponentManager;
-import app.di2.HiltContextWrapper;
 
 import app.util3.AndroidUtils;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection support for a RestoreAllDialogFragment. onAttach casts this to that type, so any other
  * subclass fails when it attaches.
  */
-public abstract class InjectedFragmentBase extends BaseAlertDialogFragment implements GeneratedComponentManager {
+public abstract class InjectedFragmentBase extends BaseAlertDialogFragment implements GeneratedComponentManager<Object> {
 
-    public HiltContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public boolean contextReady;
     /**
      * Volatile so the double-checked lock in component() never hands another thread a half-built
@@ -53,20 +54,20 @@ public abstract class InjectedFragmentBase extends BaseAlertDialogFragment imple
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a4_2.p(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureHiltContext(){
         if(this.hiltContext == null){
             // Reads super.getContext() because this.getContext() calls back into this method.
             Context context = super.getContext();
-            this.hiltContext = new HiltContextWrapper(context, this);
-            this.contextReady = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object component(){
+    public final Object generatedComponent(){
         if(componentManager == null){
             synchronized (componentLock){
                 if(componentManager == null){
@@ -74,7 +75,7 @@ public abstract class InjectedFragmentBase extends BaseAlertDialogFragment imple
                 }
             }
         }
-        return componentManager.component();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -86,7 +87,7 @@ public abstract class InjectedFragmentBase extends BaseAlertDialogFragment imple
         // inject.
         if (!injected) {
             injected = true;
-            RestoreAllDialogInjector component = (RestoreAllDialogInjector) component();
+            AppServices component = (AppServices) generatedComponent();
             RestoreAllDialogFragment alertDialogFragment = (RestoreAllDialogFragment) this;
             // Throws if the component is null.
             component.getClass();
@@ -99,7 +100,7 @@ public abstract class InjectedFragmentBase extends BaseAlertDialogFragment imple
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Each call builds a new HiltContextWrapper for the cloned inflater rather than reusing
         // hiltContext.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -107,7 +108,7 @@ public abstract class InjectedFragmentBase extends BaseAlertDialogFragment imple
     @SuppressWarnings("deprecation")
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper contextWrapper = this.hiltContext;
+        ContextWrapper contextWrapper = this.hiltContext;
         // hiltContext is built only once. Reattaching to another activity would keep a stale
         // wrapper, so this check fails instead.
         AndroidUtils.checkState(
@@ -118,7 +119,7 @@ public abstract class InjectedFragmentBase extends BaseAlertDialogFragment imple
         ensureHiltContext();
         if (!injected) {
             injected = true;
-            RestoreAllDialogInjector component = (RestoreAllDialogInjector) component();
+            AppServices component = (AppServices) generatedComponent();
             RestoreAllDialogFragment alertDialogFragment = (RestoreAllDialogFragment) this;
             component.getClass();
         }

@@ -1,22 +1,21 @@
 package app.gallery.hiltalt
 
 import android.view.View
-import bundle.BundleUtils
 
 class RestoreAllDialogButtonListener(private val dialog: RestoreAllDialogFragment, private val type: Int) :
         View.OnClickListener {
 
     override fun onClick(v: View?) {
 
-        // Type 0 only calls s. Any other type first passes a fresh bundle to the parent fragment
-        // manager's d0 under "allow_restore_all".
+        // Type 0 only dismisses. Any other type first posts a fresh bundle to the parent fragment
+        // manager under "allow_restore_all".
         when (type) {
-            0 -> dialog.s(false, false)
+            0 -> dialog.dismiss()
 
             else -> {
-                val result = BundleUtils.createBundle()
-                dialog.getParentFragmentManager().d0(result, "allow_restore_all")
-                dialog.s(false, false)
+                val result = android.os.Bundle()
+                dialog.parentFragmentManager.setFragmentResult("allow_restore_all", result)
+                dialog.dismiss()
             }
         }
     }

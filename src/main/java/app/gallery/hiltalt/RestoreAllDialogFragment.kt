@@ -6,7 +6,7 @@ import app.fileops.DeviceUtils
 import app.fileops.canManageMedia
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.DialogConfirmBinding
-import dialogs.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 
 class RestoreAllDialogFragment : InjectedFragmentBase() {
 
@@ -25,7 +25,7 @@ class RestoreAllDialogFragment : InjectedFragmentBase() {
         // clicked at once during setup. Environment.isExternalStorageManager exists only from API
         // 30, so the SDK check guards that call.
         if (DeviceUtils.isAndroid11OrLater() &&
-            !canManageMedia(requireContext()) &&
+            !requireContext().canManageMedia() &&
             (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || !Environment.isExternalStorageManager())
         ) {
             binding.positive.performClick()

@@ -8,7 +8,6 @@ import app.gallery2.SortDialog
 import app.gallery2.SourceType
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.TrashActivity
-import com.yandex.mobile.ads.impl.jt2
 
 class TrashClickListener(
     private val activity: TrashActivity,
@@ -19,11 +18,11 @@ class TrashClickListener(
             0 -> {
                 // Read once when the menu opens. The same flag is handed to the item click
                 // listener.
-                val listEmpty = activity.trashFragment.viewModel.items.isEmpty()
+                val listEmpty = activity.trashFragment.viewModel.folders.isEmpty()
                 val appCompatImageView = v
                 val popupMenu = PopupMenu(activity, appCompatImageView, Gravity.TOP)
                 activity.menuInflater.inflate(R.menu.trash_menu, popupMenu.menu)
-                popupMenu.a()
+                popupMenu.setForceShowIcon(true)
                 popupMenu.menu.findItem(R.id.restoreAll)?.icon?.setTint(activity.getColor(R.color.color_accent))
                 popupMenu.menu.findItem(R.id.deleteAll)?.icon?.setTint(activity.getColor(R.color.red_400))
                 // With an empty trash, every icon gets the secondary tint, overriding the accent
@@ -33,7 +32,7 @@ class TrashClickListener(
                         item.icon?.setTint(activity.getColor(R.color.text_color_secondary))
                     }
                 }
-                popupMenu.setOnMenuItemClickListener(jt2(listEmpty, activity))
+                popupMenu.setOnMenuItemClickListener(TrashMenuClickListener(listEmpty, activity))
                 popupMenu.show()
             }
 
@@ -42,7 +41,7 @@ class TrashClickListener(
             }
 
             2 -> {
-                val helper = activity.actionModeHelper
+                val helper = activity.searchMenuPlugin
                 // Keeps the started action mode on the helper.
                 helper.actionMode =
                     helper.activity.delegate.startSupportActionMode(helper.filterObserver)
@@ -50,7 +49,7 @@ class TrashClickListener(
 
             else -> {
                 // Opens the sort dialog for the Media source, with null as the last argument.
-                SortDialog.showSortingDialog(SourceType.Media, activity.supportFragmentManager, null)
+                SortDialog.factory.showSortingDialog(SourceType.Media, activity.supportFragmentManager, null)
             }
         }
     }

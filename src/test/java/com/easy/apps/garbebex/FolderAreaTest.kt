@@ -17,6 +17,11 @@ import org.robolectric.Robolectric
 import com.easy.apps.garbebex.activity.main.MainActivity
 import hoststubs.MediaStoreStandIn
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import androidx.fragment.app.FragmentActivity
+import app.gallery.ui2.TrashMenuClickListener
+import com.easy.apps.garbebex.activity.TrashActivity
+import renmero.items.Media
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,5 +124,42 @@ class FolderAreaTest {
         until { rows(true).any { it.endsWith("Trip/c.png") } }
         assertTrue(rows(false).none { it.endsWith("Trip/c.png") })
         until { "update_all" in broadcasts }
+    }
+
+    /** The recycle bin screen listing a.png and b.png, as a delete leaves them, and its options popup. */
+    private fun trashMenu(): TrashActivity {
+        for (name in listOf("a.png", "b.png"))
+            app.contentResolver.update(MediaStore.Files.getContentUri("external"),
+                android.content.ContentValues().apply { put("is_trashed", 1) }, "_data LIKE ?", arrayOf("%/$name"))
+        val trash = Robolectric.buildActivity(TrashActivity::class.java).setup().get()
+        until { trash.trashFragment.listAdapter.items.count { it is Media } == 2 }
+        trash.binding().more.performClick()
+        return trash
+    }
+
+    private fun confirm(screen: FragmentActivity, tag: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        (screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.findViewById<View>(R.id.positive).performClick()
+    }
+
+    @Test
+    fun trashRestoreAllPutsEveryMediaBack() {
+        val trash = trashMenu()
+        // the popup's listener, as the "more" button sets it, given the chosen item
+        TrashMenuClickListener(false, trash).onMenuItemClick(RoboMenuItem(R.id.restoreAll))
+        confirm(trash, "restore_all")
+        until { rows(true).isEmpty() }
+        assertEquals(3, rows(false).size)
+    }
+
+    @Test
+    fun trashDeleteAllRemovesFilesForGood() {
+        val trash = trashMenu()
+        TrashMenuClickListener(false, trash).onMenuItemClick(RoboMenuItem(R.id.deleteAll))
+        confirm(trash, "delete_all")
+        until { rows(true).isEmpty() }
+        val root = Environment.getExternalStorageDirectory()
+        assertTrue(!File(root, "DCIM/Camera/a.png").exists() && !File(root, "DCIM/Camera/b.png").exists())
+        assertEquals(listOf(true), rows(false).map { it.endsWith("Trip/c.png") })
     }
 }

@@ -25,6 +25,7 @@ import java.io.File
 import transform.RotationInfo
 import app.billing.EntitlementObserver
 import app.gallery.ui2.BaseFolderActivity
+import app.gallery.ui2.TrashClickListener
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentManager
 import app.inject.ActivityInjector
@@ -166,7 +167,7 @@ class TrashActivity : BaseFolderActivity(), ItemCallback,
 
         binding().search.setOnClickListener { toggleSearchResultState(true) }
         binding().sort.setOnClickListener { toggleSortBox(true) }
-        binding().more.setOnClickListener {  }
+        binding().more.setOnClickListener(TrashClickListener(this, 0))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
