@@ -120,6 +120,8 @@ class FolderSelectFragment : BaseBindingFragment(BindingInflater(4)), TreeListen
             // Returning true consumes the long press, so the click toggle does not also fire.
             item.isSelected = true
             treeView?.refresh()
+            // the chosen folder goes to the host as "folder_selected"
+            lifecycleScope.launch { FolderSelector(false, this@FolderSelectFragment, path)(this) }
             true
         }
 

@@ -4,7 +4,6 @@ import androidx.core.os.bundleOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import utils.PathSelectedCallback
 
 class FolderSelector(
     private val flag: Boolean,
@@ -20,7 +19,7 @@ class FolderSelector(
                 "folder_selected",
                 bundleOf("path" to path)
             )
-            fragment.treePaths?.select(path, PathSelectedCallback(fragment, 1, path))
+            fragment.treeView?.select(path, null)
         }
     }
 }

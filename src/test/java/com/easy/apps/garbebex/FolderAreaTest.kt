@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import androidx.fragment.app.FragmentActivity
 import app.gallery.ui2.TrashMenuClickListener
+import com.easy.apps.garbebex.activity.FolderSelectActivity
 import com.easy.apps.garbebex.activity.TrashActivity
 import renmero.items.Media
 import org.junit.Before
@@ -161,5 +162,27 @@ class FolderAreaTest {
         val root = Environment.getExternalStorageDirectory()
         assertTrue(!File(root, "DCIM/Camera/a.png").exists() && !File(root, "DCIM/Camera/b.png").exists())
         assertEquals(listOf(true), rows(false).map { it.endsWith("Trip/c.png") })
+    }
+
+    @Test
+    fun folderPickerReturnsChosenFolderToCaller() {
+        // as the copy action starts the picker (ActionCallback)
+        val intent = android.content.Intent(app, FolderSelectActivity::class.java).putExtra("title", app.getString(R.string.copy_to))
+        val picker = Robolectric.buildActivity(FolderSelectActivity::class.java, intent).setup().get()
+        var rows: List<View> = emptyList()
+        until {
+            val recycler = picker.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
+            recycler?.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            recycler?.layout(0, 0, 1080, 1920)
+            rows = recycler?.let { r -> (0 until r.childCount).map { r.getChildAt(it) } }.orEmpty()
+            rows.isNotEmpty()
+        }
+        // a long press chooses the storage root, the first row
+        rows.first().performLongClick()
+        until { picker.findViewById<View>(R.id.confirmFolder).isEnabled }
+        picker.findViewById<View>(R.id.confirmFolder).performClick()
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).resultCode)
+        val chosen = renmero.items.Folder.fromJson(shadowOf(picker).resultIntent)!!
+        assertEquals(Environment.getExternalStorageDirectory().absolutePath, chosen.path)
     }
 }

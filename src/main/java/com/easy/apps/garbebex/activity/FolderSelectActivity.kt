@@ -1,6 +1,8 @@
 package com.easy.apps.garbebex.activity
 
+import android.content.Intent
 import android.os.Bundle
+import renmero.items.Folder
 import androidx.core.view.setPadding
 
 import com.easy.apps.garbebex.R
@@ -62,13 +64,20 @@ class FolderSelectActivity : BaseGalleryActivity(ActivityFolderSelectBinding::cl
         // Confirm stays disabled until a page posts a "folder_selected" result.
         binding().confirmFolder.alpha = 0.5f
         binding().confirmFolder.isEnabled = false
-        binding().confirmFolder.setOnClickListener { finish() }
+        binding().confirmFolder.setOnClickListener {
+            // The caller reads the chosen folder from the "folder" extra.
+            dataHolder?.let { setResult(RESULT_OK, Intent().putExtra("folder", Folder(it).toString())) }
+            confirmed = true
+            finish()
+        }
 
         // A newly created folder rebuilds the pages so it can be listed.
         EntitlementObserver(lifecycle, arrayOf("folder_created")) {
             pagerAdapter.notifyDataSetChanged()
         }
-        supportFragmentManager.setFragmentResultListener("folder_selected", this) { _, _ ->
+        supportFragmentManager.setFragmentResultListener("folder_selected", this) { _, result ->
+            // The tree page sends "path", a folder page "folder_path".
+            dataHolder = result.getString("path") ?: result.getString("folder_path")
             binding().confirmFolder.alpha = 1f
             binding().confirmFolder.isEnabled = true
         }
