@@ -37,8 +37,9 @@ class ClusterMenuClickListener(
         when (type) {
             0 -> { // showRenameDialog
                 RenameClusterDialog().apply {
-                    // The dialog receives the cluster as its string form, not as the object.
-                    arguments = bundleOf("cluster" to cluster.toString())
+                    // The dialog receives the cluster as its string form, not as the object (this
+                    // listener's cluster: inside apply, "cluster" would be the dialog's own).
+                    arguments = bundleOf("cluster" to this@ClusterMenuClickListener.cluster.toString())
                 }.show(activity.supportFragmentManager, "set_name")
             }
 

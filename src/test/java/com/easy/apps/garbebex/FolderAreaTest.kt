@@ -20,6 +20,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import androidx.fragment.app.FragmentActivity
 import app.gallery.ui2.TrashMenuClickListener
+import app.rename.RenameClusterDialog
+import com.easy.apps.garbebex.activity.ClusterActivity
+import kotlinx.coroutines.runBlocking
+import renmero.items.Cluster
+import renmero.repo.pref_media_cache.PrefCluster
 import com.easy.apps.garbebex.activity.FolderSelectActivity
 import com.easy.apps.garbebex.activity.TrashActivity
 import renmero.items.Media
@@ -184,5 +189,38 @@ class FolderAreaTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).resultCode)
         val chosen = renmero.items.Folder.fromJson(shadowOf(picker).resultIntent)!!
         assertEquals(Environment.getExternalStorageDirectory().absolutePath, chosen.path)
+    }
+
+    @Test
+    fun collectionTitleRenamesIt() {
+        // a custom collection, as CreateClusterDialog stores it
+        val cluster = Cluster.CustomCluster().apply { name = "Trips" }
+        val clusters = PrefCluster(app)
+        clusters.add(cluster)
+        until { runBlocking { clusters.getClusters() }.any { it.name == "Trips" } }
+        // the intent openCluster builds
+        val intent = android.content.Intent(app, ClusterActivity::class.java).putExtra("cluster", cluster.toString())
+        val screen = Robolectric.buildActivity(ClusterActivity::class.java, intent).setup().get()
+        screen.viewBinding.title.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("set_name") as RenameClusterDialog
+        dialog.binding.editText.setText("Summer")
+        dialog.binding.positive.performClick()
+        until { screen.viewBinding.title.text.toString() == "Summer" }
+        val names = runBlocking { clusters.getClusters() }.map { it.name }
+        assertTrue("Summer" in names && "Trips" !in names)
+    }
+
+    @Test
+    fun folderDuplicatesListsSameContentFiles() {
+        Host.writePng("DCIM/Camera/a2.png", 8, 8, 0xff0000)
+        store.scan()
+        val screen = openFolder("Camera")
+        MultiCallback(12, screen).onMenuItemClick(RoboMenuItem(R.id.duplicates))
+        val intent = shadowOf(screen).nextStartedActivity
+        val duplicates = Robolectric.buildActivity(ClusterActivity::class.java, intent).setup().get()
+        until { duplicates.viewModel.listAdapter.items.count { it is Media } == 2 }
+        val listed = duplicates.viewModel.listAdapter.items.filterIsInstance<Media>().map { File(it.path).name }.sorted()
+        assertEquals(listOf("a.png", "a2.png"), listed)
     }
 }
