@@ -8,15 +8,15 @@ import kotlinx.coroutines.withContext
 
 class CoverUpdateTask(private val activity: CoverActivity) {
     suspend fun run() {
-        val files = withContext(Dispatchers.IO) { CoverStateCoroutine(activity).run() }
+        val files = withContext(Dispatchers.IO) { activity.selectablePlugin.selectedMedia() }
         // Checked removes the stored cover so the first item is used. Otherwise the first file
         // becomes the cover, and no files leaves it unchanged.
-        if (activity.viewBinding.useFirstItem.isChecked) {
-            activity.coverStore.delete(activity.groupItem.node())
-        } else files.firstOrNull()?.let { activity.coverStore.setCover(activity.groupItem.node(), it.coverUri) }
+        if (activity.binding().useFirstItem.isChecked) {
+            activity.groupCoverCache.delete(activity.groupItem.node())
+        } else files.firstOrNull()?.let { activity.groupCoverCache.setCover(activity.groupItem.node(), it.coverUri) }
         isPickIntent = false
         // Other screens are told to refresh before this one closes.
         sendBroadcast("update_all")
-        CoverActivity.invokeSuperOnBackPressed(activity)
+        activity.callSuperOnBackPressed()
     }
 }

@@ -20,6 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import androidx.fragment.app.FragmentActivity
 import app.gallery.ui2.TrashMenuClickListener
+import com.easy.apps.garbebex.activity.CoverActivity
+import renmero.repo.pref_media_cache.PreGroupCoverCache
 import app.rename.RenameClusterDialog
 import com.easy.apps.garbebex.activity.ClusterActivity
 import kotlinx.coroutines.runBlocking
@@ -222,5 +224,23 @@ class FolderAreaTest {
         until { duplicates.viewModel.listAdapter.items.count { it is Media } == 2 }
         val listed = duplicates.viewModel.listAdapter.items.filterIsInstance<Media>().map { File(it.path).name }.sorted()
         assertEquals(listOf("a.png", "a2.png"), listed)
+    }
+
+    @Test
+    fun coverChosenFromFolderMediaIsSaved() {
+        val folderScreen = openFolder("Camera")
+        folderScreen.binding().coverBox.performClick()
+        val intent = shadowOf(folderScreen).nextStartedActivity
+        val cover = Robolectric.buildActivity(CoverActivity::class.java, intent).setup().get()
+        val page = cover.supportFragmentManager.findFragmentByTag("cover_select_fragment") as app.gallery.ui.BasePageFragment
+        until { page.listAdapter.items.count { it is Media } == 2 && cover.selectablePlugin.selectedMedia().isNotEmpty() }
+        // b.png chosen instead of the preselected first item
+        val b = page.listAdapter.items.filterIsInstance<Media>().first { it.path.endsWith("b.png") }
+        cover.selectablePlugin.selection.updateSelection(mutableListOf(b.path))
+        until { !cover.binding().useFirstItem.isChecked }
+        cover.binding().home.performClick()
+        until { cover.isFinishing }
+        assertEquals(b.coverUri, PreGroupCoverCache.instance!!.getCover(folderScreen.folder.node()))
+        assertTrue("update_all" in broadcasts)
     }
 }

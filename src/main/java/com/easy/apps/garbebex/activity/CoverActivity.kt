@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import app.fileops.MediaPathResolver
 import app.billing.PremiumChecker
 import app.gallery.ui2.CoverClickListener
+import app.gallery.ui2.CoverUpdateTask
 import app.gallery.ui2.ManagedBindingActivityBase
 import app.task.TaskRunner
 
@@ -100,10 +101,9 @@ class CoverActivity : ManagedBindingActivityBase(), BooleanCallback {
         }
         supportFragmentManager.beginTransaction()
             .add(R.id.fragmentBox, fragment, "cover_select_fragment")
-            .commit()
+            .commitNow()
         binding().home.setOnClickListener(CoverClickListener(this, 0))
-        // commit() is asynchronous, so binding can still be null here. In that case the
-        // swipe-refresh step is skipped.
+        // commitNow() has created the page's view; a null binding skips the swipe-refresh step.
         val binding = fragment.binding
         if (binding != null) {
             val swipeRefreshLayout = (binding as PageFragmentBinding).swipeRefreshLayout
@@ -116,11 +116,11 @@ class CoverActivity : ManagedBindingActivityBase(), BooleanCallback {
     }
 
     /**
-     * Back handling runs in a coroutine and falls back to default behaviour through
-     * callSuperOnBackPressed.
+     * Back saves the chosen cover (CoverUpdateTask) in a coroutine, which then falls back to
+     * default behaviour through callSuperOnBackPressed.
      */
     override fun onBackPressed() {
-        lifecycleScope.launch { callSuperOnBackPressed() }
+        lifecycleScope.launch { CoverUpdateTask(this@CoverActivity).run() }
     }
 
 
