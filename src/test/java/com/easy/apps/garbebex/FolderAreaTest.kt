@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.pages.FolderFragment
 import app.dispatch3.MultiCallback
+import app.pages.FolderMenuClickListener
 import app.rename.RenameFolderDialog
 import com.easy.apps.garbebex.activity.FolderActivity
 import android.os.Environment
@@ -242,5 +243,18 @@ class FolderAreaTest {
         until { cover.isFinishing }
         assertEquals(b.coverUri, PreGroupCoverCache.instance!!.getCover(folderScreen.folder.node()))
         assertTrue("update_all" in broadcasts)
+    }
+
+    @Test
+    fun excludedFolderLeavesFoldersPageAndIncludedComesBack() {
+        val (page, trip) = folderPage("Trip")
+        fun names() = page.folderViewModel.folders.filterIsInstance<renmero.items.Folder>().map { it.name }
+        // the tile popup's exclude item, as showFolderPopup sets it for a scanned folder
+        FolderMenuClickListener(page, trip, false).onMenuItemClick(RoboMenuItem(R.id.exclude))
+        until { "Trip" !in names() && "Camera" in names() }
+        assertEquals(setOf(trip.path), page.prefScanFolders.excludeFolders.toSet())
+        // and for an excluded one
+        FolderMenuClickListener(page, trip, true).onMenuItemClick(RoboMenuItem(R.id.exclude))
+        until { "Trip" in names() }
     }
 }
