@@ -14,6 +14,7 @@ import app.billing.PremiumChecker
 import app.gallery2.SortDialog
 import app.gallery2.SourceType
 import app.rename.RenameClusterDialog
+import app.gallery.delete.DeleteClusterDialog
 import app.gallery.sendBroadcast
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.ClusterActivity
@@ -92,12 +93,16 @@ class ClusterMenuClickListener(
                 }
                 menu.setOnMenuItemClickListener { item ->
                     // Selection items go out as the broadcasts ClusterActivity handles; rename
-                    // opens the rename dialog. Other items are not handled here.
+                    // opens the rename dialog, delete its confirm dialog. Other items are not
+                    // handled here.
                     when (item.itemId) {
                         R.id.selectAll -> sendBroadcast("select_all")
                         R.id.selectNewest -> sendBroadcast("select_newest")
                         R.id.selectOldest -> sendBroadcast("select_oldest")
                         R.id.rename -> ClusterMenuClickListener(cluster, activity, 0).onClick(view)
+                        R.id.delete -> DeleteClusterDialog().apply {
+                            arguments = bundleOf("cluster" to this@ClusterMenuClickListener.cluster.toString())
+                        }.show(activity.supportFragmentManager, "delete_cluster")
                         else -> return@setOnMenuItemClickListener false
                     }
                     true

@@ -257,4 +257,30 @@ class FolderAreaTest {
         FolderMenuClickListener(page, trip, true).onMenuItemClick(RoboMenuItem(R.id.exclude))
         until { "Trip" in names() }
     }
+
+    @Test
+    fun collectionMenuDeleteRemovesIt() {
+        val cluster = Cluster.CustomCluster().apply { name = "Trips" }
+        val clusters = PrefCluster(app)
+        clusters.add(cluster)
+        until { runBlocking { clusters.getClusters() }.any { it.name == "Trips" } }
+        val intent = android.content.Intent(app, ClusterActivity::class.java).putExtra("cluster", cluster.toString())
+        val screen = Robolectric.buildActivity(ClusterActivity::class.java, intent).setup().get()
+        screen.viewBinding.more.performClick()
+        // the shown popup's "delete" row
+        val list = shadowOf(app).latestPopupWindow.contentView.let { find(it, android.widget.ListView::class.java).first() }
+        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as android.view.MenuItem).itemId == R.id.delete }
+        list.performItemClick(null, position, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("delete_cluster") as DialogFragment
+        until { dialog.dialog?.findViewById<View>(R.id.positive)?.hasOnClickListeners() == true }
+        dialog.dialog!!.findViewById<View>(R.id.positive).performClick()
+        until { runBlocking { clusters.getClusters() }.none { it.name == "Trips" } }
+        until { "cluster_deleted" in broadcasts }
+    }
+
+    private fun <T : View> find(root: View, type: Class<T>): List<T> =
+        if (type.isInstance(root)) listOf(type.cast(root)!!)
+        else if (root is android.view.ViewGroup) (0 until root.childCount).flatMap { find(root.getChildAt(it), type) }
+        else emptyList()
 }
