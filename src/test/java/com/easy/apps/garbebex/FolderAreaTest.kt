@@ -279,6 +279,15 @@ class FolderAreaTest {
         until { "cluster_deleted" in broadcasts }
     }
 
+    @Test
+    fun hideFolderWritesNomediaAndLeavesFoldersPage() {
+        val (page, trip) = folderPage("Trip")
+        fun names() = page.folderViewModel.folders.filterIsInstance<renmero.items.Folder>().filter { !it.isHidden }.map { it.name }
+        FolderMenuClickListener(page, trip, false).onMenuItemClick(RoboMenuItem(R.id.hideSHow))
+        until { File(trip.path, ".nomedia").exists() && "Trip" !in names() }
+        assertTrue("Camera" in names())
+    }
+
     private fun <T : View> find(root: View, type: Class<T>): List<T> =
         if (type.isInstance(root)) listOf(type.cast(root)!!)
         else if (root is android.view.ViewGroup) (0 until root.childCount).flatMap { find(root.getChildAt(it), type) }
