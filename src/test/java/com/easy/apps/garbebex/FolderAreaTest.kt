@@ -1,0 +1,295 @@
+package com.easy.apps.garbebex
+
+import android.app.AppOpsManager
+import android.os.Bundle
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.pages.FolderFragment
+import app.dispatch3.MultiCallback
+import app.pages.FolderMenuClickListener
+import app.rename.RenameFolderDialog
+import com.easy.apps.garbebex.activity.FolderActivity
+import android.os.Environment
+import java.io.File
+import org.robolectric.Robolectric
+import com.easy.apps.garbebex.activity.main.MainActivity
+import hoststubs.MediaStoreStandIn
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import androidx.fragment.app.FragmentActivity
+import app.gallery.ui2.TrashMenuClickListener
+import com.easy.apps.garbebex.activity.CoverActivity
+import renmero.repo.pref_media_cache.PreGroupCoverCache
+import app.rename.RenameClusterDialog
+import com.easy.apps.garbebex.activity.ClusterActivity
+import kotlinx.coroutines.runBlocking
+import renmero.items.Cluster
+import renmero.repo.pref_media_cache.PrefCluster
+import com.easy.apps.garbebex.activity.FolderSelectActivity
+import com.easy.apps.garbebex.activity.TrashActivity
+import renmero.items.Media
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+
+/** Folder, collection, trash, cover and folder-picker jobs, each from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class FolderAreaTest {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private lateinit var store: MediaStoreStandIn
+    private val broadcasts = mutableListOf<String>()
+
+    @Before
+    fun host() {
+        store = Host.prepare()
+        Host.writePng("DCIM/Camera/a.png", 8, 8, 0xff0000)
+        Host.writePng("DCIM/Camera/b.png", 8, 8, 0x00ff00)
+        Host.writePng("Pictures/Trip/c.png", 8, 8, 0x0000ff)
+        store.scan()
+        shadowOf(app).grantPermissions(*StartApp.MEDIA_PERMISSIONS)
+        // the user has granted all-files access
+        shadowOf(app).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED,
+        )
+        val filter = android.content.IntentFilter().apply {
+            listOf("folder_deleted", "folder_renamed", "cluster_renamed", "cluster_deleted", "update_all").forEach { addAction(it) }
+        }
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : android.content.BroadcastReceiver() {
+            override fun onReceive(c: android.content.Context, i: android.content.Intent) { broadcasts += i.action!! }
+        }, filter)
+    }
+
+    private fun until(condition: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        assertTrue("condition not reached", condition())
+    }
+
+    private fun rows(trashed: Boolean): List<String> =
+        app.contentResolver.query(
+            MediaStore.Files.getContentUri("external"), arrayOf("_data"),
+            Bundle().apply { if (trashed) putInt(MediaStore.QUERY_ARG_MATCH_TRASHED, MediaStore.MATCH_ONLY) }, null,
+        )!!.use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+
+    /** The main screen's folders page with [name]'s tile; [then] gets the page and the folder. */
+    private fun folderPage(name: String): Pair<FolderFragment, renmero.items.Folder> {
+        val main = Host.startFromSplash<MainActivity>()
+        main.findViewById<View>(R.id.folders).performClick()
+        var page: FolderFragment? = null
+        until {
+            page = main.supportFragmentManager.findFragmentByTag("f1") as? FolderFragment
+            page?.folderViewModel?.folders?.any { it is renmero.items.Folder && it.name == name } == true
+        }
+        return page!! to page!!.folderViewModel.folders.filterIsInstance<renmero.items.Folder>().first { it.name == name }
+    }
+
+    /** FolderActivity opened as a tap on [name]'s tile opens it. */
+    private fun openFolder(name: String): FolderActivity {
+        val (page, folder) = folderPage(name)
+        page.onFolderClick(folder)
+        val intent = shadowOf(page.requireActivity()).nextStartedActivity
+        val screen = Robolectric.buildActivity(FolderActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen
+    }
+
+    @Test
+    fun folderTitleRenamesFolderAndScreenShowsNewName() {
+        val screen = openFolder("Trip")
+        screen.binding().title.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("set_name") as RenameFolderDialog
+        dialog.binding.editText.setText("Holiday")
+        dialog.binding.positive.performClick()
+        until { screen.binding().title.text == "Holiday" }
+        val root = Environment.getExternalStorageDirectory()
+        assertTrue(File(root, "Pictures/Holiday/c.png").exists())
+        assertTrue(rows(false).any { it.endsWith("Pictures/Holiday/c.png") })
+    }
+
+    @Test
+    fun folderMenuDeleteMovesItsMediaToRecycleBin() {
+        val screen = openFolder("Trip")
+        screen.binding().more.performClick()
+        // the popup's listener, as the "more" button sets it, given the chosen item
+        MultiCallback(12, screen).onMenuItemClick(RoboMenuItem(R.id.delete))
+        var dialog: DialogFragment? = null
+        until {
+            dialog = screen.supportFragmentManager.findFragmentByTag("delete_folder") as? DialogFragment
+            dialog?.dialog?.findViewById<View>(R.id.positive)?.hasOnClickListeners() == true
+        }
+        dialog!!.dialog!!.findViewById<View>(R.id.positive).performClick()
+        until { rows(true).any { it.endsWith("Trip/c.png") } }
+        assertTrue(rows(false).none { it.endsWith("Trip/c.png") })
+        until { "update_all" in broadcasts }
+    }
+
+    /** The recycle bin screen listing a.png and b.png, as a delete leaves them, and its options popup. */
+    private fun trashMenu(): TrashActivity {
+        for (name in listOf("a.png", "b.png"))
+            app.contentResolver.update(MediaStore.Files.getContentUri("external"),
+                android.content.ContentValues().apply { put("is_trashed", 1) }, "_data LIKE ?", arrayOf("%/$name"))
+        val trash = Robolectric.buildActivity(TrashActivity::class.java).setup().get()
+        until { trash.trashFragment.listAdapter.items.count { it is Media } == 2 }
+        trash.binding().more.performClick()
+        return trash
+    }
+
+    private fun confirm(screen: FragmentActivity, tag: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        (screen.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.findViewById<View>(R.id.positive).performClick()
+    }
+
+    @Test
+    fun trashRestoreAllPutsEveryMediaBack() {
+        val trash = trashMenu()
+        // the popup's listener, as the "more" button sets it, given the chosen item
+        TrashMenuClickListener(false, trash).onMenuItemClick(RoboMenuItem(R.id.restoreAll))
+        confirm(trash, "restore_all")
+        until { rows(true).isEmpty() }
+        assertEquals(3, rows(false).size)
+    }
+
+    @Test
+    fun trashDeleteAllRemovesFilesForGood() {
+        val trash = trashMenu()
+        TrashMenuClickListener(false, trash).onMenuItemClick(RoboMenuItem(R.id.deleteAll))
+        confirm(trash, "delete_all")
+        until { rows(true).isEmpty() }
+        val root = Environment.getExternalStorageDirectory()
+        assertTrue(!File(root, "DCIM/Camera/a.png").exists() && !File(root, "DCIM/Camera/b.png").exists())
+        assertEquals(listOf(true), rows(false).map { it.endsWith("Trip/c.png") })
+    }
+
+    @Test
+    fun folderPickerReturnsChosenFolderToCaller() {
+        // as the copy action starts the picker (ActionCallback)
+        val intent = android.content.Intent(app, FolderSelectActivity::class.java).putExtra("title", app.getString(R.string.copy_to))
+        val picker = Robolectric.buildActivity(FolderSelectActivity::class.java, intent).setup().get()
+        var rows: List<View> = emptyList()
+        until {
+            val recycler = picker.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
+            recycler?.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            recycler?.layout(0, 0, 1080, 1920)
+            rows = recycler?.let { r -> (0 until r.childCount).map { r.getChildAt(it) } }.orEmpty()
+            rows.isNotEmpty()
+        }
+        // a long press chooses the storage root, the first row
+        rows.first().performLongClick()
+        until { picker.findViewById<View>(R.id.confirmFolder).isEnabled }
+        picker.findViewById<View>(R.id.confirmFolder).performClick()
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).resultCode)
+        val chosen = renmero.items.Folder.fromJson(shadowOf(picker).resultIntent)!!
+        assertEquals(Environment.getExternalStorageDirectory().absolutePath, chosen.path)
+    }
+
+    @Test
+    fun collectionTitleRenamesIt() {
+        // a custom collection, as CreateClusterDialog stores it
+        val cluster = Cluster.CustomCluster().apply { name = "Trips" }
+        val clusters = PrefCluster(app)
+        clusters.add(cluster)
+        until { runBlocking { clusters.getClusters() }.any { it.name == "Trips" } }
+        // the intent openCluster builds
+        val intent = android.content.Intent(app, ClusterActivity::class.java).putExtra("cluster", cluster.toString())
+        val screen = Robolectric.buildActivity(ClusterActivity::class.java, intent).setup().get()
+        screen.viewBinding.title.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("set_name") as RenameClusterDialog
+        dialog.binding.editText.setText("Summer")
+        dialog.binding.positive.performClick()
+        until { screen.viewBinding.title.text.toString() == "Summer" }
+        val names = runBlocking { clusters.getClusters() }.map { it.name }
+        assertTrue("Summer" in names && "Trips" !in names)
+    }
+
+    @Test
+    fun folderDuplicatesListsSameContentFiles() {
+        Host.writePng("DCIM/Camera/a2.png", 8, 8, 0xff0000)
+        store.scan()
+        val screen = openFolder("Camera")
+        MultiCallback(12, screen).onMenuItemClick(RoboMenuItem(R.id.duplicates))
+        val intent = shadowOf(screen).nextStartedActivity
+        val duplicates = Robolectric.buildActivity(ClusterActivity::class.java, intent).setup().get()
+        until { duplicates.viewModel.listAdapter.items.count { it is Media } == 2 }
+        val listed = duplicates.viewModel.listAdapter.items.filterIsInstance<Media>().map { File(it.path).name }.sorted()
+        assertEquals(listOf("a.png", "a2.png"), listed)
+    }
+
+    @Test
+    fun coverChosenFromFolderMediaIsSaved() {
+        val folderScreen = openFolder("Camera")
+        folderScreen.binding().coverBox.performClick()
+        val intent = shadowOf(folderScreen).nextStartedActivity
+        val cover = Robolectric.buildActivity(CoverActivity::class.java, intent).setup().get()
+        val page = cover.supportFragmentManager.findFragmentByTag("cover_select_fragment") as app.gallery.ui.BasePageFragment
+        until { page.listAdapter.items.count { it is Media } == 2 && cover.selectablePlugin.selectedMedia().isNotEmpty() }
+        // b.png chosen instead of the preselected first item
+        val b = page.listAdapter.items.filterIsInstance<Media>().first { it.path.endsWith("b.png") }
+        cover.selectablePlugin.selection.updateSelection(mutableListOf(b.path))
+        until { !cover.binding().useFirstItem.isChecked }
+        cover.binding().home.performClick()
+        until { cover.isFinishing }
+        assertEquals(b.coverUri, PreGroupCoverCache.instance!!.getCover(folderScreen.folder.node()))
+        assertTrue("update_all" in broadcasts)
+    }
+
+    @Test
+    fun excludedFolderLeavesFoldersPageAndIncludedComesBack() {
+        val (page, trip) = folderPage("Trip")
+        fun names() = page.folderViewModel.folders.filterIsInstance<renmero.items.Folder>().map { it.name }
+        // the tile popup's exclude item, as showFolderPopup sets it for a scanned folder
+        FolderMenuClickListener(page, trip, false).onMenuItemClick(RoboMenuItem(R.id.exclude))
+        until { "Trip" !in names() && "Camera" in names() }
+        assertEquals(setOf(trip.path), page.prefScanFolders.excludeFolders.toSet())
+        // and for an excluded one
+        FolderMenuClickListener(page, trip, true).onMenuItemClick(RoboMenuItem(R.id.exclude))
+        until { "Trip" in names() }
+    }
+
+    @Test
+    fun collectionMenuDeleteRemovesIt() {
+        val cluster = Cluster.CustomCluster().apply { name = "Trips" }
+        val clusters = PrefCluster(app)
+        clusters.add(cluster)
+        until { runBlocking { clusters.getClusters() }.any { it.name == "Trips" } }
+        val intent = android.content.Intent(app, ClusterActivity::class.java).putExtra("cluster", cluster.toString())
+        val screen = Robolectric.buildActivity(ClusterActivity::class.java, intent).setup().get()
+        screen.viewBinding.more.performClick()
+        // the shown popup's "delete" row
+        val list = shadowOf(app).latestPopupWindow.contentView.let { find(it, android.widget.ListView::class.java).first() }
+        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as android.view.MenuItem).itemId == R.id.delete }
+        list.performItemClick(null, position, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag("delete_cluster") as DialogFragment
+        until { dialog.dialog?.findViewById<View>(R.id.positive)?.hasOnClickListeners() == true }
+        dialog.dialog!!.findViewById<View>(R.id.positive).performClick()
+        until { runBlocking { clusters.getClusters() }.none { it.name == "Trips" } }
+        until { "cluster_deleted" in broadcasts }
+    }
+
+    @Test
+    fun hideFolderWritesNomediaAndLeavesFoldersPage() {
+        val (page, trip) = folderPage("Trip")
+        fun names() = page.folderViewModel.folders.filterIsInstance<renmero.items.Folder>().filter { !it.isHidden }.map { it.name }
+        FolderMenuClickListener(page, trip, false).onMenuItemClick(RoboMenuItem(R.id.hideSHow))
+        until { File(trip.path, ".nomedia").exists() && "Trip" !in names() }
+        assertTrue("Camera" in names())
+    }
+
+    private fun <T : View> find(root: View, type: Class<T>): List<T> =
+        if (type.isInstance(root)) listOf(type.cast(root)!!)
+        else if (root is android.view.ViewGroup) (0 until root.childCount).flatMap { find(root.getChildAt(it), type) }
+        else emptyList()
+}
