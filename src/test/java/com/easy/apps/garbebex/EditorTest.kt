@@ -1,6 +1,10 @@
 package com.easy.apps.garbebex
 
 import android.content.ContentUris
+import android.content.ContentValues
+import android.provider.ContactsContract
+import androidx.exifinterface.media.ExifInterface
+import hoststubs.ContactsStandIn
 import android.content.Intent
 import android.content.Context
 import android.media.MediaScannerConnection
@@ -53,7 +57,7 @@ import kotlin.math.abs
 /** The image editor, opened as the viewer's media menu opens it, on a red|blue PNG made here. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [EditorTest.Scanner::class])
+@Config(shadows = [EditorTest.Scanner::class, EditorTest.Dup::class, EditorTest.GuardedOs::class])
 class EditorTest {
     /** The device's media scanner answers each scan (Robolectric's records it and never answers). */
     @Implements(MediaScannerConnection::class)
@@ -65,6 +69,20 @@ class EditorTest {
                 paths.forEach { done?.onScanCompleted(it, null) }
             }
         }
+    }
+
+    /** Os.dup, which ExifInterface calls on a content descriptor, is native and gives null on this host: the device's dup names the same open file. */
+    @Implements(className = "libcore.io.ForwardingOs", isInAndroidSdk = false)
+    open class Dup {
+        @Implementation
+        fun dup(fd: java.io.FileDescriptor): java.io.FileDescriptor = fd
+    }
+
+    /** The host's Os (a BlockGuardOs, whose close Robolectric leaves undone) with that dup. */
+    @Implements(className = "libcore.io.BlockGuardOs", isInAndroidSdk = false)
+    class GuardedOs : Dup() {
+        @Implementation
+        fun close(fd: java.io.FileDescriptor) = Unit
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as App
@@ -273,6 +291,7 @@ class EditorTest {
 
     @Test
     fun editRequestFromOtherAppSavesCopyToMediaStoreReturnsItAndLeaves() {
+        ExifInterface(original.path).apply { setAttribute(ExifInterface.TAG_MAKE, "EditorTest"); saveAttributes() }
         val editor = openEditor(fromOtherApp = true)
         val filter: FragmentEditImgFilterBinding = openTool(editor, { it.filter }, FilterFragment::class.java)
         idle(500)
@@ -286,11 +305,13 @@ class EditorTest {
         idle()
         val dialog = editor.supportFragmentManager.findFragmentByTag("media_save") as SaveMediaDialog
         dialog.binding.nameEditText.setText("a_edited")
+        dialog.binding.saveExif.isChecked = true
         dialog.binding.positive.performClick()
         waitFor { editor.isFinishing }
         val copy = File(original.parentFile, "a_edited.png")
         assertColor(Color.CYAN, BitmapFactory.decodeFile(copy.path).getPixel(2, 2))
         assertColor(Color.RED, BitmapFactory.decodeFile(original.path).getPixel(2, 2))
+        assertEquals("EditorTest", ExifInterface(copy.path).getAttribute(ExifInterface.TAG_MAKE))
         val result = shadowOf(editor).resultIntent
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(editor).resultCode)
         assertColor(Color.CYAN, app.contentResolver.openInputStream(result.data!!)!!.use { BitmapFactory.decodeStream(it) }.getPixel(2, 2))
@@ -328,7 +349,10 @@ class EditorTest {
     }
 
     @Test
-    fun contactPhotoModeOffersUndoRedoConfirmAndHandsTheEditToTheContactPicker() {
+    fun contactPhotoModeHandsTheEditToTheContactPickerAndWritesThePickedContactsPhoto() {
+        Robolectric.setupContentProvider(ContactsStandIn::class.java, ContactsContract.AUTHORITY)
+        val rawContact = ContentUris.parseId(app.contentResolver.insert(ContactsContract.RawContacts.CONTENT_URI,
+            ContentValues().apply { put(ContactsContract.RawContacts.CONTACT_ID, 7L) })!!)
         val editor = openEditor("contact_photo")
         val toolbar = homeBinding(editor).toolbar
         assertEquals(app.getString(R.string.set_to_contact), toolbar.title)
@@ -342,6 +366,17 @@ class EditorTest {
         val photo = BitmapFactory.decodeFile(File(editor.cacheDir, "contact_image.jpg").path)
         assertColor(Color.RED, photo.getPixel(2, 2))
         assertColor(Color.BLUE, photo.getPixel(38, 2))
+        shadowOf(editor).receiveResult(pick, android.app.Activity.RESULT_OK,
+            Intent().setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 7)))
+        waitFor { editor.isFinishing }
+        assertEquals(app.getString(R.string.photo_set_successfully), ShadowToast.getTextOfLatestToast())
+        val written = app.contentResolver.query(ContactsContract.Data.CONTENT_URI, arrayOf(ContactsContract.CommonDataKinds.Photo.PHOTO),
+            "${ContactsContract.Data.RAW_CONTACT_ID} = ? AND ${ContactsContract.Data.MIMETYPE} = ?",
+            arrayOf(rawContact.toString(), ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE), null)!!
+            .use { it.moveToFirst(); it.getBlob(0) }
+        val contactPhoto = BitmapFactory.decodeByteArray(written, 0, written.size)
+        assertColor(Color.RED, contactPhoto.getPixel(2, 2))
+        assertColor(Color.BLUE, contactPhoto.getPixel(38, 2))
     }
 
     private companion object {
