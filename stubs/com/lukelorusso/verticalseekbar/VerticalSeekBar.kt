@@ -30,7 +30,18 @@ class VerticalSeekBar @JvmOverloads constructor(
         set(value) {
             field = value.coerceIn(0, maxValue)
             updateFill()
+            progressListener?.invoke(field)
         }
+
+    private var progressListener: ((Int) -> Unit)? = null
+
+    /** Called with each new progress value. */
+    fun setOnProgressChangeListener(listener: (Int) -> Unit) {
+        progressListener = listener
+    }
+
+    /** The bar is drawn square-cornered here: the radius is not used. */
+    fun setBarCornerRadius(radius: Int) {}
 
     private fun updateFill() {
         val lp = fill.layoutParams ?: return

@@ -49,7 +49,7 @@ class AudioDialogBinder private constructor(
                 binding.name.text = media.name
                 binding.duration.text = formatDuration(media.duration)
                 // Shows a 1-based position. With no controller this reads "0 / 0".
-                binding.mediaIndexCount.text = "${(owner.playbackController?.indexOf(media) ?: -1) + 1} / ${owner.playbackController?.mediaCount ?: 0}"
+                binding.mediaIndexCount.text = "${(owner.playbackController?.currentIndex ?: -1) + 1} / ${owner.playbackController?.itemCount ?: 0}"
                 owner.useVB(AudioDialogBinder(owner, media))
                 owner.viewBinding?.let {
                     val audioBinding = it as DialogAudioBinding

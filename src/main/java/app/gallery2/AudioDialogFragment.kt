@@ -142,7 +142,7 @@ class AudioDialogFragment : HiltFragmentBase(DialogType(4), 0.toByte()) {
 
     // Speed, repeat mode and auto-play are restored from preferences after the observers are
     // attached.
-    playbackController.setPlaybackParameters(prefPlayer.speedAudio, prefPlayer.repeatModeAudio, prefPlayer.autoPlayAudio)
+    playbackController.setup(prefPlayer.speedAudio, prefPlayer.repeatModeAudio, prefPlayer.autoPlayAudio)
   }
 
   override fun onCancel(dialog: DialogInterface) {

@@ -18,7 +18,7 @@ class PlayerControlsListener(val owner: AudioDialogFragment, val action: Int) : 
                     prefPlayer.speedAudio = when (prefPlayer.speedAudio) {
                         0.5f -> 1f; 1f -> 1.5f; 1.5f -> 2f; else -> 0.5f
                     }
-                    playbackController?.setVolume(prefPlayer.speedAudio)
+                    playbackController?.setSpeed(prefPlayer.speedAudio)
                 }
                 1 -> {
                     if (isTrash) RestoreDialogFragment.show(parentFragmentManager, true)

@@ -24,13 +24,13 @@ class ControllerBindingFactory(private val activity: VideoActivity, private val 
     override fun invoke(): ViewBinding {
         return when(caseId){
             0 -> {
-                ControllerBottomVideoBinding.inflate(activity.layoutInflater, activity.binding.bottomBar, false)
+                ControllerBottomVideoBinding.inflate(activity.layoutInflater, activity.viewBinding.bottomBar, false)
             }
             1 -> {
-                ControllerTopVideoBinding.inflate(activity.layoutInflater, activity.binding.topControllerFrame, false)
+                ControllerTopVideoBinding.inflate(activity.layoutInflater, activity.viewBinding.topControllerFrame, false)
             }
             else -> {
-                ControllerCenterVideoBinding.inflate(activity.layoutInflater, activity.binding.centerControllerFrame, false).apply {
+                ControllerCenterVideoBinding.inflate(activity.layoutInflater, activity.viewBinding.centerControllerFrame, false).apply {
                     if (activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         // In landscape the brightness bar is given an end margin equal to the
                         // navigation bar height to keep it clear of that bar.
@@ -44,8 +44,8 @@ class ControllerBindingFactory(private val activity: VideoActivity, private val 
                     // Progress is a 0–100 percent. Full brightness wins over a saved value. The
                     // system 0–255 value is scaled, so 128 gives 50.
                     brightProgressBar.progress = when {
-                        activity.viewerPrefs.isFullBrightness -> 100
-                        activity.viewerPrefs.isSaveBrightness -> activity.prefPlayer.brightness
+                        activity.prefSettings.isFullBrightness -> 100
+                        activity.prefSettings.isSaveBrightness -> activity.prefPlayer.brightness
                         else  -> {
                             // Falls back to 175 of 255 when the system value can't be read
                             val current = try { Settings.System.getInt(activity.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 70) }
@@ -60,7 +60,7 @@ class ControllerBindingFactory(private val activity: VideoActivity, private val 
                     // bar visible.
                     brightProgressBar.setOnProgressChangeListener { progress ->
                         activity.prefPlayer.brightness = progress
-                        activity.applyBrightness(progress)
+                        activity.setBrightness(progress)
 
                         activity.showVolumeBar(brightProgressBar)
                     }

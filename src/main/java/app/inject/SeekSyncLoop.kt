@@ -10,7 +10,7 @@ class SeekSyncLoop(private val activity: VideoActivity) {
         // Loops until restoredPosition is -1. It polls every 200 ms while there is no player, the
         // player is paused, or its count is negative.
         while (activity.restoredPosition > -1L) {
-            val playerItemCount = activity.playerController?.mediaCount ?: -1
+            val playerItemCount = activity.playerController?.currentIndex ?: -1
             val player = activity.playerController
             if (player != null && player.isPlaying && playerItemCount >= 0) {
                 // Seeks only when mediaCount equals restoredItemIndex. Both values reset either

@@ -40,13 +40,12 @@ class SeekSliderListener(
 }
 
 /**
- * "video_pref_changed" from the video preferences dialog: the player takes the stored speed,
- * repeat mode and autoplay again (gesture switches are read live).
+ * "video_pref_changed" from the video preferences dialog: the player takes the stored autoplay
+ * again (gesture switches are read live), as VideoResultListener kind 0 does.
  */
 class VideoFragmentResultListener(private val activity: VideoActivity, private val kind: Int) :
     androidx.fragment.app.FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: android.os.Bundle) {
-        val prefs = activity.prefPlayer
-        activity.playerController?.setPlaybackParameters(prefs.speedVideo, prefs.repeatModeVideo, prefs.autoPlayVideo)
+        activity.playerController?.setMuted(activity.prefPlayer.autoPlayVideo)
     }
 }

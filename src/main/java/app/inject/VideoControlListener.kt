@@ -31,7 +31,7 @@ class VideoControlListener(private val activity: VideoActivity, private val acti
 					1.5f -> 2f
 					else -> 0.5f
 				}
-			}.also { activity.playerController?.let { it.setPlaybackParameters(activity.prefPlayer.speedVideo, it.repeatMode, it.isMuted) } }
+			}.also { activity.playerController?.setSpeed(activity.prefPlayer.speedVideo) }
 				.also { activity.showControls() }
 			SETTINGS -> {
 				val fragmentManager = activity.supportFragmentManager

@@ -76,18 +76,18 @@ class ExoMediaPlayer(var service: PlaybackService?, val openMedias: PrefOpenMedi
         return playlist.size
     }
 
-    override fun getMediaCount(): Int {
+    override fun getCurrentIndex(): Int {
         // Returns -1 when there is no player.
         return player?.currentMediaItemIndex ?: -1
     }
 
-    override fun setVolume(volume: Float) {
+    override fun setSpeed(speed: Float) {
         // Only the speed changes; the pitch is kept.
-        player?.setPlaybackSpeed(volume)
-        liveData.speed.value = volume
+        player?.setPlaybackSpeed(speed)
+        liveData.speed.value = speed
     }
 
-    override fun isMuted(): Boolean {
+    override fun isPrepared(): Boolean {
         return player != null
     }
 
@@ -98,7 +98,7 @@ class ExoMediaPlayer(var service: PlaybackService?, val openMedias: PrefOpenMedi
         playerJob?.invokeOnCompletion(ReleaseAction(this, 1)) ?: run { service = null }
     }
 
-    override fun getRepeatMode(): Int {
+    override fun getItemCount(): Int {
         return playlist.size
     }
 
@@ -114,7 +114,7 @@ class ExoMediaPlayer(var service: PlaybackService?, val openMedias: PrefOpenMedi
         }
     }
 
-    override fun setPlaybackParameters(volume: Float, repeatMode: Int, muted: Boolean) {
+    override fun setup(speed: Float, repeatMode: Int, autoPlay: Boolean) {
         // While a load job exists, releasing the old player waits until that job completes.
         release()
         val service = service ?: throw NullPointerException("PlaybackService must not be null")
@@ -136,9 +136,9 @@ class ExoMediaPlayer(var service: PlaybackService?, val openMedias: PrefOpenMedi
 
         // Assigned before the setters below, which do nothing while the player is null.
         player = newPlayer
-        setVolume(volume)
+        setSpeed(speed)
         setRepeatMode(repeatMode)
-        setMuted(muted)
+        setMuted(autoPlay)
         // The last opened media is passed so loading can seek to its index and saved position.
         playerJob = service.lifecycleScope.launch { PlaylistLoader.load(this@ExoMediaPlayer, service, lastItem) }
     }
@@ -151,7 +151,7 @@ class ExoMediaPlayer(var service: PlaybackService?, val openMedias: PrefOpenMedi
         return player?.duration ?: 0L
     }
 
-    override fun setPlayerView(playerView: PlayerView) {
+    override fun attachView(playerView: PlayerView) {
         playerView.player = player
     }
 
@@ -221,6 +221,10 @@ class ExoMediaPlayer(var service: PlaybackService?, val openMedias: PrefOpenMedi
 
     override fun seek(l1: Long) {
         player?.seekTo(l1)
+    }
+
+    override fun seekTo(index: Int, position: Long) {
+        player?.seekTo(index, position)
     }
 
     override fun setRepeatMode(repeatMode: Int) {

@@ -9,12 +9,12 @@ import renmero.items.Media
  * durations stay zero.
  */
 object NoopPlayback : VideoPlayer {
-	override fun getMediaCount(): Int = 0
+	override fun getCurrentIndex(): Int = 0
 	override fun indexOf(media: Media): Int {
 		return -1
 	}
 
-	override fun setPlayerView(playerView: PlayerView) {
+	override fun attachView(playerView: PlayerView) {
 	}
 
 	override fun destroy() {
@@ -29,7 +29,7 @@ object NoopPlayback : VideoPlayer {
 	override fun release() {
 	}
 
-	override fun setPlaybackParameters(
+	override fun setup(
 		playbackSpeed: Float, skip: Int, shouldPreservePitch: Boolean
 	) {
 	}
@@ -40,7 +40,10 @@ object NoopPlayback : VideoPlayer {
 	override fun seek(position: Long) {
 	}
 
-	override fun getRepeatMode(): Int = 0
+	override fun seekTo(index: Int, position: Long) {
+	}
+
+	override fun getItemCount(): Int = 0
 
 	override fun setRepeatMode(repeatMode: Int) {
 	}
@@ -51,11 +54,11 @@ object NoopPlayback : VideoPlayer {
 	override fun previous() {
 	}
 
-	override fun isMuted(): Boolean = false
+	override fun isPrepared(): Boolean = false
 
 	override fun setMuted(mute: Boolean) {
 	}
-	override fun setVolume(volume: Float) {
+	override fun setSpeed(speed: Float) {
 	}
 
 	override fun getCurrentPosition(): Long = 0

@@ -5,16 +5,16 @@ import androidx.media3.ui.PlayerView;
 import renmero.items.Media;
 
 /**
- * Playback over a list of Media; setPlayerView attaches the view the player renders into.
+ * Playback over a list of Media; attachView attaches the view the player renders into.
  */
 public interface VideoPlayer {
     int indexOf(Media media);
     void destroy();
     long getCurrentPosition();
     long getDuration();
-    int getMediaCount();
-    int getRepeatMode();
-    boolean isMuted();
+    int getCurrentIndex();
+    int getItemCount();
+    boolean isPrepared();
     boolean isPlaying();
     void next();
     void pause();
@@ -22,10 +22,11 @@ public interface VideoPlayer {
     void previous();
     void release();
     void seek(long position);
+    void seekTo(int index, long position);
     void setDataSource(String dataSource, String playlistTitle);
     void setMuted(boolean mute);
-    void setPlaybackParameters(float playbackRate, int repeatMode, boolean mute);
-    void setPlayerView(PlayerView playerView);
+    void setup(float speed, int repeatMode, boolean autoPlay);
+    void attachView(PlayerView playerView);
     void setRepeatMode(int repeatMode);
-    void setVolume(float volume);
+    void setSpeed(float speed);
 }

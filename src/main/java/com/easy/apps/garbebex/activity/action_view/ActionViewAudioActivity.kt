@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.viewer.MediaViewActivity
+import app.task.TaskRunner
 import java.io.File
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ActivityComponentManager
@@ -67,7 +68,7 @@ class ActionViewAudioActivity : MediaViewActivity<ActivityActionViewAudioBinding
      * One player per activity. onPause stops playback and onDestroy stops and releases it.
      */
     val player by lazy {
-        ExoPlayer.Builder(this).build()
+        TaskRunner(11, this)() as ExoPlayer
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

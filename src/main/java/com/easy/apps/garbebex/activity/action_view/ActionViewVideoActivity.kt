@@ -12,6 +12,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.viewer.MediaViewActivity
+import app.task.TaskRunner
 import renmero.items.Media
 import com.easy.apps.garbebex.databinding.ActivityActionViewVideoBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -43,7 +44,7 @@ class ActionViewVideoActivity : MediaViewActivity<ActivityActionViewVideoBinding
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
-    private val player by lazy { ExoPlayer.Builder(this).build() }
+    private val player by lazy { TaskRunner(12, this)() as ExoPlayer }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

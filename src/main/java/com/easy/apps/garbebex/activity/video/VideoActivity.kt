@@ -44,6 +44,8 @@ import app.player.PlayLiveData
 import app.gallery.ui2.MediaActivity
 import app.player.VolumeManager
 import app.inject.CenterControlsState
+import app.inject.ClickDispatcher
+import app.inject.ControllerBindingFactory
 import app.inject.GestureController
 import app.gallery.withNewPath
 import app.inject.MultiClickListener
@@ -89,11 +91,11 @@ class VideoActivity : MediaActivity(),
      * to its frame with explicit layout params.
      */
     val bottomControllerBinding: Lazy<ControllerBottomVideoBinding> =
-        lazy { ControllerBottomVideoBinding.inflate(layoutInflater, viewBinding.bottomBar, false) }
+        lazy { ControllerBindingFactory(this, 0)() as ControllerBottomVideoBinding }
     private val topControllerBinding: Lazy<ControllerTopVideoBinding> =
-        lazy { ControllerTopVideoBinding.inflate(layoutInflater, viewBinding.topControllerFrame, false) }
+        lazy { ControllerBindingFactory(this, 1)() as ControllerTopVideoBinding }
     val centerControllerBinding: Lazy<ControllerCenterVideoBinding> =
-        lazy { ControllerCenterVideoBinding.inflate(layoutInflater, viewBinding.centerControllerFrame, false) }
+        lazy { ControllerBindingFactory(this, 2)() as ControllerCenterVideoBinding }
 
     @Inject lateinit var prefPlayer: PrefPlayer
     @Inject lateinit var prefVideo: PrefVideo
@@ -188,7 +190,7 @@ class VideoActivity : MediaActivity(),
         // With no controller yet, nothing is saved, so a restore reads the -1 defaults.
         playerController?.apply {
             outState.run {
-                putInt(EXTRA_ITEM, mediaCount)
+                putInt(EXTRA_ITEM, currentIndex)
                 putLong(EXTRA_POS, currentPosition)
             }
         }
@@ -261,16 +263,16 @@ class VideoActivity : MediaActivity(),
 
             // Setup and the restored seek happen only for a player that is not yet prepared, so
             // resuming an already-prepared player keeps its position.
-            if (!playerController!!.isMuted()) {
-                playerController!!.setPlaybackParameters(
+            if (!playerController!!.isPrepared()) {
+                playerController!!.setup(
                     prefPlayer.speedVideo,
                     prefPlayer.repeatModeVideo,
                     prefPlayer.autoPlayVideo
                 )
-                playerController!!.setPlayerView(videoLayoutBinding.videoPlayer)
+                playerController!!.attachView(videoLayoutBinding.videoPlayer)
                 if (restoredPosition > -1L) {
                     lifecycleScope.launch {
-                        playerController?.seek(restoredPosition)
+                        playerController?.seekTo(restoredItemIndex, restoredPosition)
                     }
                 }
             }
@@ -300,7 +302,7 @@ class VideoActivity : MediaActivity(),
 
     override fun bindMedia(media: Media) {
         super.bindMedia(media)
-        viewBinding.mediaIndexCount.text = "${(playerController?.mediaCount ?: -1) + 1} / ${(playerController?.repeatMode ?: 0)}"
+        viewBinding.mediaIndexCount.text = "${(playerController?.currentIndex ?: -1) + 1} / ${(playerController?.itemCount ?: 0)}"
     }
 
     // =================================================================================================================
@@ -433,9 +435,7 @@ class VideoActivity : MediaActivity(),
 
         val bottomControllerBinding = bottomControllerBinding.value
         val resizeButton = bottomControllerBinding.changeFormat
-        resizeButton.setOnClickListener {
-            applyResizeMode()
-        }
+        resizeButton.setOnClickListener(ClickDispatcher(this, 0, this))
         bottomControllerBinding.play.setOnClickListener(VideoControlListener(this, 1))
         bottomControllerBinding.next.setOnClickListener(VideoControlListener(this, 2))
         bottomControllerBinding.prev.setOnClickListener(VideoControlListener(this, 3))

@@ -1,0 +1,331 @@
+package com.easy.apps.garbebex
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.ServiceConnection
+import android.net.Uri
+import android.os.Environment
+import android.os.IBinder
+import android.os.Looper
+import android.provider.MediaStore
+import app.media.open.MediaOpenAction
+import app.playback.ExoMediaPlayer
+import androidx.media3.common.Player
+import com.easy.apps.garbebex.activity.main.MainActivity
+import com.easy.apps.garbebex.activity.video.VideoActivity
+import org.junit.After
+import android.media.AudioManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.CompoundButton
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.media3.ui.AspectRatioFrameLayout
+import app.gallery2.AudioDialogFragment
+import app.media.open.AudioOpenAction
+import com.easy.apps.garbebex.activity.action_view.ActionViewVideoActivity
+import com.easy.apps.garbebex.databinding.DialogAudioBinding
+import kotlinx.coroutines.runBlocking
+import hoststubs.MediaStoreStandIn
+import org.robolectric.android.controller.ActivityController
+import renmero.repo.pref_media_cache.PrefHistoryMediaCache
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import renmero.items.Media
+import renmero.playback.service.PlaybackService
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+
+/** Video and audio playback through PlaybackService and media3, on media files made here. */
+@RunWith(RobolectricTestRunner::class)
+class PlaybackTest {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private lateinit var store: MediaStoreStandIn
+
+    @Before
+    fun host() {
+        // Robolectric creates and binds the manifest's PlaybackService when the app binds it
+        System.setProperty("robolectric.bindRealServices", "true")
+        writeMp4("Movies/v1.mp4", 20000)
+        writeMp4("Movies/v2.mp4", 2000)
+        store = Host.prepare()
+        shadowOf(app).grantPermissions(*StartApp.MEDIA_PERMISSIONS)
+    }
+
+    @After
+    fun done() {
+        System.clearProperty("robolectric.bindRealServices")
+    }
+
+    private fun idle(ms: Long = 0) {
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms / 20 + 1)); Thread.sleep(10) }
+    }
+
+    private fun medias(uri: Uri, type: Media.Type): List<Media> {
+        val list = mutableListOf<Media>()
+        app.contentResolver.query(uri, null, null, null, MediaStore.MediaColumns.DATA)!!.use { c ->
+            while (c.moveToNext()) list += Media(
+                c.getLong(c.getColumnIndexOrThrow(MediaStore.MediaColumns._ID)),
+                c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)),
+                0, 0, c.getLong(c.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE)), 0, type,
+            )
+        }
+        return list
+    }
+
+    /**
+     * The service was started before the app's bind was dropped (ServiceUnbinder); Robolectric
+     * ends a bound-only service at its last unbind, so a held binding stands for that start.
+     */
+    private val startedService = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {}
+        override fun onServiceDisconnected(name: ComponentName?) {}
+    }
+
+    private fun startedServiceFor(action: String) =
+        app.bindService(Intent(app, PlaybackService::class.java).setAction(action), startedService, 0)
+
+    /** Opens the video at [index] of the folder as a tap on the media page does, bound to the service. */
+    private fun openVideo(index: Int, intent: Intent? = null): ActivityController<VideoActivity> {
+        val open = intent ?: run {
+            val main = Host.startFromSplash<MainActivity>()
+            val videos = medias(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Media.Type.VIDEO)
+            MediaOpenAction(main, null, videos).open(videos[index])
+            shadowOf(main).nextStartedActivity
+        }
+        assertEquals(VideoActivity::class.java.name, open.component!!.className)
+        val controller = Robolectric.buildActivity(VideoActivity::class.java, open).create().start().postCreate(null).resume()
+        startedServiceFor("video")
+        controller.visible()
+        for (i in 0 until 50) {
+            idle(20)
+            if ((controller.get().playerController as? ExoMediaPlayer)?.player?.isPlaying == true) break
+        }
+        return controller
+    }
+
+    private fun exo(video: VideoActivity) = (video.playerController as ExoMediaPlayer).player!!
+
+    private fun tap(view: View, x: Float, y: Float, t: Long) {
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    private fun doubleTap(frame: View, x: Float) {
+        val t = SystemClock.uptimeMillis()
+        tap(frame, x, frame.height * 0.5f, t)
+        tap(frame, x, frame.height * 0.5f, t + 100)
+        idle()
+    }
+
+    @Test
+    fun videoPlaysTappedItemThroughServiceAndControlsAct() {
+        val video = openVideo(0).get()
+        val player = exo(video)
+        assertEquals("v1.mp4", video.binding().title.text.toString())
+        assertEquals("1 / 2", video.binding().mediaIndexCount.text.toString())
+        // the sound track ran to its end (Robolectric's AudioTrack takes data at once), where
+        // playback pauses as autoplay is off
+        assertEquals(20000, player.duration)
+        assertEquals(20000, player.currentPosition)
+        assertTrue(!player.playWhenReady)
+        val frame = video.videoLayoutBinding.root
+        doubleTap(frame, frame.width * 0.1f)
+        assertEquals(15000, player.currentPosition)
+        doubleTap(frame, frame.width * 0.9f)
+        assertTrue(player.currentPosition > 15000)
+        video.findViewById<View>(R.id.speed).performClick()
+        idle()
+        assertEquals(1.5f, video.prefPlayer.speedVideo)
+        assertEquals(1.5f, player.playbackParameters.speed)
+        val bottom = video.bottomControllerBinding.value
+        bottom.changeFormat.performClick()
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, video.videoLayoutBinding.videoPlayer.resizeMode)
+        bottom.next.performClick()
+        idle(300)
+        assertEquals(1, player.currentMediaItemIndex)
+        assertEquals("v2.mp4", video.binding().title.text.toString())
+        assertEquals("2 / 2", video.binding().mediaIndexCount.text.toString())
+        // repeat all: playback no longer pauses at the end, so play keeps it running until paused
+        bottom.repeatMode.performClick()
+        assertEquals(Player.REPEAT_MODE_ALL, player.repeatMode)
+        bottom.play.performClick()
+        idle(300)
+        assertTrue(player.playWhenReady)
+        bottom.play.performClick()
+        assertTrue(!player.playWhenReady)
+    }
+
+    @Test
+    fun swipeOnLeftSetsBrightnessAndOnRightSetsVolume() {
+        val video = openVideo(0).get()
+        val frame = video.videoLayoutBinding.root
+        val t = SystemClock.uptimeMillis()
+        for (x in listOf(frame.width * 0.1f, frame.width * 0.9f)) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, frame.height * 0.8f, 0))
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, frame.height * 0.7f, 0))
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, x, frame.height * 0.2f, 0))
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, frame.height * 0.2f, 0))
+            idle()
+        }
+        println("DBG bright=${video.prefPlayer.brightness} win=${video.window.attributes.screenBrightness} vol=${video.prefPlayer.volume}")
+        val audio = app.getSystemService(AudioManager::class.java)
+        assertEquals(1f, video.window.attributes.screenBrightness)
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
+    fun videoPreferencesDialogWritesSwitchesAndAutoplay() {
+        val video = openVideo(0).get()
+        video.findViewById<View>(R.id.pref).performClick()
+        idle()
+        val dialog = (video.supportFragmentManager.findFragmentByTag("video_pref") as DialogFragment).dialog as AlertDialog
+        dialog.findViewById<CompoundButton>(R.id.seeking)!!.performClick()
+        dialog.findViewById<CompoundButton>(R.id.autoPlaying)!!.performClick()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(!video.prefVideo.gestureSeeking)
+        assertTrue(video.prefPlayer.autoPlayVideo)
+        assertTrue(!exo(video).pauseAtEndOfMediaItems)
+    }
+
+    @Test
+    fun recreatedVideoScreenKeepsItemAndPosition() {
+        val controller = openVideo(1)
+        val video = controller.get()
+        video.bottomControllerBinding.value.play.performClick()
+        idle()
+        val position = exo(video).currentPosition
+        controller.recreate()
+        startedServiceFor("video")
+        idle(300)
+        val again = controller.get()
+        println("DBG idx=${exo(again).currentMediaItemIndex} pos=${exo(again).currentPosition} was=$position")
+        assertEquals(1, exo(again).currentMediaItemIndex)
+        assertTrue(exo(again).currentPosition >= position)
+    }
+
+    @Test
+    fun failingVideoIsSkipped() {
+        file("Movies/v0.mp4").writeBytes(ByteArray(4096) { 7 })
+        store.scan()
+        val video = openVideo(0).get()
+        println("DBG2 state=${exo(video).playbackState} idx=${exo(video).currentMediaItemIndex} err=${exo(video).playerError}")
+        idle(300)
+        println("DBG2 state=${exo(video).playbackState} idx=${exo(video).currentMediaItemIndex} err=${exo(video).playerError}")
+        assertEquals(1, exo(video).currentMediaItemIndex)
+        assertEquals("v1.mp4", video.binding().title.text.toString())
+    }
+
+    @Test
+    fun audioSheetPlaysFolderAudioThroughService() {
+        writeWav("Music/a1.wav", 2000)
+        writeWav("Music/a2.wav", 2000)
+        store.scan()
+        val main = Host.startFromSplash<MainActivity>()
+        val audios = medias(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, Media.Type.AUDIO)
+        AudioOpenAction(main, audios).open(audios[1])
+        idle()
+        startedServiceFor("audio")
+        idle(300)
+        val sheet = main.supportFragmentManager.findFragmentByTag("audio_dialog") as AudioDialogFragment
+        val player = (sheet.playbackController as ExoMediaPlayer).player!!
+        println("DBG audio state=${player.playbackState} idx=${player.currentMediaItemIndex} pos=${player.currentPosition} dur=${player.duration} err=${player.playerError}")
+        assertEquals(1, player.currentMediaItemIndex)
+        assertEquals(2000, player.duration)
+        assertTrue(player.currentPosition > 0)
+        assertEquals("a2.wav", (sheet.viewBinding as DialogAudioBinding).name.text.toString())
+    }
+
+    @Test
+    fun videoFromOtherAppOpensPlayerThatExitsOnly() {
+        val view = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file("Movies/v2.mp4")), "video/*")
+        val activity = Robolectric.buildActivity(ActionViewVideoActivity::class.java, view).setup().get()
+        for (i in 0 until 50) { idle(); if (activity.isFinishing) break }
+        assertTrue(activity.isFinishing)
+        val next = shadowOf(activity).nextStartedActivity
+        assertTrue(next.getBooleanExtra("EXIT_ONLY", false))
+        val video = openVideo(0, next).get()
+        assertEquals("v2.mp4", video.binding().title.text.toString())
+        assertTrue(exo(video).currentPosition > 0)
+    }
+
+    @Test
+    fun openedVideoAndAudioEnterHistory() {
+        writeWav("Music/a1.wav", 1000)
+        store.scan()
+        openVideo(1)
+        idle(600)
+        val history = runBlocking { PrefHistoryMediaCache.instance!!.getMedias(emptyList()) }
+        assertEquals(file("Movies/v2.mp4").path, history.first().path)
+    }
+
+    companion object {
+        /** 16-bit mono PCM of a 440 Hz tone at 8 kHz. */
+        fun pcm(ms: Int): ByteArray {
+            val frames = 8 * ms
+            val buf = ByteBuffer.allocate(frames * 2).order(ByteOrder.LITTLE_ENDIAN)
+            for (i in 0 until frames) buf.putShort((8000 * Math.sin(2 * Math.PI * 440 * i / 8000)).toInt().toShort())
+            return buf.array()
+        }
+
+        fun file(rel: String) = File(Environment.getExternalStorageDirectory(), rel).apply { parentFile!!.mkdirs() }
+
+        /** A WAV file (RIFF, PCM 16-bit mono, 8 kHz) of [ms] milliseconds. */
+        fun writeWav(rel: String, ms: Int): File {
+            val data = pcm(ms)
+            val head = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+            head.put("RIFF".toByteArray()).putInt(36 + data.size).put("WAVEfmt ".toByteArray()).putInt(16)
+                .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+                .put("data".toByteArray()).putInt(data.size)
+            return file(rel).apply { writeBytes(head.array() + data) }
+        }
+
+        /** An MP4 file with one PCM ('sowt') sound track of [ms] milliseconds, boxes written by hand. */
+        fun writeMp4(rel: String, ms: Int): File {
+            val data = pcm(ms)
+            val frames = data.size / 2
+            fun i32(v: Int) = ByteBuffer.allocate(4).putInt(v).array()
+            fun i16(v: Int) = ByteBuffer.allocate(2).putShort(v.toShort()).array()
+            fun box(type: String, vararg parts: ByteArray): ByteArray {
+                val out = ByteArrayOutputStream()
+                DataOutputStream(out).apply { writeInt(8 + parts.sumOf { it.size }); write(type.toByteArray()); parts.forEach { write(it) } }
+                return out.toByteArray()
+            }
+            val v0 = i32(0)
+            val matrix = i32(0x10000) + ByteArray(12) + i32(0x10000) + ByteArray(12) + i32(0x40000000)
+            val ftyp = box("ftyp", "isom".toByteArray(), i32(0x200), "isommp41".toByteArray())
+            fun moov(offset: Int) = box("moov",
+                box("mvhd", v0, v0, v0, i32(8000), i32(frames), i32(0x10000), i16(0x100), ByteArray(10), matrix, ByteArray(24), i32(2)),
+                box("trak",
+                    box("tkhd", i32(7), v0, v0, i32(1), v0, i32(frames), ByteArray(8), i16(0), i16(0), i16(0x100), i16(0), matrix, v0, v0),
+                    box("mdia",
+                        box("mdhd", v0, v0, v0, i32(8000), i32(frames), i16(0x55c4), i16(0)),
+                        box("hdlr", v0, v0, "soun".toByteArray(), ByteArray(12), byteArrayOf(0)),
+                        box("minf",
+                            box("smhd", v0, v0),
+                            box("dinf", box("dref", v0, i32(1), box("url ", i32(1)))),
+                            box("stbl",
+                                box("stsd", v0, i32(1), box("sowt", ByteArray(6), i16(1), ByteArray(8), i16(1), i16(16), v0, i32(8000 shl 16))),
+                                box("stts", v0, i32(1), i32(frames), i32(1)),
+                                box("stsc", v0, i32(1), i32(1), i32(frames), i32(1)),
+                                box("stsz", v0, i32(2), i32(frames)),
+                                box("stco", v0, i32(1), i32(offset)),
+                            )))))
+            val offset = ftyp.size + moov(0).size + 8
+            return file(rel).apply { writeBytes(ftyp + moov(offset) + box("mdat", data)) }
+        }
+    }
+}
