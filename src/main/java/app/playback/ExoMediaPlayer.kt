@@ -9,6 +9,7 @@ import renmero.items.Media
 import renmero.playback.service.PlaybackService
 import renmero.repo.pref_media_cache.open_media.PrefOpenMedias
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
@@ -190,6 +191,8 @@ class ExoMediaPlayer(var service: PlaybackService?, val openMedias: PrefOpenMedi
         // after the move.
         val isFinished = !isPlaying() && isNearEnd()
         player?.seekToNext()
+        // After a failed item ("error_play_next") the player is idle and must prepare again.
+        if (player?.playbackState == Player.STATE_IDLE) player?.prepare()
         if (isFinished) {
             player?.playWhenReady = true
         }

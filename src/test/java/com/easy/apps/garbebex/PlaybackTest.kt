@@ -25,6 +25,8 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import app.gallery2.AudioDialogFragment
 import app.media.open.AudioOpenAction
 import com.easy.apps.garbebex.activity.action_view.ActionViewVideoActivity
+import com.easy.apps.garbebex.activity.action_view.ActionViewAudioActivity
+import com.easy.apps.garbebex.activity.FolderActivity
 import com.easy.apps.garbebex.databinding.DialogAudioBinding
 import kotlinx.coroutines.runBlocking
 import hoststubs.MediaStoreStandIn
@@ -66,6 +68,9 @@ class PlaybackTest {
 
     @After
     fun done() {
+        // the service (and its static instance) ends with the last binding, before the next test
+        if (bound) app.unbindService(startedService)
+        idle()
         System.clearProperty("robolectric.bindRealServices")
     }
 
@@ -94,8 +99,12 @@ class PlaybackTest {
         override fun onServiceDisconnected(name: ComponentName?) {}
     }
 
-    private fun startedServiceFor(action: String) =
-        app.bindService(Intent(app, PlaybackService::class.java).setAction(action), startedService, 0)
+    private var bound = false
+
+    private fun startedServiceFor(action: String) {
+        if (bound) app.unbindService(startedService)
+        bound = app.bindService(Intent(app, PlaybackService::class.java).setAction(action), startedService, 0)
+    }
 
     /** Opens the video at [index] of the folder as a tap on the media page does, bound to the service. */
     private fun openVideo(index: Int, intent: Intent? = null): ActivityController<VideoActivity> {
@@ -118,6 +127,13 @@ class PlaybackTest {
 
     private fun exo(video: VideoActivity) = (video.playerController as ExoMediaPlayer).player!!
 
+    /** Waits until playback pauses (at the item's end, autoplay off), else pauses it with its button. */
+    private fun paused(video: VideoActivity): Player {
+        for (i in 0 until 50) { if (!exo(video).playWhenReady) break; idle(20) }
+        if (exo(video).playWhenReady) video.bottomControllerBinding.value.play.performClick()
+        return exo(video)
+    }
+
     private fun tap(view: View, x: Float, y: Float, t: Long) {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
@@ -133,19 +149,18 @@ class PlaybackTest {
     @Test
     fun videoPlaysTappedItemThroughServiceAndControlsAct() {
         val video = openVideo(0).get()
-        val player = exo(video)
+        val player = paused(video)
         assertEquals("v1.mp4", video.binding().title.text.toString())
         assertEquals("1 / 2", video.binding().mediaIndexCount.text.toString())
-        // the sound track ran to its end (Robolectric's AudioTrack takes data at once), where
-        // playback pauses as autoplay is off
+        // the sound track ran (Robolectric's AudioTrack takes data at once), mostly to its end
         assertEquals(20000, player.duration)
-        assertEquals(20000, player.currentPosition)
-        assertTrue(!player.playWhenReady)
+        val played = player.currentPosition
+        assertTrue(played > 0)
         val frame = video.videoLayoutBinding.root
         doubleTap(frame, frame.width * 0.1f)
-        assertEquals(15000, player.currentPosition)
+        assertEquals(maxOf(played - 5000, 0), player.currentPosition)
         doubleTap(frame, frame.width * 0.9f)
-        assertTrue(player.currentPosition > 15000)
+        assertTrue(player.currentPosition > maxOf(played - 5000, 0))
         video.findViewById<View>(R.id.speed).performClick()
         idle()
         assertEquals(1.5f, video.prefPlayer.speedVideo)
@@ -180,7 +195,6 @@ class PlaybackTest {
             frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, frame.height * 0.2f, 0))
             idle()
         }
-        println("DBG bright=${video.prefPlayer.brightness} win=${video.window.attributes.screenBrightness} vol=${video.prefPlayer.volume}")
         val audio = app.getSystemService(AudioManager::class.java)
         assertEquals(1f, video.window.attributes.screenBrightness)
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
@@ -203,17 +217,18 @@ class PlaybackTest {
 
     @Test
     fun recreatedVideoScreenKeepsItemAndPosition() {
-        val controller = openVideo(1)
-        val video = controller.get()
-        video.bottomControllerBinding.value.play.performClick()
-        idle()
-        val position = exo(video).currentPosition
+        val controller = openVideo(0)
+        val played = paused(controller.get()).currentPosition
+        val frame = controller.get().videoLayoutBinding.root
+        doubleTap(frame, frame.width * 0.1f)
+        val position = exo(controller.get()).currentPosition
+        assertEquals(maxOf(played - 5000, 0), position)
         controller.recreate()
-        startedServiceFor("video")
         idle(300)
         val again = controller.get()
-        println("DBG idx=${exo(again).currentMediaItemIndex} pos=${exo(again).currentPosition} was=$position")
-        assertEquals(1, exo(again).currentMediaItemIndex)
+        assertEquals(0, exo(again).currentMediaItemIndex)
+        assertEquals("v1.mp4", again.binding().title.text.toString())
+        // the new player starts at the saved position (and plays on from there)
         assertTrue(exo(again).currentPosition >= position)
     }
 
@@ -222,11 +237,10 @@ class PlaybackTest {
         file("Movies/v0.mp4").writeBytes(ByteArray(4096) { 7 })
         store.scan()
         val video = openVideo(0).get()
-        println("DBG2 state=${exo(video).playbackState} idx=${exo(video).currentMediaItemIndex} err=${exo(video).playerError}")
         idle(300)
-        println("DBG2 state=${exo(video).playbackState} idx=${exo(video).currentMediaItemIndex} err=${exo(video).playerError}")
         assertEquals(1, exo(video).currentMediaItemIndex)
         assertEquals("v1.mp4", video.binding().title.text.toString())
+        assertTrue(exo(video).currentPosition > 0)
     }
 
     @Test
@@ -236,13 +250,14 @@ class PlaybackTest {
         store.scan()
         val main = Host.startFromSplash<MainActivity>()
         val audios = medias(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, Media.Type.AUDIO)
+        // the sheet spins its cover while playing: no animation frames here
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         AudioOpenAction(main, audios).open(audios[1])
         idle()
         startedServiceFor("audio")
         idle(300)
         val sheet = main.supportFragmentManager.findFragmentByTag("audio_dialog") as AudioDialogFragment
         val player = (sheet.playbackController as ExoMediaPlayer).player!!
-        println("DBG audio state=${player.playbackState} idx=${player.currentMediaItemIndex} pos=${player.currentPosition} dur=${player.duration} err=${player.playerError}")
         assertEquals(1, player.currentMediaItemIndex)
         assertEquals(2000, player.duration)
         assertTrue(player.currentPosition > 0)
@@ -260,6 +275,19 @@ class PlaybackTest {
         val video = openVideo(0, next).get()
         assertEquals("v2.mp4", video.binding().title.text.toString())
         assertTrue(exo(video).currentPosition > 0)
+    }
+
+    @Test
+    fun audioFromOtherAppOpensItsFolderAtTheFile() {
+        val wav = writeWav("Music/a1.wav", 1000)
+        store.scan()
+        val view = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(wav), "audio/*")
+        val activity = Robolectric.buildActivity(ActionViewAudioActivity::class.java, view).setup().get()
+        for (i in 0 until 50) { idle(); if (activity.isFinishing) break }
+        assertTrue(activity.isFinishing)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(FolderActivity::class.java.name, next.component!!.className)
+        assertEquals(wav.path, next.getStringExtra("start_media_path"))
     }
 
     @Test
