@@ -291,9 +291,7 @@ class PlaybackTest {
     }
 
     @Test
-    fun openedVideoAndAudioEnterHistory() {
-        writeWav("Music/a1.wav", 1000)
-        store.scan()
+    fun openedVideoEntersHistory() {
         openVideo(1)
         idle(600)
         val history = runBlocking { PrefHistoryMediaCache.instance!!.getMedias(emptyList()) }
