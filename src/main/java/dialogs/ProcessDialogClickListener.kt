@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.gallery.NotificationPermissionRequest
 import kotlinx.coroutines.launch
 
-class ProcessDialogClickListener(private val owner: ProcessingDialog, private val kind: Int) : DialogInterface.OnClickListener {
+class ProcessDialogClickListener(private val owner: ProgressLineDialog, private val kind: Int) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {

@@ -53,15 +53,18 @@ class ProgressLineDialog : BaseAlertDialogFragment() {
 
     override fun configureDialog(builder: MaterialAlertDialogBuilder) {
         // Back press and outside touches cannot close it. Only Cancel does, which posts
-        // RESULT_CANCEL.
+        // RESULT_CANCEL, or for a copy or move "cancel_process"; their "In background" button
+        // posts "process_on_background".
         isCancelable = false
         binding = DialogProgressLineBinding.inflate(layoutInflater)
         builder.setTitle(R.string.photo_processing)
-            .setNegativeButton(
-                R.string.cancel,
-                DialogClickListener(0, this),
-            )
             .setView(binding!!.root)
+        when (progressFor) {
+            ProgressType.Copy, ProgressType.Move -> builder
+                .setPositiveButton(R.string.in_background, ProcessDialogClickListener(this, 0))
+                .setNegativeButton(R.string.cancel, ProcessDialogClickListener(this, 1))
+            else -> builder.setNegativeButton(R.string.cancel, DialogClickListener(0, this))
+        }
     }
 
     companion object {

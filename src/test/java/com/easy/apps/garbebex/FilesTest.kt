@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
@@ -124,6 +123,14 @@ class FilesTest {
         val dialog = conflict.dialog as AlertDialog
         dialog.findViewById<RadioButton>(R.id.saveBoth)!!.performClick()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // the copy's progress line: its "In background" button starts CopyService
+        val line = { main.supportFragmentManager.findFragmentByTag("progress_line") as? DialogFragment }
+        until { line()?.dialog != null }
+        (line()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // (Room's invalidation service may have started before it)
+        val started = generateSequence { shadowOf(app).nextStartedService }.first { !it.component!!.className.startsWith("androidx.room") }
+        assertEquals(CopyService::class.java.name, started.component!!.className)
         until { dest.list()!!.size == 2 && main.fileTransfer.transferTask == null }
         val copy = dest.listFiles()!!.first { it.name != "a.png" }
         println("W7 copy: " + dest.list()!!.toList() + " listed " + listed())
@@ -134,11 +141,7 @@ class FilesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         until { main.supportFragmentManager.findFragmentByTag("progress_line") == null }
 
-        // "process on background" starts CopyService, whose notification's cancel ends a running transfer
-        main.supportFragmentManager.setFragmentResult("process_on_background", Bundle())
-        shadowOf(Looper.getMainLooper()).idle()
-        val started = shadowOf(app).nextStartedService
-        assertEquals(CopyService::class.java.name, started.component!!.className)
+        // the notification's cancel of CopyService ends a running transfer
         val job = Job()
         val r = main.fileTransfer
         val running = MediaTransferTask(r.context, Folder(dest.path), emptyList(), r.storeMediaSource, r.mediaFetcher, r.prefHiddenCache,
