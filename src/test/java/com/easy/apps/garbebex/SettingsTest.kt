@@ -233,12 +233,14 @@ class SettingsTest {
 
         settings.binding().isMixType.performClick()
         assertTrue(settings.prefSettings.isMixTypes)
+        runBlocking { settings.tagsMediaCache.removeTags("/storage/a.png") }
         settings.binding().importBtn.performClick()
         val pick = shadowOf(settings).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(settings).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(backup)))
         runUntil { settings.isFinishing }
         assertFalse(settings.prefSettings.isMixTypes)
+        assertTrue(runBlocking { settings.tagsMediaCache.loadMediaByPath("/storage/a.png") }.toString().contains("sea"))
         assertEquals(SettingsActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
     }
 
