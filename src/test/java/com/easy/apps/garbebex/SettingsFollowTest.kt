@@ -114,6 +114,20 @@ class SettingsFollowTest {
     }
 
     @Test
+    fun videoOpensInAnotherAppWithTheEmbeddedPlayerSwitchedOff() {
+        val b = openSettings()
+        b.isUseEmbeddedPlayer.performClick()
+        val main = Host.startFromSplash<MainActivity>()
+        val video = Media(7, File(android.os.Environment.getExternalStorageDirectory(), "DCIM/v.mp4").path, 0, 0, 2048, 1000, Media.Type.VIDEO)
+        MediaOpenAction(main, null, listOf(video), false, mode = 1).open(video)
+        val all = generateSequence { shadowOf(main).nextStartedActivity }.toList()
+        assertTrue(all.none { it.component?.className?.endsWith("VideoActivity") == true })
+        val started = all.single { it.action == android.content.Intent.ACTION_VIEW }
+        assertEquals(video.uriOfMediaContent, started.data)
+        assertEquals(video.path, started.getStringExtra("real_file_path_2"))
+    }
+
+    @Test
     fun deleteDialogFollowsDeleteButtonAndRecycleBinSwitches() {
         val b = openSettings()
         b.isShowDeleteBtn.performClick()
