@@ -65,6 +65,8 @@ class AppearanceMediaFragment : BaseAppearanceFragment<FragmentAppearanceMediaBi
         mediaGeoSize = appearance.mediaGeoSize
         refreshPreview()
         applyMarginSize()
+        // Wires the sheet's media controls (columns, sizes, switches, margin, info type).
+        withBinding<Any?>(MediaAppearanceLambda(this, 5))
     }
 
     /**
@@ -167,7 +169,7 @@ class AppearanceMediaFragment : BaseAppearanceFragment<FragmentAppearanceMediaBi
      * Each pending preview runs once, and then the list is cleared, so the next refresh does not
      * run those fragments again.
      */
-    private fun refreshPreview() {
+    fun refreshPreview() {
         // The three sample items show the edited names, info and sizes.
         withBinding {
             image.name.isVisible = imageDisplayName
@@ -181,9 +183,10 @@ class AppearanceMediaFragment : BaseAppearanceFragment<FragmentAppearanceMediaBi
                 it.textSize = mediaInfoSize
             }
         }
+        withBinding<Any?>(MediaAppearanceLambda(this, 2))
     }
 
-    private fun applyMarginSize() {
+    fun applyMarginSize() {
         val display = requireContext().resources.displayMetrics
         // Converts the dp margin to pixels, truncating toward zero. For example, margin 1 at
         // density 2.75 gives 2 px.

@@ -1,10 +1,9 @@
 package app.appearance2
 
 import app.animation.ViewUtils
-import app.functions.Callback
 import app.gallery2.SliderChangeListener
 import app.ui.listeners.ClickDispatcher
-import app.utils.BundleUtils
+import androidx.core.os.bundleOf
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.FragmentAppearanceMediaBinding
 import kotlin.math.max
@@ -17,7 +16,7 @@ import kotlin.math.min
 class MediaAppearanceLambda(
     private val fragment: AppearanceMediaFragment,
     private val mode: Int
-) : Callback {
+) : (Any?) -> Any? {
 
     /**
      * Only mode 2 yields a value, the highlighted column button. The other modes yield Unit, or
@@ -117,7 +116,7 @@ class MediaAppearanceLambda(
                 binding.colCount6,
                 binding.colCount7
             ).forEach {
-                ViewUtils.applyTextStyle(it, 1)
+                ViewUtils.setTextStyle(it, 1)
                 it.scaleX = 1f
                 it.scaleY = 1f
                 it.foreground = null
@@ -136,7 +135,7 @@ class MediaAppearanceLambda(
             }
 
             // Highlight the selected column count
-            ViewUtils.applyTextStyle(colCount, 1)
+            ViewUtils.setTextStyle(colCount, 1)
             colCount.scaleX = 1.1f
             colCount.scaleY = 1.1f
             colCount.foreground = colCount.context.getDrawable(R.drawable.bg_image_button_circle_stroke)
@@ -188,8 +187,8 @@ class MediaAppearanceLambda(
                 }
             )
 
-            fragment.viewBinding?.apply {
-                infoTypeValue.setText(fragment.infoType.getTextRes())
+            fragment._binding?.apply {
+                infoTypeValue.setText(fragment.infoType.textRes)
                 // Mode 12 is past every size mode, so this click opens the info type menu instead
                 // of changing a size.
                 infoType.setOnClickListener(TextSizeClickListener2(fragment, this, 12))
@@ -214,25 +213,25 @@ class MediaAppearanceLambda(
 
             // Wire the column buttons, fill the size labels and wire the size buttons, then draw
             // the preview once with the current values.
-            fragment.withBinding(MediaAppearanceLambda(fragment, 0))
-            fragment.withBinding(MediaAppearanceLambda(fragment, 3))
-            fragment.withBinding(MediaAppearanceLambda(fragment, 1))
+            fragment.withBinding<Any?>(MediaAppearanceLambda(fragment, 0))
+            fragment.withBinding<Any?>(MediaAppearanceLambda(fragment, 3))
+            fragment.withBinding<Any?>(MediaAppearanceLambda(fragment, 1))
             fragment.refreshPreview()
 
-            fragment.viewBinding?.apply {
+            fragment._binding?.apply {
                 // Clamp the stored margin into the slider's range, e.g. a range of 0..20 with a
                 // stored 25 shows 20. The stored margin is not written back, and the slider
                 // listener is attached only afterwards.
                 marginSlider.value = max(
                     marginSlider.valueFrom,
-                    min(marginSlider.valueTo, fragment.mediaMargin)
+                    min(marginSlider.valueTo, fragment.mediaMargin.toFloat())
                 )
             }
 
-            binding.marginSlider.a(SliderChangeListener(fragment, 2))
+            binding.marginSlider.addOnChangeListener(SliderChangeListener(2, fragment))
             // Switch states are filled before the check listeners are attached, so these initial
             // isChecked values do not reach FolderCheckListener.
-            fragment.withBinding(MediaAppearanceLambda(fragment, 4))
+            fragment.withBinding<Any?>(MediaAppearanceLambda(fragment, 4))
 
             // Check listener modes: names 0-2, info 3, SD 4, tag 5, chessboard 6.
             binding.enableChessboard.setOnCheckedChangeListener(FolderCheckListener(fragment, 6))
@@ -250,13 +249,13 @@ class MediaAppearanceLambda(
             // "appearance_changed_media". Nothing is sent when the fragment has no activity or h()
             // yields null.
             val binding = value as FragmentAppearanceMediaBinding
-            fragment.activity?.h()?.run {
-                d0(
-                    BundleUtils.bundleOf(
+            fragment.activity?.supportFragmentManager?.run {
+                setFragmentResult(
+                    "appearance_changed_media",
+                    bundleOf(
                         "is_save_for_group" to binding.saveAppearForGroup.isChecked,
-                        "appearance" to fragment.getAppearance().toString()
-                    ),
-                    "appearance_changed_media"
+                        "appearance" to fragment.appearance.toString()
+                    )
                 )
                 Unit
             }

@@ -3,7 +3,6 @@ package app.appearance2
 import android.view.View
 import app.ui.CompatHelper
 import app.ui.actions.ActionDispatcher
-import app.utils.InfoTypeUtils
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.FragmentAppearanceMediaBinding
 import kotlin.math.max
@@ -100,7 +99,7 @@ class TextSizeClickListener2(
 
         // Reached by every mode outside 0..11, including negative ones. The chosen item is handled
         // by ActionDispatcher mode 26 with this binding.
-        val ord = InfoTypeUtils.getInfoTypeList(fragment.requireContext())
+        val ord = InfoTypeMenu.create(fragment.requireContext())
 
         CompatHelper.showPopupMenu(
             fragment.requireActivity(),

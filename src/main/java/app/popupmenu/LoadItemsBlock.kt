@@ -7,7 +7,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * While running, listens for the "on_menu_click" result that a popup menu row posts (with its
- * "menu_id") and hands the clicked entry of the shown PopupMenuFragment ("popup_menu") to [block].
+ * "menu_id") and hands the id of the clicked entry of the shown PopupMenuFragment ("popup_menu") to [block]
+ * (the callers, ActionDispatcher kinds 24-26, read it as the menu id).
  * The listener is removed when the block is cancelled.
  */
 class LoadItemsBlock(
@@ -20,7 +21,7 @@ class LoadItemsBlock(
             fragmentManager.setFragmentResultListener(RESULT_KEY, owner) { _, bundle ->
                 val id = bundle.getInt("menu_id")
                 val menu = fragmentManager.findFragmentByTag("popup_menu") as? PopupMenuFragment
-                menu?.items?.firstOrNull { it.id == id }?.let(block)
+                menu?.items?.firstOrNull { it.id == id }?.let { block(it.id) }
             }
             continuation.invokeOnCancellation { fragmentManager.clearFragmentResultListener(RESULT_KEY) }
         }
