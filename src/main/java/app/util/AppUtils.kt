@@ -77,7 +77,7 @@ object AppUtils : ViewBindingFactory {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): DialogPopupMenuBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): DialogPopupMenuBinding {
         return DialogPopupMenuBinding.inflate(inflater, parent, false)
     }
 }
