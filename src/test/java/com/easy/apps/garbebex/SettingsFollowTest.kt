@@ -174,9 +174,8 @@ class SettingsFollowTest {
             main.findViewById<View>(R.id.folders).performClick()
             var list: List<Folder> = emptyList()
             runUntil {
-                // the list the folders page is handed (the page's own ItemListLoader then drops the bin)
                 val page = main.supportFragmentManager.findFragmentByTag("f1") as? FolderFragment
-                list = page?.folderViewModel?.foldersOrganizer?.folderStateFlow?.value?.folders?.filterIsInstance<Folder>() ?: emptyList()
+                list = page?.folderViewModel?.folders?.filterIsInstance<Folder>() ?: emptyList()
                 list.size >= 2 && expected(list)
             }
             return list
