@@ -168,7 +168,8 @@ class ClusterPageFragment : HiltFragmentBase(2),
             }.show(fragmentManager, "set_name")
 
             R.id.edit -> if (cluster is Cluster.CustomCluster) {
-                CreateClusterDialog().apply { this.cluster = cluster }.show(fragmentManager, "create_cluster")
+                // The dialog reads the cluster to edit from its "cluster" argument.
+                CreateClusterDialog().apply { arguments = bundleOf("cluster" to cluster.toString()) }.show(fragmentManager, "create_cluster")
             }
 
             R.id.hideSHow -> {

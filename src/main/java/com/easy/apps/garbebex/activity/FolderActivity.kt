@@ -30,6 +30,7 @@ import gallery.thumbnail.loadFileThumbnail
 import app.billing.EntitlementObserver
 import app.gallery.ui2.ManagedFolderActivityBase
 import app.gallery.ui2.FolderToolbarClickListener
+import app.gallery.ui2.ResultHandler
 
 class FolderActivity : ManagedFolderActivityBase(1), FolderFragmentHost {
 
@@ -138,9 +139,7 @@ class FolderActivity : ManagedFolderActivityBase(1), FolderFragmentHost {
     }
 
     /** RenameFolderDialog's "folder_renamed" result: the screen follows the new path. */
-    override fun onFolderRenamed(result: Bundle) {
-        result.getString("new_path")?.let { onUpdateAll(it) }
-    }
+    override fun onFolderRenamed(result: Bundle) = ResultHandler(this, 1).onFragmentResult("folder_renamed", result)
 
     /**
      * Rebuilds the folder under the new path but keeps its cover and group data. The "update_all"
