@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.job
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import java.lang.reflect.ParameterizedType
 
@@ -39,6 +40,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : BottomSheetDialogFragment
                 currentCoroutineContext().job.invokeOnCompletion {
                     if (dialog?.isShowing == true) dismissAllowingStateLoss()
                 }
+                // The block waits here until it is cancelled; returning would close the sheet at once.
+                awaitCancellation()
             }
         }
     }

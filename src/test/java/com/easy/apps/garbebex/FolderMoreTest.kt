@@ -107,7 +107,9 @@ class FolderMoreTest {
         val screen = openFolder("Camera")
         val a = screen.viewModel.listAdapter.items.filterIsInstance<Media>().first { it.path.endsWith("a.png") }
         screen.selectablePlugin.selection.updateSelection(mutableListOf(a.path))
-        val mode: ActionMode = screen.startSupportActionMode(screen.selectablePlugin.actionModeCallback)!!
+        // the selection starts the action mode; its "tag" item
+        until { screen.selectablePlugin.actionMode != null }
+        val mode: ActionMode = screen.selectablePlugin.actionMode!!
         screen.selectablePlugin.actionModeCallback.onActionItemClicked(mode, RoboMenuItem(R.id.tag))
         var picker: TagPickDialog? = null
         until {
