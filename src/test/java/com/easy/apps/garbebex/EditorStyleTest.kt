@@ -1,0 +1,111 @@
+package com.easy.apps.garbebex
+
+import android.content.ContentUris
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Environment
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import com.easy.apps.garbebex.activity.EditImageActivity
+import com.easy.apps.garbebex.activity.main.MainActivity
+import com.easy.apps.garbebex.databinding.FragmentEditAddTextBinding
+import com.easy.apps.garbebex.databinding.FragmentEditImgHomeBinding
+import editor.BaseEditFragment
+import editor.EditBindingFragment
+import editor.EditImgHomeFragment
+import editor.ImageEditFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/** Style choices of the editor's tools, on a red PNG made here, the editor opened as the media menu opens it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [EditorTest.Scanner::class])
+class EditorStyleTest {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    @Before
+    fun host() {
+        val original = File(Environment.getExternalStorageDirectory(), "DCIM/Camera/a.png")
+        original.parentFile!!.mkdirs()
+        val bmp = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)
+        Canvas(bmp).drawColor(Color.RED)
+        original.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        Host.prepare()
+        shadowOf(app).grantPermissions(*StartApp.MEDIA_PERMISSIONS)
+    }
+
+    private fun idle(ms: Long = 0) {
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms / 20 + 1)); Thread.sleep(20) }
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        for (i in 0 until 100) { if (what()) return; idle(100) }
+        assertTrue("timed out", what())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <B> openTool(button: (FragmentEditImgHomeBinding) -> View, type: Class<*>): Pair<EditImageActivity, B> {
+        val main = Host.startFromSplash<MainActivity>()
+        val id = app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!
+            .use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(MediaStore.MediaColumns._ID)) }
+        val intent = Intent(main, EditImageActivity::class.java).putExtra("from_app", true)
+            .setDataAndType(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), "image/png")
+        val editor = Robolectric.buildActivity(EditImageActivity::class.java, intent).setup().get()
+        idle()
+        val home = editor.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as EditImgHomeFragment
+        button(home.binding as FragmentEditImgHomeBinding).performClick()
+        idle(500)
+        val fragment = editor.supportFragmentManager.findFragmentByTag(type.simpleName) as EditBindingFragment<*>
+        // Robolectric runs no shared-element transition between fragments: its end is reported as the framework would.
+        (fragment as BaseEditFragment<*>).onSharedElementsReady()
+        idle(500)
+        return editor to fragment.binding as B
+    }
+
+    @Test
+    fun chosenTextColourAndAlignmentAreDrawnOntoTheImage() {
+        val (editor, text) = openTool<FragmentEditAddTextBinding>({ it.text }, ImageEditFragment::class.java)
+        text.editText.setText("W\nWWWWWW")
+        idle()
+        val config = text.textConfig
+        config.menu.selectedItemId = R.id.fontConfig
+        assertEquals(View.VISIBLE, config.fontScroll.visibility)
+        assertEquals(View.GONE, config.textColorLayout.root.visibility)
+        config.fontFrame.children.filterIsInstance<TextView>().first { it.text == app.getString(R.string.font_acme) }.performClick()
+        config.menu.selectedItemId = R.id.formatConfig
+        config.alignRightButton.performClick()
+        config.menu.selectedItemId = R.id.textColor
+        config.textColorLayout.colorFrame.children.first { it.tag == Color.GREEN }.performClick()
+        idle()
+        text.save.performClick()
+        waitFor { editor.currentVersion == 1 }
+        val result = BitmapFactory.decodeFile(editor.currentFilePath)
+        val green = ArrayList<Pair<Int, Int>>()
+        for (x in 0 until result.width) for (y in 0 until result.height)
+            result.getPixel(x, y).let { if (Color.green(it) > 160 && Color.red(it) < 96) green.add(x to y) }
+        assertTrue("green ${green.size}", green.size > 50)
+        // right alignment: the short first line ends where the long second line ends, right of its middle
+        val middleY = (green.minOf { it.second } + green.maxOf { it.second }) / 2
+        val firstLine = green.filter { it.second < middleY }.map { it.first }.average()
+        val secondLine = green.filter { it.second > middleY }.map { it.first }.average()
+        assertTrue("first line at x $firstLine, second at $secondLine", firstLine > secondLine + 10)
+    }
+}
