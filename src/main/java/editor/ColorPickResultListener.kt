@@ -3,7 +3,8 @@ package editor
 import android.os.Bundle
 import com.easy.apps.garbebex.databinding.FilterControllerDuotoneBinding
 import com.easy.apps.garbebex.databinding.FragmentEditImgFilterBinding
-import filter.AdjustmentParams
+import androidx.fragment.app.FragmentManager
+import filters.AdjustmentParams
 
 /**
  * Receives the color picked for [FilterColorClickListener]; [index] 0 sets the first
@@ -27,13 +28,13 @@ internal class ColorPickResultListener(
                 filter.firstColor = color
                 // The filter value changes in place, so the image must be asked to render again to
                 // show it.
-                binding.image.requestRender()
+                FragmentManager.findFragment<FilterFragment>(binding.root).renderAgain()
             }
             else -> {
                 val color = bundle.getInt("color")
                 duoToneBinding.secondColor.setCardBackgroundColor(color)
                 filter.secondColor = color
-                binding.image.requestRender()
+                FragmentManager.findFragment<FilterFragment>(binding.root).renderAgain()
             }
         }
     }

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.FragmentEditImgFilterBinding
 import androidx.core.view.isVisible
+import filters.AdjustmentParams
 import filters.ContrastAdjustment
 import filters.DefaultFilter
 import filters.ExposureAdjustment
@@ -108,11 +109,12 @@ class FilterFragment : BaseEditFragment<FragmentEditImgFilterBinding>(EditBindin
 
     /**
      * Shows the controls of the applied filter: a slider for the exposure, contrast, saturation and
-     * warmth adjustments, the black and white sliders for highlights. Each change renders again.
+     * warmth adjustments, the black and white sliders for highlights, the two colour cards for
+     * duotone. Each change renders again.
      */
     private fun showControls(filter: FilterType) {
         withBinding { binding ->
-            val rerender = Runnable { sourceBitmap?.let { imageFilter.process(it, selectedFilter) } }
+            val rerender = Runnable { renderAgain() }
             when (filter) {
                 is ExposureAdjustment -> withBinding(FilterScalingBinder(1.3f, filter.value) { filter.value = it; rerender.run() })
                 is ContrastAdjustment -> withBinding(FilterScalingBinder(1.5f, filter.value) { filter.value = it; rerender.run() })
@@ -124,8 +126,21 @@ class FilterFragment : BaseEditFragment<FragmentEditImgFilterBinding>(EditBindin
                     highlight.black.setOnSeekBarChangeListener(FilterSeekBarListener(filter, binding, 0, rerender))
                     highlight.white.setOnSeekBarChangeListener(FilterSeekBarListener(filter, binding, 1, rerender))
                 }
+                is AdjustmentParams -> {
+                    val duoTone = binding.controllerDuotone
+                    duoTone.root.isVisible = true
+                    duoTone.firstColor.setCardBackgroundColor(filter.firstColor)
+                    duoTone.secondColor.setCardBackgroundColor(filter.secondColor)
+                    duoTone.firstColor.setOnClickListener(FilterColorClickListener(filter, this, duoTone, binding, 0))
+                    duoTone.secondColor.setOnClickListener(FilterColorClickListener(filter, this, duoTone, binding, 1))
+                }
                 else -> Unit
             }
         }
+    }
+
+    /** Renders the selected filter again after its settings changed in place. */
+    fun renderAgain() {
+        sourceBitmap?.let { imageFilter.process(it, selectedFilter) }
     }
 }

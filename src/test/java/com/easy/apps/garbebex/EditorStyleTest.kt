@@ -10,6 +10,11 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.jaredrummler.android.colorpicker.ColorPickerView
+import com.easy.apps.garbebex.databinding.FragmentEditImgFilterBinding
+import editor.FilterFragment
 import android.widget.TextView
 import androidx.core.view.children
 import com.easy.apps.garbebex.activity.EditImageActivity
@@ -107,5 +112,25 @@ class EditorStyleTest {
         val firstLine = green.filter { it.second < middleY }.map { it.first }.average()
         val secondLine = green.filter { it.second > middleY }.map { it.first }.average()
         assertTrue("first line at x $firstLine, second at $secondLine", firstLine > secondLine + 10)
+    }
+
+    @Test
+    fun duoToneDarkColourPickedInThePickerColoursTheImage() {
+        val (editor, filter) = openTool<FragmentEditImgFilterBinding>({ it.filter }, FilterFragment::class.java)
+        waitFor { filter.filterDuoToneFrame.hasOnClickListeners() }
+        filter.filterDuoToneFrame.performClick()
+        idle(300)
+        filter.controllerDuotone.firstColor.performClick()
+        idle()
+        val picker = editor.supportFragmentManager.findFragmentByTag("select_first_color") as DialogFragment
+        fun find(view: View): ColorPickerView? =
+            view as? ColorPickerView ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { find(it) }
+        find(picker.dialog!!.window!!.decorView)!!.setColor(Color.GREEN, true)
+        idle(300)
+        filter.confirm.performClick()
+        waitFor { editor.currentVersion == 1 }
+        // red lies near the dark end of the tones, which now takes green instead of the default deep blue
+        val pixel = BitmapFactory.decodeFile(editor.currentFilePath).getPixel(200, 150)
+        assertTrue("%08x".format(pixel), Color.green(pixel) > 200 && Color.blue(pixel) < 60)
     }
 }
