@@ -4,12 +4,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import com.easy.apps.garbebex.R
-import com.google.android.gms.internal.measurement.c4_2
-import events.sendBroadcast
+import app.gallery.sendBroadcast
 import app.tiles.TouchEvent
 import app.gallery.AppUtils
 import kotlin.math.abs
 import kotlin.math.atan2
+import kotlin.math.roundToInt
 
 class ArrowStroke(
     bmp: Bitmap,
@@ -69,7 +69,7 @@ class ArrowStroke(
         val angle = ((Math.toDegrees(atan2(endPos.y, endPos.x).toDouble()) + 360) % 360).toFloat()
         val offset = -size / 2f
         val maxRadius = size / 2f
-        val count = c4_2.F(queueSize)
+        val count = queueSize.roundToInt()
         val reductionFactor = 0.333f
         val radiusDecrement = maxRadius / count
 
@@ -102,7 +102,7 @@ class ArrowStroke(
     /**
      * Records this stroke's position for later draw calls.
      */
-    override fun drawShape(canvas: Canvas) {
+    public override fun drawShape(canvas: Canvas) {
         super.drawShape(canvas)
         val currentPositionAsString = "${position.x}:${position.y}"
         history.push(currentPositionAsString)

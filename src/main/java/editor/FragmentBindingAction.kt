@@ -30,6 +30,7 @@ internal class FragmentBindingAction(
                 val tool = arg as DrawTool
                 val settings = binding.drawImage.rasmContext.drawSettings
                 settings.isEraser = tool == DrawTool.Eraser
+                settings.isArrow = tool == DrawTool.Arrow
                 settings.strokeColor = fragment.strokeColor
                 // Each tool keeps the size it was last used with (see DrawFragmentLambda 0).
                 settings.brushSize = when (tool) {

@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.Picture
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
@@ -15,6 +16,8 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import app.tiles.TouchEvent
+import drawing.ArrowStroke
 
 /**
  * The editor's drawing canvas: shows a layer bitmap fitted into the view, records finger strokes in
@@ -36,6 +39,17 @@ class RasmView @JvmOverloads constructor(
     private val point = FloatArray(2)
     private var current: Stroke? = null
     private val bitmapPaint = Paint(Paint.FILTER_BITMAP_FLAG)
+    /** The arrow tool's head (the tree's stamp stroke): it records the touch points and draws the head when the finger lifts. */
+    private var arrow: ArrowStroke? = null
+    private val touch = TouchEvent()
+    private val scratch by lazy { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888) }
+
+    private fun recordArrowPoint() {
+        val head = arrow ?: return
+        touch.x = point[0]
+        touch.y = point[1]
+        head.drawShape(Canvas(scratch))
+    }
 
     /** Recomputes the fit of the layer into the view and redraws. */
     fun refresh() {
@@ -67,23 +81,38 @@ class RasmView @JvmOverloads constructor(
         toLayer.mapPoints(point)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                current = Stroke(Path().apply { moveTo(point[0], point[1]) }, rasmContext.drawSettings.newPaint(layer))
+                val stroke = Stroke(Path().apply { moveTo(point[0], point[1]) }, rasmContext.drawSettings.newPaint(layer))
+                current = stroke
+                arrow = if (rasmContext.drawSettings.isArrow) {
+                    ArrowStroke(scratch, stroke.paint.strokeWidth.toInt(), Paint(stroke.paint).apply { style = Paint.Style.FILL }, 0, 0f, touch)
+                } else null
+                recordArrowPoint()
                 invalidate()
             }
             MotionEvent.ACTION_MOVE -> {
                 current?.path?.lineTo(point[0], point[1])
+                recordArrowPoint()
                 invalidate()
             }
             MotionEvent.ACTION_UP -> {
                 current?.let { stroke ->
                     stroke.path.lineTo(point[0], point[1])
+                    recordArrowPoint()
+                    arrow?.let { head ->
+                        val picture = Picture()
+                        head.draw(picture.beginRecording(layer.width, layer.height))
+                        picture.endRecording()
+                        stroke.head = picture
+                    }
                     rasmContext.historyManager.add(stroke)
                     newDraw = true
                 }
                 current = null
+                arrow = null
                 invalidate()
             }
             MotionEvent.ACTION_CANCEL -> {
+                arrow = null
                 current = null
                 invalidate()
             }
@@ -99,7 +128,10 @@ class RasmView @JvmOverloads constructor(
 }
 
 /** One recorded stroke: its path in layer coordinates and the paint it is drawn with. */
-class Stroke(val path: Path, val paint: Paint)
+class Stroke(val path: Path, val paint: Paint) {
+    /** The arrow head drawn over the path (arrow tool), or null. */
+    var head: Picture? = null
+}
 
 /** Brush settings used for the next stroke. Sizes are fractions of the layer's shorter side. */
 class DrawSettings {
@@ -107,6 +139,7 @@ class DrawSettings {
     var strokeColor: Int = Color.BLACK
     var opacity: Float = 1f
     var isEraser: Boolean = false
+    var isArrow: Boolean = false
 
     internal fun newPaint(layer: Bitmap): Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
@@ -200,7 +233,10 @@ class RasmContext(private val view: RasmView) {
         if (dirty) {
             val canvas = Canvas(ink!!)
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
-            for (stroke in historyManager.undoList) canvas.drawPath(stroke.path, stroke.paint)
+            for (stroke in historyManager.undoList) {
+                canvas.drawPath(stroke.path, stroke.paint)
+                stroke.head?.let { canvas.drawPicture(it) }
+            }
             dirty = false
         }
         var top: Bitmap = ink!!

@@ -10,6 +10,10 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.easy.apps.garbebex.databinding.FragmentEditImgDrawBinding
+import editor.DrawEditFragment
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.jaredrummler.android.colorpicker.ColorPickerView
@@ -132,5 +136,35 @@ class EditorStyleTest {
         // red lies near the dark end of the tones, which now takes green instead of the default deep blue
         val pixel = BitmapFactory.decodeFile(editor.currentFilePath).getPixel(200, 150)
         assertTrue("%08x".format(pixel), Color.green(pixel) > 200 && Color.blue(pixel) < 60)
+    }
+
+    @Test
+    fun arrowToolDrawsItsHeadAtTheStrokesEnd() {
+        val (editor, draw) = openTool<FragmentEditImgDrawBinding>({ it.drawing }, DrawEditFragment::class.java)
+        draw.arrow.performClick()
+        val v = draw.drawImage
+        val t = SystemClock.uptimeMillis()
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.width * 0.1f, v.height / 2f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, v.width * 0.5f, v.height / 2f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, v.width * 0.7f, v.height / 2f, 0))
+        val settings = v.rasmContext.drawSettings
+        val layer = v.rasmContext
+        val size = maxOf(1f, settings.brushSize * minOf(layer.width, layer.height) / 10f).toInt()
+        val mid = layer.height / 2
+        draw.confirm.performClick()
+        waitFor { editor.currentVersion == 1 }
+        val drawn = BitmapFactory.decodeFile(editor.currentFilePath)
+        val accent = app.getColor(R.color.pro_accent)
+        fun isAccent(x: Int, y: Int) = drawn.getPixel(x, y).let {
+            Math.abs(Color.red(it) - Color.red(accent)) < 64 && Math.abs(Color.green(it) - Color.green(accent)) < 64 && Math.abs(Color.blue(it) - Color.blue(accent)) < 64
+        }
+        assertEquals(layer.width, drawn.width)
+        val tip = (0 until drawn.width).last { isAccent(it, mid) } - size / 2
+        assertTrue("size $size tip $tip", size >= 3 && tip > drawn.width / 2)
+        // the two arms of the head trail back from the tip at 45 degrees, off the line (a pen stroke leaves these rows red)
+        fun armCrosses(y: Int) = (tip - 4 * size..tip).any { isAccent(it, y) }
+        assertTrue(armCrosses(mid - 2 * size))
+        assertTrue(armCrosses(mid + 2 * size))
+        assertTrue(!armCrosses(mid - 4 * size))
     }
 }
