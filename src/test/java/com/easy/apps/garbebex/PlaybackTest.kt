@@ -201,6 +201,22 @@ class PlaybackTest {
     }
 
     @Test
+    fun swipeAcrossLowerHalfSeeksBack() {
+        val video = openVideo(0).get()
+        val player = paused(video)
+        val played = player.currentPosition
+        val frame = video.videoLayoutBinding.root
+        val y = frame.height * 0.8f
+        val t = SystemClock.uptimeMillis()
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, frame.width * 0.8f, y, 0))
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, frame.width * 0.7f, y, 0))
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, frame.width * 0.2f, y, 0))
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, frame.width * 0.2f, y, 0))
+        idle(500)
+        assertTrue("seeked back from $played to ${player.currentPosition}", player.currentPosition < played)
+    }
+
+    @Test
     fun videoPreferencesDialogWritesSwitchesAndAutoplay() {
         val video = openVideo(0).get()
         video.findViewById<View>(R.id.pref).performClick()
