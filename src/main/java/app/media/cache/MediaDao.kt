@@ -1,10 +1,8 @@
 package app.media.cache
 
 import androidx.room.RoomDatabase
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement
 import renmero.items.Media
 
 /**
@@ -36,7 +34,7 @@ abstract class MediaDao(@JvmField val db: RoomDatabase) {
 
     /** Every row. */
     suspend fun queryMedia(): List<Media> =
-        performSuspending(db, true, false) { connection -> select(connection, "SELECT * FROM Media") }
+        performSuspending(db, true, false) { connection -> select(connection, "SELECT * FROM Media WHERE path LIKE ?", "%") }
 
     /** Rows whose path matches the LIKE [pattern], e.g. "/a/b/%". */
     suspend fun queryMedia(pattern: String): List<Media> =
@@ -77,50 +75,8 @@ abstract class MediaDao(@JvmField val db: RoomDatabase) {
         return connection.prepare("SELECT changes()").use { if (it.step()) it.getLong(0).toInt() else 0 }
     }
 
-    companion object {
-        @JvmStatic
-        fun select(connection: SQLiteConnection, sql: String, vararg args: String): MutableList<Media> {
-            connection.prepare(sql).use { stmt ->
-                args.forEachIndexed { i, arg -> stmt.bindText(i + 1, arg) }
-                return readMedia(stmt)
-            }
-        }
-
-        /** Reads every row of a "SELECT * FROM Media" statement. */
-        @JvmStatic
-        fun readMedia(stmt: SQLiteStatement): MutableList<Media> {
-            val mediaId = getColumnIndexOrThrow(stmt, "mediaId")
-            val path = getColumnIndexOrThrow(stmt, "path")
-            val dateTaken = getColumnIndexOrThrow(stmt, "dateTaken")
-            val dateModify = getColumnIndexOrThrow(stmt, "dateModify")
-            val size = getColumnIndexOrThrow(stmt, "size")
-            val duration = getColumnIndexOrThrow(stmt, "duration")
-            val type = getColumnIndexOrThrow(stmt, "type")
-            val albumCoverUri = getColumnIndexOrThrow(stmt, "albumCoverUri")
-            val currentPosition = getColumnIndexOrThrow(stmt, "currentPositionMls")
-            val isTrash = getColumnIndexOrThrow(stmt, "isTrash")
-            val width = getColumnIndexOrThrow(stmt, "_width")
-            val height = getColumnIndexOrThrow(stmt, "_height")
-            val list = ArrayList<Media>()
-            while (stmt.step()) {
-                list.add(
-                    Media(
-                        mediaId = stmt.getLong(mediaId),
-                        path = stmt.getText(path),
-                        dateTaken = stmt.getLong(dateTaken),
-                        dateModify = stmt.getLong(dateModify),
-                        size = stmt.getLong(size),
-                        duration = stmt.getLong(duration),
-                        type = MediaCacheDao.stringToType(stmt.getText(type)),
-                        albumCoverUri = if (stmt.isNull(albumCoverUri)) null else stmt.getText(albumCoverUri),
-                        currentPositionMls = stmt.getLong(currentPosition),
-                        isTrash = stmt.getLong(isTrash) != 0L,
-                        width = stmt.getLong(width).toInt(),
-                        height = stmt.getLong(height).toInt()
-                    )
-                )
-            }
-            return list
-        }
-    }
+    /** Rows of a "SELECT * FROM Media WHERE ..." query with one parameter, read by [MediaDbAction]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun select(connection: SQLiteConnection, sql: String, arg: String): MutableList<Media> =
+        MediaDbAction(this as MediaCacheDao, sql, HashSet<Media.Type>(), 0, arg).invoke(connection) as MutableList<Media>
 }
