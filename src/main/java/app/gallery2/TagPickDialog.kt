@@ -131,15 +131,14 @@ class TagPickDialog : HiltBindingFragment<DialogTagPickBinding>() {
         Chip(requireContext(), null).apply {
             this.text = text
             isCheckable = true
-            // Checked state is shown by redrawing the chip, not by an icon.
+            // Checked state is shown by the chip's colours, not by an icon.
             checkedIcon = null
             ellipsize = TextUtils.TruncateAt.END
             maxLines = 1
             chipBackgroundColor = ContextCompat.getColorStateList(this.context, R.color.bg_ter)
 
-            setOnCheckedChangeListener { chip, _ ->
-                chip.invalidate()
-            }
+            // Colours follow the checked state; in search mode each toggle returns the selection.
+            setOnCheckedChangeListener(CheckedChangeHandler(this@TagPickDialog, this, 1))
 
             // Long press opens the edit or delete dialog only outside search mode.
             if (!searchMode) {

@@ -312,6 +312,16 @@ class ClickDispatcher(
                 }
             }
 
+            15 -> {
+                val controller = target as SearchController
+                val activity3 = controller.activity
+                // The search bar's tags button: the picker in search mode (preset with the tags of
+                // the selected media); the checked tags filter the lists.
+                activity3.runMediaTask(activity3.selectablePlugin.selection.getSelected(), true) { tags ->
+                    controller.setItemFilter(app.filter.TagFilter(activity3.tagsMediaCache, HashSet(tags)))
+                }
+            }
+
             18 -> {
                 val mediaViewHolder = target as MediaViewHolder
                 val mediaListAdapter = argument as MediaListAdapter

@@ -1,7 +1,7 @@
 // Kinds of app/inject/ClickDispatcher.kt that only serve library internals (DivKit action binding,
 // the bundled payment sheet's SBP bank list and card list). Moved out of the build (rule 5); the
-// app's click kinds stay in ClickDispatcher.kt. Kinds 13 (editor font panel, obfuscated kr_2) and
-// 15 (search submit through editor.CoverCallback) are here too: nothing builds them with those kinds.
+// app's click kinds stay in ClickDispatcher.kt. Kind 13 (editor font panel, obfuscated kr_2) is
+// here too: nothing builds it with that kind.
 package app.inject
 
 import android.view.View
@@ -16,11 +16,8 @@ import cards.CardViewHolder
 import com.yandex.div.core.view2.BindingContext
 import com.yandex.div.core.view2.divs.DivActionBinder
 import com.yandex.div.json.expressions.Expression
-import android.widget.EditText
 import android.widget.TextView
-import app.media.SearchController
 import com.google.android.gms.internal.ads.kr_2
-import editor.CoverCallback
 
 internal fun clickDispatcherLibraryKind(kind: Int, target: Any?, argument: Any?, view: View?) {
         when (kind) {
@@ -30,13 +27,6 @@ internal fun clickDispatcherLibraryKind(kind: Int, target: Any?, argument: Any?,
                 (fontPanel.d()?.font)?.let { it.name = textView.getTag().toString() }
                 fontPanel.m()
                 fontPanel.n()
-            }
-
-            15 -> {
-                val controller = target as SearchController
-                val editText = argument as EditText
-                val activity3 = controller.activity
-                activity3.runMediaTask(activity3.selectablePlugin.selection.getSelected(), true, CoverCallback(editText, 9, controller))
             }
 
             14 -> {

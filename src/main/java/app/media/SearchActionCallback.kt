@@ -6,17 +6,20 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.view.ActionMode
-import androidx.appcompat.widget.AppCompatEditText
+import com.easy.apps.garbebex.databinding.SearchLayoutBinding
 import app.filter.TextFilter
 
 /**
  * The search action mode: a text field in the action bar whose text filters the lists (through
- * [SearchController.setItemFilter], debounced 200 ms); closing it clears the filter.
+ * [SearchController.setItemFilter], debounced 200 ms), and a tags button; closing it clears the filter.
  */
 class SearchActionCallback(private val controller: SearchController) : ActionMode.Callback {
 
     override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
-        val field = AppCompatEditText(controller.activity).apply {
+        // search_layout: the text field and the tags button (ClickDispatcher kind 15, tag filter)
+        val layout = SearchLayoutBinding.inflate(controller.activity.layoutInflater)
+        layout.tags.setOnClickListener(app.inject.ClickDispatcher(controller, 15, layout.searchEditText))
+        val field = layout.searchEditText.apply {
             setHint(controller.searchHintRes)
             isSingleLine = true
             addTextChangedListener(object : TextWatcher {
@@ -30,7 +33,7 @@ class SearchActionCallback(private val controller: SearchController) : ActionMod
         }
         controller.searchField = field
         controller.actionMode = mode
-        mode.customView = field
+        mode.customView = layout.root
         field.requestFocus()
         (controller.activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .showSoftInput(field, InputMethodManager.SHOW_IMPLICIT)

@@ -91,7 +91,7 @@ class AppBarOffsetListener(private val activity: MainActivity) : AppBarLayout.On
 
 /**
  * Fragment results the main screen listens to: 0 "appearance_changed_media" and
- * 2 "select_folder_from_main" reload the pages without loaders.
+ * 2 "select_folder_from_main" (saved as the scan folders) reload the pages without loaders.
  */
 class MainResultListener(private val activity: MainActivity, private val kind: Int) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
@@ -100,7 +100,14 @@ class MainResultListener(private val activity: MainActivity, private val kind: I
             0 -> activity.lifecycleScope.launch {
                 saveAppearance(result.getBoolean("is_save_for_group"), activity, MediaAppearance.fromJson(result.getString("appearance")!!))
             }
-            2 -> activity.setFragmentsLoading(false)
+            // The include/exclude tree's choice (FolderSelectionDialog) becomes the scan lists.
+            2 -> activity.prefScanFolders.run {
+                includeFolders = result.getStringArrayList("selectedFoldersInclude").orEmpty()
+                excludeFolders = result.getStringArrayList("selectedFoldersExclude").orEmpty()
+                nestedFoldersInclude = result.getBoolean("nestedFoldersInclude")
+                nestedFoldersExclude = result.getBoolean("nestedFoldersExclude")
+                activity.setFragmentsLoading(false)
+            }
         }
     }
 }

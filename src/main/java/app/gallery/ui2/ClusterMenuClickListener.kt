@@ -93,8 +93,8 @@ class ClusterMenuClickListener(
                 }
                 menu.setOnMenuItemClickListener { item ->
                     // Selection items go out as the broadcasts ClusterActivity handles; rename
-                    // opens the rename dialog, delete its confirm dialog. Other items are not
-                    // handled here.
+                    // opens the rename dialog, delete its confirm dialog, edit the rules dialog.
+                    // Other items are not handled here.
                     when (item.itemId) {
                         R.id.selectAll -> sendBroadcast("select_all")
                         R.id.selectNewest -> sendBroadcast("select_newest")
@@ -103,6 +103,10 @@ class ClusterMenuClickListener(
                         R.id.delete -> DeleteClusterDialog().apply {
                             arguments = bundleOf("cluster" to this@ClusterMenuClickListener.cluster.toString())
                         }.show(activity.supportFragmentManager, "delete_cluster")
+                        // the rules dialog; its "update_cluster" result refreshes the screen
+                        R.id.edit -> app.gallery2.CreateClusterDialog().apply {
+                            arguments = bundleOf("cluster" to this@ClusterMenuClickListener.activity.cluster.toString())
+                        }.show(activity.supportFragmentManager, "create_cluster")
                         else -> return@setOnMenuItemClickListener false
                     }
                     true

@@ -64,7 +64,7 @@ class TagMediaCache(context: App) {
     suspend fun removeTagsFromAll(tags: ArrayList<String>) {
         // An empty list returns before loading and rewriting every row.
         if (tags.isEmpty()) return
-        val all = loadAllTags()
+        val all = getAllTagMedia()
         for (data in all) {
             // Works on a copy, so the loaded row's list stays untouched; every row is updated,
             // even ones left unchanged.
@@ -76,7 +76,7 @@ class TagMediaCache(context: App) {
         }
     }
     suspend fun renamePathPrefix(fromPathPrefix: String, toPathPrefix: String) {
-        loadAllTags().forEach { data ->
+        getAllTagMedia().forEach { data ->
             val path = data.path
             if (path.startsWith(fromPathPrefix)) {
                 deleteTagData(listOf(data))
@@ -89,7 +89,7 @@ class TagMediaCache(context: App) {
     }
 
     suspend fun loadMediaByPath(path: String) = dao.loadByPath(path)
-    private suspend fun loadAllTags() = coroutineScope { dao.loadAll() }
+    suspend fun getAllTagMedia() = coroutineScope { dao.loadAll() }
 
     private suspend fun deleteTagData(dataList: List<TagMediaData>) {
         withContext(Dispatchers.IO) {
