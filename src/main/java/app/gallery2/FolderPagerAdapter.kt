@@ -26,7 +26,7 @@ class FolderPagerAdapter(
         FolderSelectionFragment().apply {
             arguments = bundleOf(
                 "isIncludeFolders" to (position == 0),
-                "foldersData" to foldersData,
+                "foldersData" to this@FolderPagerAdapter.foldersData,
                 "treePaths" to ArrayList(items[position]),
             )
         }

@@ -44,7 +44,9 @@ class DuplicateClusterFragment : InjectableBaseFragment<DuplicateClusterViewMode
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "update_cluster",
             this
-        ) { _, _ ->
+        ) { _, result ->
+            // An edit (CreateClusterDialog) hands back the cluster with its new rules and name.
+            Cluster.from(result.getString("cluster"))?.let { this.cluster = it; viewModel.cluster = it; (activity as? BaseFolderActivity)?.viewBinding?.title?.text = it.name }
             viewModel.loadMedia(prefTypes.types())
         }
         requireActivity().supportFragmentManager.setFragmentResultListener(

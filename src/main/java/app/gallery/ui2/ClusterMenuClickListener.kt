@@ -103,9 +103,9 @@ class ClusterMenuClickListener(
                         R.id.delete -> DeleteClusterDialog().apply {
                             arguments = bundleOf("cluster" to this@ClusterMenuClickListener.cluster.toString())
                         }.show(activity.supportFragmentManager, "delete_cluster")
-                        // the rules dialog; its "update_cluster" result refreshes the screen
+                        // the rules dialog on the cluster the list shows; its "update_cluster" result reloads it
                         R.id.edit -> app.gallery2.CreateClusterDialog().apply {
-                            arguments = bundleOf("cluster" to this@ClusterMenuClickListener.activity.cluster.toString())
+                            arguments = bundleOf("cluster" to this@ClusterMenuClickListener.activity.viewModel.cluster.toString())
                         }.show(activity.supportFragmentManager, "create_cluster")
                         else -> return@setOnMenuItemClickListener false
                     }

@@ -109,7 +109,6 @@ class ClusterActivity : ManagedFolderActivityBase(), BooleanCallback {
             "cluster_renamed", this,
             ClusterFolderListener(this)
         )
-        supportFragmentManager.setFragmentResultListener("update_cluster", this, ClusterFolderListener(this))
         selectionHelper.collectFlow(this) { ClusterActionHandler(this@ClusterActivity, 0)(Unit) }
         onBackPressedDispatcher.addCallback(this) { ClusterActionHandler(this@ClusterActivity, 2)(Unit) }
     }
