@@ -1,6 +1,5 @@
 package com.easy.apps.garbebex
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
@@ -13,6 +12,7 @@ import app.gallery2.FolderSelectionDialog
 import app.gallery2.InterstitialFragment
 import app.gallery2.TagPickDialog
 import app.pages.FolderFragment
+import app.gallery.ui.navigateToMediaGalleryFragment
 import app.rename.NewTagDialog
 import com.easy.apps.garbebex.activity.ClusterActivity
 import com.easy.apps.garbebex.activity.FolderActivity
@@ -165,11 +165,19 @@ class FolderTagsTest {
 
     @Test
     fun collectionScreenEditRowSavesRulesAndBackFinishes() {
-        val trips = Cluster.CustomCluster().apply { name = "Trips" }
-        PrefCluster(app).add(trips)
+        PrefCluster(app).add(Cluster.CustomCluster().apply { name = "Trips" })
         until { runBlocking { PrefCluster(app).getClusters() }.any { it.name == "Trips" } }
-        val intent = Intent(app, ClusterActivity::class.java).putExtra("cluster", trips.toString())
-        val screen = Robolectric.buildActivity(ClusterActivity::class.java, intent).setup().get()
+        // the collections page lists it; its tile opens the collection screen (ClusterClickHandler)
+        val main = Host.startFromSplash<MainActivity>()
+        main.findViewById<View>(R.id.collections).performClick()
+        var trips: Cluster? = null
+        until {
+            val page = main.supportFragmentManager.findFragmentByTag("f2") as? app.pages.ClusterPageFragment
+            trips = page?.clustersAdapter()?.items?.filterIsInstance<Cluster>()?.firstOrNull { it.name == "Trips" }
+            trips != null
+        }
+        main.navigateToMediaGalleryFragment(trips!!)
+        val screen = Robolectric.buildActivity(ClusterActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         until { names(screen.viewModel.listAdapter.items).size == 3 }
         screen.viewBinding.more.performClick()
         // the shown popup's "edit" row
