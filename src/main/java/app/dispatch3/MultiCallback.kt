@@ -14,6 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.gallery.delete.DeleteFolderDialog
 import app.gallery.ui2.openCluster
+import app.gallery2.InterstitialFragment
 import app.media2.PlatformHelper
 import app.rename.RenameFolderDialog
 import com.easy.apps.garbebex.R
@@ -100,6 +101,15 @@ class MultiCallback(
             }
 
             R.id.folderCover -> activity.pickCover()
+            // The appearance sheet on its media page, for this folder.
+            R.id.appearance -> InterstitialFragment().apply {
+                arguments = bundleOf(
+                    "appearance" to activity.mediaAppearanceCache.getAppearance(activity.folderName).toString(),
+                    "current" to 0,
+                    "open_from" to "folder",
+                    "is_for_group" to activity.mediaAppearanceCache.containFor(activity.folderName)
+                )
+            }.show(activity.supportFragmentManager, "appearance")
             else -> return false
         }
         return true

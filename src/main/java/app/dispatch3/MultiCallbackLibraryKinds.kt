@@ -50,8 +50,8 @@ import y2.k_2
 /**
  * Original app.dispatch3.MultiCallback, kept out of the build for its roles that serve library
  * internals (media3 renderer/codec checks, GMS tasks, DivKit tabs, AppMetrica, sqlite open helper,
- * cropper result) and the FolderActivity menu's appearance item (kind 12; its dialog call has no form in the build). The
- * fragment-result role lives on in MultiCallback.kt.
+ * cropper result). The fragment-result and FolderActivity menu (kind 12) roles live on in
+ * MultiCallback.kt.
  *
  * Each method casts target to the type it expects, and some also switch on kind. An instance built
  * with a mismatched target throws ClassCastException when that method runs.
@@ -173,25 +173,6 @@ class MultiCallbackLibraryKinds(
             throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
         }
         return i(context, name, callback, true, true)
-    }
-
-    // The FolderActivity menu's other items (kind 12) are in MultiCallback.kt.
-    override fun onMenuItemClick(item: MenuItem) {
-        val activity = target as FolderActivity
-        when (item.itemId) {
-            R.id.appearance -> {
-                val folderPath = activity.folderName
-                val appearance: MediaAppearance =
-                    activity.mediaAppearanceCache.getAppearance(folderPath)
-                androidx.appcompat.app.a_2.H(
-                    activity.supportFragmentManager,
-                    appearance,
-                    0,
-                    "folder",
-                    activity.mediaAppearanceCache.containFor(folderPath)
-                )
-            }
-        }
     }
 
     /**

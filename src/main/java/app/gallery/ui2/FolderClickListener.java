@@ -16,6 +16,6 @@ public final class FolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Every click starts a new load with a null first argument and true; repeated clicks each
         // trigger one.
-        activity.contentLoader.load(null, true);
+        activity.getContentLoader().launchPicker(null, true);
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.widget.Toast
 import androidx.core.os.bundleOf
-import analytics.CursorUtil
+import androidx.core.database.getLongOrNull
 import app.fileops.MediaPathResolver
 import app.fileops.MediaStoreHelper
 import app.gallery.delete.DeleteFolderDialog
@@ -14,17 +14,16 @@ import app.util3.AndroidUtils
 import renmero.items.Media
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.activity.FolderActivity
-import gallery.thumbnail.ThumbnailUtils
-import imaging.LoadOptions
+import gallery.thumbnail.loadFileThumbnail
+import app.gallery.ui.PageBindingAction
 import toast.ToastHelper
-import viewmodel.ViewModelTask
 import java.io.File
 import java.util.ArrayList
 import java.util.Date
 
 /**
  * Each kind selects one action, and the expected type of data follows it: kind 1 takes an Intent,
- * 3 and 4 a Boolean, and any other kind a list of uris. A mismatched type throws
+ * 4 a Boolean, and any other kind a list of uris. A mismatched type throws
  * ClassCastException.
  */
 class FolderEventHandler(
@@ -41,31 +40,26 @@ class FolderEventHandler(
                     "update_all" -> {
                         // A missing cover clears the folder's cover path rather than leaving the
                         // previous one in place.
-                        val cover = activity.coverCache.getCover(activity.folder.node())
+                        val cover = activity.groupCoverCache.getCover(activity.folder.node())
                         if (cover == null) {
                             activity.folder.coverPath = null
                         } else {
                             activity.folder.coverPath = cover
-                            ThumbnailUtils.load(activity.binding.cover, File(cover), LoadOptions(12))
+                            activity.binding().cover.loadFileThumbnail(File(cover)) { }
                         }
                         // If the extra is absent, this reads as false.
                         activity.deleteMedias = intent.getBooleanExtra("delete_medias", false)
                         activity.viewModel.createViewModel()
-                            .setTypes(activity.prefTypes.types())
+                            .filterByTypes(activity.prefTypes!!.types())
                     }
 
-                    "select_all" -> activity.viewModel.selectAll()
+                    "select_all" -> PageBindingAction(activity.viewModel, 5)(intent)
                     "close_folder", "folder_deleted" -> activity.finish()
                 }
             }
 
-            2 -> activity.viewModel.createViewModel().setTypes(activity.prefTypes.types())
-            // Only a false result resets the mode and posts the task. A true result does nothing.
-            3 -> if (!(data as Boolean)) {
-                activity.viewModel.setMode(0)
-                val viewModel = activity.viewModel
-                viewModel.post(ViewModelTask(viewModel, 1))
-            }
+            2 -> activity.viewModel.createViewModel().filterByTypes(activity.prefTypes!!.types())
+            // Kind 3 (a selection-mode reset) is in FolderEventHandlerUnusedKinds.kt, out of the build.
 
             4 -> if (data as Boolean) {
                 val folder = activity.folder
@@ -114,8 +108,7 @@ class FolderEventHandler(
                                     val path = if (dataIndex != null) {
                                         val p = if (cursor.isNull(dataIndex)) null else cursor.getString(dataIndex)
                                         if (p == null) return@use null
-                                        replacePrefixIgnoreCase(p, MediaPathResolver.getRootPath())
-                                            ?: return@use null
+                                        p.replacePrefixIgnoreCase(MediaPathResolver.getRootPath())
                                     } else {
                                         MediaPathResolver.resolvePath(activity, it)
                                             ?: return@use null
@@ -163,7 +156,7 @@ class FolderEventHandler(
                                     // The index only tests whether the column exists; the value is
                                     // read again by name, and null becomes 0.
                                     val duration = if (durationIndex != null) {
-                                        CursorUtil.getLongOrNull(cursor, MediaStore.Files.FileColumns.DURATION) ?: 0L
+                                        cursor.getLongOrNull(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DURATION)) ?: 0L
                                     } else {
                                         MediaStoreHelper.getDurationFromPath(activity, path)
                                     }
@@ -173,8 +166,9 @@ class FolderEventHandler(
                         if (media != null) medias.add(media)
                     }
                     val folder = activity.folder
-                    // The list is passed on even when every uri was dropped.
-                    activity.loadMedia(folder, medias, LoadMediaCallback(activity, folder, medias, 0))
+                    // The list is passed on even when every uri was dropped. Once access is held, the
+                    // picked media are copied into the folder (FolderOpenAction mode 0).
+                    activity.runFolderOperation(folder, medias, FolderOpenAction(activity, folder, medias, 0))
                 }
             }
         }

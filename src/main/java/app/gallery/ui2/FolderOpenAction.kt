@@ -12,12 +12,12 @@ class FolderOpenAction(val activity: BaseGalleryActivity, val folder: Folder, va
     override fun invoke() {
         when(mode) {
             0 -> {
-                if (activity.prefSettings.isClearSelectionAfterTransition) activity.getViewModel().selection.clear()
-                activity.transferToFolder(folder, mediaList, false)
+                if (activity.prefSettings.isClearSelectionAfterTransition) activity.selectablePlugin.selection.clear()
+                activity.processFolderMedia(folder, mediaList, false)
             }
             else -> {
-                activity.getViewModel().selection.clear()
-                activity.transferToFolder(folder, mediaList, true)
+                activity.selectablePlugin.selection.clear()
+                activity.processFolderMedia(folder, mediaList, true)
             }
         }
     }

@@ -2,8 +2,8 @@ package app.gallery.ui2
 
 import android.os.Build
 import android.os.Environment
-import androidx.appcompat.app.a_2
-import app.fileops.MediaFormats
+import app.fileops.PathUtils
+import renmero.items.Folder
 import com.easy.apps.garbebex.activity.FolderActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,15 +14,16 @@ class FolderScanTask(private val activity: FolderActivity) {
     suspend fun run() {
         try {
             val f = File(activity.folder.path)
-            // With direct file access the folder is scanned on disk, otherwise the media store cache is used
-            val isEmpty = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager() || a_2.w(f))
+            // With direct file access, or for a hidden folder the media store leaves out, the folder is
+            // scanned on disk, otherwise the media store cache is used
+            val isEmpty = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager() || Folder.isHiddenPath(f))
                 // A null list() result counts as empty below. The extension is the text after the
                 // last dot, or the whole name without a dot, lowercased: "IMG.JPG" gives "jpg".
-                f.list()?.none { name -> MediaFormats.extensions.contains(name.substringAfterLast('.', name).lowercase(Locale.ROOT)) }
+                f.list()?.none { name -> (PathUtils.imageExtensions + PathUtils.videoExtensions + PathUtils.audioExtensions).contains(name.substringAfterLast('.', name).lowercase(Locale.ROOT)) }
             else {
                 // The store must finish loading before its cached map is read.
-                activity.folderStore.awaitReady()
-                activity.folderStore.dataFlow.flow.value.mediaByFolder[activity.folder.path].isNullOrEmpty()
+                activity.storeMediaSource.awaitReady()
+                activity.storeMediaSource.dataFlow.value.mediaByFolder[activity.folder.path].isNullOrEmpty()
             }
             // Both null and true show the empty view.
             if (isEmpty != false) {

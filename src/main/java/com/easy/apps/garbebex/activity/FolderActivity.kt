@@ -31,6 +31,8 @@ import app.billing.EntitlementObserver
 import app.gallery.ui2.ManagedFolderActivityBase
 import app.gallery.ui2.FolderToolbarClickListener
 import app.gallery.ui2.ResultHandler
+import app.gallery.ui2.FolderEventHandler
+import app.gallery.ui2.FolderScanTask
 
 class FolderActivity : ManagedFolderActivityBase(1), FolderFragmentHost {
 
@@ -42,9 +44,10 @@ class FolderActivity : ManagedFolderActivityBase(1), FolderFragmentHost {
         get() = folder.node()
 
     var pendingUpdate = false
+    var deleteMedias = false
     val viewModel: PageFragment by lazy { TaskRunner(9, this).invoke() as PageFragment }
 
-    val contentLoader = PickerLauncher(this) { }
+    val contentLoader = PickerLauncher(this, FolderEventHandler(this, 5))
 
     override fun openMedia(media: Media, view: ImageView?) {
         viewModel.runWhenAttached { viewModel.openMedia(media, view) }
@@ -111,17 +114,13 @@ class FolderActivity : ManagedFolderActivityBase(1), FolderFragmentHost {
 
         viewModel.viewModel.observeFolders(this) { }
 
-        // The observer is tied to the lifecycle. Only "close_folder" and "folder_deleted" are
-        // acted on; the other registered actions are ignored here.
-        EntitlementObserver(lifecycle, arrayOf("update_all", "select_all", "close_folder", "folder_deleted")) { intent ->
-            when (intent.action) {
-                "close_folder", "folder_deleted" -> finish()
-            }
-        }
+        // The observer is tied to the lifecycle; FolderEventHandler kind 1 acts on each action.
+        EntitlementObserver(lifecycle, arrayOf("update_all", "select_all", "close_folder", "folder_deleted"), FolderEventHandler(this, 1))
 
         selectionHelper.collectFlow(this) { }
 
-        lifecycleScope.launch(Dispatchers.IO) { }
+        // An empty folder shows the empty view, whose click picks media to add.
+        lifecycleScope.launch(Dispatchers.IO) { FolderScanTask(this@FolderActivity).run() }
     }
 
     override fun prepareSharedElement(exit_media: Media, rotationInfo: RotationInfo) {
