@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import renmero.items.Folder
 import renmero.items.Media
-import renmero.repo.pref_media_cache.PrefCreatedFoldersCache
 
 /** The folder screen's sort, search, drag-select, empty state with add media, and toolbar menu rows. */
 @RunWith(RobolectricTestRunner::class)
@@ -131,8 +130,9 @@ class FolderScreenJobsTest {
     @Test
     fun emptyFolderShowsEmptyViewWhosePickedMediaAreCopiedIn() {
         val empty = File(root, "Pictures/New").apply { mkdirs() }
-        PrefCreatedFoldersCache(app).addForceFolder(empty.path)
-        val screen = openFolder("New")
+        // the intent a tap on its tile (FolderFragment.onFolderClick) starts
+        val intent = Intent(app, FolderActivity::class.java).putExtra("folder", Folder(empty.path).toString())
+        val screen = Robolectric.buildActivity(FolderActivity::class.java, intent).setup().get()
         until { screen.binding().emptyFolder.visibility == View.VISIBLE }
         screen.binding().emptyFolder.performClick()
         val picker = shadowOf(screen).nextStartedActivityForResult
