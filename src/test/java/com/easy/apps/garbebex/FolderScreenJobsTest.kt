@@ -79,7 +79,8 @@ class FolderScreenJobsTest {
     @Test
     fun sortByNameAscendingReordersTheGrid() {
         val screen = openFolder("Camera")
-        until { screen.names() == listOf("b.png", "a.png") }
+        until { screen.names() == listOf("b.png", "a.png") && screen.binding().objectsInfo.text.startsWith("2 ") }
+        assertEquals(View.GONE, screen.binding().emptyFolder.visibility)
         screen.binding().sort.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = screen.supportFragmentManager.findFragmentByTag("sorting") as DialogFragment

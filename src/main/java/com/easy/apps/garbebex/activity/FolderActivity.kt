@@ -112,12 +112,17 @@ class FolderActivity : ManagedFolderActivityBase(1), FolderFragmentHost {
             binding().cover.loadFileThumbnail(File(folder.coverPath!!)) { }
         }
 
-        viewModel.viewModel.observeFolders(this) { }
+        // A changed media list refreshes the folder's summary and cover.
+        viewModel.viewModel.observeFolders(this) { items ->
+            loadMedia(items)
+            updateFolderCover(items, folder)
+        }
 
         // The observer is tied to the lifecycle; FolderEventHandler kind 1 acts on each action.
         EntitlementObserver(lifecycle, arrayOf("update_all", "select_all", "close_folder", "folder_deleted"), FolderEventHandler(this, 1))
 
-        selectionHelper.collectFlow(this) { }
+        // After each MediaStore refresh the page reloads (FolderEventHandler kind 2).
+        selectionHelper.collectFlow(this, FolderEventHandler(this, 2))
 
         // An empty folder shows the empty view, whose click picks media to add.
         lifecycleScope.launch(Dispatchers.IO) { FolderScanTask(this@FolderActivity).run() }
