@@ -145,6 +145,11 @@ class MediaStoreStandIn : ContentProvider() {
         limit: String?, trashed: Int,
     ): Cursor {
         if (isThumbnails(uri)) return db.query("thumbnails", projection, selection, selectionArgs, null, null, sortOrder)
+        // as the host's scanner does once a file is written: rows inserted empty get the file's details
+        db.query("files", arrayOf("_id", "_data"), "_size = 0", null, null, null, null).use { c ->
+            while (c.moveToNext()) File(c.getString(1)).takeIf { it.length() > 0 }
+                ?.let { db.update("files", describe(it), "_id = ?", arrayOf(c.getLong(0).toString())) }
+        }
         val (w, a) = where(uri, selection, trashed)
         val cursor = db.query("files", projection, w, a + (selectionArgs ?: emptyArray()), null, null, sortOrder, limit)
         cursor.setNotificationUri(context!!.contentResolver, uri)

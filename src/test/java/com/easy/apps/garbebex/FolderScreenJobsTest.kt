@@ -142,8 +142,8 @@ class FolderScreenJobsTest {
             .use { it.moveToFirst(); it.getLong(0) }
         val picked = Intent().apply { clipData = ClipData.newRawUri("", MediaStore.Images.Media.getContentUri("external", id)) }
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, picked)
-        until { File(empty, "c.png").exists() }
-        assertTrue(File(root, "Pictures/Trip/c.png").exists())
+        until { screen.names() == listOf("c.png") }
+        assertTrue(File(empty, "c.png").exists() && File(root, "Pictures/Trip/c.png").exists())
     }
 
     /** Picks row [id] of the "more" popup on screen. */
