@@ -13,7 +13,10 @@ import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.appcompat.view.menu.MenuItemImpl
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.gallery.holders.MediaViewHolder
+import app.popupmenu.PopupMenuFragment
 import app.gallery.holders.DurationMediaHolder
 import app.gallery.ui.BasePageFragment
 import app.gallery2.AudioDialogFragment
@@ -25,6 +28,7 @@ import com.easy.apps.garbebex.activity.main.MainActivity
 import com.easy.apps.garbebex.activity.video.VideoActivity
 import com.easy.apps.garbebex.databinding.DialogAppearanceBinding
 import com.easy.apps.garbebex.databinding.DialogCreateClusterBinding
+import com.easy.apps.garbebex.databinding.FragmentAppearanceMediaBinding
 import com.easy.apps.garbebex.databinding.NavigationLayoutBinding
 import hoststubs.MediaStoreStandIn
 import org.junit.Assert.assertEquals
@@ -231,6 +235,32 @@ class MainScreenTest {
         binding.confirm.performClick()
         until { PrefAppearance(app).clusterColumnCount == 5 }
         assertTrue(PrefAppearance(app).mediaAppearance != null)
+    }
+
+    @Test
+    fun mediaTabColumnsAndResolutionInfoReachTheMediaPage() {
+        writeMedia()
+        val main = start()
+        until { main.mediaNames().size == 4 }
+        main.findViewById<View>(R.id.home).performClick() // the first start opens on the folders page
+        select(main, R.id.appearance)
+        val sheet = main.supportFragmentManager.findFragmentByTag("appearance") as InterstitialFragment
+        until { sheet.childFragmentManager.findFragmentByTag("f0")?.view != null }
+        val binding = DialogAppearanceBinding.bind(sheet.requireView())
+        assertEquals(R.id.media, binding.tab.selectedItemId)
+        val tab = FragmentAppearanceMediaBinding.bind(sheet.childFragmentManager.findFragmentByTag("f0")!!.requireView())
+        tab.colCount5.performClick()
+        tab.infoType.performClick()
+        until { main.supportFragmentManager.findFragmentByTag("popup_menu")?.view != null }
+        val popup = main.supportFragmentManager.findFragmentByTag("popup_menu") as PopupMenuFragment
+        val rows = popup.requireView().findViewById<RecyclerView>(R.id.recycler)
+        holderAt(rows, popup.items.indexOfFirst { it.id == R.id.infoTypeResolution }).itemView.performClick()
+        until { tab.infoTypeValue.text == app.getString(R.string.resolution) }
+        binding.confirm.performClick()
+        val recycler = main.mediaPage().requireView().findViewById<RecyclerView>(R.id.recycler)
+        until({ (recycler.layoutManager as GridLayoutManager).spanCount }) { (recycler.layoutManager as GridLayoutManager).spanCount == 5 }
+        val image = holderAt(recycler, main.mediaPage().listAdapter.items.indexOfFirst { it is Media && it.path.endsWith("a.png") }) as MediaViewHolder
+        until({ image.infoText.text }) { image.infoText.text == "8x8" }
     }
 
     @Test
