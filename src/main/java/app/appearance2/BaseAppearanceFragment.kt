@@ -10,8 +10,8 @@ import app.gallery.ViewBindingFactory
 
 /**
  * Page of the appearance sheet (AppearancePagerAdapter). The edits live in the page's own fields
- * until the sheet's confirm button calls applySettings (saveSettings); resetToDefaults puts the
- * defaults back into the fields. pageIndex is the page's position in the sheet.
+ * until the sheet's confirm button calls saveSettings; its reset button calls applySettings
+ * (resetToDefaults), which puts the defaults back into the fields. pageIndex is the page's position in the sheet.
  */
 abstract class BaseAppearanceFragment<VB : ViewBinding>(
     val pageIndex: Int,
@@ -50,5 +50,5 @@ abstract class BaseAppearanceFragment<VB : ViewBinding>(
     /** Puts the default values back into the fields and the views. */
     abstract fun resetToDefaults()
 
-    fun applySettings() = saveSettings()
+    fun applySettings() = resetToDefaults()
 }

@@ -113,7 +113,7 @@ class ActionDispatcher(
                 val host = extra as InterstitialFragment
                 // Every created page writes its settings, then the sheet closes.
                 for (page in pagerAdapter.fragmentCache.values.toList()) {
-                    (page as BaseAppearanceFragment<*>).applySettings()
+                    (page as BaseAppearanceFragment<*>).saveSettings()
                 }
                 host.dismiss()
                 return Unit

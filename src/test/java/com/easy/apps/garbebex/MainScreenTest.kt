@@ -19,6 +19,7 @@ import app.gallery.holders.MediaViewHolder
 import app.popupmenu.PopupMenuFragment
 import app.gallery.holders.DurationMediaHolder
 import app.gallery.ui.BasePageFragment
+import app.appearance2.FolderAppearanceFragment
 import app.gallery2.AudioDialogFragment
 import app.gallery2.CreateClusterDialog
 import app.gallery2.InterstitialFragment
@@ -229,9 +230,13 @@ class MainScreenTest {
         val binding = DialogAppearanceBinding.bind(sheet.requireView())
         assertEquals(R.id.clusters, binding.tab.selectedItemId)
         assertEquals(2, binding.viewPager.currentItem)
-        // five columns for the collections, then confirm (no ad: the stand-in loads none)
+        // five columns for the collections, reset puts back three, five again, then confirm (no ad: the stand-in loads none)
         until { sheet.childFragmentManager.findFragmentByTag("f2")?.view != null }
-        sheet.childFragmentManager.findFragmentByTag("f2")!!.requireView().findViewById<View>(R.id.colCount5).performClick()
+        val page = sheet.childFragmentManager.findFragmentByTag("f2") as FolderAppearanceFragment
+        page.requireView().findViewById<View>(R.id.colCount5).performClick()
+        binding.reset.performClick()
+        assertEquals(3, page.columnCount)
+        page.requireView().findViewById<View>(R.id.colCount5).performClick()
         binding.confirm.performClick()
         until { PrefAppearance(app).clusterColumnCount == 5 }
         assertTrue(PrefAppearance(app).mediaAppearance != null)
