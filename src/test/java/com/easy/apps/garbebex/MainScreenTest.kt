@@ -25,6 +25,8 @@ import app.gallery2.CreateClusterDialog
 import app.gallery2.InterstitialFragment
 import app.pages.FolderFragment
 import app.rename.RenameDialogFragment
+import app.rename.RenameFolderDialog
+import com.easy.apps.garbebex.activity.CoverActivity
 import com.easy.apps.garbebex.activity.main.MainActivity
 import com.easy.apps.garbebex.activity.video.VideoActivity
 import com.easy.apps.garbebex.databinding.DialogAppearanceBinding
@@ -317,6 +319,30 @@ class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         clickPopupItem(R.id.hideSHow)
         until { File(root, "Movies/.nomedia").exists() }
+    }
+
+    @Test
+    fun folderPopupRenameRenamesTheTileAndCoverOpensCoverActivity() {
+        writeMedia()
+        val main = start()
+        main.findViewById<View>(R.id.folders).performClick()
+        until { main.page(1) != null && main.folders().size == 3 }
+        val recycler = main.page(1)!!.requireView().findViewById<RecyclerView>(R.id.recycler)
+        fun popup(name: String, id: Int) {
+            holderAt(recycler, (main.page(1) as FolderFragment).adapter.currentList.indexOfFirst { it is Folder && it.name == name }).itemView.performLongClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            clickPopupItem(id)
+        }
+        popup("Movies", R.id.folderCover)
+        val cover = shadowOf(main).nextStartedActivity
+        assertEquals(CoverActivity::class.java.name, cover.component!!.className)
+        assertEquals("Movies", Folder.fromJson(cover.getStringExtra("group_item"))!!.name)
+        popup("Movies", R.id.rename)
+        val dialog = main.supportFragmentManager.findFragmentByTag("set_name") as RenameFolderDialog
+        until { dialog.dialog != null }
+        dialog.binding.editText.setText("Films")
+        dialog.binding.positive.performClick()
+        until({ main.folders() }) { "Films" in main.folders() && "Movies" !in main.folders() }
     }
 
     @Test
