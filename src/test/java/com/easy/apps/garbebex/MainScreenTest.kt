@@ -31,6 +31,7 @@ import com.easy.apps.garbebex.activity.main.MainActivity
 import com.easy.apps.garbebex.activity.video.VideoActivity
 import com.easy.apps.garbebex.databinding.DialogAppearanceBinding
 import com.easy.apps.garbebex.databinding.DialogCreateClusterBinding
+import com.easy.apps.garbebex.databinding.DialogSortingBinding
 import com.easy.apps.garbebex.databinding.FragmentAppearanceMediaBinding
 import com.easy.apps.garbebex.databinding.NavigationLayoutBinding
 import hoststubs.MediaStoreStandIn
@@ -268,6 +269,22 @@ class MainScreenTest {
         until({ (recycler.layoutManager as GridLayoutManager).spanCount }) { (recycler.layoutManager as GridLayoutManager).spanCount == 5 }
         val image = holderAt(recycler, main.mediaPage().listAdapter.items.indexOfFirst { it is Media && it.path.endsWith("a.png") }) as MediaViewHolder
         until({ image.infoText.text }) { image.infoText.text == "8x8" }
+    }
+
+    @Test
+    fun sortDialogByNameAscendingReordersTheMediaPage() {
+        writeMedia()
+        val main = start()
+        until { main.mediaNames().size == 4 }
+        main.findViewById<View>(R.id.home).performClick()
+        select(main, R.id.sort)
+        val sort = main.supportFragmentManager.findFragmentByTag("sorting") as DialogFragment
+        until { sort.view != null }
+        val binding = DialogSortingBinding.bind(sort.requireView())
+        binding.sortName.isChecked = true
+        binding.orderAscending.isChecked = true
+        binding.confirm.performClick()
+        until({ main.mediaNames() }) { main.mediaNames() == listOf("a.png", "b.png", "s.mp3", "v.mp4") }
     }
 
     @Test
