@@ -269,6 +269,7 @@ class MainScreenTest {
         until({ (recycler.layoutManager as GridLayoutManager).spanCount }) { (recycler.layoutManager as GridLayoutManager).spanCount == 5 }
         val image = holderAt(recycler, main.mediaPage().listAdapter.items.indexOfFirst { it is Media && it.path.endsWith("a.png") }) as MediaViewHolder
         until({ image.infoText.text }) { image.infoText.text == "8x8" }
+        until { image.coverView.drawable is android.graphics.drawable.BitmapDrawable } // its Glide thumbnail
     }
 
     @Test
