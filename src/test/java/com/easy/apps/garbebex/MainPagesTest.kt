@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.gallery.ui.BasePageFragment
 import app.pages.ClusterPageFragment
 import app.pages.FolderFragment
+import com.easy.apps.garbebex.activity.ClusterActivity
 import com.easy.apps.garbebex.activity.FolderActivity
+import com.easy.apps.garbebex.activity.TrashActivity
 import com.easy.apps.garbebex.activity.main.MainActivity
 import hoststubs.MediaStoreStandIn
 import org.junit.Assert.assertEquals
@@ -105,7 +107,7 @@ class MainPagesTest {
     }
 
     @Test
-    fun collectionsPageShowsSystemCollections() {
+    fun collectionsPageShowsSystemCollectionsAndATapOpensThem() {
         writeMedia()
         val main = start()
         main.findViewById<View>(R.id.collections).performClick()
@@ -113,6 +115,17 @@ class MainPagesTest {
         val clusters = { (main.page(2) as ClusterPageFragment).clustersAdapter().items }
         waitFor("clusters, have ${runCatching { clusters() }}") { clusters().any { it is Cluster.Fav } }
         assertTrue(clusters().any { it is Cluster.Trash })
+        // a tap opens the collection's screen: the recycle bin its own
+        val list = lists(main.page(2)!!.requireView()).first()
+        fun tap(index: Int): String {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadowOf(main).nextStartedActivity.component!!.className
+        }
+        assertEquals(ClusterActivity::class.java.name, tap(clusters().indexOfFirst { it is Cluster.Fav }))
+        assertEquals(TrashActivity::class.java.name, tap(clusters().indexOfFirst { it is Cluster.Trash }))
     }
 
     @Test
