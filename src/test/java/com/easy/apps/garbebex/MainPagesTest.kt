@@ -100,6 +100,10 @@ class MainPagesTest {
         assertEquals(setOf("Camera", "Pictures", "Movies"), folders().toSet())
         val list = lists(main.page(1)!!.requireView()).first()
         waitFor("folder tiles") { list.childCount > 0 }
+        // the Camera tile: its count, and its cover through Glide
+        val camera = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<android.widget.TextView>(R.id.nameTV).text == "Camera" }
+        assertEquals("2 objects", camera.findViewById<android.widget.TextView>(R.id.mediaCountTV).text.toString())
+        waitFor("cover", advance = true) { camera.findViewById<android.widget.ImageView>(R.id.cover).drawable is android.graphics.drawable.BitmapDrawable }
         list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val next = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component != null }
