@@ -141,7 +141,7 @@ class MainActionsTest {
     }
 
     @Test
-    fun multiSelectCountsSelectsAllSharesAndClears() {
+    fun multiSelectCountsSelectsAllSharesFavouritesAndClears() {
         writeMedia()
         val main = main()
         val page = mediaPage(main)
@@ -160,6 +160,8 @@ class MainActionsTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).nextStartedActivity.action)
         callback.onActionItemClicked(controller.actionMode!!, RoboMenuItem(R.id.info))
         until { main.supportFragmentManager.findFragmentByTag("detail_selected") != null }
+        callback.onActionItemClicked(controller.actionMode!!, RoboMenuItem(R.id.fav))
+        until { controller.selectedMedia().count { renmero.repo.pref_media_cache.PrefFavoriteMediaCache.instance!!.isFav(it) } == 2 }
         controller.actionMode!!.finish()
         until { controller.selection.g().isEmpty() }
     }
