@@ -118,18 +118,24 @@ class MainPagesTest {
         waitFor("collections page") { main.page(2) != null }
         val clusters = { (main.page(2) as ClusterPageFragment).clustersAdapter().items }
         waitFor("clusters, have ${runCatching { clusters() }}") { clusters().any { it is Cluster.Fav } }
-        assertTrue(clusters().any { it is Cluster.Trash })
+        val kinds = listOf(Cluster.History::class, Cluster.Trash::class, Cluster.Duplicate::class, Cluster.CustomCluster::class)
+        assertTrue(kinds.all { k -> clusters().any { k.isInstance(it) } })
         // a tap opens the collection's screen: the recycle bin its own
         val list = lists(main.page(2)!!.requireView()).first()
-        fun tap(index: Int): String {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 4000)
-            list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        fun tap(which: (Any) -> Boolean): String {
+            var tile: RecyclerView.ViewHolder? = null
+            waitFor("tile") {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 4000)
+                tile = list.findViewHolderForAdapterPosition(clusters().indexOfFirst(which))
+                tile != null
+            }
+            tile!!.itemView.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             return shadowOf(main).nextStartedActivity.component!!.className
         }
-        assertEquals(ClusterActivity::class.java.name, tap(clusters().indexOfFirst { it is Cluster.Fav }))
-        assertEquals(TrashActivity::class.java.name, tap(clusters().indexOfFirst { it is Cluster.Trash }))
+        assertEquals(ClusterActivity::class.java.name, tap { it is Cluster.Fav })
+        assertEquals(TrashActivity::class.java.name, tap { it is Cluster.Trash })
     }
 
     @Test
