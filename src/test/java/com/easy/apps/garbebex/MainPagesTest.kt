@@ -127,6 +127,7 @@ class MainPagesTest {
             waitFor("tile") {
                 list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
                 list.layout(0, 0, 1080, 4000)
+                list.scrollToPosition(clusters().indexOfFirst(which))
                 tile = list.findViewHolderForAdapterPosition(clusters().indexOfFirst(which))
                 tile != null
             }
