@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.gallery.ui.BasePageFragment
 import app.pages.ClusterPageFragment
 import app.pages.FolderFragment
+import com.easy.apps.garbebex.activity.ClusterActivity
 import com.easy.apps.garbebex.activity.FolderActivity
+import com.easy.apps.garbebex.activity.TrashActivity
 import com.easy.apps.garbebex.activity.main.MainActivity
 import hoststubs.MediaStoreStandIn
 import org.junit.Assert.assertEquals
@@ -98,6 +100,10 @@ class MainPagesTest {
         assertEquals(setOf("Camera", "Pictures", "Movies"), folders().toSet())
         val list = lists(main.page(1)!!.requireView()).first()
         waitFor("folder tiles") { list.childCount > 0 }
+        // the Camera tile: its count, and its cover through Glide
+        val camera = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<android.widget.TextView>(R.id.nameTV).text == "Camera" }
+        assertEquals("2 objects", camera.findViewById<android.widget.TextView>(R.id.mediaCountTV).text.toString())
+        waitFor("cover", advance = true) { camera.findViewById<android.widget.ImageView>(R.id.cover).drawable is android.graphics.drawable.BitmapDrawable }
         list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val next = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component != null }
@@ -105,14 +111,32 @@ class MainPagesTest {
     }
 
     @Test
-    fun collectionsPageShowsSystemCollections() {
+    fun collectionsPageShowsSystemCollectionsAndATapOpensThem() {
         writeMedia()
         val main = start()
         main.findViewById<View>(R.id.collections).performClick()
         waitFor("collections page") { main.page(2) != null }
         val clusters = { (main.page(2) as ClusterPageFragment).clustersAdapter().items }
         waitFor("clusters, have ${runCatching { clusters() }}") { clusters().any { it is Cluster.Fav } }
-        assertTrue(clusters().any { it is Cluster.Trash })
+        val kinds = listOf(Cluster.History::class, Cluster.Trash::class, Cluster.Duplicate::class, Cluster.CustomCluster::class)
+        assertTrue(kinds.all { k -> clusters().any { k.isInstance(it) } })
+        // a tap opens the collection's screen: the recycle bin its own
+        val list = lists(main.page(2)!!.requireView()).first()
+        fun tap(which: (Any) -> Boolean): String {
+            var tile: RecyclerView.ViewHolder? = null
+            waitFor("tile") {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 4000)
+                list.scrollToPosition(clusters().indexOfFirst(which))
+                tile = list.findViewHolderForAdapterPosition(clusters().indexOfFirst(which))
+                tile != null
+            }
+            tile!!.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadowOf(main).nextStartedActivity.component!!.className
+        }
+        assertEquals(ClusterActivity::class.java.name, tap { it is Cluster.Fav })
+        assertEquals(TrashActivity::class.java.name, tap { it is Cluster.Trash })
     }
 
     @Test

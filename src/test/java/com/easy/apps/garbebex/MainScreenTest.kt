@@ -13,18 +13,26 @@ import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.appcompat.view.menu.MenuItemImpl
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.gallery.holders.MediaViewHolder
+import app.popupmenu.PopupMenuFragment
 import app.gallery.holders.DurationMediaHolder
 import app.gallery.ui.BasePageFragment
+import app.appearance2.FolderAppearanceFragment
 import app.gallery2.AudioDialogFragment
 import app.gallery2.CreateClusterDialog
 import app.gallery2.InterstitialFragment
 import app.pages.FolderFragment
 import app.rename.RenameDialogFragment
+import app.rename.RenameFolderDialog
+import com.easy.apps.garbebex.activity.CoverActivity
 import com.easy.apps.garbebex.activity.main.MainActivity
 import com.easy.apps.garbebex.activity.video.VideoActivity
 import com.easy.apps.garbebex.databinding.DialogAppearanceBinding
 import com.easy.apps.garbebex.databinding.DialogCreateClusterBinding
+import com.easy.apps.garbebex.databinding.DialogSortingBinding
+import com.easy.apps.garbebex.databinding.FragmentAppearanceMediaBinding
 import com.easy.apps.garbebex.databinding.NavigationLayoutBinding
 import hoststubs.MediaStoreStandIn
 import org.junit.Assert.assertEquals
@@ -225,12 +233,59 @@ class MainScreenTest {
         val binding = DialogAppearanceBinding.bind(sheet.requireView())
         assertEquals(R.id.clusters, binding.tab.selectedItemId)
         assertEquals(2, binding.viewPager.currentItem)
-        // five columns for the collections, then confirm (no ad: the stand-in loads none)
+        // five columns for the collections, reset puts back three, five again, then confirm (no ad: the stand-in loads none)
         until { sheet.childFragmentManager.findFragmentByTag("f2")?.view != null }
-        sheet.childFragmentManager.findFragmentByTag("f2")!!.requireView().findViewById<View>(R.id.colCount5).performClick()
+        val page = sheet.childFragmentManager.findFragmentByTag("f2") as FolderAppearanceFragment
+        page.requireView().findViewById<View>(R.id.colCount5).performClick()
+        binding.reset.performClick()
+        assertEquals(3, page.columnCount)
+        page.requireView().findViewById<View>(R.id.colCount5).performClick()
         binding.confirm.performClick()
         until { PrefAppearance(app).clusterColumnCount == 5 }
         assertTrue(PrefAppearance(app).mediaAppearance != null)
+    }
+
+    @Test
+    fun mediaTabColumnsAndResolutionInfoReachTheMediaPage() {
+        writeMedia()
+        val main = start()
+        until { main.mediaNames().size == 4 }
+        main.findViewById<View>(R.id.home).performClick() // the first start opens on the folders page
+        select(main, R.id.appearance)
+        val sheet = main.supportFragmentManager.findFragmentByTag("appearance") as InterstitialFragment
+        until { sheet.childFragmentManager.findFragmentByTag("f0")?.view != null }
+        val binding = DialogAppearanceBinding.bind(sheet.requireView())
+        assertEquals(R.id.media, binding.tab.selectedItemId)
+        val tab = FragmentAppearanceMediaBinding.bind(sheet.childFragmentManager.findFragmentByTag("f0")!!.requireView())
+        tab.colCount5.performClick()
+        tab.infoType.performClick()
+        until { main.supportFragmentManager.findFragmentByTag("popup_menu")?.view != null }
+        val popup = main.supportFragmentManager.findFragmentByTag("popup_menu") as PopupMenuFragment
+        val rows = popup.requireView().findViewById<RecyclerView>(R.id.recycler)
+        holderAt(rows, popup.items.indexOfFirst { it.id == R.id.infoTypeResolution }).itemView.performClick()
+        until { tab.infoTypeValue.text == app.getString(R.string.resolution) }
+        binding.confirm.performClick()
+        val recycler = main.mediaPage().requireView().findViewById<RecyclerView>(R.id.recycler)
+        until({ (recycler.layoutManager as GridLayoutManager).spanCount }) { (recycler.layoutManager as GridLayoutManager).spanCount == 5 }
+        val image = holderAt(recycler, main.mediaPage().listAdapter.items.indexOfFirst { it is Media && it.path.endsWith("a.png") }) as MediaViewHolder
+        until({ image.infoText.text }) { image.infoText.text == "8x8" }
+        until { image.coverView.drawable is android.graphics.drawable.BitmapDrawable } // its Glide thumbnail
+    }
+
+    @Test
+    fun sortDialogByNameAscendingReordersTheMediaPage() {
+        writeMedia()
+        val main = start()
+        until { main.mediaNames().size == 4 }
+        main.findViewById<View>(R.id.home).performClick()
+        select(main, R.id.sort)
+        val sort = main.supportFragmentManager.findFragmentByTag("sorting") as DialogFragment
+        until { sort.view != null }
+        val binding = DialogSortingBinding.bind(sort.requireView())
+        binding.sortName.isChecked = true
+        binding.orderAscending.isChecked = true
+        binding.confirm.performClick()
+        until({ main.mediaNames() }) { main.mediaNames() == listOf("a.png", "b.png", "s.mp3", "v.mp4") }
     }
 
     @Test
@@ -282,6 +337,30 @@ class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         clickPopupItem(R.id.hideSHow)
         until { File(root, "Movies/.nomedia").exists() }
+    }
+
+    @Test
+    fun folderPopupRenameRenamesTheTileAndCoverOpensCoverActivity() {
+        writeMedia()
+        val main = start()
+        main.findViewById<View>(R.id.folders).performClick()
+        until { main.page(1) != null && main.folders().size == 3 }
+        val recycler = main.page(1)!!.requireView().findViewById<RecyclerView>(R.id.recycler)
+        fun popup(name: String, id: Int) {
+            holderAt(recycler, (main.page(1) as FolderFragment).adapter.currentList.indexOfFirst { it is Folder && it.name == name }).itemView.performLongClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            clickPopupItem(id)
+        }
+        popup("Movies", R.id.folderCover)
+        val cover = shadowOf(main).nextStartedActivity
+        assertEquals(CoverActivity::class.java.name, cover.component!!.className)
+        assertEquals("Movies", Folder.fromJson(cover.getStringExtra("group_item"))!!.name)
+        popup("Movies", R.id.rename)
+        val dialog = main.supportFragmentManager.findFragmentByTag("set_name") as RenameFolderDialog
+        until { dialog.dialog != null }
+        dialog.binding.editText.setText("Films")
+        dialog.binding.positive.performClick()
+        until({ main.folders() }) { "Films" in main.folders() && "Movies" !in main.folders() }
     }
 
     @Test
