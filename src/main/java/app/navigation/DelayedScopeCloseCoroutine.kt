@@ -1,11 +1,11 @@
 package app.navigation
 
-import app.coroutine.f0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 
 suspend fun delayedScopeClose(scope: CoroutineScope) {
-    // The 500 ms pause is cancellable; cancelling it skips the f0_2.s call.
+    // The 500 ms pause is cancellable; cancelling it skips the ensureActive call.
     delay(500)
-    f0_2.s(scope)
+    scope.ensureActive()
 }

@@ -44,8 +44,8 @@ class PlaybackService : LifecycleService(), GeneratedComponentManager<Any> {
 
     private val lock = Any()
     private var initialized = false
-    private val playbackState = PlayLiveData()
-    private var player: VideoPlayer = NoopPlayback
+    internal val playbackState = PlayLiveData()
+    internal var player: VideoPlayer = NoopPlayback
     private val playbackObserver by lazy {
         AudioFocusObserver(this, player)
     }

@@ -104,8 +104,8 @@ class VideoActivity : MediaActivity(),
     /**
      * -1 means nothing was restored. bindService seeks only when the position is above -1.
      */
-    private var restoredItemIndex = -1
-    private var restoredPosition: Long = -1
+    internal var restoredItemIndex = -1
+    internal var restoredPosition: Long = -1
     /**
      * Keyed by view id, so each view has at most one pending hide job.
      */
