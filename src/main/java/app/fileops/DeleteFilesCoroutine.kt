@@ -10,7 +10,7 @@ class deleteFilesCoroutine(val out: List<File>, val handler: BaseGalleryActivity
     override suspend fun invoke(scope: CoroutineScope) {
         // Files are deleted one at a time in list order. An empty list does nothing.
         for (file in out) {
-            deleteFileAtPath(handler, file.absolutePath, null)
+            MediaStoreHelper.deleteFile(handler, file.absolutePath, null)
         }
     }
 

@@ -11,6 +11,6 @@ class RemoveOpenMediaAction(
 
     suspend fun invoke() {
         // Only the stored open medias change; the player is left untouched.
-        activity.getPrefOpenMedias().remove(media)
+        activity.prefOpenMediasVideo.remove(media)
     }
 }

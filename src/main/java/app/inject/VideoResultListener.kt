@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 /**
  * caseId 0 re-syncs mute with the autoPlayVideo preference. Any other id opens the returned "path"
- * against the last queued media.
+ * against the current media.
  */
 class VideoResultListener(private val activity: VideoActivity, private val caseId: Int): FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
@@ -19,8 +19,8 @@ class VideoResultListener(private val activity: VideoActivity, private val caseI
             else -> {
                 // A result without a path, or an empty media queue, does nothing.
                 result.getString("path")?.let { path ->
-                    activity.mediaQueue.last?.let {
-                        activity.lifecycleScope.launch(block = OpenMediaAction(activity, it, path, result))
+                    activity.currentMedia?.let {
+                        activity.lifecycleScope.launch { OpenMediaAction(activity, it, path, result)() }
                     }
                 }
             }

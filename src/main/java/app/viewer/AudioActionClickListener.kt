@@ -14,8 +14,7 @@ class AudioActionClickListener(
         when (actionKind) {
             0 -> activity.finish()
             1 -> {
-                // Throws ClassCastException if the presenter is not an AudioPresenter.
-                val presenter = activity._presenter as AudioPresenter
+                val presenter = activity.player
                 if (presenter.isPlaying) {
                     presenter.playWhenReady = false
                 } else {
@@ -23,11 +22,11 @@ class AudioActionClickListener(
                 }
             }
             2 -> {
-                val presenter = activity._presenter as AudioPresenter
+                val presenter = activity.player
                 presenter.previous()
             }
             else -> {
-                val presenter = activity._presenter as AudioPresenter
+                val presenter = activity.player
                 presenter.next()
             }
         }
