@@ -151,6 +151,6 @@ class ProgressDialogFragment : BaseAlertDialogFragment() {
         const val KEY_LOCK_BACK_STACK = "lock_back_stack"
 
         // instance that is currently created and not yet dismissed
-        private val current = AtomicReference<ProgressDialogFragment?>()
+        @JvmField val current = AtomicReference<ProgressDialogFragment?>()
     }
 }

@@ -1,17 +1,17 @@
 package editor;
 
-import continuations.Continuation;
-import coroutineimpl.SuspendLambda;
-import app.coroutine.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
-import results.ResultUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that does nothing and always completes with Unit.
  */
-public final class EmptySuspendLambda extends SuspendLambda implements Function2 {
+public final class EmptySuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is ignored because the body never uses it.
@@ -30,7 +30,7 @@ public final class EmptySuspendLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 

@@ -2,19 +2,19 @@ package editor;
 
 import java.io.File;
 
-import continuations.Continuation;
-import coroutineimpl.SuspendLambda;
-import app.coroutine.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.gallery.MediaUtils;
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that decodes the file at path into a scaled bitmap and returns it as the result.
  */
-public final class ReadFileBitmap extends SuspendLambda implements Function2 {
+public final class ReadFileBitmap extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final String path;
 
@@ -39,7 +39,7 @@ public final class ReadFileBitmap extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Has no suspension point, so it finishes in one call. The scope is read but never used.
         return MediaUtils.decodeFileScaled(new File(this.path), 1000, 2);

@@ -1,6 +1,6 @@
 package editor;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for EditImgHomeFragment.loadPreviewBitmap; label records where the suspended call
@@ -23,6 +23,6 @@ public final class RunContinuation extends ContinuationImpl {
         // The sign bit marks a resumed call
         this.label |= Integer.MIN_VALUE;
         // Re-enters loadPreviewBitmap with this object in place of the null argument.
-        return EditImgHomeFragment.loadPreviewBitmap(this.owner, null, this);
+        return this.owner.loadPreviewBitmap(null, this);
     }
 }

@@ -14,7 +14,8 @@ internal class ActiveOwnerCheckJob(
         // Waits 500 ms, then skips the reset if the scope has been cancelled meanwhile.
         delay(500L)
         if (scope.isActive) {
-            withContext(Dispatchers.Main) { ResetFlagJob(onComplete, owner).run(this) }
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.Main, ResetFlagJob(null, onComplete, owner) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

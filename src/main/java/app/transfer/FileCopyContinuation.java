@@ -2,7 +2,7 @@ package app.transfer;
 
 import renmero.items.Media;
 
-import app.coroutine.impl.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.OutputStream;
 import java.io.Serializable;
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Holds MediaTransferTask.copyMedia's state across suspensions: the buffer, stream, byte counters,
  * progress and the current source and destination.
  */
-public final class FileCopyContinuation extends BaseContinuation {
+public final class FileCopyContinuation extends ContinuationImpl {
    public int bytesRead;
    public int chunkCount;
    public long totalBytes;
@@ -32,7 +32,7 @@ public final class FileCopyContinuation extends BaseContinuation {
    public Object savedValue;
    public final MediaTransferTask owner;
 
-   public FileCopyContinuation(MediaTransferTask owner, BaseContinuation completion) {
+   public FileCopyContinuation(MediaTransferTask owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }
@@ -44,6 +44,6 @@ public final class FileCopyContinuation extends BaseContinuation {
       this.label |= Integer.MIN_VALUE;
       // The two null arguments are passed on resume. The resumed call works from the state saved
       // in this object.
-      return MediaTransferTask.copyMedia(this.owner, null, null, this);
+      return this.owner.copyMedia(null, null, this);
    }
 }

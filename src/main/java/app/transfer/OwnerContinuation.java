@@ -1,18 +1,18 @@
 package app.transfer;
 
-import app.coroutine.impl.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds MediaTransferTask.moveMediaBatch's state across suspensions. label marks the suspension
  * point, and result holds the resume value.
  */
-public final class OwnerContinuation extends BaseContinuation {
+public final class OwnerContinuation extends ContinuationImpl {
    public MediaTransferTask currentOwner;
    public Object result;
    public int label;
    public final MediaTransferTask owner;
 
-   public OwnerContinuation(MediaTransferTask owner, BaseContinuation completion) {
+   public OwnerContinuation(MediaTransferTask owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }
@@ -22,6 +22,6 @@ public final class OwnerContinuation extends BaseContinuation {
       this.result = result;
       // the sign bit tells the state machine that it is being resumed
       this.label |= Integer.MIN_VALUE;
-      return MediaTransferTask.moveMediaBatch(this.owner, this);
+      return this.owner.moveMediaBatch(this);
    }
 }

@@ -1,15 +1,15 @@
 package app.transfer;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.media2.PlatformHelper;
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 import dialogs.ProgressDialogFragment;
-import dp.Continuation;
-import fp.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.concurrent.atomic.AtomicReference;
-import op.Function1;
-import op.Function2;
-import zo.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Releases the owner's activity, ends the run and always reports false to callback.
@@ -43,9 +43,9 @@ public final class ResetFlagJob extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        AtomicReference currentRef = ProgressDialogFragment.currentRef;
+        AtomicReference currentRef = ProgressDialogFragment.current;
         MediaDeleter mediaDeleter = this.owner;
         // Release happens before finish, so finish never runs while the activity is still held.
         PlatformHelper.release(mediaDeleter.activity);
