@@ -1,12 +1,11 @@
 package app.files
 
-import common.BaseUtils
 import java.io.IOException
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.attribute.FileAttribute
 
-abstract class TempFileUtils : BaseUtils() {
+abstract class TempFileUtils {
     companion object {
         @JvmStatic
         @Throws(IOException::class)

@@ -2,7 +2,7 @@ package app.transfer
 
 import app.gallery.ui2.BaseGalleryActivity
 import contacts.ContactInfo
-import dialogs.ProgressDialogFragment
+import app.media2.PlatformHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
@@ -15,5 +15,5 @@ suspend fun CoroutineScope.dispatchCallback(
     callback.invoke(flag)
     // The callback runs first, but the progress dialog stays until deferred completes.
     deferred.join()
-    ProgressDialogFragment.hide(request.activity as BaseGalleryActivity)
+    PlatformHelper.hideProgress(request.context as BaseGalleryActivity)
 }

@@ -8,7 +8,7 @@ import java.io.File
 suspend fun MediaDeleter.trashOrMoveMediaCoroutine(media: Media) {
     if (started) return
     // Recorded as deleted before removal, so a failed removal still appears in deletedMedia.
-    mutex.withLock {
+    scope.withLock {
         deletedMedia.add(media)
     }
     // Items already in trash are deleted from disk; others go through trashSource.
