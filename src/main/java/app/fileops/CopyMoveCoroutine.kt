@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
 
+@Suppress("UNCHECKED_CAST")
 suspend fun CoroutineScope.copyMove(
     sourcePath: String,
     destinationPath: String,
@@ -26,9 +27,9 @@ suspend fun CoroutineScope.copyMove(
 
     val selectionArgs = arrayOf("$sourcePath%")
     val onSdCard = FileUtils.isSdCardPath(sourcePath)
-    val jobSuccess = launch { saveImages(context, onSdCard, sourcePath, destinationPath, selectionArgs) }
-    val jobVideos = launch { saveVideos(context, onSdCard, sourcePath, destinationPath, selectionArgs) }
-    val jobAudios = launch { saveAudios(context, onSdCard, sourcePath, destinationPath, selectionArgs) }
+    val jobSuccess = launch(block = SaveImageCoroutine(context, onSdCard, sourcePath, destinationPath, selectionArgs, null) as suspend CoroutineScope.() -> Unit)
+    val jobVideos = launch(block = SaveVideoCoroutine(context, onSdCard, sourcePath, destinationPath, selectionArgs, null) as suspend CoroutineScope.() -> Unit)
+    val jobAudios = launch(block = SaveAudioCoroutine(context, onSdCard, sourcePath, destinationPath, selectionArgs, null) as suspend CoroutineScope.() -> Unit)
     // The three launches run at the same time. The callback waits until all of them have finished.
     jobSuccess.join()
     jobVideos.join()

@@ -4,34 +4,34 @@ import android.content.Context;
 
 import renmero.items.Media;
 
-import app.gallery.MediaUris;
+import app.gallery.MediaUrisKt;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import base.Unit;
+import kotlin.Unit;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Saves the given paths into the media store as video under the title and folder. The body never
  * suspends.
  */
-public final class SaveVideoCoroutine extends SuspendLambda implements Function2 {
+public final class SaveVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Context $context;
   public final boolean $isPublic;
   public final String $title;
   public final String folder;
   public final String[] $paths;
 
-  public SaveVideoCoroutine(Context context, boolean z, String str, String str2, String[] strArr, Continuation2 continuation2) {
+  public SaveVideoCoroutine(Context context, boolean z, String str, String str2, String[] strArr, Continuation continuation2) {
     super(2, continuation2);
     this.$context = context;
     this.$isPublic = z;
@@ -41,7 +41,7 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
   }
 
   @Override
-  public final Continuation2 create(Object obj, Continuation2 continuation2) {
+  public final Continuation create(Object obj, Continuation continuation2) {
     Context context = this.$context;
     boolean z = this.$isPublic;
     String str = this.$title;
@@ -55,7 +55,7 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
   @Override
   public final Object invoke(Object obj, Object obj2) {
     // Runs the body at once on the caller's thread and always returns Unit, whatever the save did.
-    SaveVideoCoroutine saveVideoCoroutine = (SaveVideoCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+    SaveVideoCoroutine saveVideoCoroutine = (SaveVideoCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
     Unit unit = Unit.INSTANCE;
     saveVideoCoroutine.invokeSuspend(unit);
     return unit;
@@ -64,7 +64,7 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultUtils.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     Context context = this.$context;
     String str = this.$title;
     String str2 = this.folder;
@@ -74,7 +74,7 @@ public final class SaveVideoCoroutine extends SuspendLambda implements Function2
       Media.Type video = Media.Type.VIDEO;
       // isPublic picks which video content URI is used.
       boolean z = this.$isPublic;
-      FileUtils.saveToMediaStore(context, MediaUris.getContentUri(video, z), str, str2, strArr);
+      FileUtils.saveToMediaStore(context, MediaUrisKt.getContentUri(video, z), str, str2, strArr);
     } catch (Exception e) {
       // Any failure is only printed, so callers get Unit and no signal that nothing was saved.
       e.printStackTrace();

@@ -1,6 +1,7 @@
 package app.media
 
 import com.easy.apps.garbebex.R
+import renmero.items.Media
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +17,7 @@ class SelectionMenuCoroutine(
 
         controller.updateFavoriteIcon(selectedMedia)
 
-        controller.actionMode?.n(
+        controller.actionMode?.setTitle(
             controller.buildSelectionSummary(selectedMedia)
         )
 
@@ -29,7 +30,7 @@ class SelectionMenuCoroutine(
 
         val canPrint =
             withContext(Dispatchers.IO) {
-                selectedMedia.all { it.isImage }
+                selectedMedia.all { it.type == Media.Type.IMAGE }
             }
 
         controller.setMenuItemEnabled(R.id.print, canPrint)

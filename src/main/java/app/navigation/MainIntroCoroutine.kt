@@ -3,13 +3,13 @@ package app.navigation
 import androidx.lifecycle.lifecycleScope
 import app.media2.PlatformHelper
 import com.easy.apps.garbebex.activity.main.MainActivity
-import dp.f_2
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 suspend fun mainIntro(activity: MainActivity, job: Job) {
     if (activity.prefSettings.isShowRecycleBin) {
-        activity.supportFragmentManager.d0(f_2.c(), "update_folders")
+        activity.supportFragmentManager.setFragmentResult("update_folders", bundleOf())
     }
     val global = activity.lifecycleScope
     // The trash check is launched without waiting; only job is joined before background work
