@@ -13,7 +13,8 @@ class DelayedLoadJob(private val scope: CoroutineScope, private val handler: New
         // Checks the given scope, not the caller's, after 350 ms before switching to the main
         // thread.
         if (scope.isActive) {
-            withContext(Dispatchers.Main, TagTextCoroutine(handler, path))
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.Main, TagTextCoroutine(null, handler, path) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

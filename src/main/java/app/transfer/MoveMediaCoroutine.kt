@@ -15,7 +15,7 @@ suspend fun MediaDeleter.moveMediaCoroutine(media: Media) {
     recycleBinFile.parentFile?.mkdirs()
     val destination = RecycleBin.getRecycleBinFile(media)
     // Read before the move so the recycled file keeps the original modification time.
-    val lastModified = media.getDateModify()
+    val lastModified = media.dateModify
     val source = File(media.path)
     if (source.renameTo(destination).not()) {
         // Rename failed (e.g. across volumes): copy the content instead
@@ -35,7 +35,7 @@ suspend fun MediaDeleter.moveMediaCoroutine(media: Media) {
                 }
                 RecycleBin.getRecycleBinFile(media).setLastModified(lastModified)
                 val path = destination.absolutePath
-                writeDateTimeExif(media.getDateTaken(), path)
+                writeDateTimeExif(media.dateTaken, path)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -45,10 +45,10 @@ suspend fun MediaDeleter.moveMediaCoroutine(media: Media) {
     } else {
         RecycleBin.getRecycleBinFile(media).setLastModified(lastModified)
         val path = destination.absolutePath
-        writeDateTimeExif(media.getDateTaken(), path)
+        writeDateTimeExif(media.dateTaken, path)
     }
     // deletedMedia is only touched under the mutex.
-    mutex.withLock {
+    scope.withLock {
         deletedMedia.add(media)
     }
     // The source entry is deleted only after its file is in the recycle bin.
