@@ -88,7 +88,7 @@ class FilterFragment : BaseEditFragment<FragmentEditImgFilterBinding>(EditBindin
         }
     }
 
-    private suspend fun bindFilterItem(item: FilterViewsHolder, bitmap: Bitmap, onClick: () -> Unit) {
+    suspend fun bindFilterItem(item: FilterViewsHolder, bitmap: Bitmap, onClick: () -> Unit) {
         item.apply {
             // Suspend until the filtered thumbnail has been delivered to the image view
             suspendCoroutine<Unit> { continuation ->

@@ -1,7 +1,7 @@
 package editor;
 
-import coroutineimpl.ContinuationImpl;
-import functions.Supplier;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Continuation for FilterFragment.bindFilterItem; label and the state fields survive between
@@ -10,7 +10,7 @@ import functions.Supplier;
 public final class SuspendStateMachine extends ContinuationImpl {
     public FilterFragment stateOwner;
     public FilterViewsHolder stateValue;
-    public Supplier stateCallback;
+    public Function0 stateCallback;
     public Object result;
     public int label;
     public final FilterFragment host;

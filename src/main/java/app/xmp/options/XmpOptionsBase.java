@@ -2,7 +2,6 @@ package app.xmp.options;
 
 import com.adobe.internal.xmp.XMPException;
 
-import support.SupportKit;
 
 /**
  * Collects option bits in a 32 bit int.
@@ -99,7 +98,7 @@ public abstract class XmpOptionsBase {
     @Override
     public final String toString() {
         final StringBuilder buffer = new StringBuilder("0x");
-        return SupportKit.appendValue(this.options, buffer);
+        return buffer.append(Integer.toHexString(this.options)).toString();
     }
 
 }
