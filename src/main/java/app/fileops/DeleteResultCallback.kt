@@ -11,7 +11,7 @@ class DeleteResultCallback(
      * Both modes post the result to the UI thread. A value that isn't Boolean throws
      * ClassCastException here.
      */
-    override operator fun invoke(deleted: Any?) {
+    override operator fun invoke(deleted: Boolean) {
         val success = deleted as Boolean
         when(mode){
             0 ->{

@@ -14,7 +14,7 @@ class ScanFileCallback(
     private val callback: Callback,
     private val activity: BaseGalleryActivity,
 ) : Callback {
-    override operator fun invoke(value: Any?) = when(mode){
+    override operator fun invoke(value: Boolean) = when(mode){
         0 ->{
             if (value as Boolean) {
                 val onScanned = UiDispatchAction(activity, callback, 0)
