@@ -6,14 +6,14 @@ import app.callback.MultiCallback;
 
 import app.serialization2.LambdaDispatcher;
 
-import op.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Shared predicate wrapper; kind selects which wrapped lambda is invoked.
 public final class DispatchPredicate implements Predicate {
    public final int kind;
-   public final l_2 delegate;
+   public final Function1 delegate;
 
-   public DispatchPredicate(l_2 delegate, int kind) {
+   public DispatchPredicate(Function1 delegate, int kind) {
       this.kind = kind;
       this.delegate = delegate;
    }
@@ -25,10 +25,8 @@ public final class DispatchPredicate implements Predicate {
    @Override
    public final boolean test(Object it) {
       switch(this.kind) {
-      // Kind 0 goes through PrefHistoryMediaCache.invokePredicate instead of calling invoke
-      // directly.
       case 0:
-         return PrefHistoryMediaCache.invokePredicate((ItemMatchPredicate)this.delegate, it);
+         return ((ItemMatchPredicate)this.delegate).invoke(it);
       case 1:
          return ((Boolean)((CacheQueryFunction)this.delegate).invoke(it)).booleanValue();
       case 2:
