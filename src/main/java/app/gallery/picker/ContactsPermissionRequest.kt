@@ -1,9 +1,9 @@
 package app.gallery.picker
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.provider.ContactsContract
 import android.provider.Settings
 import android.widget.Toast
 import app.media.cache.ImageData
@@ -17,14 +17,9 @@ import toast.ToastHelper
  */
 suspend fun runContactsPermissionRequest(host: ImageData) {
     with(host) {
+        val activity = context as Activity
         if (MediaUtils.ensureContactsPermission(activity)) {
-            launcher.launch(
-                Intent(
-                    Intent.ACTION_PICK,
-                    ContactsContract.Contacts.CONTENT_URI
-                ),
-                null
-            )
+            pickContact()
         } else {
             // shouldShowRequestPermissionRationale is false both before the first request and
             // after a permanent denial, so those cases only get a toast.
