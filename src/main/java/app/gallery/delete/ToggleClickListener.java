@@ -14,13 +14,13 @@ public final class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 confirms with both flags false; any other kind calls deleteFolder with false.
+        // Kind 0 dismisses the dialog; any other kind calls deleteFolder with false.
         switch (this.kind) {
             case 0:
-                owner.confirm(false, false);
+                owner.dismiss();
                 return;
             default:
-                DeleteFolderDialog.deleteFolder(owner, false);
+                DeleteFolderDialog.Companion.deleteFolder(owner, false);
                 return;
         }
     }

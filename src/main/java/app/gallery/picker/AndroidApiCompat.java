@@ -13,8 +13,6 @@ import android.view.accessibility.AccessibilityEvent;
 
 import java.util.ArrayList;
 
-import folders.FolderRepository;
-
 /**
  * Every call here needs API level 30 or higher. Callers must check the device level first, or the
  * call fails at runtime.
@@ -35,9 +33,9 @@ public abstract class AndroidApiCompat {
 		return context.createWindowContext(1001, null);
 	}
 
-	public static RouteDiscoveryPreference.Builder newRouteDiscoveryBuilder(FolderRepository folderRepository) {
+	public static RouteDiscoveryPreference.Builder newRouteDiscoveryBuilder(java.util.List<String> preferredFeatures) {
 		// false turns off active scanning.
-		return new RouteDiscoveryPreference.Builder(folderRepository, false);
+		return new RouteDiscoveryPreference.Builder(preferredFeatures, false);
 	}
 
 	public static AccessibilityEvent newAccessibilityEvent(int type) {
