@@ -92,7 +92,7 @@ class VideoActivity : MediaActivity(),
      */
     val bottomControllerBinding: Lazy<ControllerBottomVideoBinding> =
         lazy { ControllerBindingFactory(this, 0)() as ControllerBottomVideoBinding }
-    private val topControllerBinding: Lazy<ControllerTopVideoBinding> =
+    internal val topControllerBinding: Lazy<ControllerTopVideoBinding> =
         lazy { ControllerBindingFactory(this, 1)() as ControllerTopVideoBinding }
     val centerControllerBinding: Lazy<ControllerCenterVideoBinding> =
         lazy { ControllerBindingFactory(this, 2)() as ControllerCenterVideoBinding }
@@ -529,7 +529,7 @@ class VideoActivity : MediaActivity(),
         updateDurationUi(progress, totalVideoDuration)
     }
 
-    private fun updateDurationUi(progress: Long, total: Long) {
+    internal fun updateDurationUi(progress: Long, total: Long) {
         bottomControllerBinding.value.apply {
             duration.text = formatDuration(total)
             currentDuration.text = formatDuration(progress)
