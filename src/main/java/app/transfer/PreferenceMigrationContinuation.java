@@ -2,8 +2,8 @@ package app.transfer;
 
 import android.content.SharedPreferences;
 
-import app.coroutine.core.Continuation2;
-import app.coroutine.impl.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.gallery.ui2.BaseGalleryActivity;
 
 import java.util.Iterator;
@@ -12,7 +12,7 @@ import java.util.Iterator;
  * Holds PrefsImporter.importPreferences's state across suspensions. Both iterators and index keep
  * the loop position, and the editors stay open between steps.
  */
-public final class PreferenceMigrationContinuation extends BaseContinuation {
+public final class PreferenceMigrationContinuation extends ContinuationImpl {
    public BaseGalleryActivity settings;
    public SharedPreferences.Editor editor;
    public SharedPreferences.Editor pendingEditor;
@@ -29,10 +29,10 @@ public final class PreferenceMigrationContinuation extends BaseContinuation {
       this.label |= Integer.MIN_VALUE;
       // The null arguments are passed on resume. The resumed call works from the state saved in
       // this object.
-      return PrefsImporter.importPreferences(null, null, this);
+      return PrefsImporterKt.importPreferences(null, null, this);
    }
 
-   public PreferenceMigrationContinuation(Continuation2 completion) {
+   public PreferenceMigrationContinuation(Continuation completion) {
       super(completion);
    }
 }
