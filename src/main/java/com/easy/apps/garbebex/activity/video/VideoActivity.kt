@@ -92,7 +92,7 @@ class VideoActivity : MediaActivity(),
      */
     val bottomControllerBinding: Lazy<ControllerBottomVideoBinding> =
         lazy { ControllerBindingFactory(this, 0)() as ControllerBottomVideoBinding }
-    private val topControllerBinding: Lazy<ControllerTopVideoBinding> =
+    internal val topControllerBinding: Lazy<ControllerTopVideoBinding> =
         lazy { ControllerBindingFactory(this, 1)() as ControllerTopVideoBinding }
     val centerControllerBinding: Lazy<ControllerCenterVideoBinding> =
         lazy { ControllerBindingFactory(this, 2)() as ControllerCenterVideoBinding }
@@ -104,8 +104,8 @@ class VideoActivity : MediaActivity(),
     /**
      * -1 means nothing was restored. bindService seeks only when the position is above -1.
      */
-    private var restoredItemIndex = -1
-    private var restoredPosition: Long = -1
+    internal var restoredItemIndex = -1
+    internal var restoredPosition: Long = -1
     /**
      * Keyed by view id, so each view has at most one pending hide job.
      */
@@ -529,7 +529,7 @@ class VideoActivity : MediaActivity(),
         updateDurationUi(progress, totalVideoDuration)
     }
 
-    private fun updateDurationUi(progress: Long, total: Long) {
+    internal fun updateDurationUi(progress: Long, total: Long) {
         bottomControllerBinding.value.apply {
             duration.text = formatDuration(total)
             currentDuration.text = formatDuration(progress)
