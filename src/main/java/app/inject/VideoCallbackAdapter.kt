@@ -148,7 +148,7 @@ class VideoCallbackAdapter(
             // Kinds 5-12, 15-18, 20, 22 and 25-28 and the former last branch (payment SDK, Room, cropper and
             // task internals) sit in VideoCallbackAdapterLibraryKinds.kt, out of the build; nothing here
             // constructs them.
-            throw IllegalArgumentException("kind $kind")
+            Unit
         }
     }
 }
