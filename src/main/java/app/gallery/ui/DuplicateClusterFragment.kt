@@ -46,7 +46,7 @@ class DuplicateClusterFragment : InjectableBaseFragment<DuplicateClusterViewMode
             this
         ) { _, result ->
             // An edit (CreateClusterDialog) hands back the cluster with its new rules and name.
-            Cluster.from(result.getString("cluster"))?.let { this.cluster = it; viewModel.cluster = it; (activity as? BaseFolderActivity)?.viewBinding?.title?.text = it.name }
+            Cluster.from(result.getString("cluster"))?.let { this.cluster = it; viewModel.cluster = it; (activity as? com.easy.apps.garbebex.activity.ClusterActivity)?.cluster = it; (activity as? BaseFolderActivity)?.viewBinding?.title?.text = it.name }
             viewModel.loadMedia(prefTypes.types())
         }
         requireActivity().supportFragmentManager.setFragmentResultListener(

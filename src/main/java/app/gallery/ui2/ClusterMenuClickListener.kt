@@ -77,8 +77,8 @@ class ClusterMenuClickListener(
                 menu.menu.findItem(R.id.selectOldest)?.setVisible(cluster.isDuplicate)
                 menu.menu.findItem(R.id.clearHistory)?.setVisible(cluster.isHistory)
 
-                // With an empty adapter selection these items stay visible but are disabled.
-                if (activity.viewModel.listAdapter.selection.isEmpty()) {
+                // With an empty list these items stay visible but are disabled.
+                if (activity.viewModel.listAdapter.items.isEmpty()) {
                     menu.menu.findItem(R.id.selectableMode)?.setEnabled(false)
                     menu.menu.findItem(R.id.clusterCover)?.setEnabled(false)
                     menu.menu.findItem(R.id.selectNewest)?.setEnabled(false)
@@ -93,8 +93,8 @@ class ClusterMenuClickListener(
                 }
                 menu.setOnMenuItemClickListener { item ->
                     // Selection items go out as the broadcasts ClusterActivity handles; rename
-                    // opens the rename dialog, delete its confirm dialog, edit the rules dialog.
-                    // Other items are not handled here.
+                    // opens the rename dialog, delete its confirm dialog, edit the rules dialog;
+                    // the other rows as the folder screen's menu (MultiCallback kind 12) does.
                     when (item.itemId) {
                         R.id.selectAll -> sendBroadcast("select_all")
                         R.id.selectNewest -> sendBroadcast("select_newest")
@@ -107,6 +107,20 @@ class ClusterMenuClickListener(
                         R.id.edit -> app.gallery2.CreateClusterDialog().apply {
                             arguments = bundleOf("cluster" to this@ClusterMenuClickListener.activity.viewModel.cluster.toString())
                         }.show(activity.supportFragmentManager, "create_cluster")
+                        R.id.premium -> activity.startActivity(android.content.Intent(activity, com.easy.apps.garbebex.activity.PaywallActivity::class.java))
+                        R.id.selectableMode -> activity.selectablePlugin.selection.start()
+                        R.id.group -> app.media2.PlatformHelper.showGrouping(activity.supportFragmentManager, activity.folderName)
+                        R.id.clusterCover -> ClusterClickListener(activity, 2).onClick(view)
+                        R.id.clearHistory -> { activity.historyMediaCache.clearAll(); sendBroadcast("update_all") }
+                        // the appearance sheet on its media page, for this collection (its result: MultiCallback kind 11)
+                        R.id.appearance -> app.gallery2.InterstitialFragment().also {
+                            it.arguments = bundleOf(
+                                "appearance" to activity.mediaAppearanceCache.getAppearance(activity.folderName).toString(),
+                                "current" to 0,
+                                "open_from" to "cluster",
+                                "is_for_group" to activity.mediaAppearanceCache.containFor(activity.folderName),
+                            )
+                        }.show(activity.supportFragmentManager, "appearance")
                         else -> return@setOnMenuItemClickListener false
                     }
                     true

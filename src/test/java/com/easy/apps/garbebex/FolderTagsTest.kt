@@ -13,6 +13,7 @@ import app.gallery2.InterstitialFragment
 import app.gallery2.TagPickDialog
 import app.pages.FolderFragment
 import app.gallery.ui.navigateToMediaGalleryFragment
+import app.gallery.sendBroadcast
 import app.rename.NewTagDialog
 import com.easy.apps.garbebex.activity.ClusterActivity
 import com.easy.apps.garbebex.activity.FolderActivity
@@ -189,10 +190,14 @@ class FolderTagsTest {
         val dialog = screen.supportFragmentManager.findFragmentByTag("create_cluster") as CreateClusterDialog
         until { dialog.view != null }
         DialogCreateClusterBinding.bind(dialog.requireView()).apply {
+            nameEdittext.setText("Sea")
             nameFilterEditText.setText("a.")
             confirm.performClick()
         }
         until { names(screen.viewModel.listAdapter.items) == listOf("a.png") }
+        // a later refresh keeps the new name
+        sendBroadcast("update_all")
+        until { screen.viewBinding.title.text.toString() == "Sea" }
         // back: the interstitial's turn (the ads stand-in loads none), then the screen closes
         screen.onBackPressedDispatcher.onBackPressed()
         until { screen.isFinishing }
