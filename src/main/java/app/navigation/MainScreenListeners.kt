@@ -132,6 +132,8 @@ class FolderPickCallback(private val activity: MainActivity, private val kind: I
             1 -> {
                 activity.prefApp.isVisibleHidedFolders = !activity.prefApp.isVisibleHidedFolders
                 activity.invalidateOptionsMenu()
+                // shown hidden folders come from the on-disk scan, which the reload below waits for
+                activity.hiddenMediaSource.applyUpdate { }
                 activity.supportFragmentManager.setFragmentResult("update_folders", androidx.core.os.bundleOf())
             }
             else -> activity.startActivity(

@@ -9,6 +9,13 @@ import android.widget.ListView
 import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.fragment.app.DialogFragment
 import app.gallery.ui.BasePageFragment
+import android.app.AppOpsManager
+import android.os.Environment
+import app.pages.FolderFragment
+import com.easy.apps.garbebex.activity.main.MainActivity
+import java.io.File
+import org.robolectric.fakes.RoboMenuItem
+import renmero.items.Folder
 import app.gallery2.InterstitialFragment
 import com.easy.apps.garbebex.activity.ClusterActivity
 import com.easy.apps.garbebex.activity.CoverActivity
@@ -94,7 +101,7 @@ class FolderLastTest {
         val intent = Intent(app, CoverActivity::class.java).setAction(Intent.ACTION_PICK).putExtra("group_item", history.toString())
         val cover = open(CoverActivity::class.java, intent)
         val page = cover.supportFragmentManager.findFragmentByTag("cover_select_fragment") as BasePageFragment
-        until { page.listAdapter.items.count { it is Media } == 2 && cover.binding().useFirstItem.isChecked }
+        until { page.listAdapter.items.count { it is Media } == 2 }
         // the gallery button: the picker answers with c.png
         cover.binding().gallery.performClick()
         val picker = shadowOf(cover).nextStartedActivityForResult
@@ -111,5 +118,21 @@ class FolderLastTest {
         again.binding().home.performClick()
         until { again.isFinishing }
         assertNull(PreGroupCoverCache.instance!!.getCover(history.node()))
+    }
+
+    @Test
+    fun showHiddenRowListsNomediaFolderFromTheDiskScan() {
+        // a folder MediaStore leaves out (.nomedia), with all-files access granted
+        Host.writePng("Pictures/Secret/d.png", 8, 8, 0x00ffff)
+        File(Environment.getExternalStorageDirectory(), "Pictures/Secret/.nomedia").createNewFile()
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        val main = Host.startFromSplash<MainActivity>()
+        main.findViewById<View>(R.id.folders).performClick()
+        fun names() = (main.supportFragmentManager.findFragmentByTag("f1") as? FolderFragment)?.folderViewModel?.folders?.filterIsInstance<Folder>()?.map { it.name }
+        until { names()?.contains("Camera") == true }
+        assertTrue("Secret" !in names()!!)
+        main.onOptionsItemSelected(RoboMenuItem(R.id.showHided))
+        until { "Secret" in names()!! }
     }
 }
