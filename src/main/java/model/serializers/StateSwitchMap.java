@@ -1,9 +1,9 @@
 package model.serializers;
 
-import domain.invoice.InvoiceStatus;
+import app.payment.status.PaymentStatus;
 
 /**
- * Ordinal lookup table for switches over {@link InvoiceStatus}.
+ * Ordinal lookup table for switches over {@link PaymentStatus}.
  */
 public abstract class StateSwitchMap
 {
@@ -15,15 +15,15 @@ public abstract class StateSwitchMap
 
 	static
 	{
-		int[] table = new int[InvoiceStatus.values().length];
-		table[InvoiceStatus.CREATED.ordinal()] = 1;
-		table[InvoiceStatus.INVOICE_CREATED.ordinal()] = 2;
-		table[InvoiceStatus.CONFIRMED.ordinal()] = 3;
-		table[InvoiceStatus.PAID.ordinal()] = 4;
-		table[InvoiceStatus.CANCELLED.ordinal()] = 5;
-		table[InvoiceStatus.CONSUMED.ordinal()] = 6;
-		table[InvoiceStatus.CLOSED.ordinal()] = 7;
-		table[InvoiceStatus.TERMINATED.ordinal()] = 8;
+		int[] table = new int[PaymentStatus.values().length];
+		table[PaymentStatus.CREATED.ordinal()] = 1;
+		table[PaymentStatus.INVOICE_CREATED.ordinal()] = 2;
+		table[PaymentStatus.CONFIRMED.ordinal()] = 3;
+		table[PaymentStatus.PAID.ordinal()] = 4;
+		table[PaymentStatus.CANCELLED.ordinal()] = 5;
+		table[PaymentStatus.CONSUMED.ordinal()] = 6;
+		table[PaymentStatus.CLOSED.ordinal()] = 7;
+		table[PaymentStatus.TERMINATED.ordinal()] = 8;
 		$SwitchMap$domain$invoice$InvoiceStatus = table;
 	}
 }

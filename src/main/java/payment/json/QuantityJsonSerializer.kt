@@ -2,14 +2,14 @@ package payment.json
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder.Companion.DECODE_DONE
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
@@ -33,7 +33,7 @@ internal object QuantityJsonSerializer : GeneratedSerializer<QuantityJson> {
                     unit = compositeDecoder.decodeStringElement(descriptor, item)
                     seen = seen or 2
                 }
-                else -> throw UnknownFieldException(item)
+                else -> throw SerializationException("An unknown field for index $item")
             }
         }
         compositeDecoder.endStructure(descriptor)
@@ -50,14 +50,12 @@ internal object QuantityJsonSerializer : GeneratedSerializer<QuantityJson> {
         )
     }
 
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        serialName = "com.obvator.welritec.paylibpayment.impl.domain.network.response.QuantityJson",
-        generatedSerializer = this,
-        elementsCount = 2
-    ).apply {
-        addElement("value", isOptional = false)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
+        "com.obvator.welritec.paylibpayment.impl.domain.network.response.QuantityJson"
+    ) {
+        element("value", Double.serializer().descriptor)
         // The JSON key is "measure", while the property is named unit.
-        addElement("measure", isOptional = false)
+        element("measure", String.serializer().descriptor)
     }
 
     override fun serialize(encoder: Encoder, value: QuantityJson) {

@@ -1,6 +1,5 @@
 package welritec.ui
 
-import androidx.recyclerview.widget.j3_2
 import welritec.resources.WelritecResourceIds
 
 /**
@@ -10,7 +9,7 @@ import welritec.resources.WelritecResourceIds
 data class WelritecButtonStyle(
     val backgroundColorRes: Int,
     val textColorRes: Int,
-    val icon: j3_2?
+    val icon: WelritecButtonIcon?
 ) {
 
     companion object {

@@ -7,4 +7,4 @@ data class InvoiceCreated(
     val invoiceId: String,
     val purchaseId: String,
     override val flowArgs: ProductFlowArgs,
-) : PaymentState()
+) : MediaIndexer()

@@ -1,8 +1,7 @@
 package app.invoice.flow
 
-import common.Parent
 
 /**
  * Data-class equals and hashCode use only purchaseId, the sole constructor property.
  */
-data class PaymentMethodChangeFlowArgs(val purchaseId: String) : Parent()
+data class PaymentMethodChangeFlowArgs(val purchaseId: String) : FlowArgs()

@@ -1,6 +1,5 @@
 package app.invoice.flow
 
-import app.util.db.EntityInsertionAdapter
 
 /**
  * Purchase arguments. Everything except productId may be null.
@@ -10,5 +9,5 @@ data class ProductFlowArgs(
     val orderId: String? ,
     val quantity: Int?,
     val developerPayload: String?,
-) :  EntityInsertionAdapter() {
+) : FlowArgs() {
 }

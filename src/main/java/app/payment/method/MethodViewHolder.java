@@ -3,9 +3,9 @@ package app.payment.method;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.r2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class MethodViewHolder extends r2_2 {
+public final class MethodViewHolder extends RecyclerView.ViewHolder {
     public final ViewGroup container;
 
     public MethodViewHolder(ViewGroup container) {

@@ -1,6 +1,6 @@
 package app.payment.result
 
-import action.PaymentAction
+import app.payment.state.PaymentLinkState as PaymentAction
 
 /**
  * Pairs the resulting payment action with a trace id that may be null.

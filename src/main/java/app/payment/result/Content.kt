@@ -5,4 +5,4 @@ package app.payment.result
  */
 public data class Content(
     val content: Any
-) : PaymentResult()
+) : InvoicePaymentResult()

@@ -6,7 +6,7 @@ import com.obvator.welritec.paylibpayment.api.domain.entity.error.WelritecExcept
  * Payment result carrying a WelritecException; equality and hash follow that exception's own equals
  * and hashCode.
  */
-public final class ErrorResult extends PaymentResult2 {
+public final class ErrorResult extends InvoicePaymentResult {
     public final WelritecException error;
 
     public ErrorResult(WelritecException error) {

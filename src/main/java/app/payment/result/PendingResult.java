@@ -1,6 +1,6 @@
 package app.payment.result;
 
-public final class PendingResult extends PaymentResult2 {
+public final class PendingResult extends InvoicePaymentResult {
     /**
      * Shared instance; the class holds no state, so one object serves every pending result.
      */

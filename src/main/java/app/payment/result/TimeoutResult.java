@@ -1,6 +1,6 @@
 package app.payment.result;
 
-public final class TimeoutResult extends PaymentResult2 {
+public final class TimeoutResult extends InvoicePaymentResult {
     /**
      * Shared instance; the class holds no state, so one object serves every timeout.
      */

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import welritec.resources.WelritecViewIds;
 
@@ -23,10 +24,10 @@ public final class BanksSheetBinding implements ViewBinding {
     public final TextView noAppsText;
     public final TextView noAppsTitle;
     public final Group noAppsView;
-    public final AdditionalInfoBinding2 title;
+    public final TitleBinding title;
     private final ConstraintLayout root;
 
-    private BanksSheetBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView, View view, FrameRootBinding frameRootBinding, ImageView imageView, TextView textView, TextView textView2, Group group, AdditionalInfoBinding2 additionalInfoBinding2) {
+    private BanksSheetBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView, View view, FrameRootBinding frameRootBinding, ImageView imageView, TextView textView, TextView textView2, Group group, TitleBinding additionalInfoBinding2) {
         this.root = constraintLayout;
         this.banksRecyclerView = recyclerView;
         this.bottomSheetHandle = view;
@@ -45,39 +46,39 @@ public final class BanksSheetBinding implements ViewBinding {
 
     public static BanksSheetBinding bind(View view) {
         int i = WelritecViewIds.banks_recycler_view;
-        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.d_2.t(view, i);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
             i = WelritecViewIds.bottom_sheet_handle;
-            View bottomSheetHandle = com.bumptech.glide.d_2.t(view, i);
+            View bottomSheetHandle = ViewBindings.findChildViewById(view, i);
             if (bottomSheetHandle != null) {
                 i = WelritecViewIds.loading;
                 // loading is fetched as a plain View first. A missing loading id is therefore
                 // reported here with this method's message.
-                View loadingView = com.bumptech.glide.d_2.t(view, i);
+                View loadingView = ViewBindings.findChildViewById(view, i);
                 if (loadingView != null) {
                     // The nested bind runs before no_apps_logo and the later ids are checked, so
                     // anything it throws propagates ahead of those checks.
                     FrameRootBinding frameRootBinding = FrameRootBinding.bind(loadingView);
                     i = WelritecViewIds.no_apps_logo;
-                    ImageView imageView = (ImageView) com.bumptech.glide.d_2.t(view, i);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imageView != null) {
                         i = WelritecViewIds.no_apps_text;
-                        TextView textView = (TextView) com.bumptech.glide.d_2.t(view, i);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             i = WelritecViewIds.no_apps_title;
-                            TextView textView2 = (TextView) com.bumptech.glide.d_2.t(view, i);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
                                 i = WelritecViewIds.no_apps_view;
                                 // noAppsView is a ConstraintLayout Group, so changing its
                                 // visibility changes every view it references.
-                                Group group = (Group) com.bumptech.glide.d_2.t(view, i);
+                                Group group = (Group) ViewBindings.findChildViewById(view, i);
                                 if (group != null) {
                                     i = WelritecViewIds.title;
                                     // Here the title id must hold an included layout, because it
-                                    // is bound as AdditionalInfoBinding2 and not as a TextView.
-                                    View titleView = com.bumptech.glide.d_2.t(view, i);
+                                    // is bound as TitleBinding and not as a TextView.
+                                    View titleView = ViewBindings.findChildViewById(view, i);
                                     if (titleView != null) {
-                                        AdditionalInfoBinding2 additionalInfoBinding2 = AdditionalInfoBinding2.bind(titleView);
+                                        TitleBinding additionalInfoBinding2 = TitleBinding.bind(titleView);
                                         // The root cast happens only after every lookup has
                                         // succeeded.
                                         return new BanksSheetBinding((ConstraintLayout) view, recyclerView, bottomSheetHandle, frameRootBinding, imageView, textView, textView2, group, additionalInfoBinding2);

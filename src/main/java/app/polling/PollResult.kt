@@ -1,0 +1,6 @@
+package app.polling
+
+/**
+ * What StatusPoller.await gives back.
+ */
+enum class PollResult { DEFAULT }

@@ -1,0 +1,6 @@
+package billing.payload
+
+/**
+ * Kind of purchase named in a PurchasePayload.
+ */
+sealed class PurchaseType

@@ -1,0 +1,6 @@
+package payment
+
+/**
+ * Why a payment flow finished (InvoiceFinished, PaymentMethodChangeFinished, SecondaryFlowFinished).
+ */
+sealed class FinishReason

@@ -1,0 +1,6 @@
+package source
+
+/**
+ * State of the source a payment completion came back from.
+ */
+sealed class SourceState

@@ -1,0 +1,6 @@
+package state
+
+/**
+ * Payment state carried by a SberPay completion.
+ */
+sealed class PaymentState
