@@ -1,5 +1,7 @@
 package app.payment
 
+import welritec.meta.RequestContext
+
 /**
  * Error fields, errors and payload are all nullable, so callers must check each one.
  */

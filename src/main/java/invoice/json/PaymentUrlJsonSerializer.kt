@@ -2,14 +2,14 @@ package invoice.json
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 internal object PaymentUrlJsonSerializer : GeneratedSerializer<PaymentUrlJson> {
@@ -18,8 +18,8 @@ internal object PaymentUrlJsonSerializer : GeneratedSerializer<PaymentUrlJson> {
      * Serial name and the single element must match the shape the JSON uses. The true flag makes
      * "value" optional, so an absent field leaves it null.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.obvator.welritec.paylibpayment.impl.domain.network.response.invoice.InvoicePaymentParamJson.PaymentUrl", this, 1).apply {
-        addElement("value", true)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.obvator.welritec.paylibpayment.impl.domain.network.response.invoice.InvoicePaymentParamJson.PaymentUrl") {
+        element("value", String.serializer().nullable.descriptor, isOptional = true)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> =
@@ -33,7 +33,7 @@ internal object PaymentUrlJsonSerializer : GeneratedSerializer<PaymentUrlJson> {
             // -1 marks the end of the object's elements.
             if (index == -1) break
             // Only element 0 exists; any other index is rejected rather than skipped.
-            if (index != 0) throw UnknownFieldException(index)
+            if (index != 0) throw SerializationException("An unknown field for index $index")
             field0 = input.decodeNullableSerializableElement(
                 descriptor, 
                 0,

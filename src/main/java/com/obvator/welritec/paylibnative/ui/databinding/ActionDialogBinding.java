@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.obvator.welritec.paylibnative.ui.common.view.WelritecButton;
 
 import welritec.resources.WelritecViewIds;
@@ -34,26 +34,26 @@ public final class ActionDialogBinding implements androidx.viewbinding.ViewBindi
         // id is reassigned before each lookup, so on failure it still holds the ID of the view
         // that was not found.
         int id = WelritecViewIds.additional_title;
-        View additionalTitleView = d_2.t(view, id);
+        View additionalTitleView = ViewBindings.findChildViewById(view, id);
         if (additionalTitleView != null) {
             AdditionalInfoBinding additionalTitle = AdditionalInfoBinding.bind(additionalTitleView);
             id = WelritecViewIds.button_action;
-            WelritecButton button = (WelritecButton) d_2.t(view, id);
+            WelritecButton button = (WelritecButton) ViewBindings.findChildViewById(view, id);
             if (button != null) {
                 id = WelritecViewIds.button_cancel;
-                WelritecButton button1 = (WelritecButton) d_2.t(view, id);
+                WelritecButton button1 = (WelritecButton) ViewBindings.findChildViewById(view, id);
                 if (button1 != null) {
                     id = WelritecViewIds.error_message;
-                    TextView view2 = (TextView) d_2.t(view, id);
+                    TextView view2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (view2 != null) {
                         id = WelritecViewIds.title;
-                        View view3 = d_2.t(view, id);
+                        View view3 = ViewBindings.findChildViewById(view, id);
                         if (view3 != null) {
                             // TitleBinding.bind throws for a missing child inside the title view,
                             // so the error can name a nested ID.
                             TitleBinding titleBinding = TitleBinding.bind(view3);
                             id = WelritecViewIds.trace_id_view;
-                            TextView view4 = (TextView) d_2.t(view, id);
+                            TextView view4 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (view4 != null) {
                                 // The root is cast only after every child is found. A root that is
                                 // not a ConstraintLayout throws ClassCastException here.

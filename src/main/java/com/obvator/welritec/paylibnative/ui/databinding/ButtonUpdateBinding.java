@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.obvator.welritec.paylibnative.ui.common.view.WelritecButton;
 
 import welritec.resources.WelritecViewIds;
@@ -48,7 +48,7 @@ public final class ButtonUpdateBinding implements ViewBinding {
     int id;
     missingId: {
       id = WelritecViewIds.button_close;
-      View buttonClose = d_2.t(rootView, id);
+      View buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
@@ -56,20 +56,20 @@ public final class ButtonUpdateBinding implements ViewBinding {
       CloseButtonBinding binding_buttonClose = CloseButtonBinding.bind(buttonClose);
 
       id = WelritecViewIds.button_update;
-      WelritecButton buttonUpdate = (WelritecButton) d_2.t(rootView, id);
+      WelritecButton buttonUpdate = (WelritecButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdate == null) {
         break missingId;
       }
 
       id = WelritecViewIds.invoice_details;
-      View invoiceDetails = d_2.t(rootView, id);
+      View invoiceDetails = ViewBindings.findChildViewById(rootView, id);
       if (invoiceDetails == null) {
         break missingId;
       }
       BottomSheetBinding binding_invoiceDetails = BottomSheetBinding.bind(invoiceDetails);
 
       id = WelritecViewIds.view_divider;
-      View viewDivider = d_2.t(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.obvator.welritec.paylibnative.ui.common.view.WelritecButton;
 
 import welritec.resources.WelritecViewIds;
@@ -49,7 +49,7 @@ public final class CancelButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = WelritecViewIds.btn_cancel;
-      WelritecButton btnCancel = (WelritecButton) d_2.t(rootView, id);
+      WelritecButton btnCancel = (WelritecButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
@@ -59,14 +59,14 @@ public final class CancelButtonBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = WelritecViewIds.invoice_details;
-      View invoiceDetails = d_2.t(rootView, id);
+      View invoiceDetails = ViewBindings.findChildViewById(rootView, id);
       if (invoiceDetails == null) {
         break missingId;
       }
       BottomSheetBinding binding_invoiceDetails = BottomSheetBinding.bind(invoiceDetails);
 
       id = WelritecViewIds.loading;
-      View loading = d_2.t(rootView, id);
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class CancelButtonBinding implements ViewBinding {
       LoadingOverlayBinding binding_loading = LoadingOverlayBinding.bind(loading);
 
       id = WelritecViewIds.view_divider;
-      View viewDivider = d_2.t(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

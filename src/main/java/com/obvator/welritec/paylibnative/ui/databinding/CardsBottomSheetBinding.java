@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.obvator.welritec.paylibnative.ui.common.view.WelritecButton;
 
 import welritec.resources.WelritecViewIds;
@@ -33,7 +33,7 @@ public final class CardsBottomSheetBinding implements ViewBinding {
 
   public final RecyclerView rvCards;
 
-  public final AdditionalInfoBinding2 title;
+  public final TitleBinding title;
 
   public final View viewDivider;
 
@@ -41,7 +41,7 @@ public final class CardsBottomSheetBinding implements ViewBinding {
       View bottomSheetHandle, WelritecButton addCardAndPayButton,
       ConstraintLayout content, BottomSheetBinding invoiceDetails,
       FrameRootBinding loading, FrameLayout rootFrame,
-      RecyclerView rvCards, AdditionalInfoBinding2 title,
+      RecyclerView rvCards, TitleBinding title,
       View viewDivider) {
     this.root = rootView;
     this.bottomSheetHandle = bottomSheetHandle;
@@ -70,25 +70,25 @@ public final class CardsBottomSheetBinding implements ViewBinding {
     // was not found.
     missingId: {
       id = WelritecViewIds.bottom_sheet_handle;
-      View bottomSheetHandle = d_2.t(rootView, id);
+      View bottomSheetHandle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHandle == null) {
         break missingId;
       }
 
       id = WelritecViewIds.btn_add_card_and_pay;
-      WelritecButton addCardAndPayButton = (WelritecButton) d_2.t(rootView, id);
+      WelritecButton addCardAndPayButton = (WelritecButton) ViewBindings.findChildViewById(rootView, id);
       if (addCardAndPayButton == null) {
         break missingId;
       }
 
       id = WelritecViewIds.content;
-      ConstraintLayout content = (ConstraintLayout) d_2.t(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = WelritecViewIds.invoice_details;
-      View invoiceDetails = d_2.t(rootView, id);
+      View invoiceDetails = ViewBindings.findChildViewById(rootView, id);
       if (invoiceDetails == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class CardsBottomSheetBinding implements ViewBinding {
       BottomSheetBinding binding_invoiceDetails = BottomSheetBinding.bind(invoiceDetails);
 
       id = WelritecViewIds.loading;
-      View loading = d_2.t(rootView, id);
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
@@ -108,20 +108,20 @@ public final class CardsBottomSheetBinding implements ViewBinding {
       FrameLayout rootFrame = (FrameLayout) rootView;
 
       id = WelritecViewIds.rv_cards;
-      RecyclerView rvCards = (RecyclerView) d_2.t(rootView, id);
+      RecyclerView rvCards = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCards == null) {
         break missingId;
       }
 
       id = WelritecViewIds.title;
-      View title = d_2.t(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
-      AdditionalInfoBinding2 binding_title = AdditionalInfoBinding2.bind(title);
+      TitleBinding binding_title = TitleBinding.bind(title);
 
       id = WelritecViewIds.view_divider;
-      View viewDivider = d_2.t(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvator.welritec.paylibnative.ui.common.view.WelritecButton;
 
@@ -42,36 +43,36 @@ public final class ConfirmationBinding implements ViewBinding {
 
     public static ConfirmationBinding bind(View view) {
         int i = WelritecViewIds.additional_title;
-        View additionalTitleView = com.bumptech.glide.d_2.t(view, i);
+        View additionalTitleView = ViewBindings.findChildViewById(view, i);
         if (additionalTitleView != null) {
             // AdditionalInfoBinding.bind needs additional_title to be a FrameLayout holding
             // tv_additional_info. If that inner view is absent, the error names tv_additional_info
             // rather than an id of this layout.
             AdditionalInfoBinding additionalInfoBinding = AdditionalInfoBinding.bind(additionalTitleView);
             i = WelritecViewIds.button_action;
-            WelritecButton welritecButton = (WelritecButton) com.bumptech.glide.d_2.t(view, i);
+            WelritecButton welritecButton = (WelritecButton) ViewBindings.findChildViewById(view, i);
             if (welritecButton != null) {
                 i = WelritecViewIds.button_cancel;
-                WelritecButton welritecButton2 = (WelritecButton) com.bumptech.glide.d_2.t(view, i);
+                WelritecButton welritecButton2 = (WelritecButton) ViewBindings.findChildViewById(view, i);
                 if (welritecButton2 != null) {
                     // content is a ConstraintLayout inside the root and is separate from the root
                     // itself.
                     i = WelritecViewIds.content;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.d_2.t(view, i);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                     if (constraintLayout != null) {
                         i = WelritecViewIds.loading;
-                        View loadingView = com.bumptech.glide.d_2.t(view, i);
+                        View loadingView = ViewBindings.findChildViewById(view, i);
                         if (loadingView != null) {
                             // The overlay is bound before proposal and title are looked up, so
                             // anything it throws comes first.
                             LoadingOverlayBinding loadingOverlayBinding = LoadingOverlayBinding.bind(loadingView);
                             i = WelritecViewIds.proposal;
-                            TextView textView = (TextView) com.bumptech.glide.d_2.t(view, i);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView != null) {
                                 // This title is a TextView here, unlike the title in
                                 // BanksSheetBinding, which must be an included layout.
                                 i = WelritecViewIds.title;
-                                TextView textView2 = (TextView) com.bumptech.glide.d_2.t(view, i);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView2 != null) {
                                     return new ConfirmationBinding((ConstraintLayout) view, additionalInfoBinding, welritecButton, welritecButton2, constraintLayout, loadingOverlayBinding, textView, textView2);
                                 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.obvator.welritec.paylibnative.ui.rootcontainer.FragmentContainer;
 
 import welritec.resources.WelritecViewIds;
@@ -54,26 +54,26 @@ public final class FragmentContainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = WelritecViewIds.bottom_sheet_default_handle;
-      View bottomSheetDefaultHandle = d_2.t(rootView, id);
+      View bottomSheetDefaultHandle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetDefaultHandle == null) {
         break missingId;
       }
 
       id = WelritecViewIds.bottom_sheet_handle_image;
-      ImageView bottomSheetHandleImage = (ImageView) d_2.t(rootView, id);
+      ImageView bottomSheetHandleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHandleImage == null) {
         break missingId;
       }
 
       id = WelritecViewIds.bottom_sheet_root;
-      ConstraintLayout bottomSheetRoot = (ConstraintLayout) d_2.t(rootView, id);
+      ConstraintLayout bottomSheetRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetRoot == null) {
         break missingId;
       }
 
       id = WelritecViewIds.fragment_container;
       // fragment_container must be a FragmentContainer. A plain view with this ID fails the cast.
-      FragmentContainer fragmentContainer = (FragmentContainer) d_2.t(rootView, id);
+      FragmentContainer fragmentContainer = (FragmentContainer) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.obvator.welritec.paylibnative.ui.common.view.WelritecToggleButton;
 
 import welritec.resources.WelritecNativeLayoutIds;
@@ -47,22 +47,22 @@ public final class LoyaltyBinding implements androidx.viewbinding.ViewBinding {
      */
     public static LoyaltyBinding bind(View view) {
         int id = WelritecViewIds.loyalty_checkbox;
-        WelritecToggleButton checkbox = (WelritecToggleButton) d_2.t(view, id);
+        WelritecToggleButton checkbox = (WelritecToggleButton) ViewBindings.findChildViewById(view, id);
         if (checkbox != null) {
             id = WelritecViewIds.loyalty_info;
-            FrameLayout loyaltyInfo = (FrameLayout) d_2.t(view, id);
+            FrameLayout loyaltyInfo = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (loyaltyInfo != null) {
                 id = WelritecViewIds.loyalty_info_label;
-                TextView loyaltyInfoLabel = (TextView) d_2.t(view, id);
+                TextView loyaltyInfoLabel = (TextView) ViewBindings.findChildViewById(view, id);
                 if (loyaltyInfoLabel != null) {
                     id = WelritecViewIds.loyalty_loading;
-                    TextView loyaltyLoading = (TextView) d_2.t(view, id);
+                    TextView loyaltyLoading = (TextView) ViewBindings.findChildViewById(view, id);
                     if (loyaltyLoading != null) {
                         id = WelritecViewIds.loyalty_root;
-                        FrameLayout loyaltyRoot = (FrameLayout) d_2.t(view, id);
+                        FrameLayout loyaltyRoot = (FrameLayout) ViewBindings.findChildViewById(view, id);
                         if (loyaltyRoot != null) {
                             id = WelritecViewIds.loyalty_unavailable;
-                            TextView loyaltyUnavailable = (TextView) d_2.t(view, id);
+                            TextView loyaltyUnavailable = (TextView) ViewBindings.findChildViewById(view, id);
                             if (loyaltyUnavailable != null) {
                                 return new LoyaltyBinding(view, checkbox, loyaltyInfo, loyaltyInfoLabel, loyaltyLoading,
                                         loyaltyRoot, loyaltyUnavailable);

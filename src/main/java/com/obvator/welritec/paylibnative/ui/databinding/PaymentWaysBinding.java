@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.obvator.welritec.paylibnative.ui.common.view.WelritecButton;
 import com.obvator.welritec.paylibnative.ui.widgets.paymentways.PaymentWaysView;
 
@@ -69,21 +69,21 @@ public final class PaymentWaysBinding implements ViewBinding {
     int id;
     missingId: {
       id = WelritecViewIds.icon_close;
-      View iconClose = d_2.t(rootView, id);
+      View iconClose = ViewBindings.findChildViewById(rootView, id);
       if (iconClose == null) {
         break missingId;
       }
       CloseButtonBinding binding_iconClose = CloseButtonBinding.bind(iconClose);
 
       id = WelritecViewIds.invoice_details;
-      View invoiceDetails = d_2.t(rootView, id);
+      View invoiceDetails = ViewBindings.findChildViewById(rootView, id);
       if (invoiceDetails == null) {
         break missingId;
       }
       BottomSheetBinding binding_invoiceDetails = BottomSheetBinding.bind(invoiceDetails);
 
       id = WelritecViewIds.loading;
-      View loading = d_2.t(rootView, id);
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
@@ -94,25 +94,25 @@ public final class PaymentWaysBinding implements ViewBinding {
       id = WelritecViewIds.offer_info_label;
       // The cast comes before the null check. Casting null gives null in Java, so a missing label
       // still reaches the check instead of throwing ClassCastException.
-      TextView offerInfoLabel = (TextView) d_2.t(rootView, id);
+      TextView offerInfoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offerInfoLabel == null) {
         break missingId;
       }
 
       id = WelritecViewIds.payment_button;
-      WelritecButton paymentButton = (WelritecButton) d_2.t(rootView, id);
+      WelritecButton paymentButton = (WelritecButton) ViewBindings.findChildViewById(rootView, id);
       if (paymentButton == null) {
         break missingId;
       }
 
       id = WelritecViewIds.payment_button_container;
-      FrameLayout paymentButtonContainer = (FrameLayout) d_2.t(rootView, id);
+      FrameLayout paymentButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (paymentButtonContainer == null) {
         break missingId;
       }
 
       id = WelritecViewIds.payment_ways;
-      PaymentWaysView paymentWays = (PaymentWaysView) d_2.t(rootView, id);
+      PaymentWaysView paymentWays = (PaymentWaysView) ViewBindings.findChildViewById(rootView, id);
       if (paymentWays == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class PaymentWaysBinding implements ViewBinding {
       ConstraintLayout rootContent = (ConstraintLayout) rootView;
 
       id = WelritecViewIds.view_divider;
-      View viewDivider = d_2.t(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

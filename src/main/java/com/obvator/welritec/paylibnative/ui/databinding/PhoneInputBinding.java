@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.obvator.welritec.paylibnative.ui.common.view.WelritecButton;
 
 import welritec.resources.WelritecViewIds;
@@ -35,7 +35,7 @@ public final class PhoneInputBinding implements ViewBinding {
 
   public final EditText phoneInput;
 
-  public final AdditionalInfoBinding2 title;
+  public final TitleBinding title;
 
   public final View viewDivider;
 
@@ -43,7 +43,7 @@ public final class PhoneInputBinding implements ViewBinding {
       ImageView clearButton, WelritecButton continueButton,
       BottomSheetBinding invoiceDetails, FrameRootBinding loading,
       TextView phoneDisclaimer, TextView phoneError, EditText phoneInput,
-      AdditionalInfoBinding2 title, View viewDivider) {
+      TitleBinding title, View viewDivider) {
     this.root = rootView;
     this.bottomSheetHandle = bottomSheetHandle;
     this.clearButton = clearButton;
@@ -70,7 +70,7 @@ public final class PhoneInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = WelritecViewIds.bottom_sheet_handle;
-      View bottomSheetHandle = d_2.t(rootView, id);
+      View bottomSheetHandle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHandle == null) {
         break missingId;
       }
@@ -78,26 +78,26 @@ public final class PhoneInputBinding implements ViewBinding {
       id = WelritecViewIds.clear_button;
       // The cast precedes the null check. A null result passes the cast and is caught below, while
       // a view of another type throws ClassCastException here.
-      ImageView clearButton = (ImageView) d_2.t(rootView, id);
+      ImageView clearButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = WelritecViewIds.continue_button;
-      WelritecButton continueButton = (WelritecButton) d_2.t(rootView, id);
+      WelritecButton continueButton = (WelritecButton) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = WelritecViewIds.invoice_details;
-      View invoiceDetails = d_2.t(rootView, id);
+      View invoiceDetails = ViewBindings.findChildViewById(rootView, id);
       if (invoiceDetails == null) {
         break missingId;
       }
       BottomSheetBinding binding_invoiceDetails = BottomSheetBinding.bind(invoiceDetails);
 
       id = WelritecViewIds.loading;
-      View loading = d_2.t(rootView, id);
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
@@ -105,33 +105,33 @@ public final class PhoneInputBinding implements ViewBinding {
       FrameRootBinding binding_loading = FrameRootBinding.bind(loading);
 
       id = WelritecViewIds.phone_disclaimer;
-      TextView phoneDisclaimer = (TextView) d_2.t(rootView, id);
+      TextView phoneDisclaimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneDisclaimer == null) {
         break missingId;
       }
 
       id = WelritecViewIds.phone_error;
-      TextView phoneError = (TextView) d_2.t(rootView, id);
+      TextView phoneError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneError == null) {
         break missingId;
       }
 
       // phone_input must be an EditText. Any other view type under this ID fails the cast.
       id = WelritecViewIds.phone_input;
-      EditText phoneInput = (EditText) d_2.t(rootView, id);
+      EditText phoneInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = WelritecViewIds.title;
-      View title = d_2.t(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
-      AdditionalInfoBinding2 binding_title = AdditionalInfoBinding2.bind(title);
+      TitleBinding binding_title = TitleBinding.bind(title);
 
       id = WelritecViewIds.view_divider;
-      View viewDivider = d_2.t(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.d_2;
+import androidx.viewbinding.ViewBindings;
 import com.obvator.welritec.paylibnative.ui.common.view.WelritecButton;
 
 import welritec.resources.WelritecViewIds;
@@ -42,7 +42,7 @@ public final class SmsCodeBinding implements ViewBinding {
 
   public final TextView smsTimer;
 
-  public final AdditionalInfoBinding2 title;
+  public final TitleBinding title;
 
   public final View viewDivider;
 
@@ -51,7 +51,7 @@ public final class SmsCodeBinding implements ViewBinding {
       Barrier descriptionBarrier, EditText enterSms,
       BottomSheetBinding invoiceDetails, FrameRootBinding loading,
       TextView smsDescription, TextView smsError, TextView smsResend,
-      TextView smsTimer, AdditionalInfoBinding2 title,
+      TextView smsTimer, TitleBinding title,
       View viewDivider) {
     this.root = rootView;
     this.bottomSheetHandle = bottomSheetHandle;
@@ -82,19 +82,19 @@ public final class SmsCodeBinding implements ViewBinding {
     int id;
     missingId: {
       id = WelritecViewIds.bottom_sheet_handle;
-      View bottomSheetHandle = d_2.t(rootView, id);
+      View bottomSheetHandle = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetHandle == null) {
         break missingId;
       }
 
       id = WelritecViewIds.clear_sms;
-      ImageView clearSms = (ImageView) d_2.t(rootView, id);
+      ImageView clearSms = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearSms == null) {
         break missingId;
       }
 
       id = WelritecViewIds.continue_button;
-      WelritecButton continueButton = (WelritecButton) d_2.t(rootView, id);
+      WelritecButton continueButton = (WelritecButton) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class SmsCodeBinding implements ViewBinding {
       // A Barrier is part of the view hierarchy like any child, so it is looked up and required
       // like the others. Removing it from the layout makes bind throw.
       id = WelritecViewIds.description_barrier;
-      Barrier descriptionBarrier = (Barrier) d_2.t(rootView, id);
+      Barrier descriptionBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (descriptionBarrier == null) {
         break missingId;
       }
 
       id = WelritecViewIds.enter_sms;
-      EditText enterSms = (EditText) d_2.t(rootView, id);
+      EditText enterSms = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (enterSms == null) {
         break missingId;
       }
 
       id = WelritecViewIds.invoice_details;
-      View invoiceDetails = d_2.t(rootView, id);
+      View invoiceDetails = ViewBindings.findChildViewById(rootView, id);
       if (invoiceDetails == null) {
         break missingId;
       }
@@ -123,14 +123,14 @@ public final class SmsCodeBinding implements ViewBinding {
       BottomSheetBinding binding_invoiceDetails = BottomSheetBinding.bind(invoiceDetails);
 
       id = WelritecViewIds.loading;
-      View loading = d_2.t(rootView, id);
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
       FrameRootBinding binding_loading = FrameRootBinding.bind(loading);
 
       id = WelritecViewIds.sms_description;
-      TextView smsDescription = (TextView) d_2.t(rootView, id);
+      TextView smsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (smsDescription == null) {
         break missingId;
       }
@@ -138,32 +138,32 @@ public final class SmsCodeBinding implements ViewBinding {
       // sms_error, sms_resend and sms_timer are all required. A layout that leaves out any one of
       // them cannot be bound, even if the screen never shows it.
       id = WelritecViewIds.sms_error;
-      TextView smsError = (TextView) d_2.t(rootView, id);
+      TextView smsError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (smsError == null) {
         break missingId;
       }
 
       id = WelritecViewIds.sms_resend;
-      TextView smsResend = (TextView) d_2.t(rootView, id);
+      TextView smsResend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (smsResend == null) {
         break missingId;
       }
 
       id = WelritecViewIds.sms_timer;
-      TextView smsTimer = (TextView) d_2.t(rootView, id);
+      TextView smsTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (smsTimer == null) {
         break missingId;
       }
 
       id = WelritecViewIds.title;
-      View title = d_2.t(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
-      AdditionalInfoBinding2 binding_title = AdditionalInfoBinding2.bind(title);
+      TitleBinding binding_title = TitleBinding.bind(title);
 
       id = WelritecViewIds.view_divider;
-      View viewDivider = d_2.t(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvator.welritec.paylibnative.ui.common.view.WidgetCheckBoxView;
 
@@ -61,25 +62,25 @@ public final class WidgetCardBinding implements ViewBinding {
         int i = WelritecViewIds.barrier;
         // A null result passes the cast and is caught by the check below. A view of the wrong type
         // throws ClassCastException here instead.
-        Barrier barrier = (Barrier) com.bumptech.glide.d_2.t(view, i);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i);
         if (barrier != null) {
             i = WelritecViewIds.card_container;
-            ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.d_2.t(view, i);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
             if (constraintLayout != null) {
                 i = WelritecViewIds.card_first_line;
-                TextView textView = (TextView) com.bumptech.glide.d_2.t(view, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = WelritecViewIds.card_icon;
-                    ImageView imageView = (ImageView) com.bumptech.glide.d_2.t(view, i);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imageView != null) {
                         i = WelritecViewIds.card_second_line;
-                        TextView textView2 = (TextView) com.bumptech.glide.d_2.t(view, i);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
                             i = WelritecViewIds.card_view_radiobutton;
-                            WidgetCheckBoxView widgetCheckBoxView = (WidgetCheckBoxView) com.bumptech.glide.d_2.t(view, i);
+                            WidgetCheckBoxView widgetCheckBoxView = (WidgetCheckBoxView) ViewBindings.findChildViewById(view, i);
                             if (widgetCheckBoxView != null) {
                                 i = WelritecViewIds.change_payment_way_view;
-                                TextView textView3 = (TextView) com.bumptech.glide.d_2.t(view, i);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView3 != null) {
                                     return new WidgetCardBinding(view, barrier, constraintLayout, textView, imageView, textView2, widgetCheckBoxView, textView3);
                                 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvator.welritec.paylibnative.ui.common.view.WidgetCheckBoxView;
 
@@ -52,16 +53,16 @@ public final class WidgetSbolpayBinding implements ViewBinding {
         // The lookup order decides which id is reported: i always holds the id of the first null
         // result.
         int i = WelritecViewIds.iv_icon;
-        ImageView imageView = (ImageView) com.bumptech.glide.d_2.t(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = WelritecViewIds.tv_info;
-            TextView textView = (TextView) com.bumptech.glide.d_2.t(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = WelritecViewIds.tv_title;
-                TextView textView2 = (TextView) com.bumptech.glide.d_2.t(view, i);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     i = WelritecViewIds.widget_checkbox;
-                    WidgetCheckBoxView widgetCheckBoxView = (WidgetCheckBoxView) com.bumptech.glide.d_2.t(view, i);
+                    WidgetCheckBoxView widgetCheckBoxView = (WidgetCheckBoxView) ViewBindings.findChildViewById(view, i);
                     if (widgetCheckBoxView != null) {
                         return new WidgetSbolpayBinding(view, imageView, textView, textView2, widgetCheckBoxView);
                     }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvator.welritec.paylibnative.ui.common.view.WidgetCheckBoxView;
 
@@ -49,13 +50,13 @@ public final class WidgetWebPaymentBinding implements ViewBinding {
         // i is updated before each lookup, so a failure reports the first missing id in this
         // order.
         int i = WelritecViewIds.title;
-        TextView textView = (TextView) com.bumptech.glide.d_2.t(view, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = WelritecViewIds.web_pay_icon;
-            ImageView imageView = (ImageView) com.bumptech.glide.d_2.t(view, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = WelritecViewIds.widget_checkbox;
-                WidgetCheckBoxView widgetCheckBoxView = (WidgetCheckBoxView) com.bumptech.glide.d_2.t(view, i);
+                WidgetCheckBoxView widgetCheckBoxView = (WidgetCheckBoxView) ViewBindings.findChildViewById(view, i);
                 if (widgetCheckBoxView != null) {
                     return new WidgetWebPaymentBinding(view, textView, imageView, widgetCheckBoxView);
                 }
