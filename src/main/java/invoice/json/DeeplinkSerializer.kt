@@ -2,7 +2,7 @@ package invoice.json
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 
 @OptIn(InternalSerializationApi::class)
-internal object DeeplinkSerializer : GeneratedSerializer<DeeplinkJson> {
+internal object DeeplinkSerializer : GeneratedSerializer<Deeplink> {
     /**
      * The single element below sits at index 0, which deserialize and serialize use directly.
      */
@@ -34,7 +34,7 @@ internal object DeeplinkSerializer : GeneratedSerializer<DeeplinkJson> {
     /**
      * Keys may arrive in any order. The loop runs until the decoder reports DECODE_DONE.
      */
-    override fun deserialize(decoder: Decoder): DeeplinkJson {
+    override fun deserialize(decoder: Decoder): Deeplink {
         val dec = decoder.beginStructure(descriptor)
         // Bit mask of the elements present in the input
         var fields = 0
@@ -51,15 +51,15 @@ internal object DeeplinkSerializer : GeneratedSerializer<DeeplinkJson> {
                     fields = fields or (1 shl i)
                 }
                 CompositeDecoder.DECODE_DONE -> done = true
-                else -> throw UnknownFieldException(i)
+                else -> throw SerializationException("An unknown field for index $i")
             }
         }
         dec.endStructure(descriptor)
         // fields is 0 when "value" is absent and 1 when it is present.
-        return DeeplinkJson(fields = fields, value = fieldValue)
+        return Deeplink(value = fieldValue)
     }
 
-    override fun serialize(encoder: Encoder, value: DeeplinkJson) {
+    override fun serialize(encoder: Encoder, value: Deeplink) {
         val enc = encoder.beginStructure(descriptor)
         // A null value is left out unless the format asks for defaults to be encoded, since null
         // is the declared default.

@@ -1,11 +1,16 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package invoice.json
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * seen1 carries bit 1 shl n for each descriptor index n that was read. An optional parameter is
  * kept only when its bit is set.
  */
-@lq.f_2
-public class InvoiceOrderJson(seen1: Int,
+@Serializable(with = InvoiceOrderJsonSerializer::class)
+internal class InvoiceOrderJson(seen1: Int,
                               orderId: String?,
                               purpose: String?,
                               description: String?,
@@ -28,7 +33,7 @@ public class InvoiceOrderJson(seen1: Int,
         if (9 != (seen1 and 9)) {
             // Example: seen1 = 8 (amount only) gives 8 and 9 = 8, so this branch runs. seen1 = 9
             // or 0xFF skips it.
-            pq.b1_2.i(seen1, 9, InvoiceOrderJsonSerializer.descriptor)
+            throwMissingFieldException(seen1, 9, InvoiceOrderJsonSerializer.descriptor)
         }
         // The !! throws NullPointerException whenever orderId is null here, whatever the mask
         // check did.

@@ -1,6 +1,8 @@
 package invoice.json
 
-@lq.f_2
+import kotlinx.serialization.Serializable
+
+@Serializable(with = InvoicePaymentParamUnknownSerializer::class)
 public class InvoicePaymentParamUnknown(seen1: Int, `value`: String?) : InvoicePaymentParam()
         {
     /**

@@ -1,57 +1,68 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package invoice.json
 
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
 
-public object InvoicePaymentParamUnknownSerializer : pq.d0_2<InvoicePaymentParamUnknown>
+public object InvoicePaymentParamUnknownSerializer : GeneratedSerializer<InvoicePaymentParamUnknown>
         {
-    public override val descriptor: nq.g_2 =
-            pq.d1_2("com.obvator.welritec.paylibpayment.impl.domain.network.response.invoice.InvoicePaymentParamJson.Unknown",
-            InvoicePaymentParamUnknownSerializer, 1).apply {
+    public override val descriptor: SerialDescriptor =
+            buildClassSerialDescriptor("com.obvator.welritec.paylibpayment.impl.domain.network.response.invoice.InvoicePaymentParamJson.Unknown") {
         // The only element is optional, so an empty object decodes with seen1 = 0 and value null.
-        this.k("value", true)
+        element("value", String.serializer().nullable.descriptor, isOptional = true)
     }
 
-    public override fun childSerializers(): Array<lq.a_2<*>>
-            = arrayOf(dp.f_2.k(pq.q1_2.a))
+    public override fun childSerializers(): Array<KSerializer<*>>
+            = arrayOf(String.serializer().nullable)
 
-    public override fun deserialize(decoder: oq.c_2): InvoicePaymentParamUnknown {
-        val descriptor: nq.g_2 =
+    public override fun deserialize(decoder: Decoder): InvoicePaymentParamUnknown {
+        val descriptor: SerialDescriptor =
                 InvoicePaymentParamUnknownSerializer.descriptor
-        val composite: oq.a_2 = decoder.a(descriptor)
+        val composite: CompositeDecoder = decoder.beginStructure(descriptor)
         var value: Any? = null
         var seen1: Int = 0
         loop@ while(true) {
-            val index: Int = composite.v(descriptor)
+            val index: Int = composite.decodeElementIndex(descriptor)
             when(index) {
                 0 -> {
-                    value = composite.d(descriptor, 0, pq.q1_2.a, value)
+                    value = composite.decodeNullableSerializableElement(descriptor, 0, String.serializer(), value as String?)
                     // Plain assignment works in place of or because index 0 is the only bit.
                     seen1 = 1
                 }
                 -1 -> break@loop
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
 
         }
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
         return InvoicePaymentParamUnknown(seen1, value as String?)
     }
 
-    public override fun serialize(encoder: oq.d_2, `value`: InvoicePaymentParamUnknown):
+    public override fun serialize(encoder: Encoder, `value`: InvoicePaymentParamUnknown):
             Unit {
-        val descriptor: nq.g_2 =
+        val descriptor: SerialDescriptor =
                 InvoicePaymentParamUnknownSerializer.descriptor
-        val composite: oq.b_2 = encoder.a(descriptor)
+        val composite: CompositeEncoder = encoder.beginStructure(descriptor)
         // A null value is omitted unless composite.e(descriptor) is true, and decoding the omitted
         // key yields null again.
-        if(composite.e(descriptor) || `value`.value != null) {
-            composite.o(descriptor, 0, pq.q1_2.a,
+        if(composite.shouldEncodeElementDefault(descriptor, 0) || `value`.value != null) {
+            composite.encodeNullableSerializableElement(descriptor, 0, String.serializer(),
                     `value`.value)
         }
-        composite.b(descriptor)
+        composite.endStructure(descriptor)
     }
 
     public override fun typeParametersSerializers():
-            Array<lq.a_2<*>> =
-            pq.b1_2.b
+            Array<KSerializer<*>> =
+            emptyArray()
 }

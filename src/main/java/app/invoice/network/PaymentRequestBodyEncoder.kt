@@ -1,7 +1,7 @@
 package app.invoice.network
 
 import app.config.InternalConfig
-import app.serialization.Json
+import kotlinx.serialization.json.Json
 
 /**
  * Pairs the internal config read for light-mode fields with the Json used to encode payment

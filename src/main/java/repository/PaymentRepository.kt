@@ -1,0 +1,6 @@
+package repository
+
+/**
+ * The billing client's payment store, held by RepositoryHolder.
+ */
+interface PaymentRepository
