@@ -5,7 +5,7 @@ import app.invoice2.InvoiceVO
 /**
  * The invoice stays null until the holder emits one.
  */
-internal data class ManualUpdateViewState(
+data class ManualUpdateViewState(
     val invoice: InvoiceVO?,
     val needToLoadBrandInfo: Boolean,
     val isSandbox: Boolean,

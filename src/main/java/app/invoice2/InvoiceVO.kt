@@ -5,7 +5,7 @@ import app.payment.model.LoadState
 /**
  * invoiceId is the only required text. The other display fields may be null.
  */
-internal data class InvoiceVO(
+data class InvoiceVO(
     val invoiceId: String,
     val icon: String?,
     val title: String?,
