@@ -1,7 +1,7 @@
 package cards
 
 import android.view.View
-import com.obvator.welritec.paylibnative.ui.databinding.WelritecNativeFragmentCardsBinding
+import com.obvator.welritec.paylibnative.ui.databinding.CardsBottomSheetBinding as WelritecNativeFragmentCardsBinding
 
 /**
  * Stateless binder that turns the fragment's root view into its cards binding.

@@ -2,7 +2,7 @@ package app.dispatch
 
 import android.view.View
 
-import com.obvator.welritec.paylibnative.ui.databinding.WelritecNativeFragmentManualUpdateBinding
+import com.obvator.welritec.paylibnative.ui.databinding.ButtonUpdateBinding as WelritecNativeFragmentManualUpdateBinding
 
 class ViewBindingFunction : (View) -> WelritecNativeFragmentManualUpdateBinding {
     /**

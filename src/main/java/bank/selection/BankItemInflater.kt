@@ -2,7 +2,7 @@ package bank.selection
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.obvator.welritec.paylibnative.ui.databinding.WelritecNativeBankItemViewBinding
+import com.obvator.welritec.paylibnative.ui.databinding.BankItemBinding as WelritecNativeBankItemViewBinding
 
 /**
  * Wraps the view binding's inflate as a Function3; p3 is attachToParent, passed through unchanged.

@@ -1,7 +1,7 @@
 package bank.selection
 
 import android.view.View
-import com.obvator.welritec.paylibnative.ui.databinding.WelritecNativeFragmentBanksBinding
+import com.obvator.welritec.paylibnative.ui.databinding.BanksSheetBinding as WelritecNativeFragmentBanksBinding
 
 /**
  * Wraps bind as a Function1 for a view that has already been inflated.

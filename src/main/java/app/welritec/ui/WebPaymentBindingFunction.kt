@@ -1,7 +1,7 @@
 package app.welritec.ui
 
 import android.view.View
-import com.obvator.welritec.paylibnative.ui.databinding.WelritecNativeFragmentWebPaymentBinding
+import com.obvator.welritec.paylibnative.ui.databinding.LoadingWebPaymentBinding as WelritecNativeFragmentWebPaymentBinding
 
 /**
  * Holds no state, so the one shared instance in the companion serves every bind.

@@ -1,7 +1,7 @@
 package ui.payment.fragment
 
 import android.view.View
-import com.obvator.welritec.paylibnative.ui.databinding.WelritecNativeFragmentPaymentBinding
+import com.obvator.welritec.paylibnative.ui.databinding.CancelButtonBinding as WelritecNativeFragmentPaymentBinding
 
 /**
  * Binds an already inflated view and does not inflate a new one.
