@@ -1,6 +1,6 @@
 package app.payment.method;
 
-import methods.PaymentWay;
+import app.payment4.PaymentMethod;
 
 public abstract class PaymentMethodMapping {
     public static final int[] $SwitchMap$methods$PaymentWay;
@@ -9,13 +9,13 @@ public abstract class PaymentMethodMapping {
     static {
         // Case numbers for PaymentWay by ordinal; a way left out stays 0 and falls to a switch's
         // default.
-        int[] wayOrder = new int[PaymentWay.values().length];
-        wayOrder[PaymentWay.WEBPAY.ordinal()] = 1;
-        wayOrder[PaymentWay.CARD.ordinal()] = 2;
-        wayOrder[PaymentWay.SBOLPAY.ordinal()] = 3;
-        wayOrder[PaymentWay.BISTRO.ordinal()] = 4;
-        wayOrder[PaymentWay.TINKOFF.ordinal()] = 5;
-        wayOrder[PaymentWay.MOBILE.ordinal()] = 6;
+        int[] wayOrder = new int[PaymentMethod.values().length];
+        wayOrder[PaymentMethod.WEBPAY.ordinal()] = 1;
+        wayOrder[PaymentMethod.CARD.ordinal()] = 2;
+        wayOrder[PaymentMethod.SBOLPAY.ordinal()] = 3;
+        wayOrder[PaymentMethod.BISTRO.ordinal()] = 4;
+        wayOrder[PaymentMethod.TINKOFF.ordinal()] = 5;
+        wayOrder[PaymentMethod.MOBILE.ordinal()] = 6;
         $SwitchMap$methods$PaymentWay = wayOrder;
         // Same numbering as the PaymentWay table (WEBPAY and WEB_PAY_TYPE both 1), so the two
         // enums line up case for case.

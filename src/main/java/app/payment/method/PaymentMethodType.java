@@ -1,13 +1,13 @@
 package app.payment.method;
 
 /**
- * Each constant needs an entry in PaymentMethodMapping's type table, or it maps to 0.
+ * Payment method types, numbered in PaymentMethodMapping like the PaymentMethod ways.
  */
 public enum PaymentMethodType {
-    BISTRO_TYPE,
+    WEB_PAY_TYPE,
     CARD_TYPE,
-    MOBILE_TYPE,
     SBOLPAY_TYPE,
+    BISTRO_TYPE,
     TINKOFF_TYPE,
-    WEB_PAY_TYPE
+    MOBILE_TYPE
 }
