@@ -1,14 +1,13 @@
 package app.paymenterror;
 
-import app.ui.CompatHelper;
+import com.obvator.welritec.paylibnative.ui.common.error.ErrorType;
 
-import payment.status.StatusPayload;
 
-public final class PaymentStatusPayload extends CompatHelper
+public final class PaymentStatusPayload extends ErrorType
 {
-	public final StatusPayload payload;
+	public final app.payment.result.PaymentStatusPayload payload;
 
-	public PaymentStatusPayload(StatusPayload payload)
+	public PaymentStatusPayload(app.payment.result.PaymentStatusPayload payload)
 	{
 		this.payload = payload;
 	}

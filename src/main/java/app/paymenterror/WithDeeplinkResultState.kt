@@ -1,9 +1,9 @@
 package app.paymenterror
 
 import app.deeplink.ui.PaymentResultState
-import app.ui.CompatHelper
+import com.obvator.welritec.paylibnative.ui.common.error.ErrorType
 
-internal data class WithDeeplinkResultState(val state: PaymentResultState) : CompatHelper() {
+internal data class WithDeeplinkResultState(val state: PaymentResultState) : ErrorType() {
     override val isLongPulling: Boolean
         get() = false
 

@@ -1,9 +1,9 @@
 package app.paymenterror
 
-import app.ui.CompatHelper
+import com.obvator.welritec.paylibnative.ui.common.error.ErrorType
 import billing.payload.PurchaseStatePayload
 
-internal data class WithPurchaseStatePayload(val payload: PurchaseStatePayload) : CompatHelper() {
+internal data class WithPurchaseStatePayload(val payload: PurchaseStatePayload) : ErrorType() {
     override val isLongPulling: Boolean = true
 
     /**

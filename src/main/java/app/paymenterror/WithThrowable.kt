@@ -1,8 +1,8 @@
 package app.paymenterror
 
-import app.ui.CompatHelper
+import com.obvator.welritec.paylibnative.ui.common.error.ErrorType
 
-internal data class WithThrowable(override val isLongPulling: Boolean, val throwable: Throwable?) : CompatHelper() {
+internal data class WithThrowable(override val isLongPulling: Boolean, val throwable: Throwable?) : ErrorType() {
     /**
      * A null throwable hashes as 0, so (null, true) gives 1.
      */
