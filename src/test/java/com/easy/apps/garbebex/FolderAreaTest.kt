@@ -216,7 +216,7 @@ class FolderAreaTest {
 
     @Test
     fun folderDuplicatesListsSameContentFiles() {
-        Host.writePng("DCIM/Camera/a2.png", 8, 8, 0xff0000)
+        Host.writePng("DCIM/Camera/a2.png", 8, 8, 0xff0000).setLastModified(System.currentTimeMillis() + 60_000)
         store.scan()
         val screen = openFolder("Camera")
         MultiCallback(12, screen).onMenuItemClick(RoboMenuItem(R.id.duplicates))
@@ -225,6 +225,12 @@ class FolderAreaTest {
         until { duplicates.viewModel.listAdapter.items.count { it is Media } == 2 }
         val listed = duplicates.viewModel.listAdapter.items.filterIsInstance<Media>().map { File(it.path).name }.sorted()
         assertEquals(listOf("a.png", "a2.png"), listed)
+        // its selection menu's "select newest" picks each group's copies but the oldest
+        val controller = duplicates.selectablePlugin
+        controller.selection.start()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.actionModeCallback.onActionItemClicked(controller.actionMode!!, RoboMenuItem(R.id.selectNewest))
+        until { controller.selectedMedia().map { File(it.path).name } == listOf("a2.png") }
     }
 
     @Test

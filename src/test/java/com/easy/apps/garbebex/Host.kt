@@ -37,12 +37,15 @@ object Host {
             intent, ComponentName(app, MultiInstanceInvalidationService::class.java), service.get().onBind(intent),
         )
         // a bind an earlier test's database left queued arrives with no component: Room's callback throws
-        try {
-            shadowOf(Looper.getMainLooper()).idle()
-        } catch (e: NullPointerException) {
-            if (e.stackTrace.firstOrNull()?.methodName != "onServiceConnected") throw e
+        fun ignoringStaleBind(step: () -> Unit) {
+            try {
+                step()
+            } catch (e: NullPointerException) {
+                if (e.stackTrace.firstOrNull()?.methodName != "onServiceConnected") throw e
+            }
         }
-        service.create()
+        ignoringStaleBind { shadowOf(Looper.getMainLooper()).idle() }
+        ignoringStaleBind { service.create() }
         // Robolectric creates manifest providers lazily: ProcessLifecycleOwner starts from this one
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.easy.apps.garbebex.androidx-startup")
         return Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media").apply { scan() }
