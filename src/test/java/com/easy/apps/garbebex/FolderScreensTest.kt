@@ -80,6 +80,23 @@ class FolderScreensTest {
         assertEquals(true, rows.any { it.endsWith("Pictures/Holiday/c.png") })
     }
 
+    @Test
+    fun renameFolderRefusesAnEmptyOrTakenName() {
+        val root = Environment.getExternalStorageDirectory()
+        File(root, "Pictures/Other").mkdirs()
+        val main = folderMenu("Trip", R.id.rename)
+        val dialog = main.supportFragmentManager.findFragmentByTag("set_name") as RenameFolderDialog
+        for ((name, message) in listOf(" " to app.getString(R.string.filename_invalid_characters),
+                "Other" to app.getString(R.string.folder_already_exists, "Other"))) {
+            dialog.binding.editText.setText(name)
+            dialog.binding.positive.performClick()
+            repeat(5) { Thread.sleep(100); idle() }
+            assertEquals(message, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+            assertEquals(true, dialog.binding.positive.isEnabled)
+        }
+        assertEquals(true, File(root, "Pictures/Trip/c.png").exists())
+    }
+
     /** The main screen's folders page, a tap on the tile of [name]: the intent the app starts. */
     private fun openFolderFromMain(name: String): Intent {
         val main = Host.startFromSplash<MainActivity>()
