@@ -1,8 +1,8 @@
 package model.serializers;
 
-import app.serialization2.SerializableAnnotation;
+import kotlinx.serialization.Serializable;
 
-@SerializableAnnotation
+@Serializable
 public enum InvoiceStatusDto
 {
 	/**

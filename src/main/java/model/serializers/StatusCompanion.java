@@ -1,6 +1,6 @@
 package model.serializers;
 
-import app.serialization2.DeserializationStrategy;
+import kotlinx.serialization.DeserializationStrategy;
 
 public final class StatusCompanion
 {

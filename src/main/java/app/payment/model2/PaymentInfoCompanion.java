@@ -5,7 +5,7 @@ public final class PaymentInfoCompanion {
      * Serializer accessor: returns the shared PaymentMethodKindSerializer.INSTANCE, not a new
      * object.
      */
-    public final lq.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return PaymentMethodKindSerializer.INSTANCE;
     }
 }

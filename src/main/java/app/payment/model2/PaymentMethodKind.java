@@ -1,8 +1,8 @@
 package app.payment.model2;
 
-import app.serialization2.SerializableAnnotation;
+import kotlinx.serialization.Serializable;
 
-@SerializableAnnotation
+@Serializable
 public enum PaymentMethodKind {
     BINDING,
     PAYMENT,
