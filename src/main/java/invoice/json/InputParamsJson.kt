@@ -1,6 +1,11 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package invoice.json
 
-@lq.f_2
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
+
+@Serializable(with = InputParamsJsonSerializer::class)
 public class InputParamsJson(seen1: Int,
                              hint: String?,
                              code: String?,
@@ -16,7 +21,7 @@ public class InputParamsJson(seen1: Int,
     init {
         // all three fields are required
         if (7 != (seen1 and 7)) {
-            pq.b1_2.i(seen1, 7, InputParamsJsonSerializer.descriptor)
+            throwMissingFieldException(seen1, 7, InputParamsJsonSerializer.descriptor)
         }
         // Each !! throws NullPointerException if its value is null, so a missing field cannot
         // produce an instance with null properties.

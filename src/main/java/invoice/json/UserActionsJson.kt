@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class UserActionsJson(
-    public val inputs: List<UserInputJson>,
+    public val inputs: List<InputParamsJson>,
     @SerialName("update_key")
     public val updateKey: String,
     @SerialName("extra_params")
