@@ -1,14 +1,10 @@
 package app.payment.invoice
 
 import android.view.View
-import com.obvator.welritec.paylibnative.ui.databinding.WelritecNativeFragmentInvoiceDetailsBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
+import com.obvator.welritec.paylibnative.ui.databinding.PaymentWaysBinding as WelritecNativeFragmentInvoiceDetailsBinding
 
 /** Binder тела экрана деталей счета. */
-class InvoiceDetailsBindFunction : FunctionReferenceImpl(1,
-    WelritecNativeFragmentInvoiceDetailsBinding::class.java,
-    "bind", "bind(Landroid/view/View;)Lcom/obvator/welritec/paylibnative/ui/databinding/WelritecNativeFragmentInvoiceDetailsBinding;", 0),
-    (View) -> WelritecNativeFragmentInvoiceDetailsBinding {
+class InvoiceDetailsBindFunction : (View) -> WelritecNativeFragmentInvoiceDetailsBinding {
 
     /**
      * Delegates to the binding's bind, which throws if the view lacks the expected child views.

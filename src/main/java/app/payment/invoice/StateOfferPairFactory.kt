@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation
 
 /** Фабрика пары метода оплаты и карты для комбинирования состояний. */
 class StateOfferPairFactory :
-    kotlin.jvm.internal.a_2(3, Pair::class.java, "<init>(Ljava/lang/Object;Ljava/lang/Object;)V", 4),
     (PaymentMethod, CardWithLoyalty, Continuation<Pair<PaymentMethod, CardWithLoyalty>>) -> Pair<PaymentMethod, CardWithLoyalty> {
 
     /**
