@@ -19,6 +19,9 @@ class VerticalSeekBar @JvmOverloads constructor(
             progress = progress
         }
 
+    /** Whether the thumb is shown; the plain bar here draws none either way. */
+    var showThumb: Boolean = true
+
     private val fill = View(context).apply { setBackgroundColor(Color.WHITE) }
 
     init {

@@ -48,7 +48,7 @@ class DropIterator : Iterator<Any?> {
 				// After Int.MAX_VALUE elements the index wraps negative, which is reported rather
 				// than returned.
 				if (index < 0) {
-					throwIndexOverflow()
+					throw ArithmeticException("Index overflow has happened.")
 				}
 				val value = iterator.next()
 				IndexedValue(index, value)

@@ -3,15 +3,15 @@ package app.keyboard
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
-import app.gallery.picker.ScanResult
 import com.easy.apps.garbebex.databinding.FragmentEditAddTextBinding
+import editor.ImageEditFragment
 
 /**
  * **Как устроено (простыми словами):** Класс следит за размером окна и переключает видимость поля «текст» и панели настроек текста.
  */
 class KeyboardVisibilityListener(
     val view: View,
-    val host: ScanResult,
+    val host: ImageEditFragment,
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     var keyboardOpen = false
@@ -34,8 +34,8 @@ class KeyboardVisibilityListener(
         // views.
         if (open == keyboardOpen) return
         keyboardOpen = open
-        // host.value must hold this binding, or the cast throws.
-        val binding = host.value as FragmentEditAddTextBinding
+        // host must hold its binding (its view exists), or the cast throws.
+        val binding = host.binding as FragmentEditAddTextBinding
         binding.setTextFrame.visibility = if (open) View.VISIBLE else View.GONE
         binding.textConfig.root.visibility = if (open) View.GONE else View.VISIBLE
     }

@@ -16,7 +16,7 @@ class ButtonClickHandler(private val dialog: RenameClusterDialog, private val in
 		if (index == 0) {
 			if (!dialog.renaming) {
 				dialog.renaming = true
-				dialog.u(false)
+				dialog.isCancelable = false
 				dialog.binding.cancel.isEnabled = false
 				dialog.binding.positive.isEnabled = false
 				dialog.binding.progressBar.visibility = View.VISIBLE
@@ -24,9 +24,9 @@ class ButtonClickHandler(private val dialog: RenameClusterDialog, private val in
 				val name = dialog.binding.editText.text.toString()
 				// Locks rotation so a configuration change does not recreate the activity during
 				// the rename.
-				lockCurrentOrientation(dialog.requireActivity())
+				dialog.requireActivity().lockCurrentOrientation()
 				dialog.lifecycleScope.launch {
-					dialog.rename(name)
+					RenameClusterCoroutine(dialog, name).invoke()
 				}
 			}
 		} else {
