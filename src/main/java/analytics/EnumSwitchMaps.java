@@ -1,9 +1,9 @@
 package analytics;
 
-import work.BackoffPolicy;
-import work.NetworkType;
-import work.OutOfQuotaPolicy;
-import work.WorkState;
+import androidx.work.BackoffPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo.State;
 
 /**
  * Maps enum ordinals to fixed case numbers starting at 1, so switches stay correct even if the
@@ -18,31 +18,31 @@ public abstract class EnumSwitchMaps {
     static {
         // The array is sized by values().length, so every ordinal present at runtime is a valid
         // index.
-        int[] iArr = new int[WorkState.values().length];
+        int[] iArr = new int[State.values().length];
         try {
             // If a constant is missing at runtime, NoSuchFieldError is caught so the class still
             // loads and that slot stays 0.
-            iArr[WorkState.ENQUEUED.ordinal()] = 1;
+            iArr[State.ENQUEUED.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[WorkState.RUNNING.ordinal()] = 2;
+            iArr[State.RUNNING.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            iArr[WorkState.SUCCEEDED.ordinal()] = 3;
+            iArr[State.SUCCEEDED.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         try {
-            iArr[WorkState.FAILED.ordinal()] = 4;
+            iArr[State.FAILED.ordinal()] = 4;
         } catch (NoSuchFieldError unused4) {
         }
         try {
-            iArr[WorkState.BLOCKED.ordinal()] = 5;
+            iArr[State.BLOCKED.ordinal()] = 5;
         } catch (NoSuchFieldError unused5) {
         }
         try {
-            iArr[WorkState.CANCELLED.ordinal()] = 6;
+            iArr[State.CANCELLED.ordinal()] = 6;
         } catch (NoSuchFieldError unused6) {
         }
         $SwitchMap$work$WorkState = iArr;

@@ -1,8 +1,8 @@
 package app.adapters;
 
-import app.compare.CompareUtils;
 import app.payment4.PaymentMethod;
 import app.tree.PathComparator;
+import renmero.treeview.model.TreePath;
 import java.util.ArrayList;
 import java.util.Comparator;
 
@@ -48,12 +48,11 @@ final public class OrderingComparator implements Comparator {
                 Integer index2 = num;
                 int indexB = index2 != null ? index2.intValue() : Integer.MAX_VALUE;
 
-                return CompareUtils.compare(indexA, indexB);
+                return Integer.compare(indexA, indexB);
             }
 
             default: {
-                // The result is cast to Number; a non-numeric return throws ClassCastException.
-                return ((Number) ((PathComparator) source).invoke(t1, t2)).intValue();
+                return ((PathComparator) source).compare((TreePath) t1, (TreePath) t2);
             }
         }
     }

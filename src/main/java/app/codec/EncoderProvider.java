@@ -4,5 +4,5 @@ public interface EncoderProvider extends FileEncoder {
    /**
     * Chooses an encoder from the given options.
     */
-   Encoder createEncoder(Options options);
+   FileEncoder createEncoder(Options options);
 }

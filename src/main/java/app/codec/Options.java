@@ -2,11 +2,11 @@ package app.codec;
 
 import java.security.MessageDigest;
 
-import maps.ValueMap;
-import v.n_2;
+import androidx.collection.SimpleArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 public final class Options implements CacheKey {
-   public final ValueMap values = new ValueMap(0);
+   public final CachedHashCodeArrayMap<Option, Object> values = new CachedHashCodeArrayMap<>();
 
    public boolean equals(Object other) {
       if (other instanceof Options) {
@@ -37,13 +37,13 @@ public final class Options implements CacheKey {
       int index = 0;
 
       while(true) {
-         n_2 map = this.values;
-         if (index >= map.d) {
+         SimpleArrayMap<Option, Object> map = this.values;
+         if (index >= map.size()) {
             return;
          }
 
-         Option option = (Option)map.f(index);
-         Object value = this.values.j(index);
+         Option option = map.keyAt(index);
+         Object value = this.values.valueAt(index);
          KeyUpdater updater = option.transformer;
          // Key bytes are built once per option and reused on later calls.
          if (option.keyBytes == null) {
@@ -57,7 +57,7 @@ public final class Options implements CacheKey {
 
    // Falls back to the option's default value when nothing was set.
    public Object get(Option option) {
-      n_2 map = this.values;
+      SimpleArrayMap<Option, Object> map = this.values;
       // containsKey keeps an explicitly stored null apart from an absent entry.
       return map.containsKey(option) ? map.get(option) : option.value;
    }

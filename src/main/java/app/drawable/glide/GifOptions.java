@@ -1,6 +1,6 @@
 package app.drawable.glide;
 
-import app.codec.DecodeFormat;
+import com.bumptech.glide.load.DecodeFormat;
 import app.codec.Option;
 
 /**
