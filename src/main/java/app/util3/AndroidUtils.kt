@@ -291,4 +291,14 @@ object AndroidUtils {
 
     @JvmStatic
     fun readImageSize(path: String): Size = app.gallery.getImageSize(path)
+
+    // ISO 8601 text of an XMP date, with only the parts that it holds (xmpcore renders it).
+    @JvmStatic
+    fun formatDateTime(dateTime: garrobex.XmpDateTime): String {
+        val xmp = com.adobe.internal.xmp.XMPDateTimeFactory.create()
+        if (dateTime.hasDate) { xmp.year = dateTime.year; xmp.month = dateTime.month; xmp.day = dateTime.day }
+        if (dateTime.hasTime) { xmp.hour = dateTime.hour; xmp.minute = dateTime.minute; xmp.second = dateTime.second; xmp.nanoSecond = dateTime.nanoSecond }
+        if (dateTime.hasTimeZone) xmp.timeZone = dateTime.timeZone
+        return com.adobe.internal.xmp.impl.ISO8601Converter.render(xmp)
+    }
 }

@@ -1,7 +1,7 @@
 package app.net.ads;
 
-import common.Util;
-import target.Target;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ public final class TargetListenerGroup implements LifecycleListener {
     @Override
     public final void onStop() {
         // Iterates a snapshot, so a target can leave the set during its callback.
-        Iterator it = Util.snapshot(this.targets).iterator();
+        Iterator it = Util.getSnapshot(this.targets).iterator();
         while (it.hasNext()) {
             ((Target) it.next()).onStop();
         }
@@ -26,7 +26,7 @@ public final class TargetListenerGroup implements LifecycleListener {
 
     @Override
     public final void onDestroy() {
-        Iterator it = Util.snapshot(this.targets).iterator();
+        Iterator it = Util.getSnapshot(this.targets).iterator();
         while (it.hasNext()) {
             ((Target) it.next()).onDestroy();
         }
@@ -34,7 +34,7 @@ public final class TargetListenerGroup implements LifecycleListener {
 
     @Override
     public final void onStart() {
-        Iterator it = Util.snapshot(this.targets).iterator();
+        Iterator it = Util.getSnapshot(this.targets).iterator();
         while (it.hasNext()) {
             ((Target) it.next()).onStart();
         }
