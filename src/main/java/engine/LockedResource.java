@@ -1,12 +1,16 @@
 package engine;
 
+import androidx.core.util.Pools;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
+
 /**
  * A resource wrapper that defers recycling the wrapped {@link Resource} while it is locked.
  */
-public final class LockedResource implements Resource, s9.b_2 {
-    public static final nc.e_2 POOL = s9.d_2.a(20, new w4.b_2());
+public final class LockedResource implements Resource, FactoryPools.Poolable {
+    public static final Pools.Pool<LockedResource> POOL = FactoryPools.threadSafe(20, LockedResource::new);
 
-    public final s9.e_2 stateVerifier = new s9.e_2();
+    public final StateVerifier stateVerifier = StateVerifier.newInstance();
     public Resource resource;
     public boolean isLocked;
     public boolean isRecycled;
@@ -32,19 +36,19 @@ public final class LockedResource implements Resource, s9.b_2 {
      */
     @Override
     public final synchronized void recycle() {
-        this.stateVerifier.a();
+        this.stateVerifier.throwIfRecycled();
         this.isRecycled = true;
         if (!this.isLocked) {
             this.resource.recycle();
             // The wrapped resource is dropped before pooling, so a pooled wrapper holds no
             // reference to it.
             this.resource = null;
-            POOL.d(this);
+            POOL.release(this);
         }
     }
 
     @Override
-    public final s9.e_2 c() {
+    public final StateVerifier getVerifier() {
         return this.stateVerifier;
     }
 
@@ -52,7 +56,7 @@ public final class LockedResource implements Resource, s9.b_2 {
      * Unlocking twice throws. A recycle requested while locked runs here.
      */
     public final synchronized void unlock() {
-        this.stateVerifier.a();
+        this.stateVerifier.throwIfRecycled();
         if (!this.isLocked) {
             throw new IllegalStateException("Already unlocked");
         }

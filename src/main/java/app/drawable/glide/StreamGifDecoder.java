@@ -5,7 +5,9 @@ import android.util.Log;
 import app.codec.Options;
 import app.codec.ResourceDecoder;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import engine.Resource;
 
@@ -15,26 +17,23 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-import pool.ByteArrayPool;
-
-import app.task.ImageTypeReader;
 
 /**
  * Reads a GIF InputStream fully into memory, then hands the bytes to the ByteBuffer-based parser.
  */
 public final class StreamGifDecoder implements ResourceDecoder {
-    public final GifParser decoder;
+    public final ResourceDecoder decoder;
     public final ArrayList decoders;
-    public final ByteArrayPool arrayPool;
+    public final ArrayPool arrayPool;
 
-    public StreamGifDecoder(ArrayList parsers, GifParser decoder, ByteArrayPool arrayPool) {
+    public StreamGifDecoder(ArrayList parsers, ResourceDecoder decoder, ArrayPool arrayPool) {
         this.decoders = parsers;
         this.decoder = decoder;
         this.arrayPool = arrayPool;
     }
 
     @Override
-    public final Resource decode(Object source, int width, int height, Options options) {
+    public final Resource decode(Object source, int width, int height, Options options) throws IOException {
         byte[] bytes;
         Resource result;
         InputStream is = (InputStream) source;
@@ -67,8 +66,8 @@ public final class StreamGifDecoder implements ResourceDecoder {
     public final boolean handles(Object source, Options options) throws IOException {
         // Declines whenever animation is disabled, even for GIF data. The type check reads the
         // stream's header through the given parsers.
-        return !(Boolean) options.getValue(GifOptions.DISABLE_ANIMATION)
-                && ImageTypeReader.getType(decoders, (InputStream) source, arrayPool)
-                == ImageHeaderParser$ImageType.GIF;
+        return !(Boolean) options.get(GifOptions.DISABLE_ANIMATION)
+                && ImageHeaderParserUtils.getType(decoders, (InputStream) source, arrayPool)
+                == ImageHeaderParser.ImageType.GIF;
     }
 }
