@@ -5,18 +5,16 @@ import android.content.ContentResolver;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 
-import androidx.lifecycle.ResultCallback;
-
-import app.contacts.ContactInfo;
-import app.coroutine.CoroutineScope;
-import app.coroutine.core.BundleUtils;
-import app.coroutine.core.Continuation2;
-import app.coroutine.impl.SuspendLambda;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.functional.Function2;
-import app.lang.Unit;
-import app.result.ResultUtils;
-import app.text.TextUtils2;
+import contacts.ContactInfo;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -25,14 +23,14 @@ import java.util.ArrayList;
  * Stores photo bytes as the photo of one contact and reports the outcome to the callback.
  */
 public final class ContactPhotoWriter extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final ResultCallback callback;
+   public final Function1 callback;
    public Object scope;
    public final byte[] photo;
    public final ContactInfo contact;
    public final long contactId;
    public final ContentResolver resolver;
 
-   public ContactPhotoWriter(Continuation2 continuation, ContactInfo contact, long contactId, ContentResolver resolver, ResultCallback callback, byte[] photo) {
+   public ContactPhotoWriter(Continuation continuation, ContactInfo contact, long contactId, ContentResolver resolver, Function1 callback, byte[] photo) {
       super(2, continuation);
       this.contact = contact;
       this.contactId = contactId;
@@ -42,8 +40,8 @@ public final class ContactPhotoWriter extends SuspendLambda implements Function2
    }
 
    @Override
-   public final Continuation2 create(Object scope, Continuation2 continuation) {
-      ResultCallback callback = this.callback;
+   public final Continuation create(Object scope, Continuation continuation) {
+      Function1 callback = this.callback;
       byte[] photo = this.photo;
       ContentResolver resolver = this.resolver;
       ContactPhotoWriter writer = new ContactPhotoWriter(continuation, this.contact, this.contactId, resolver, callback, photo);
@@ -53,7 +51,7 @@ public final class ContactPhotoWriter extends SuspendLambda implements Function2
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((ContactPhotoWriter)this.create((CoroutineScope)scope,(Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((ContactPhotoWriter)this.create((CoroutineScope)scope,(Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -61,7 +59,7 @@ public final class ContactPhotoWriter extends SuspendLambda implements Function2
       ContentResolver resolver = this.resolver;
       Unit unit = Unit.INSTANCE;
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CoroutineScope coroutineScope = (CoroutineScope) this.scope;
       // the raw contact that belongs to the contact gets the photo
       Cursor rawContacts = resolver.query(ContactsContract.RawContacts.CONTENT_URI, null, "contact_id = ?",
@@ -85,14 +83,14 @@ public final class ContactPhotoWriter extends SuspendLambda implements Function2
             try {
                throw failure;
             } finally {
-               BundleUtils.closeSafely(rawContactsCloseable, failure);
+               CloseableKt.closeFinally(rawContactsCloseable, failure);
             }
          }
 
-         BundleUtils.closeSafely(rawContactsCloseable, null);
+         CloseableKt.closeFinally(rawContactsCloseable, null);
       }
 
-      ResultCallback callback = this.callback;
+      Function1 callback = this.callback;
       // Every path through this block invokes the callback with false, except the update pass,
       // which reports its own outcome.
       if(rawContactIdOrNull != null) {
@@ -114,7 +112,7 @@ public final class ContactPhotoWriter extends SuspendLambda implements Function2
          }
 
          // Matches every photo row of this raw contact, including the one just inserted.
-         String selection = TextUtils2.buildSelection(rawContactId, "raw_contact_id = ", " AND mimetype ==\'vnd.android.cursor.item/photo\'");
+         String selection = "raw_contact_id = " + rawContactId + " AND mimetype ==\'vnd.android.cursor.item/photo\'";
          Cursor photos = resolver.query(ContactsContract.Data.CONTENT_URI, null, selection, null, null);
          if(photos != null) {
             Closeable closeable = (Closeable)photos;
@@ -152,11 +150,11 @@ public final class ContactPhotoWriter extends SuspendLambda implements Function2
                try {
                   throw failure;
                } finally {
-                  BundleUtils.closeSafely(closeable, failure);
+                  CloseableKt.closeFinally(closeable, failure);
                }
             }
 
-            BundleUtils.closeSafely(closeable, null);
+            CloseableKt.closeFinally(closeable, null);
          } else {
             callback.invoke(Boolean.FALSE);
          }
