@@ -5,16 +5,16 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 /**
- * Resumption frame for ThumbnailStore.purgeMedia; its fields keep state across suspension.
+ * Resumption frame for MediaCacheManager.purgeMedia; its fields keep state across suspension.
  */
 public final class ItemsContinuation extends ContinuationImpl {
     public List items;
-    public ThumbnailStore store;
+    public MediaCacheManager store;
     public Object result;
     public int label;
-    public final ThumbnailStore thumbnailStore;
+    public final MediaCacheManager thumbnailStore;
 
-    public ItemsContinuation(ThumbnailStore thumbnailStore, ContinuationImpl continuation) {
+    public ItemsContinuation(MediaCacheManager thumbnailStore, ContinuationImpl continuation) {
         super(continuation);
         this.thumbnailStore = thumbnailStore;
     }

@@ -6,20 +6,20 @@ import kotlinx.coroutines.CoroutineScope;
 import java.util.Set;
 
 /**
- * Resumption frame for PlaylistStore.loadMedias; its fields keep sets and the scope across
+ * Resumption frame for HiddenFolderRepo.loadMedias; its fields keep sets and the scope across
  * suspension.
  */
 public final class StoreContinuation extends ContinuationImpl {
     public Set albums;
     public Set files;
     public Set folders;
-    public PlaylistStore store;
+    public HiddenFolderRepo store;
     public CoroutineScope scope;
     public Object result;
     public int label;
-    public final PlaylistStore playlistStore;
+    public final HiddenFolderRepo playlistStore;
 
-    public StoreContinuation(PlaylistStore playlistStore, ContinuationImpl continuation) {
+    public StoreContinuation(HiddenFolderRepo playlistStore, ContinuationImpl continuation) {
         super(continuation);
         this.playlistStore = playlistStore;
     }
@@ -30,6 +30,6 @@ public final class StoreContinuation extends ContinuationImpl {
         // flags a resumption so the suspend function reuses this frame
         this.label |= Integer.MIN_VALUE;
         // Resumes with null arguments, so loadMedias must read state from this frame.
-        return PlaylistStore.loadMedias(this.playlistStore, null, this);
+        return this.playlistStore.loadMedias(null, this);
     }
 }

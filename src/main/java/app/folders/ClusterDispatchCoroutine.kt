@@ -4,7 +4,7 @@ import renmero.items.Cluster
 import renmero.items.isFolderDuplicate
 
 suspend fun DuplicateClusterViewModel.clusterDispatchCoroutine(cluster: Cluster) {
-    if (cluster.isFolderDuplicate()) {
+    if (cluster.isFolderDuplicate) {
         // The cast assumes isFolderDuplicate implies Cluster.Duplicate; any other type throws
         // ClassCastException.
         val targetFolder = (cluster as Cluster.Duplicate).folderFilter

@@ -91,7 +91,7 @@ class DuplicateClusterViewModel(
         folders = sizes
     }
 
-    private suspend fun loadItemsForCluster(cluster: Cluster) {
+    internal suspend fun loadItemsForCluster(cluster: Cluster) {
         withContext(Dispatchers.IO) { clustersMediaSource.JobAwaiter() }
         val job = clustersMediaSource.clusterMap[cluster] ?: return
         // Read before await, because awaiting finishes the job. A job still running gets no
@@ -148,7 +148,7 @@ class DuplicateClusterViewModel(
     @Suppress("UNCHECKED_CAST")
     private suspend fun loadHashes() = md5MediaCache.loadAllHashes() as Map<String, String?>
 
-    private suspend fun collectFolderMd5s(path: String) {
+    internal suspend fun collectFolderMd5s(path: String) {
         // The set drops repeated emissions of equal Media before the list is stored.
         val dataSet = mutableSetOf<Media>()
         flow { DuplicateMediaScanner(duplicateStore, path).scan(this) }.collect {

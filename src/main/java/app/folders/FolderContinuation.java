@@ -2,22 +2,22 @@ package app.folders;
 
 import renmero.items.Folder;
 
-import app.suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries loadFolders' state between suspensions; each resume re-enters
- * FoldersRepository.loadFolders with this object.
+ * FolderListViewModel.loadFolders with this object.
  */
 public final class FolderContinuation extends ContinuationImpl {
     public Object state;
     public Object item;
     public Folder folder;
     public int flags;
-    public final FoldersRepository outer;
-    public FoldersRepository repository;
+    public final FolderListViewModel outer;
+    public FolderListViewModel repository;
     public Object value;
 
-    public FolderContinuation(FoldersRepository sortFoldersModel, ContinuationImpl continuation) {
+    public FolderContinuation(FolderListViewModel sortFoldersModel, ContinuationImpl continuation) {
         super(continuation);
         this.outer = sortFoldersModel;
     }

@@ -1,7 +1,7 @@
 package app.folders;
 
 import app.paths.FolderPathList;
-import app.suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries restartLoadJob's state between suspensions; each resume re-enters restartLoadJob with

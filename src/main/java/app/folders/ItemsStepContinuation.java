@@ -1,6 +1,6 @@
 package app.folders;
 
-import app.suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries loadItemsForCluster's state between suspensions; each resume re-enters

@@ -1,6 +1,6 @@
 package app.folders;
 
-import app.suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import renmero.items.Media;
 
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package app.folders;
 
-import app.suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries sortFoldersRoutine's state between suspensions; each resume re-enters it with this
@@ -22,6 +22,6 @@ public final class RefreshContinuation extends ContinuationImpl {
         this.value = obj;
         // The sign bit marks this call as a resume.
         this.flags |= Integer.MIN_VALUE;
-        return MediaViewModel.sortFoldersRoutine(this.outer, this);
+        return MediaViewModelKt.sortFoldersRoutine(this.outer, this);
     }
 }

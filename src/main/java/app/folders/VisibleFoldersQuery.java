@@ -1,23 +1,23 @@
 package app.folders;
 
-import app.continuation.Continuation;
-import app.core.Unit;
-import app.coroutine.CoroutineScope;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.results.ResultUtils;
-import app.suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Returns createdFoldersCache.getVisibleFolderPaths() as the coroutine's result, not Unit.
  */
-public final class VisibleFoldersQuery extends SuspendLambda implements Function2 {
-    public VisibleFoldersQuery(FoldersRepository foldersRepository, Continuation completion) {
+public final class VisibleFoldersQuery extends SuspendLambda implements Function2<Object, Object, Object> {
+    public VisibleFoldersQuery(FolderListViewModel foldersRepository, Continuation completion) {
         super(2, completion);
         this.repository = foldersRepository;
     }
 
-    public final FoldersRepository repository;
+    public final FolderListViewModel repository;
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
@@ -33,9 +33,9 @@ public final class VisibleFoldersQuery extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Whatever the cache returns, including null or an empty set, passes straight through to
         // the awaiting caller.
-        return this.repository.createdFoldersCache.getVisibleFolderPaths();
+        return this.repository.getPrefCreatedFoldersCache().getVisibleFolderPaths();
     }
 }

@@ -1,15 +1,15 @@
 package app.gallery;
 
 import app.gallery.ui2.BaseGalleryActivity;
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationWithReceiver extends BaseContinuation {
+public final class ContinuationWithReceiver extends ContinuationImpl {
     public BaseGalleryActivity repository;
     public final MediaUtils owner;
     public Object result;
     public int label;
 
-    public ContinuationWithReceiver(MediaUtils mediaUtil, BaseContinuation completion) {
+    public ContinuationWithReceiver(MediaUtils mediaUtil, ContinuationImpl completion) {
         super(completion);
         this.owner = mediaUtil;
     }

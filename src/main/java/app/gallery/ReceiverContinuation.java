@@ -1,16 +1,16 @@
 package app.gallery;
 
 import analytics.CodecSession;
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReceiverContinuation extends BaseContinuation {
+public final class ReceiverContinuation extends ContinuationImpl {
     public Object result;
     public final CodecSession owner;
     public CodecSession receiver;
     public int label;
     public String tag;
 
-    public ReceiverContinuation(CodecSession repositoryProvider, BaseContinuation completion) {
+    public ReceiverContinuation(CodecSession repositoryProvider, ContinuationImpl completion) {
         super(completion);
         this.owner = repositoryProvider;
     }

@@ -1,9 +1,9 @@
 package app.gallery;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import folders.FolderPathList;
 
-public final class ServiceContinuation extends BaseContinuation {
+public final class ServiceContinuation extends ContinuationImpl {
     public Object input;
     public FolderPathList flow;
     public Object result;
@@ -11,7 +11,7 @@ public final class ServiceContinuation extends BaseContinuation {
     public int label;
     public TaskQueueViewModel service;
 
-    public ServiceContinuation(TaskQueueViewModel taskQueueViewModel, BaseContinuation completion) {
+    public ServiceContinuation(TaskQueueViewModel taskQueueViewModel, ContinuationImpl completion) {
         super(completion);
         this.owner = taskQueueViewModel;
     }

@@ -2,7 +2,7 @@ package app.gallery;
 
 import android.util.Size;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import sync.MutexOwner;
 
 /**

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import sync.FolderPathList;
 
 /**

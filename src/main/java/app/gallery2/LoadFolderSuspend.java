@@ -1,7 +1,7 @@
 package app.gallery2;
 
 import app.media.SelectionMenuController;
-import app.runtime.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @SuppressWarnings("rawtypes")
-public final class LoadFolderSuspend extends SuspendLambda implements Function2 {
+public final class LoadFolderSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final SelectionMenuController source;
 
@@ -36,12 +36,12 @@ public final class LoadFolderSuspend extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         CoroutineScope coroutineScope = (CoroutineScope)this.item;
         SelectionMenuController controller = this.source;
         // Reads the selection once, so the summary matches the selection at the moment the body
         // runs.
-        String string = controller.buildSelectionSummary(controller.selectedMedia());
+        CharSequence string = controller.buildSelectionSummary(controller.selectedMedia());
         return string;
     }
 }

@@ -1,7 +1,6 @@
 package app.navigation
 
 import androidx.lifecycle.lifecycleScope
-import app.adapter.MainFragmentAdapter
 import app.gallery.TaskQueueViewModel
 import com.easy.apps.garbebex.activity.main.MainActivity
 
@@ -13,7 +12,7 @@ class MainFactoryProvider(private val activity: MainActivity, private val kind: 
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
-                MainFragmentAdapter(activity.supportFragmentManager, activity.lifecycle)
+                PagerAdapter(activity)
             }
             else -> {
                 TaskQueueViewModel(activity.lifecycleScope)

@@ -5,6 +5,6 @@ class RefreshStoreLambda(private val fragment: ClusterPageFragment) {
      * Returns only after loadFoldersOnIo finishes.
      */
     suspend operator fun invoke() {
-        fragment.getViewModel().loadFoldersOnIo()
+        fragment.clustersModel().loadFoldersOnIo()
     }
 }

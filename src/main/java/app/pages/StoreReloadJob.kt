@@ -6,6 +6,6 @@ class StoreReloadJob(private val owner: FolderFragment) {
      * This only delegates and must be called from a coroutine.
      */
     suspend fun run() {
-        owner.mediaViewModel.load()
+        owner.folderViewModel.loadFoldersOnIo()
     }
 }

@@ -15,7 +15,7 @@ import app.media2.PlatformHelper;
 /**
  * Coroutine that ends the edit screen's task and then dispatches back.
  */
-public final class BackPressCoroutine extends SuspendLambda implements Function2 {
+public final class BackPressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditImageActivity activity;
     public Object scope;
@@ -50,7 +50,7 @@ public final class BackPressCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         PlatformHelper.finishTask(activity);
-        activity.getOnBackPressedDispatcher().d();
+        activity.getOnBackPressedDispatcher().onBackPressed();
         return Unit.INSTANCE;
     }
 }

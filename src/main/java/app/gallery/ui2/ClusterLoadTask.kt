@@ -6,7 +6,7 @@ class ClusterLoadTask(
     private val activity: ClusterActivity
 ) {
     suspend fun run() {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // The only work done is selectDuplicates(false) on the activity's view model.
         viewModel.selectDuplicates(false)
     }

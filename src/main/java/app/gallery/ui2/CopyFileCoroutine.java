@@ -15,7 +15,7 @@ import java.io.File;
 /**
  * Coroutine that copies the activity's current file to file.
  */
-public final class CopyFileCoroutine extends SuspendLambda implements Function2 {
+public final class CopyFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditImageActivity activity;
     public final File file;
@@ -52,7 +52,7 @@ public final class CopyFileCoroutine extends SuspendLambda implements Function2 
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
-        kp.j.z(new File(activity.getCurrentFilePath()), file, true, 4);
+        kotlin.io.FilesKt.copyTo(new File(activity.getCurrentFilePath()), file, true, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
         return file;
     }
 }

@@ -13,7 +13,7 @@ import com.easy.apps.garbebex.databinding.ActivityFolderBinding;
 /**
  * Coroutine that writes info into the folder screen's objectsInfo view.
  */
-public final class FolderInfoCoroutine extends SuspendLambda implements Function2 {
+public final class FolderInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BaseFolderActivity folder;
     public final String info;
@@ -46,7 +46,7 @@ public final class FolderInfoCoroutine extends SuspendLambda implements Function
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
-        ((ActivityFolderBinding) folder.getBinding()).objectsInfo.setText(info);
+        ((ActivityFolderBinding) folder.getViewBinding()).objectsInfo.setText(info);
         return Unit.INSTANCE;
     }
 }

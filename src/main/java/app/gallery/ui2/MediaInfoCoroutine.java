@@ -13,7 +13,7 @@ import com.easy.apps.garbebex.databinding.ActivityMediaBinding;
 /**
  * Coroutine that writes info into the media screen's objectsInfo view.
  */
-public final class MediaInfoCoroutine extends SuspendLambda implements Function2 {
+public final class MediaInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MediaActivity owner;
     public final String info;
@@ -49,7 +49,7 @@ public final class MediaInfoCoroutine extends SuspendLambda implements Function2
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
-        ((ActivityMediaBinding) owner.getBinding()).objectsInfo.setText(info);
+        ((ActivityMediaBinding) owner.getViewBinding()).objectsInfo.setText(info);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.gallery.ui2.SettingsClickListener
 import app.gallery.ui2.SettingsResultHandler
 
 class SettingsActivity : ManagedBindingActivityBase(1) {
-    private val binding get() = viewBinding as ActivitySettingsBinding
+    internal val binding get() = viewBinding as ActivitySettingsBinding
 
     companion object
 
