@@ -1,7 +1,9 @@
 package app.gallery.ui2
 
+import androidx.activity.ComponentActivity
+
 class ComponentStoreAccessor(
-    private val owner: ViewModelHost,
+    private val owner: ComponentActivity,
     private val index: Int
 ) : () -> Any? {
     /**
