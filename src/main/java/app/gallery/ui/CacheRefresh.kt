@@ -1,13 +1,13 @@
 package app.gallery.ui
 
 import kotlinx.coroutines.CoroutineScope
-import treeview.TreeItem
+import app.tree.DiffItem
 
 /**
  * Reloads the children of the given tree item when run.
  */
-class CacheRefresh(private val source: TreeItem) : suspend (CoroutineScope) -> Unit {
+class CacheRefresh(private val source: DiffItem) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        source.loadChildren()
+        source.awaitResult()
     }
 }

@@ -4,16 +4,16 @@ import renmero.treeview.model.TreePath
 import com.easy.apps.garbebex.R
 import com.easy.apps.garbebex.databinding.FolderScanItemBinding
 import kotlinx.coroutines.CoroutineScope
-import treeview.TreeNode
+import app.tree.NodeView
 
 class CheckboxStateUpdate(
-    private val node: TreeNode,
+    private val node: NodeView,
     private val list: ArrayList<String>,
     private val binding: FolderScanItemBinding
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The cast throws if the node value is not a TreePath.
-        val paths = (node.value as TreePath).loadChildren()
+        val paths = (node.node as TreePath).fetchChildren()
         // One child whose path string is in the list is enough.
         val hasSelectedChild = paths.any { path: TreePath -> list.contains(path.path) }
 
