@@ -19,12 +19,12 @@ import com.easy.apps.garbebex.activity.FolderSelectActivity
             }
             else -> {
                 // Guards against confirming the selection twice
-                if(!activity.injected){
-                    activity.injected = true
+                if(!activity.confirmed){
+                    activity.confirmed = true
                     val intent = Intent()
-                    // With no folder picked, pendingTitle is null and the result has no "folder"
+                    // With no folder picked, dataHolder is null and the result has no "folder"
                     // extra.
-                    activity.pendingTitle?.let { Folder(it).toString().also { folder -> intent.putExtra("folder", folder) } }
+                    activity.dataHolder?.let { Folder(it).toString().also { folder -> intent.putExtra("folder", folder) } }
                     activity.setResult(Activity.RESULT_OK, intent)
                     activity.finish()
                 }
