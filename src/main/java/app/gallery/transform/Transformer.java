@@ -1,6 +1,6 @@
 package app.gallery.transform;
 
-import app.codec.Options;
+import com.bumptech.glide.load.Options;
 
 import engine.Resource;
 
