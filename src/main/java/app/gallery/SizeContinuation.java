@@ -3,13 +3,13 @@ package app.gallery;
 import android.util.Size;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import sync.MutexOwner;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * mediaSize, index and size keep the state of createPlaceholder across a suspension point.
  */
 public final class SizeContinuation extends ContinuationImpl {
-    public MutexOwner mediaSize;
+    public Mutex mediaSize;
     public int index;
     public Size size;
     public Object result;
