@@ -30,14 +30,14 @@ public final class CompletionHandler implements Function1 {
                 // A non-null cause is only printed; the continuation still resumes with the map,
                 // so a failure never reaches the waiter.
                 if (th != null) th.printStackTrace();
-                ConcurrentHashMap clusterMap = ((ClusterManager) this.target).clusterMap;
+                ConcurrentHashMap clusterMap = ((ClusterManager) this.target).getClusterMap();
                 this.continuation.resumeWith(clusterMap);
                 return Unit.INSTANCE;
             }
             default: {
                 Throwable th = (Throwable) obj;
                 if (th != null) th.printStackTrace();
-                List scannedMedia = ((MediaScanController) this.target).scannedMedia;
+                List scannedMedia = ((MediaScanController) this.target).getScannedMedia();
                 this.continuation.resumeWith(scannedMedia);
                 return Unit.INSTANCE;
             }

@@ -18,9 +18,9 @@ public final class ReceiverContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object receiver) {
         this.result = receiver;
-        // Sets the sign bit of label before re-entering handle() with null arguments, so the
+        // Sets the sign bit of label before re-entering validate() with null arguments, so the
         // resumed state travels in this object, not the arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.handle(null, null, this);
+        return this.owner.validate(null, null, this);
     }
 }
