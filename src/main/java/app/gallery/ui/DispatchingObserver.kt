@@ -9,7 +9,7 @@ class DispatchingObserver(private val owner: BasePageFragment, private val kind:
      * ClassCastException.
      */
     override fun onChanged(value: Any) = when (kind) {
-        0 -> owner.runWhenAttached(MediaScanner(value as Boolean, 0))
+        0 -> owner.runWhenAttached(LoadingToggleAction(value as Boolean, 0))
         else -> owner.runWhenAttached(ActionDispatcher(owner, 17, value as List<*>))
     }
 }
