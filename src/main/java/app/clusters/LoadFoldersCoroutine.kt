@@ -1,8 +1,8 @@
 package app.clusters
 
-class LoadFoldersCoroutine(private val store: ThumbnailStore) {
+class LoadFoldersCoroutine(private val store: MediaCacheManager) {
     /**
      * Its result becomes the image list in ScanMediaCoroutine.
      */
-    suspend fun run() = store.folderLoader.fetch("")
+    suspend fun run() = store.mediaRepo.queryMedia("")
 }
