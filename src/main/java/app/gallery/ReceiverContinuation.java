@@ -1,16 +1,16 @@
 package app.gallery;
 
 import analytics.CodecSession;
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReceiverContinuation extends BaseContinuation {
+public final class ReceiverContinuation extends ContinuationImpl {
     public Object result;
     public final CodecSession owner;
     public CodecSession receiver;
     public int label;
     public String tag;
 
-    public ReceiverContinuation(CodecSession repositoryProvider, BaseContinuation completion) {
+    public ReceiverContinuation(CodecSession repositoryProvider, ContinuationImpl completion) {
         super(completion);
         this.owner = repositoryProvider;
     }
@@ -18,9 +18,9 @@ public final class ReceiverContinuation extends BaseContinuation {
     @Override
     public final Object invokeSuspend(Object receiver) {
         this.result = receiver;
-        // Sets the sign bit of label before re-entering handle() with null arguments, so the
+        // Sets the sign bit of label before re-entering validate() with null arguments, so the
         // resumed state travels in this object, not the arguments.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.handle(null, null, this);
+        return this.owner.validate(null, null, this);
     }
 }

@@ -2,14 +2,14 @@ package app.gallery;
 
 import android.util.Size;
 
-import continuations.ContinuationImpl;
-import sync.MutexOwner;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * mediaSize, index and size keep the state of createPlaceholder across a suspension point.
  */
 public final class SizeContinuation extends ContinuationImpl {
-    public MutexOwner mediaSize;
+    public Mutex mediaSize;
     public int index;
     public Size size;
     public Object result;
