@@ -2,12 +2,13 @@ package app.pages
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 
 class LoadDelayCoroutine : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Whoever joins this job waits at least 500 ms.
         delay(500L)
-        aq.f0_2.s(coroutineScope)
+        coroutineScope.ensureActive()
     }
 }
