@@ -101,14 +101,13 @@ class MultiCallback(
 
             R.id.folderCover -> activity.pickCover()
             // The appearance sheet on its media page, for this folder (its result: kind 11).
-            R.id.appearance -> app.gallery2.InterstitialFragment().apply {
-                arguments = bundleOf(
-                    "appearance" to activity.mediaAppearanceCache.getAppearance(activity.folderName).toString(),
-                    "current" to 0,
-                    "open_from" to "folder",
-                    "is_for_group" to activity.mediaAppearanceCache.containFor(activity.folderName),
-                )
-            }.show(activity.supportFragmentManager, "appearance")
+            R.id.appearance -> app.gallery2.InterstitialFragment.show(
+                activity.supportFragmentManager,
+                activity.mediaAppearanceCache.getAppearance(activity.folderName),
+                0,
+                "folder",
+                activity.mediaAppearanceCache.containFor(activity.folderName)
+            )
             else -> return false
         }
         return true

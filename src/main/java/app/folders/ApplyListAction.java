@@ -1,13 +1,13 @@
 package app.folders;
 
-import kotlin.coroutines.Continuation;
-import kotlin.Unit;
+import app.continuation.Continuation;
+import app.core.Unit;
 import app.coroutine.CoroutineLauncher;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.ResultKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.coroutine.CoroutineScope;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.results.ResultUtils;
+import app.suspending.SuspendLambda;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public final class ApplyListAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultUtils.throwOnFailure(obj);
         // A cancelled run must not overwrite a list that a newer run may already have stored.
         if (CoroutineLauncher.isActive((CoroutineScope) this.value)) {
             // The list is stored by reference, so later changes through this.list show up in

@@ -1,7 +1,7 @@
 package app.folders;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutine.CoroutineScope;
+import app.suspending.ContinuationImpl;
 
 /**
  * Carries refreshFolders' state between suspensions; every resume re-enters refreshFolders with

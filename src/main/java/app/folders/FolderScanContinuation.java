@@ -1,7 +1,7 @@
 package app.folders;
 
 import app.paths.FolderPathList;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.suspending.ContinuationImpl;
 
 /**
  * Carries restartLoadJob's state between suspensions; each resume re-enters restartLoadJob with

@@ -2,22 +2,22 @@ package app.folders;
 
 import renmero.items.FoldersData;
 
-import kotlin.coroutines.Continuation;
-import kotlin.Unit;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.ResultKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.continuation.Continuation;
+import app.core.Unit;
+import app.coroutine.CoroutineScope;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.results.ResultUtils;
+import app.suspending.SuspendLambda;
 
 /**
  * Replaces repository.allFolders with the result of filterFolders applied to it and data.
  */
-public final class FoldersSetAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FoldersSetAction extends SuspendLambda implements Function2 {
     public final FoldersData data;
-    public final FolderListViewModel repository;
+    public final FoldersRepository repository;
 
-    public FoldersSetAction(FolderListViewModel foldersRepository, FoldersData foldersData, Continuation completion) {
+    public FoldersSetAction(FoldersRepository foldersRepository, FoldersData foldersData, Continuation completion) {
         super(2, completion);
         this.repository = foldersRepository;
         this.data = foldersData;
@@ -37,11 +37,11 @@ public final class FoldersSetAction extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultUtils.throwOnFailure(obj);
         // Reading and writing allFolders are separate steps, so runs that overlap can each start
         // from the same old list. Callers that need ordering must run them one at a time.
-        FolderListViewModel foldersRepository = this.repository;
-        foldersRepository.setAllFolders(FolderListViewModel.filterFolders(foldersRepository, this.data, foldersRepository.getAllFolders()));
+        FoldersRepository foldersRepository = this.repository;
+        foldersRepository.allFolders = FoldersRepository.filterFolders(foldersRepository, this.data, foldersRepository.allFolders);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.folders;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.suspending.ContinuationImpl;
 
 /**
  * Carries loadItemsForCluster's state between suspensions; each resume re-enters

@@ -1,14 +1,14 @@
 package app.folders;
 
 import app.callback.CollectionUtils;
-import kotlin.coroutines.Continuation;
-import kotlin.Unit;
+import app.continuation.Continuation;
+import app.core.Unit;
 import app.coroutine.CoroutineLauncher;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.ResultKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.coroutine.CoroutineScope;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.results.ResultUtils;
+import app.suspending.SuspendLambda;
 
 /**
  * Publishes a list built from owner.folders to owner.foldersLiveData, at most once per run.
@@ -38,7 +38,7 @@ public final class ListEmitCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultUtils.throwOnFailure(obj);
         // Skips the publish once the scope is no longer active, so a cancelled run leaves the
         // previous list in place.
         if (CoroutineLauncher.isActive((CoroutineScope) this.item)) {

@@ -1,6 +1,6 @@
 package app.folders;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.suspending.ContinuationImpl;
 import renmero.items.Media;
 
 import java.io.Serializable;

@@ -1,15 +1,15 @@
 package app.gallery;
 
 import app.gallery.ui2.BaseGalleryActivity;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.BaseContinuation;
 
-public final class ContinuationWithReceiver extends ContinuationImpl {
+public final class ContinuationWithReceiver extends BaseContinuation {
     public BaseGalleryActivity repository;
     public final MediaUtils owner;
     public Object result;
     public int label;
 
-    public ContinuationWithReceiver(MediaUtils mediaUtil, ContinuationImpl completion) {
+    public ContinuationWithReceiver(MediaUtils mediaUtil, BaseContinuation completion) {
         super(completion);
         this.owner = mediaUtil;
     }

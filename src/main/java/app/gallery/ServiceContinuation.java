@@ -1,9 +1,9 @@
 package app.gallery;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.BaseContinuation;
 import folders.FolderPathList;
 
-public final class ServiceContinuation extends ContinuationImpl {
+public final class ServiceContinuation extends BaseContinuation {
     public Object input;
     public FolderPathList flow;
     public Object result;
@@ -11,7 +11,7 @@ public final class ServiceContinuation extends ContinuationImpl {
     public int label;
     public TaskQueueViewModel service;
 
-    public ServiceContinuation(TaskQueueViewModel taskQueueViewModel, ContinuationImpl completion) {
+    public ServiceContinuation(TaskQueueViewModel taskQueueViewModel, BaseContinuation completion) {
         super(completion);
         this.owner = taskQueueViewModel;
     }

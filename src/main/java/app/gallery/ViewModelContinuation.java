@@ -1,6 +1,6 @@
 package app.gallery;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.ContinuationImpl;
 import sync.FolderPathList;
 
 /**

@@ -2,7 +2,7 @@ package app.gallery2;
 
 import app.coroutine.CoroutineLauncher;
 import app.coroutine.PendingTask;
-import kotlin.ResultKt;
+import app.runtime.ResultUtils;
 import com.easy.apps.garbebex.databinding.FolderScanItemBinding;
 
 import kotlin.Unit;
@@ -53,7 +53,7 @@ public final class FolderScanSuspend extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object object) {
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(object);
+        ResultUtils.throwOnFailure(object);
         CoroutineScope scope = (CoroutineScope)this.result;
         FolderScanItemBinding binding = this.binding;
         // The child gets a null continuation, so it runs on its own under the scope instead of

@@ -2,6 +2,9 @@ package app.gallery2
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import renmero.items.MediaAppearance
 import ads.InterstitialAdManager
 import app.di3.AppComponent2
 import app.gallery.BottomSheetFragment
@@ -44,5 +47,17 @@ class InterstitialFragment : BottomSheetFragment(DialogType(2), false) {
         setupSheet()
     }
 
-    companion object
+    companion object {
+        /** Opens the appearance sheet on page [current], from "main", "folder" or "cluster". */
+        @JvmStatic
+        fun show(fm: FragmentManager, appearance: MediaAppearance, current: Int, openFrom: String, isForGroup: Boolean) =
+            InterstitialFragment().apply {
+                arguments = bundleOf(
+                    "appearance" to appearance.toString(),
+                    "current" to current,
+                    "open_from" to openFrom,
+                    "is_for_group" to isForGroup
+                )
+            }.show(fm, "appearance")
+    }
 }

@@ -3,7 +3,7 @@ package app.gallery2;
 import app.callbacks.ActivityLambda;
 import app.collections.EnumEntriesUtils;
 import app.gallery.ui2.BaseGalleryActivity;
-import kotlin.ResultKt;
+import app.runtime.ResultUtils;
 import app.ui.FragmentActivityUtils;
 import app.ui.dialog.BaseDialogFragment;
 import renmero.items.Media;
@@ -50,7 +50,7 @@ public final class MediaCollectSuspend extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object value) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(value);
+        ResultUtils.throwOnFailure(value);
         CoroutineScope scope = (CoroutineScope) this.result;
         BaseDialogFragment dialog = this.owner;
         BaseGalleryActivity act = FragmentActivityUtils.galleryActivity(dialog);

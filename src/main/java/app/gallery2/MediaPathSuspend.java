@@ -2,7 +2,7 @@ package app.gallery2;
 
 import app.gallery.AppUtilsKt;
 import app.gallery.ui2.BaseGalleryActivity;
-import kotlin.ResultKt;
+import app.runtime.ResultUtils;
 import renmero.items.Media;
 
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class MediaPathSuspend extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object value) {
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(value);
+        ResultUtils.throwOnFailure(value);
         CoroutineScope scope = (CoroutineScope) this.result;
         String path = this.media.getPath();
         // Reads the path at run time, not when the lambda is created.

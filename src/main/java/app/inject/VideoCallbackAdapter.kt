@@ -145,9 +145,9 @@ class VideoCallbackAdapter(
             (receiver as AudioMediaViewHolder).onSelectionChanged(isSelected)
         }
         else -> {
-            // Kinds 5-12, 15-18, 20, 22 and 25-28 and the former last branch (payment SDK, Room, cropper and
-            // task internals) sit in VideoCallbackAdapterLibraryKinds.kt, out of the build; nothing here
-            // constructs them.
+            // Kinds 5-12, 15-18, 20, 22 and 25-28 and the former last branch (another version's audio
+            // dialog and editor members; payment SDK, Room, cropper and task internals) sit in
+            // VideoCallbackAdapterLibraryKinds.kt, out of the build; nothing here constructs them.
             Unit
         }
     }

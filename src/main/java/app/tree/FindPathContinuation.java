@@ -2,7 +2,7 @@ package app.tree;
 
 import enums.EnumEntriesUtils;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.BaseContinuation;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -12,14 +12,14 @@ import java.util.List;
  * Saved state of EnumEntriesUtils.collectItems. The iterator, lists and collection keep loop
  * progress across suspensions.
  */
-public final class FindPathContinuation extends ContinuationImpl
+public final class FindPathContinuation extends BaseContinuation
 {
     public Collection collected;
     public Iterator iterator;
     public List pathList;
     public List remaining;
 
-    public FindPathContinuation(ContinuationImpl continuation2) {
+    public FindPathContinuation(BaseContinuation continuation2) {
         super(continuation2);
     }
 

@@ -113,14 +113,13 @@ class ClusterMenuClickListener(
                         R.id.clusterCover -> ClusterClickListener(activity, 2).onClick(view)
                         R.id.clearHistory -> { activity.historyMediaCache.clearAll(); sendBroadcast("update_all") }
                         // the appearance sheet on its media page, for this collection (its result: MultiCallback kind 11)
-                        R.id.appearance -> app.gallery2.InterstitialFragment().also {
-                            it.arguments = bundleOf(
-                                "appearance" to activity.mediaAppearanceCache.getAppearance(activity.folderName).toString(),
-                                "current" to 0,
-                                "open_from" to "cluster",
-                                "is_for_group" to activity.mediaAppearanceCache.containFor(activity.folderName),
-                            )
-                        }.show(activity.supportFragmentManager, "appearance")
+                        R.id.appearance -> app.gallery2.InterstitialFragment.show(
+                            activity.supportFragmentManager,
+                            activity.mediaAppearanceCache.getAppearance(activity.folderName),
+                            0,
+                            "cluster",
+                            activity.mediaAppearanceCache.containFor(activity.folderName)
+                        )
                         else -> return@setOnMenuItemClickListener false
                     }
                     true

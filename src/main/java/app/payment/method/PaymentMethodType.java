@@ -1,13 +1,13 @@
 package app.payment.method;
 
 /**
- * Payment method types, numbered in PaymentMethodMapping like the PaymentMethod ways.
+ * Each constant needs an entry in PaymentMethodMapping's type table, or it maps to 0.
  */
 public enum PaymentMethodType {
-    WEB_PAY_TYPE,
-    CARD_TYPE,
-    SBOLPAY_TYPE,
     BISTRO_TYPE,
+    CARD_TYPE,
+    MOBILE_TYPE,
+    SBOLPAY_TYPE,
     TINKOFF_TYPE,
-    MOBILE_TYPE
+    WEB_PAY_TYPE
 }

@@ -644,15 +644,13 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding:
                 val appearance =
                     mediaAppearanceCache.getAppearance("main")
 
-                // The appearance sheet opens on the current page's tab.
-                InterstitialFragment().apply {
-                    arguments = bundleOf(
-                        "appearance" to appearance.toString(),
-                        "current" to binding().viewPager.currentItem,
-                        "open_from" to "main",
-                        "is_for_group" to mediaAppearanceCache.containFor("main")
-                    )
-                }.show(supportFragmentManager, "appearance")
+                InterstitialFragment.show(
+                    supportFragmentManager,
+                    appearance,
+                    binding().viewPager.currentItem,
+                    "main",
+                    mediaAppearanceCache.containFor("main")
+                )
             }
 
             R.id.create_cluster -> {
