@@ -67,15 +67,6 @@ class FolderAreaTest {
         }, filter)
     }
 
-    private fun until(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("condition not reached", condition())
-    }
-
     private fun rows(trashed: Boolean): List<String> =
         app.contentResolver.query(
             MediaStore.Files.getContentUri("external"), arrayOf("_data"),

@@ -52,15 +52,6 @@ class FolderLastTest {
         files.forEach { f -> runBlocking { PrefHistoryMediaCache(app).addHistory(Media(0, f.path, 0, f.lastModified(), f.length(), 0, Media.Type.IMAGE)) } }
     }
 
-    private fun until(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("condition not reached", condition())
-    }
-
     private fun find(v: View): ListView =
         v as? ListView ?: (0 until (v as android.view.ViewGroup).childCount).firstNotNullOf { runCatching { find(v.getChildAt(it)) }.getOrNull() }
 

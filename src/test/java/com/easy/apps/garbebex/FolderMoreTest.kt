@@ -43,15 +43,6 @@ class FolderMoreTest {
         shadowOf(app).grantPermissions(*StartApp.MEDIA_PERMISSIONS)
     }
 
-    private fun until(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("condition not reached", condition())
-    }
-
     private fun clusters() = runBlocking { PrefCluster(app).getClusters() }
 
     @Test

@@ -51,15 +51,6 @@ class FolderScreenJobsTest {
         )
     }
 
-    private fun until(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("condition not reached", condition())
-    }
-
     /** FolderActivity as a tap on [name]'s tile on the main screen's folders page opens it. */
     private fun openFolder(name: String): FolderActivity {
         val main = Host.startFromSplash<MainActivity>()

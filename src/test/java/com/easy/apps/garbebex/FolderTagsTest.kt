@@ -56,15 +56,6 @@ class FolderTagsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun until(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("condition not reached", condition())
-    }
-
     private fun names(items: List<Item>) = items.filterIsInstance<Media>().map { File(it.path).name }.sorted()
 
     private fun lay(v: View) {

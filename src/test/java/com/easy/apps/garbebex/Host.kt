@@ -90,3 +90,13 @@ object Host {
         return file
     }
 }
+
+/** Runs the main looper (clock moving) until [condition] holds, for up to about 15 s. */
+fun until(condition: () -> Boolean) {
+    for (i in 0 until 100) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        if (condition()) return
+        Thread.sleep(50)
+    }
+    org.junit.Assert.assertTrue("condition not reached", condition())
+}
