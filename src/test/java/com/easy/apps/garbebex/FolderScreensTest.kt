@@ -97,6 +97,14 @@ class FolderScreensTest {
         assertEquals(true, File(root, "Pictures/Trip/c.png").exists())
     }
 
+    @Test
+    fun folderPopupSortStartsManualDraggingWithThePageControlsOff() {
+        val main = folderMenu("Trip", R.id.sort)
+        val page = main.supportFragmentManager.findFragmentByTag("f1") as FolderFragment
+        assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.infoLongPressToDrag).visibility)
+        assertEquals(false, main.findViewById<View>(R.id.home).isEnabled)
+    }
+
     /** The main screen's folders page, a tap on the tile of [name]: the intent the app starts. */
     private fun openFolderFromMain(name: String): Intent {
         val main = Host.startFromSplash<MainActivity>()
