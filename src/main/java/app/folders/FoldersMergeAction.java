@@ -41,7 +41,7 @@ public final class FoldersMergeAction extends SuspendLambda implements Function2
         // Reading and writing visibleFolders are separate steps, so runs that overlap can each
         // start from the same old list. Callers that need ordering must run them one at a time.
         FolderListViewModel foldersRepository = this.repository;
-        foldersRepository.setVisibleFolders(FolderListViewModel.filterFolders(foldersRepository, this.data, foldersRepository.getVisibleFolders()));
+        foldersRepository.setVisibleFolders(FolderListViewModel.filterFolders(foldersRepository, this.data, (java.util.List) foldersRepository.getVisibleFolders()));
         return Unit.INSTANCE;
     }
 }

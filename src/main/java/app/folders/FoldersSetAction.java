@@ -41,7 +41,7 @@ public final class FoldersSetAction extends SuspendLambda implements Function2<O
         // Reading and writing allFolders are separate steps, so runs that overlap can each start
         // from the same old list. Callers that need ordering must run them one at a time.
         FolderListViewModel foldersRepository = this.repository;
-        foldersRepository.setAllFolders(FolderListViewModel.filterFolders(foldersRepository, this.data, foldersRepository.getAllFolders()));
+        foldersRepository.setAllFolders(FolderListViewModel.filterFolders(foldersRepository, this.data, (java.util.List) foldersRepository.getAllFolders()));
         return Unit.INSTANCE;
     }
 }

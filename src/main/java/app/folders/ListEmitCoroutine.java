@@ -1,6 +1,6 @@
 package app.folders;
 
-import app.callback.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import app.coroutine.CoroutineLauncher;
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Publishes a list built from owner.folders to owner.foldersLiveData, at most once per run.
  */
-public final class ListEmitCoroutine extends SuspendLambda implements Function2 {
+public final class ListEmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaViewModel owner;
     public Object item;
 
@@ -42,7 +42,7 @@ public final class ListEmitCoroutine extends SuspendLambda implements Function2 
         // Skips the publish once the scope is no longer active, so a cancelled run leaves the
         // previous list in place.
         if (CoroutineLauncher.isActive((CoroutineScope) this.item)) {
-            this.owner.foldersLiveData.setValue(CollectionUtils.toList(this.owner.folders));
+            this.owner.foldersLiveData.setValue(CollectionsKt.toList(this.owner.getFolders()));
         }
         return Unit.INSTANCE;
     }

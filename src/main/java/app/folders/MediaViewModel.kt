@@ -19,7 +19,7 @@ abstract class MediaViewModel(
 ) : ViewModel() {
     var folders: List<Item> = emptyList()
 
-    private val foldersLiveData = MutableLiveData<List<Item>>()
+    @JvmField internal val foldersLiveData = MutableLiveData<List<Item>>()
     var refreshJob: Job? = null
     /**
      * The running filter load; a newer filterByTypes cancels it.

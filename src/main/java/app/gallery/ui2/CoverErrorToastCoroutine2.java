@@ -1,6 +1,6 @@
 package app.gallery.ui2;
 
-import toasts.ToastHelper;
+import toast.ToastHelper;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import com.easy.apps.garbebex.R;
