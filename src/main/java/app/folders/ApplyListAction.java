@@ -12,9 +12,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.ArrayList;
 
 /**
- * Stores a grouped list into holder.groupedList unless the run was cancelled.
+ * Stores a grouped list into holder.folders unless the run was cancelled.
  */
-public final class ApplyListAction extends SuspendLambda implements Function2 {
+public final class ApplyListAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList list;
     public Object value;
     public final MediaGrouper holder;
@@ -45,8 +45,8 @@ public final class ApplyListAction extends SuspendLambda implements Function2 {
         // A cancelled run must not overwrite a list that a newer run may already have stored.
         if (CoroutineLauncher.isActive((CoroutineScope) this.value)) {
             // The list is stored by reference, so later changes through this.list show up in
-            // groupedList.
-            this.holder.groupedList = this.list;
+            // folders (buildGroupedList's grouped list).
+            this.holder.setFolders(this.list);
         }
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ class DelayedCheckTask(private val listener: ViewerState) {
         
         if (scope.isActive) {
             withContext(Dispatchers.Main) {
-                PresenterRefreshCoroutine(listener).run()
+                RefreshCoroutine(null, listener).invoke(this, null)
             }
         }
     }

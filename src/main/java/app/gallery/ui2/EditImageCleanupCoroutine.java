@@ -16,7 +16,7 @@ import java.util.Iterator;
 /**
  * Coroutine that removes the edited image files whose names are above limit.
  */
-public final class EditImageCleanupCoroutine extends SuspendLambda implements Function2 {
+public final class EditImageCleanupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditImageActivity activity;
     public final int limit;
@@ -47,12 +47,12 @@ public final class EditImageCleanupCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         // Deletes every image file whose numeric name is above the limit.
-        Iterator it = activity.getImageFiles().iterator();
+        Iterator it = java.util.Arrays.asList(activity.getImageFilesSorted()).iterator();
         while (it.hasNext()) {
             File file = (File) it.next();
             // A name that is not a decimal integer throws NumberFormatException and stops the
             // loop. Example: with limit 3, files 4 and 5 go and 1 to 3 stay.
-            if (Integer.parseInt(kp.j.B(file)) > limit) {
+            if (Integer.parseInt(kotlin.io.FilesKt.getNameWithoutExtension(file)) > limit) {
                 // The result of delete is ignored, so a failed delete goes unreported.
                 file.delete();
             }
