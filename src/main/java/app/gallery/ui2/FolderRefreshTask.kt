@@ -13,7 +13,7 @@ suspend fun CoroutineScope.folderRefreshTask(activity: FolderActivity) {
     delay(250L)
     if (isActive) {
         withContext(Dispatchers.Main) {
-            FolderFinishCoroutine(activity).launch()
+            FolderFinishCoroutine(activity, null).invoke(this, null)
         }
     }
 }
