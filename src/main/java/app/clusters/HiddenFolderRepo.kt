@@ -42,7 +42,7 @@ class HiddenFolderRepo(
         var instance: HiddenFolderRepo? = null
     }
 
-    private val cache: PrefHiddenCache = prefHiddenCache
+    internal val cache: PrefHiddenCache = prefHiddenCache
 
     init {
         instance = this

@@ -8,16 +8,16 @@ class HiddenMediaCollector(private val owner: HiddenFolderRepo) {
         val images = ArrayList<Media>()
         val videos = ArrayList<Media>()
         val audios = ArrayList<Media>()
-        owner.hiddenCache.getMedias().forEach { media ->
+        owner.cache.getMedias().forEach { media ->
             when (media.type) {
                 Media.Type.IMAGE -> images.add(media)
                 Media.Type.VIDEO -> videos.add(media)
                 Media.Type.AUDIO -> audios.add(media)
             }
         }
-        // Media is split by type and passed to updateMedia before the FolderStore refresh is
+        // Media is split by type and passed to updateFolders before the FolderStore refresh is
         // requested.
-        owner.updateMedia(images, videos, audios)
+        owner.updateFolders(images, videos, audios)
         FolderStore.requestRefresh(owner)
     }
 }
