@@ -12,16 +12,16 @@ class RemoveMediaCoroutine(
 
     suspend operator fun invoke(){
 
-        activity.getPrefOpenMedias().remove(media)
+        activity.openMedias.remove(media)
         // A copy is edited, so items itself stays unchanged.
         val list = items.toMutableList()
         // An out-of-range position removes nothing, and the list is still submitted.
         if (position >= 0 && position < list.size) {
             list.removeAt(position)
         }
-        activity.getMediaViewModel().submitList(list, false)
-        activity.getMediaViewModel().notifyItemRemoved(position)
-        activity.getViewPager().post(TaskRunnable(26, activity))
+        activity.mediaViewModel.setMedia(list as List<Media>, false)
+        activity.mediaViewModel.notifyItemRemoved(position)
+        activity.viewPager.post(TaskRunnable(26, activity))
 
     }
 
