@@ -1,19 +1,19 @@
 package app.folders;
 
-import app.callback.CollectionUtils;
-import app.continuation.Continuation;
-import app.core.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import app.coroutine.CoroutineLauncher;
-import app.coroutine.CoroutineScope;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.results.ResultUtils;
-import app.suspending.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Publishes a list built from owner.folders to owner.foldersLiveData, at most once per run.
  */
-public final class ListEmitCoroutine extends SuspendLambda implements Function2 {
+public final class ListEmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaViewModel owner;
     public Object item;
 
@@ -38,11 +38,11 @@ public final class ListEmitCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Skips the publish once the scope is no longer active, so a cancelled run leaves the
         // previous list in place.
         if (CoroutineLauncher.isActive((CoroutineScope) this.item)) {
-            this.owner.foldersLiveData.setValue(CollectionUtils.toList(this.owner.folders));
+            this.owner.foldersLiveData.setValue(CollectionsKt.toList(this.owner.getFolders()));
         }
         return Unit.INSTANCE;
     }
