@@ -1,13 +1,13 @@
 package app.payment.result;
 
-import events.PaymentEvent;
+import completion.PaymentCompletion;
 
-import sbolpay.SbolPayState;
+import state.PaymentState;
 
-public final class SbolPayCompletedResult extends PaymentEvent {
-    public final SbolPayState state;
+public final class SbolPayCompletedResult extends PaymentCompletion {
+    public final PaymentState state;
 
-    public SbolPayCompletedResult(SbolPayState state) {
+    public SbolPayCompletedResult(PaymentState state) {
         this.state = state;
     }
 
