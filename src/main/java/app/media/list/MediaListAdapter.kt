@@ -30,6 +30,8 @@ import app.gallery.holders.MediaVideoViewHolder
 import app.gallery.holders.MediaViewHolder
 import app.gallery.holders.TitleItemViewHolder
 import android.view.View
+import android.animation.ObjectAnimator
+import app.animation.AnimatorCallbackListener
 
 class MediaListAdapter(
     context: Context,
@@ -210,8 +212,11 @@ class MediaListAdapter(
     }
 }
 
-/** Fades the row in (alpha 0 to 1 in 200 ms), then runs [onEnd]. */
+/**
+ * Fades the row in (alpha 0 to 1 in 200 ms), then runs [onEnd]. An animator of its own: the view's
+ * animate() is shared with the RecyclerView's item animator, whose running fade it would cancel.
+ */
 private fun View.animateIn(onEnd: () -> Unit) {
     alpha = 0f
-    animate().alpha(1f).setDuration(200).withEndAction(onEnd).start()
+    ObjectAnimator.ofFloat(this, View.ALPHA, 1f).setDuration(200).apply { addListener(AnimatorCallbackListener(onEnd, 1)) }.start()
 }

@@ -145,6 +145,26 @@ class MainScreenTest {
     }
 
     @Test
+    fun mediaListEmittedAgainWhileTheGridFadesNewRowsIn() {
+        writeMedia()
+        val main = start()
+        until { main.mediaNames().size == 4 }
+        val page = main.mediaPage()
+        val recycler = page.requireView().findViewById<RecyclerView>(R.id.recycler)
+        val items = page.listAdapter.items
+        page.listAdapter.submitList(items.take(1))
+        shadowOf(Looper.getMainLooper()).idle()
+        // new rows laid out, so the item animator's fade-in starts on the next frame, when the list comes again
+        page.listAdapter.submitList(items)
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(recycler.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(recycler.height, View.MeasureSpec.EXACTLY))
+        recycler.layout(recycler.left, recycler.top, recycler.right, recycler.bottom)
+        page.listAdapter.submitList(items)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(recycler.childCount > 1)
+        assertTrue((0 until recycler.childCount).all { recycler.getChildAt(it).alpha == 1f })
+    }
+
+    @Test
     fun mediaPageShowsVideoAndAudioGroupedByMonthWithDurationBadge() {
         writeMedia()
         val main = start()
