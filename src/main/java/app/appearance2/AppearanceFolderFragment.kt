@@ -14,11 +14,12 @@ import com.easy.apps.garbebex.holders.folder.FolderViewBinding
 import app.rename.CallbackDispatcher
 import app.gallery.logMessage
 import app.gallery.sendBroadcast
+import app.media2.PlatformHelper
 import java.util.Date
 import kotlin.math.max
 import kotlin.math.min
 
-class AppearanceFolderFragment : BaseAppearanceFragment<FragmentAppearanceFolderBinding>(1, FragmentAppearanceFolderBinding::inflate) {
+class AppearanceFolderFragment : BaseAppearanceFragment<FragmentAppearanceFolderBinding>(1, PlatformHelper(29)) {
 
     val prefAppearance: PrefAppearance get() = (AndroidUtils.getAppContext() as App).prefAppearance
 

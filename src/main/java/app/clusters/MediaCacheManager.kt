@@ -20,7 +20,7 @@ class MediaCacheManager(
     prefCreatedFoldersCache: PrefCreatedFoldersCache,
 ) : FolderStore(context, prefActualFolders, prefCreatedFoldersCache) {
     var dateJob: Job? = null
-    val cacheDao = MediaCacheDB.callbackFactory.getInstance(context).getTagMediaDao()
+    val cacheDao = MediaCacheDB.getInstance(context).getTagMediaDao()
 
     init {
         // Date loading starts on IO as soon as the manager is constructed.

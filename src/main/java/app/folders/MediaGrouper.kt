@@ -30,6 +30,13 @@ abstract class MediaGrouper(
     val selectedIds = HashSet<String>()
     var mediaList: List<Media> = emptyList()
 
+    /** Page state; while locked, the fast-scroll bubble (MultiDispatchHolder) keeps pull-to-refresh off. */
+    val state = PageState()
+
+    class PageState {
+        var locked = false
+    }
+
     // Фильтрация
     suspend fun sortMediaList() {
         // This replaces mediaList with the filtered result. It does no sorting.

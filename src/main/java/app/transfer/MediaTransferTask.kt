@@ -189,8 +189,10 @@ class MediaTransferTask(
         prefFavoriteMediaCache.moveMedias(folder, mediaList)
         storeMediaSource.allMediaCache.moveMedias(mediaList, destFolder)
 
+        val helper = MediaCacheDB.callbackFactory
         val appContext = context.applicationContext
-        val tagDao = MediaCacheDB.getInstance(appContext).getTagMediaDao()
+        val cacheDb = helper.getMediaCacheDb(appContext)
+        val tagDao = cacheDb.getTagMediaDao()
         tagDao.moveToFolder(sourcePaths, destFolder)
 
         FolderStore.requestRefresh(storeMediaSource)

@@ -1,8 +1,6 @@
 package app.tree;
 
-import continuations.BaseContinuation;
-
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Tree entries compared by TreeDiffCallback: isSameItem checks identity, hasSameContents checks
@@ -16,9 +14,9 @@ public interface DiffItem {
 
     String getKey();
 
-    Object awaitResult(BaseContinuation continuation2);
+    Object awaitResult(Continuation continuation2);
 
     Object ensureLoaded(Continuation continuation2);
 
-    Object fetchChildren(BaseContinuation continuation2);
+    Object fetchChildren(Continuation continuation2);
 }

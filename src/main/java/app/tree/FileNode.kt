@@ -34,9 +34,11 @@ class FileNode(val file: File, lifecycleOwner: LifecycleOwner) : DiffItem {
 
   override fun isSameItem(other: DiffItem): Boolean = other.getKey() == path
   override fun hasSameContents(other: DiffItem): Boolean = other.getKey() == path
-  override suspend fun isEmpty(): Boolean = awaitResult().isEmpty()
+  override suspend fun ensureLoaded(): Boolean = awaitResult().isEmpty()
 
   override fun getKey(): String = path
+
+  override suspend fun fetchChildren(): List<FileNode> = awaitResult()
 
   override suspend fun awaitResult(): List<FileNode> {
     // A load starts only when none is running and no result exists, so concurrent callers wait on

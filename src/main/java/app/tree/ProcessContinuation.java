@@ -1,17 +1,17 @@
 package app.tree;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of FileNode.ensureLoaded, kept across suspension.
  */
-public final class ProcessContinuation extends BaseContinuation
+public final class ProcessContinuation extends ContinuationImpl
 {
     public Object result;
     public int state;
     public final FileNode this0;
 
-    public ProcessContinuation(FileNode fileNode, BaseContinuation continuation2) {
+    public ProcessContinuation(FileNode fileNode, ContinuationImpl continuation2) {
         super(continuation2);
         this.this0 = fileNode;
     }

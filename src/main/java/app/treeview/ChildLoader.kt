@@ -27,14 +27,14 @@ internal suspend fun loadChildNodes(
             // ["a","b","c"].
             val path = ArrayList<String>().apply {
                 addAll(parentPath)
-                add(nodeInfo.getKey())
+                add(nodeInfo.key)
             }
-            val nodeView = NodeView(nodeInfo, nodeInfo.getKey(), parentPath.toMutableList(), false, 0, false)
+            val nodeView = NodeView(nodeInfo, nodeInfo.key, parentPath.toMutableList(), false, 0, false)
             result.add(nodeView)
             // Descendants follow their parent directly, giving depth-first order.
             if (expandAll) {
                 result.addAll(
-                    treeView.loadChildren(path.toMutableList(), nodeInfo.awaitResult(), true).orEmpty()
+                    treeView.loadChildren(path.toMutableList(), nodeInfo.awaitResult() as List<DiffItem>, true).orEmpty()
                 )
             }
         }

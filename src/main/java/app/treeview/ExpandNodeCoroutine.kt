@@ -13,7 +13,7 @@ suspend fun expandNode(tree: TreeView, nodeId: String) {
     val allNodes = tree.allNodes
     val targetNode = allNodes.firstOrNull { it.nodeId == nodeId } ?: return
 
-    val childrenResult = targetNode.data.isEmpty()
+    val childrenResult = targetNode.node.ensureLoaded() as Boolean
     val childrenLoaded = childrenResult
     // Stops with nothing changed when ensureLoaded returns true.
     if (childrenLoaded) return

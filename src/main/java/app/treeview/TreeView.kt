@@ -65,7 +65,7 @@ class TreeView(
                 match.isExpanded = false
             } else {
                 match.isExpanded = subtree.subList(1, subtree.size).any { child ->
-                    visibleNodes.any { it.nodeId == child.getKey() }
+                    visibleNodes.any { it.nodeId == child.key }
                 }
             }
         }
@@ -76,7 +76,7 @@ class TreeView(
         updates.cancel()
         updates = lifecycleOwner.lifecycleScope.launch {
             filterNodes { node ->
-                filter.isEmpty() || node.getKey().contains(filter, true)
+                filter.isEmpty() || node.key.contains(filter, true)
             }
         }
     }

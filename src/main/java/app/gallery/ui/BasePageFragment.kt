@@ -1,5 +1,6 @@
 package app.gallery.ui
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -57,6 +58,22 @@ abstract class BasePageFragment @JvmOverloads constructor(
 
     /** Created once by PageBindingAction index 4. */
     var touchTracker: Any? = null
+
+    /**
+     * The host when it is a BooleanCallback (set in onAttach, as the folder pages do); the fast-scroll
+     * bubble (MultiDispatchHolder) tells it while the bubble shows or the page state is locked.
+     */
+    var bubbleListener: BooleanCallback? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        bubbleListener = context as? BooleanCallback
+    }
+
+    override fun onDetach() {
+        bubbleListener = null
+        super.onDetach()
+    }
 
     /** View pool of the recycler, sized by QueueIdleHandler. */
     var scope: RecyclerView.RecycledViewPool? = null

@@ -12,7 +12,7 @@ class FolderArrowVisibility(private val binding: FolderScanItemBinding, private 
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val arrow = binding.arrow
-        val hide = node.node.isEmpty()
+        val hide = node.node.ensureLoaded() as Boolean
         // Leaf entries keep the arrow's space but do not show it.
         arrow.visibility = if (hide) View.INVISIBLE else View.VISIBLE
     }

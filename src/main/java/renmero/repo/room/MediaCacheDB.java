@@ -2,11 +2,12 @@ package renmero.repo.room;
 
 import android.content.Context;
 
-import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import app.media.cache.MediaDao;
 import app.media.cache.TagMediaDao;
+
+import app.media2.PlatformHelper;
 
 /**
  * Declares the DAO getters that MediaCacheDB_Impl creates lazily.
@@ -19,33 +20,15 @@ public abstract class MediaCacheDB extends RoomDatabase {
      * image, video and audio "recently opened" playlists.
      */
     public static volatile MediaCacheDB instance;
-    public static final Factory callbackFactory = new Factory();
+    public static final PlatformHelper callbackFactory = new PlatformHelper(21);
     public static volatile MediaCacheDB hiddenDb;
     public static volatile MediaCacheDB openImageDb;
     public static volatile MediaCacheDB openVideoDb;
     public static volatile MediaCacheDB openAudioDb;
 
-    /** The main cache database, built on first use. */
+    /** The main cache database, built on first use (by callbackFactory). */
     public static MediaCacheDB getInstance(Context context) {
-        MediaCacheDB cached = instance;
-        if (cached != null) {
-            return cached;
-        }
-        synchronized (MediaCacheDB.class) {
-            if (instance == null) {
-                instance = Room.databaseBuilder(context.getApplicationContext(), MediaCacheDB.class, "Database.db")
-                        .enableMultiInstanceInvalidation()
-                        .build();
-            }
-            return instance;
-        }
-    }
-
-    /** Hands out the main cache database; kept for callers that go through callbackFactory. */
-    public static final class Factory {
-        public MediaCacheDB getInstance(Context context) {
-            return MediaCacheDB.getInstance(context);
-        }
+        return callbackFactory.getMediaCacheDb(context.getApplicationContext());
     }
 
     public abstract TagMediaDao getTagMediaDao();

@@ -31,10 +31,10 @@ class TreePath(
 
     override suspend fun awaitResult(): List<DiffItem> = children
 
-    override suspend fun isEmpty(): Boolean = children.isEmpty()
+    override suspend fun ensureLoaded(): Boolean = children.isEmpty()
 
     /** The direct sub-folders. */
-    suspend fun fetchChildren(): List<TreePath> = children
+    override suspend fun fetchChildren(): List<TreePath> = children
 
     companion object {
         /** The folder with [label] anywhere in [list] (depth first), or null. */

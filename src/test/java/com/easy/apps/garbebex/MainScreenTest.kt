@@ -34,6 +34,7 @@ import com.easy.apps.garbebex.databinding.DialogCreateClusterBinding
 import com.easy.apps.garbebex.databinding.DialogSortingBinding
 import com.easy.apps.garbebex.databinding.FragmentAppearanceMediaBinding
 import com.easy.apps.garbebex.databinding.NavigationLayoutBinding
+import com.easy.apps.garbebex.databinding.PageFragmentBinding
 import hoststubs.MediaStoreStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -229,6 +230,27 @@ class MainScreenTest {
         val selection = main.selectionMenuController().selection
         until({ selection.g() }) { selection.g().size == 2 }
         assertTrue(main.selectionMenuController().actionMode != null)
+    }
+
+    @Test
+    fun draggingTheFastScrollHandleShowsTheBubbleAndLocksRefreshAndTheMainControls() {
+        writeMedia()
+        val main = start()
+        until { main.mediaNames().size == 4 }
+        val page = main.mediaPage()
+        val binding = page.binding as PageFragmentBinding
+        fun drag(action: Int) {
+            page.fastScroller.handle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        }
+        drag(android.view.MotionEvent.ACTION_DOWN)
+        drag(android.view.MotionEvent.ACTION_MOVE)
+        assertEquals(View.VISIBLE, binding.bubbleTextBox.visibility)
+        assertEquals(false, binding.swipeRefreshLayout.isEnabled)
+        assertEquals(false, main.findViewById<View>(R.id.home).isEnabled) // the host's BooleanCallback
+        drag(android.view.MotionEvent.ACTION_UP)
+        assertEquals(View.GONE, binding.bubbleTextBox.visibility)
+        assertEquals(true, binding.swipeRefreshLayout.isEnabled)
+        assertEquals(true, main.findViewById<View>(R.id.home).isEnabled)
     }
 
     @Test
