@@ -49,8 +49,9 @@ class MediaOptionCallback(
             }
 
             else -> MediaDetailDialog().apply {
-                // The media is passed as its string form.
-                arguments = bundleOf("media" to media.toString())
+                // The media is passed as its string form (this sheet's media: inside apply a bare
+                // "media" is the dialog's own, read from the arguments being set here).
+                arguments = bundleOf("media" to this@MediaOptionCallback.media.toString())
             }.show(fragmentManager, "detail_audio")
         }
     }

@@ -189,6 +189,15 @@ class ViewerButtonsTest {
         assertEquals("a", dialog.findViewById<android.widget.EditText>(R.id.editText).text.toString())
     }
 
+    @Test
+    fun detailsFromMenuShowTheImage() {
+        val viewer = openViewer()
+        menuEntry(viewer, R.id.info)
+        until { (viewer.supportFragmentManager.findFragmentByTag("detail_audio") as? DialogFragment)?.dialog != null }
+        val dialog = (viewer.supportFragmentManager.findFragmentByTag("detail_audio") as DialogFragment).dialog!!
+        assertEquals("a.png", dialog.findViewById<android.widget.TextView>(R.id.name).text.toString())
+    }
+
     /** Draws the page as the display would, until the scale view has its tiles. */
     private fun readyPage(viewer: ImageActivity): com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView {
         val view = (page(viewer).binding as FragmentImageViewerBinding).scaleImageView
