@@ -1,5 +1,7 @@
 package com.easy.apps.garbebex
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.view.ActionMode
@@ -64,6 +66,12 @@ class FolderMoreTest {
         until { dialog.view != null }
         val binding = DialogCreateClusterBinding.bind(dialog.requireView())
         assertEquals("Trips", binding.nameEdittext.text.toString())
+        // its window draws with the percent ranges that ClusterDialogBinder set on the sliders
+        val window = dialog.dialog!!.window!!.decorView
+        window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        window.layout(0, 0, window.measuredWidth, window.measuredHeight)
+        window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
+        assertEquals(listOf(0f, 100f), binding.sizeFilterSlideBar.values)
         binding.nameFilterEditText.setText("a.")
         binding.confirm.performClick()
         until { (clusters().firstOrNull { it.name == "Trips" } as? Cluster.CustomCluster)?.mediaNameFilters == listOf("a.") }

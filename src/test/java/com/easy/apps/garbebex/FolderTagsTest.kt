@@ -20,6 +20,7 @@ import com.easy.apps.garbebex.activity.FolderActivity
 import com.easy.apps.garbebex.activity.main.MainActivity
 import com.easy.apps.garbebex.databinding.DialogAppearanceBinding
 import com.easy.apps.garbebex.databinding.DialogCreateClusterBinding
+import com.easy.apps.garbebex.databinding.DialogFolderIncludeExcludeBinding
 import com.easy.apps.garbebex.databinding.PageFragmentBinding
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -93,6 +94,11 @@ class FolderTagsTest {
             main.onOptionsItemSelected(RoboMenuItem(R.id.folderFilter))
             idle()
             val dialog = main.supportFragmentManager.findFragmentByTag("select_folders") as FolderSelectionDialog
+            // the exclude page, reached by its tab
+            dialog.requireView().findViewById<View>(R.id.exclude).performClick()
+            val pages = DialogFolderIncludeExcludeBinding.bind(dialog.requireView())
+            assertEquals(1, pages.viewPager.currentItem)
+            assertEquals(app.getString(R.string.msg_select_exclude_folders), pages.title.text.toString())
             var tree: FolderSelectionFragment? = null
             until {
                 dialog.view?.let { lay(it) }
