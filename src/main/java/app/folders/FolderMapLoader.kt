@@ -3,7 +3,6 @@ package app.folders
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import renmero.items.Folder
 
 class FolderMapLoader(
     private val viewModel: FolderListViewModel,
@@ -27,7 +26,9 @@ class FolderMapLoader(
         )
 
         val foldersData = viewModel.scanFolders.foldersData
-        viewModel.allFolders = FolderListViewModel.filterFolders(viewModel, foldersData, viewModel.allFolders.filterIsInstance<Folder>())
+        coroutineScope {
+            FoldersLoadScope(viewModel, foldersData).invoke(this)
+        }
 
         viewModel.loadFolders()
 

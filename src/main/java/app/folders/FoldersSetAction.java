@@ -41,7 +41,9 @@ public final class FoldersSetAction extends SuspendLambda implements Function2<O
         // Reading and writing allFolders are separate steps, so runs that overlap can each start
         // from the same old list. Callers that need ordering must run them one at a time.
         FolderListViewModel foldersRepository = this.repository;
-        foldersRepository.setAllFolders(FolderListViewModel.filterFolders(foldersRepository, this.data, (java.util.List) foldersRepository.getAllFolders()));
+        // After loadFolders the list also holds the title row, which filterFolders (folders only)
+        // can't take: only the folders are filtered.
+        foldersRepository.setAllFolders(FolderListViewModel.filterFolders(foldersRepository, this.data, kotlin.collections.CollectionsKt.filterIsInstance(foldersRepository.getAllFolders(), renmero.items.Folder.class)));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.folders
 
 import kotlinx.coroutines.coroutineScope
-import renmero.items.Folder
 
 class HiddenFoldersUpdater(
     private val viewModel: FolderListViewModel,
@@ -24,7 +23,9 @@ class HiddenFoldersUpdater(
         )
 
         val foldersData = viewModel.scanFolders.foldersData
-        viewModel.visibleFolders = FolderListViewModel.filterFolders(viewModel, foldersData, viewModel.visibleFolders.filterIsInstance<Folder>())
+        coroutineScope {
+            FoldersLoadScope(viewModel, foldersData).invoke(this)
+        }
 
         viewModel.loadFolders()
 

@@ -1,20 +1,27 @@
 package app.gallery.ui;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
 import com.easy.apps.garbebex.databinding.FolderScanItemBinding;
 
 /**
  * Suspend lambda that launches a child coroutine to update one folder item's view and returns
  * without waiting for it.
  */
-public final class FolderScanCoroutine extends lambdas.SuspendLambda implements functions.Function2 {
+public final class FolderScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
     public final FolderSelectionFragment model;
     public Object scope;
-    public final coroutines.CoroutineDispatcher dispatcher;
+    public final Deferred<CharSequence> dispatcher;
     public final FolderScanItemBinding binding;
 
-    public FolderScanCoroutine(coroutines.CoroutineDispatcher dispatcher, FolderScanItemBinding folderScanItemBinding, continuations.Continuation continuation, String str, FolderSelectionFragment folderSelectionFragment) {
+    public FolderScanCoroutine(Deferred<CharSequence> dispatcher, FolderScanItemBinding folderScanItemBinding, Continuation continuation, String str, FolderSelectionFragment folderSelectionFragment) {
         super(2, continuation);
         this.binding = folderScanItemBinding;
         this.dispatcher = dispatcher;
@@ -23,7 +30,7 @@ public final class FolderScanCoroutine extends lambdas.SuspendLambda implements 
     }
 
     @Override
-    public final continuations.Continuation create(Object obj, continuations.Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         FolderSelectionFragment model = this.model;
         String path = this.path;
         FolderScanItemBinding binding = this.binding;
@@ -36,19 +43,17 @@ public final class FolderScanCoroutine extends lambdas.SuspendLambda implements 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance through create, so no run reuses another's scope.
-        return ((FolderScanCoroutine) create((app.coroutine.CoroutineScope) obj, (continuations.Continuation) obj2)).invokeSuspend(core.Unit.INSTANCE);
+        return ((FolderScanCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        app.coroutine.CoroutineScope coroutineScope = (app.coroutine.CoroutineScope) this.scope;
-        // A null continuation means the updater starts as its own coroutine rather than resuming
-        // this one.
-        FolderScanItemUpdater folderScanItemUpdater = new FolderScanItemUpdater(dispatcher, binding, null, path, model);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        FolderScanItemUpdater folderScanItemUpdater = new FolderScanItemUpdater(dispatcher, binding, path, model);
         // Returns right after launching, so the update runs independently of this body.
-        app.coroutine.CoroutineLauncher.launch(coroutineScope, null, null, folderScanItemUpdater, 3);
-        return core.Unit.INSTANCE;
+        app.coroutine.CoroutineLauncher.launch(coroutineScope, null, null, (Function2<Object, Object, Object>) (scope, completion) -> folderScanItemUpdater.run((Continuation) completion), 3);
+        return Unit.INSTANCE;
     }
 }

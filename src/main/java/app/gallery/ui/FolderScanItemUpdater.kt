@@ -1,9 +1,8 @@
 package app.gallery.ui
 
 import com.easy.apps.garbebex.databinding.FolderScanItemBinding
+import android.view.View
 import kotlinx.coroutines.Deferred
-import utils.hide
-import utils.show
 
 class FolderScanItemUpdater(
     private val scope: Deferred<CharSequence>,
@@ -16,8 +15,8 @@ class FolderScanItemUpdater(
         // Suspends until the size text is ready. Only then is the progress indicator swapped for
         // it.
         temp.text = scope.await()
-        binding.size.show()
-        binding.progress.hide()
+        binding.size.visibility = View.VISIBLE
+        binding.progress.visibility = View.GONE
         viewModel.checkedCache[key] = null
     }
 }

@@ -2,11 +2,10 @@ package app.gallery.ui
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.fileops.FileUtils
 import app.fileops.PathUtils
-import app.gallery.ByteSizeFormatter
 import app.gallery.listChildFiles
 import com.easy.apps.garbebex.databinding.FolderScanItemBinding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -21,6 +20,7 @@ class FolderScanTask(
     /**
      * Shows the folder's media and subfolder counts, then its size, which is loaded once per key.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun run() {
         // Listing and counting run on the caller's dispatcher; only the view updates switch to
         // Main.
@@ -40,16 +40,8 @@ class FolderScanTask(
         val job = viewModel.childCache.getOrPut(key) {
             // Tied to the fragment's lifecycle scope, so the job is cancelled when the fragment is
             // destroyed.
-            viewModel.lifecycleScope.async(Dispatchers.Default) {
-                FileUtils.directorySize(folder)
-            }
+            viewModel.lifecycleScope.async(Dispatchers.Default, block = FileSizeCoroutine(folder, null) as suspend CoroutineScope.() -> CharSequence)
         }
-        withContext(Dispatchers.Main) {
-            // (FolderScanCoroutine's steps: the size replaces the progress once known.)
-            val size = job.await()
-            binding.size.text = ByteSizeFormatter(size).toFormattedSize(1).format(true)
-            binding.progress.visibility = View.GONE
-            binding.size.visibility = View.VISIBLE
-        }
+        withContext(Dispatchers.Main, FolderScanCoroutine(job, binding, null, key, viewModel) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -41,8 +41,8 @@ class FolderSelectionFragment : HiltFragmentBase(BindingInflater(1)), TreeListen
     var nestedInclude = false
     private var reloadJob: Job? = null
     private var scanJob: Job? = null
-    val childCache = HashMap<String, Deferred<Long>>()
-    private val checkedCache = HashMap<String, Boolean>()
+    val childCache = HashMap<String, Deferred<CharSequence>>()
+    val checkedCache = HashMap<String, Boolean?>()
     var searchQuery = ""
     val treePaths: List<TreePath> by FragmentArgument.REQUIRED
     private var selectable = true

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * One-shot coroutine that returns whatever the owner's selectable plugin load() returns. It has no
+ * One-shot coroutine that returns the owner's selectable plugin's selected media. It has no
  * suspension point.
  */
 public final class BaseStateCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Object>, Object> {
@@ -38,9 +38,9 @@ public final class BaseStateCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // A failure result is rethrown before load is reached.
+        // A failure result is rethrown before the selection is read.
         ResultKt.throwOnFailure(obj);
         BaseGalleryActivity baseGalleryActivity = this.owner;
-        return baseGalleryActivity.getSelectablePlugin().load();
+        return baseGalleryActivity.getSelectablePlugin().selectedMedia();
     }
 }

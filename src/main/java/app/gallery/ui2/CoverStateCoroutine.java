@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * One-shot coroutine that returns the result of the cover activity's selectable plugin load(). It
+ * One-shot coroutine that returns the cover activity's selectable plugin's selected media. It
  * never suspends.
  */
 public final class CoverStateCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Object>, Object> {
@@ -40,9 +40,9 @@ public final class CoverStateCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // A failure result is rethrown before load runs.
+        // A failure result is rethrown before the selection is read.
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        return this.activity.getSelectablePlugin().load();
+        return this.activity.getSelectablePlugin().selectedMedia();
     }
 }

@@ -19,10 +19,8 @@ class MediaLoadCoroutine(val owner : BaseGalleryActivity, val isExternal : Boole
         }
 
         // Only the load runs on IO; the deleter runs in the caller's context.
-        // (ResultCoroutine's body: the selected media of the selection plugin.)
-        val medias : List<Media> = withContext(Dispatchers.IO) {
-            owner.selectablePlugin.selectedMedia()
-        }
+        @Suppress("UNCHECKED_CAST")
+        val medias : List<Media> = withContext(Dispatchers.IO, ResultCoroutine(null, owner) as suspend CoroutineScope.() -> List<Media>)
 
         val deleter = MediaDeleter(owner, medias, isExternal)
         val done = CallbackDispatcher(owner, deleter, thisJob, 14)

@@ -5,10 +5,12 @@ import android.content.Intent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import renmero.items.Media
 
 class SelectMediaTask(private val mediaQuery: BaseGalleryActivity) {
     suspend fun run() {
-        val files = withContext(Dispatchers.IO) { mediaQuery.selectablePlugin.selectedMedia() }
+        @Suppress("UNCHECKED_CAST")
+        val files = withContext(Dispatchers.IO, BaseStateCoroutine(null, mediaQuery) as suspend CoroutineScope.() -> List<Media>)
         // Selection is cleared even with no files. The activity then stays open without a result.
         mediaQuery.selectablePlugin.selection.clear()
         val first = files.firstOrNull() ?: return
