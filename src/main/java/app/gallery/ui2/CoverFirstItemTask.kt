@@ -12,10 +12,8 @@ suspend fun CoroutineScope.coverFirstItemTask(
     activity: CoverActivity
 ) {
 
-    // (CoverActivityCoroutine's body: the selected media of the selection plugin.)
-    val coverImage = withContext(Dispatchers.IO) {
-        activity.selectablePlugin.selectedMedia()
-    }.firstOrNull()
+    @Suppress("UNCHECKED_CAST")
+    val coverImage = withContext(Dispatchers.IO, CoverActivityCoroutine(null, activity) as suspend CoroutineScope.() -> List<Media>).firstOrNull()
 
     val selectedCover = list.firstOrNull()
 

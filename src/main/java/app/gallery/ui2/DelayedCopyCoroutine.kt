@@ -1,10 +1,7 @@
 package app.gallery.ui2
 
 import renmero.items.Media
-import app.gallery.sendBroadcast
-import app.media2.PlatformHelper
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -23,14 +20,8 @@ class DelayedCopyCoroutine(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         delay(500)
         if (coroutineScope.isActive) {
-            withContext(Dispatchers.Main) {
-                // PostFinishCoroutine's steps: the transfer scope ends, a move drops the moved
-                // media from the open audio dialog, the progress closes and the lists refresh.
-                scope.cancel()
-                if (overwrite) fragment.sendMediaToAudioDialog(items)
-                PlatformHelper.finishTask(fragment)
-                sendBroadcast("update_all")
-            }
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.Main, PostFinishCoroutine(null, scope, overwrite, fragment, items) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

@@ -4,6 +4,7 @@ import renmero.items.Media
 import renmero.items.Resolution
 import app.fileops.PathUtils
 import app.gallery.ByteSizeFormatter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,9 +22,8 @@ class MediaInfoTask(private val host: MediaActivity,
         }
 
         // Only showing the text needs the main thread; the summary text is built on the caller's
-        // dispatcher. (MediaInfoCoroutine's body: the info line of the viewer.)
-        withContext(Dispatchers.Main) {
-            host.viewBinding.objectsInfo.text = text
-        }
+        // dispatcher.
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, MediaInfoCoroutine(null, host, text) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -7,8 +7,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import helpers.AppUtils;
+import app.gallery.AppUtilsKt;
 
 import app.media2.PlatformHelper;
 
@@ -17,7 +18,7 @@ import java.util.List;
 /**
  * Coroutine that finishes the host's task, optionally removing items first.
  */
-public final class PostFinishCoroutine extends SuspendLambda implements Function2 {
+public final class PostFinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CoroutineScope scope2;
     public final boolean clearItems;
@@ -49,22 +50,22 @@ public final class PostFinishCoroutine extends SuspendLambda implements Function
     }
 
     /**
-     * The order is fixed: aq.f0_2.g on scope2, then optional removal, then finishTask and
-     * notifyChanged on host.
+     * The order is fixed: scope2 is cancelled, then optional removal, then finishTask and the
+     * update_all broadcast.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
-        aq.f0_2.g(scope2, null);
+        CoroutineScopeKt.cancel(scope2, null);
 
         // Items are removed only when clearItems is true. Otherwise the list is left as it is.
         if (clearItems)
-            host.removeItems(items);
+            host.sendMediaToAudioDialog(items);
 
         PlatformHelper.finishTask(host);
-        AppUtils.notifyChanged(host);
+        AppUtilsKt.sendBroadcast("update_all");
 
         return Unit.INSTANCE;
     }
