@@ -12,7 +12,7 @@ import renmero.prefs.PrefSortGroup
 import com.easy.apps.garbebex.R
 import app.util3.AndroidUtils
 import renmero.items.Item
-import kotlinx.coroutines.isActive
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import java.util.Calendar
 import java.util.TimeZone
@@ -218,6 +218,7 @@ abstract class MediaGrouper(
             groupedList.addAll(mediaList)
         }
         // A cancelled run must not overwrite a list that a newer run may already have stored.
-        coroutineScope { if (isActive) folders = groupedList }
+        @Suppress("UNCHECKED_CAST")
+        coroutineScope(ApplyListAction(this@MediaGrouper, groupedList, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.gallery.ui2.tagMediaCoroutine
 import kotlinx.coroutines.launch
 import app.gallery.ui2.BaseGalleryActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +18,7 @@ class TagMediaTask(
      * same list also goes to CoverCallback.
      */
     suspend fun run() {
-        val medias = withContext(Dispatchers.IO) { owner.selectedMedia() } as List<Media>
+        val medias = withContext(Dispatchers.IO, ReloadLambda(null, owner) as suspend CoroutineScope.() -> Any?) as List<Media>
         activity.runMediaTask(
             medias,
             false

@@ -132,7 +132,7 @@ class MediaDetailDialog : BaseAlertDialogFragment() {
         }
 
         builder
-            .setPositiveButton(R.string.ok, null)
+            .setPositiveButton(R.string.ok, NoOpClickListener())
             .setView(binding.root)
     }
 }

@@ -4,6 +4,7 @@ import app.gallery.ByteSizeFormatter
 import renmero.items.Item
 import renmero.items.Media
 import com.easy.apps.garbebex.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -45,9 +46,8 @@ class MediaSummaryCoroutine(val items : List<Item>, val fragment: BaseFolderActi
         val text = count.toString() + " " + fragment.getString(R.string.objects) + " · " + string
 
         // Only the view update runs on Main.
-        withContext(Dispatchers.Main) {
-            fragment.viewBinding.objectsInfo.text = text
-        }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, FolderInfoCoroutine(null, fragment, text) as suspend CoroutineScope.() -> Unit)
     }
 
 }
