@@ -3,9 +3,11 @@ package app.gallery2
 import android.annotation.SuppressLint
 import android.os.MessageQueue
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.gallery.ui.BasePageFragment
 import app.pages.ClusterPageFragment
+import com.easy.apps.garbebex.R
 
 /**
  * Applies a changed column count once the main queue is idle, then redraws the list: kind 1 a media
@@ -25,8 +27,8 @@ class MediaIdleLoader(
             4 -> (owner as ClusterPageFragment).prefAppearance.clusterColumnCount
             else -> (owner as BasePageFragment).mediaAppearance.mediaColumnCount
         }
-        // Every row is rebound with the new size.
-        manager.requestLayout()
+        // Every row is rebound with the new size (and the page's new info and name settings).
+        binding.root.findViewById<RecyclerView>(R.id.recycler)?.adapter?.notifyDataSetChanged()
         return false
     }
 }
