@@ -3,7 +3,7 @@
 // table with the MediaStore columns the app reads, filled by scanning the folder, and runs the
 // app's own selection, sort order, update, insert and delete against it. A rename (new
 // _display_name or _data) renames the file, a delete deletes it, an insert creates the file when
-// it is opened for writing. Register it with Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media").
+// it is opened for writing; files under a folder holding .nomedia are left out. Register it with Robolectric.setupContentProvider(MediaStoreStandIn::class.java, "media").
 package hoststubs
 
 import android.content.ContentProvider
@@ -151,7 +151,13 @@ class MediaStoreStandIn : ContentProvider() {
                 ?.let { db.update("files", describe(it), "_id = ?", arrayOf(c.getLong(0).toString())) }
         }
         val (w, a) = where(uri, selection, trashed)
-        val cursor = db.query("files", projection, w, a + (selectionArgs ?: emptyArray()), null, null, sortOrder, limit)
+        // as the host's scanner does, files under a folder that holds a .nomedia file are left out
+        val hidden = db.query("files", arrayOf("_id", "_data"), null, null, null, null, null).use { c ->
+            generateSequence { if (c.moveToNext()) c.getLong(0) to File(c.getString(1)) else null }.filter { (_, file) ->
+                generateSequence(file.parentFile) { it.parentFile }.takeWhile { it.path.startsWith(root.path) }.any { File(it, ".nomedia").exists() }
+            }.map { it.first }.toList()
+        }
+        val cursor = db.query("files", projection, "$w AND _id NOT IN (${hidden.joinToString()})", a + (selectionArgs ?: emptyArray()), null, null, sortOrder, limit)
         cursor.setNotificationUri(context!!.contentResolver, uri)
         return cursor
     }

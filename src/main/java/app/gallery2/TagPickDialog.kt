@@ -99,13 +99,14 @@ class TagPickDialog : HiltBindingFragment<DialogTagPickBinding>() {
                 }
             }
         }
-        // A tag typed in the new-tag dialog is added right after the add chip, checked.
+        // A tag typed in the new-tag dialog is added right after the add chip, checked; a tag it
+        // already shows is checked instead.
         requireActivity().supportFragmentManager.setFragmentResultListener("new_tag", this) { _, result ->
             val name = result.getString("name")
             if (name != null && binding != null) {
                 prefTags.add(name)
                 newTags.add(name)
-                addTagChip(name, true).isChecked = true
+                (getSelectedTags().firstOrNull { it.text == name } ?: addTagChip(name, true)).isChecked = true
             }
         }
     }

@@ -1,8 +1,6 @@
 package app.treeview
 
 import app.tree.NodeView
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 /**
  * Reveal a node by expanding its collapsed parents, then expand the node itself and call [callback].
@@ -21,7 +19,7 @@ suspend fun revealNode(tree: TreeView, nodeId: String, callback: () -> Unit) {
     val visualIsOpen = nodeIndex != -1
 
     if (!visualIsOpen) {
-        var currentPath = xp.l_2.v0(nodeId, '/')
+        var currentPath = nodeId.substringBeforeLast('/')
         val missingPathSegments = ArrayList<String>()
         var visibleNode: NodeView? = null
 
@@ -36,8 +34,8 @@ suspend fun revealNode(tree: TreeView, nodeId: String, callback: () -> Unit) {
             missingPathSegments.add(0, currentPath)
             if (visibleNode != null) break
             if (currentPath == "/") break
-            if (!xp.l_2.W(currentPath, '/')) break
-            currentPath = xp.l_2.v0(currentPath, '/')
+            if (!currentPath.contains('/')) break
+            currentPath = currentPath.substringBeforeLast('/')
         }
 
         // Without a visible ancestor there is nothing to expand from
@@ -48,12 +46,10 @@ suspend fun revealNode(tree: TreeView, nodeId: String, callback: () -> Unit) {
             return
         }
 
-        // Each setExpanded must signal completion before the next starts. If it never does, this
-        // suspends indefinitely.
+        // Each setExpanded must finish before the next starts.
         parentsToExpand.forEach { parentPath ->
-            suspendCoroutine<Unit> { cont ->
-                tree.setExpanded(parentPath) { cont.resume(Unit) }
-            }
+            tree.setExpanded(parentPath) { true }
+            tree.updates.join()
         }
 
         // The index is re-read because expanding parents shifted positions.
@@ -67,7 +63,7 @@ suspend fun revealNode(tree: TreeView, nodeId: String, callback: () -> Unit) {
         return
     }
 
-    val hasChildren = targetNode.node.ensureLoaded()
+    val hasChildren = targetNode.node.isEmpty()
 
     if (hasChildren) {
         callback.invoke()
@@ -85,9 +81,9 @@ suspend fun revealNode(tree: TreeView, nodeId: String, callback: () -> Unit) {
     }
 
     if (isActuallyLast) {
-        f.add(NodeView.copyOf(targetNode))
+        f.add(targetNode.copy())
     } else {
-        f.add(kotlin.math.max(0, nodeIndex), NodeView.copyOf(targetNode))
+        f.add(kotlin.math.max(0, nodeIndex), targetNode.copy())
     }
 
     val targetNode2 = targetNode

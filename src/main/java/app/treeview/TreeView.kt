@@ -86,8 +86,8 @@ class TreeView(
                 // A null from expanded() never equals a Boolean, so it leaves the state and list
                 // untouched.
                 if(expanded() == !isExpanded){
-                    isExpanded = !isExpanded
-                    refresh()
+                    // Expanding reveals the node's children (loaded first), collapsing hides its descendants.
+                    if (isExpanded) app.treeview.expandNode(this@TreeView, nodeId) else revealNode(this@TreeView, nodeId) { }
                 }
             }
         }
@@ -100,6 +100,8 @@ class TreeView(
             },mode)
             refresh()
         }
+        // Then the listener hears of the node and its subtree.
+        loadJob.invokeOnCompletion { ToggleNodeAction(this, mode, nodeId)(it) }
     }
     /** Checks the node [nodeId] (and its subtree) once the tree is loaded, then runs [onSelected]. */
     fun select(nodeId: String, onSelected: (() -> Any?)?) {

@@ -55,9 +55,9 @@ class FolderSelectFragment : BaseBindingFragment(BindingInflater(4)), TreeListen
      */
     val folderAsyncSize = HashMap<String, Long>()
 
-    fun onItemsChanged(
+    override fun onNodeToggled(
         item: NodeView,
-        items: ArrayList<NodeView>,
+        items: List<NodeView>,
         isChecked: Boolean,
     ) {
         // deselect all nodes in the tree

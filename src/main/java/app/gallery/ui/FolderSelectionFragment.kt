@@ -95,6 +95,8 @@ class FolderSelectionFragment : HiltFragmentBase(BindingInflater(1)), TreeListen
         binding.checkbox.setOnClickListener { onItemChecked(node, arrayListOf(), binding.checkbox.isChecked) }
     }
 
+    override fun onNodeToggled(node: NodeView, children: List<NodeView>, checked: Boolean) = onItemChecked(node, arrayListOf(), checked)
+
     fun onItemChecked(node: NodeView, viewId: ArrayList<Any>, checked: Boolean) {
         this.treeView?.setNodesChecked(listOf(node), checked)
         this.treeView?.refresh()

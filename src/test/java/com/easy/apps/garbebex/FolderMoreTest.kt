@@ -97,18 +97,37 @@ class FolderMoreTest {
         PrefTags(app).add("sea")
         val screen = openFolder("Camera")
         val a = screen.viewModel.listAdapter.items.filterIsInstance<Media>().first { it.path.endsWith("a.png") }
-        screen.selectablePlugin.selection.updateSelection(mutableListOf(a.path))
-        // the selection starts the action mode; its "tag" item
-        until { screen.selectablePlugin.actionMode != null }
-        val mode: ActionMode = screen.selectablePlugin.actionMode!!
-        screen.selectablePlugin.actionModeCallback.onActionItemClicked(mode, RoboMenuItem(R.id.tag))
-        var picker: TagPickDialog? = null
-        until {
-            picker = screen.supportFragmentManager.findFragmentByTag("tag_picker") as? TagPickDialog
-            picker?.binding != null
+        /** The picker of the selection's "tag" action, for [media] alone. */
+        fun picker(media: Media): TagPickDialog {
+            screen.selectablePlugin.actionMode?.finish()
+            screen.selectablePlugin.selection.updateSelection(mutableListOf(media.path))
+            // the selection starts the action mode; its "tag" item
+            until { screen.selectablePlugin.actionMode != null }
+            val mode: ActionMode = screen.selectablePlugin.actionMode!!
+            screen.selectablePlugin.actionModeCallback.onActionItemClicked(mode, RoboMenuItem(R.id.tag))
+            var picker: TagPickDialog? = null
+            until {
+                picker = screen.supportFragmentManager.fragments.filterIsInstance<TagPickDialog>().lastOrNull { it.binding != null && !it.isRemoving }
+                picker != null
+            }
+            return picker!!
         }
-        picker!!.getSelectedTags().first { it.text == "sea" }.isChecked = true
-        picker!!.binding!!.save.performClick()
+        val first = picker(a)
+        first.getSelectedTags().first { it.text == "sea" }.isChecked = true
+        first.binding!!.save.performClick()
         until { runBlocking { screen.tagsMediaCache.loadMediaByPath(a.path) }?.tags == listOf("sea") }
+        first.dismiss()
+        // for b, "sea" typed again in the new-tag dialog checks the chip it has
+        val b = screen.viewModel.listAdapter.items.filterIsInstance<Media>().first { it.path.endsWith("b.png") }
+        val second = picker(b)
+        second.binding!!.tagBox.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val newTag = screen.supportFragmentManager.findFragmentByTag("new_tag") as app.rename.NewTagDialog
+        newTag.binding.editText.setText("sea")
+        newTag.binding.positive.performClick()
+        until { second.getSelectedTags().any { it.text == "sea" && it.isChecked } }
+        assertEquals(1, second.getSelectedTags().count { it.text == "sea" })
+        second.binding!!.save.performClick()
+        until { runBlocking { screen.tagsMediaCache.loadMediaByPath(b.path) }?.tags == listOf("sea") }
     }
 }

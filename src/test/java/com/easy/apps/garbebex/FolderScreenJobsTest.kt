@@ -135,6 +135,7 @@ class FolderScreenJobsTest {
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, picked)
         until { screen.names() == listOf("c.png") }
         assertTrue(File(empty, "c.png").exists() && File(root, "Pictures/Trip/c.png").exists())
+        until { screen.binding().emptyFolder.visibility != View.VISIBLE }
     }
 
     /** Picks row [id] of the "more" popup on screen. */

@@ -30,6 +30,8 @@ object Host {
     fun prepare(): MediaStoreStandIn {
         val app = RuntimeEnvironment.getApplication()
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().path)
+        // as on a device, the public directories (Pictures, DCIM...) lie in that shared storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         val intent = Intent(app, MultiInstanceInvalidationService::class.java)
         // the binding is set before create(), which idles the looper and so runs a pending bind
         val service = Robolectric.buildService(MultiInstanceInvalidationService::class.java, intent)

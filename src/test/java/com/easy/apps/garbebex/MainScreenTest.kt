@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowToast
 import renmero.items.Folder
 import renmero.items.Media
 import renmero.items.TitleItem
@@ -311,14 +312,25 @@ class MainScreenTest {
     @Test
     fun createFolderMakesItOnDiskAndListsItFirst() {
         writeMedia()
+        Host.writePng("Pictures/Trip/c.png", 8, 8, 0x0000FF)
+        store.scan()
         val main = start()
         main.findViewById<View>(R.id.folders).performClick()
-        until { main.page(1) != null && main.folders().size == 3 }
-        select(main, R.id.create_folder)
-        val dialog = main.supportFragmentManager.findFragmentByTag("new_folder") as RenameDialogFragment
-        until { dialog.dialog != null }
-        dialog.binding.editText.setText("Trips")
-        dialog.binding.positive.performClick()
+        until { main.page(1) != null && main.folders().size == 4 }
+        fun create(name: String): RenameDialogFragment {
+            select(main, R.id.create_folder)
+            val dialog = main.supportFragmentManager.findFragmentByTag("new_folder") as RenameDialogFragment
+            until { dialog.dialog != null }
+            dialog.binding.editText.setText(name)
+            dialog.binding.positive.performClick()
+            return dialog
+        }
+        // the name of the Pictures folder that is listed is taken
+        val refused = create("Trip")
+        until { ShadowToast.getTextOfLatestToast() == app.getString(R.string.folder_already_exists, "Trip") }
+        refused.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        create("Trips")
         val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Trips")
         until { folder.isDirectory }
         until({ main.folders() }) { main.folders().firstOrNull() == "Trips" }

@@ -112,8 +112,9 @@ class FolderActivity : ManagedFolderActivityBase(1), FolderFragmentHost {
             binding().cover.loadFileThumbnail(File(folder.coverPath!!)) { }
         }
 
-        // A changed media list refreshes the folder's summary and cover.
+        // A changed media list refreshes the folder's summary and cover, and hides the empty view once media are listed.
         viewModel.viewModel.observeFolders(this) { items ->
+            if (items.any { it is Media }) binding().emptyFolder.visibility = View.GONE
             loadMedia(items)
             updateFolderCover(items, folder)
         }
