@@ -168,21 +168,28 @@ class FolderAreaTest {
         // as the copy action starts the picker (ActionCallback)
         val intent = android.content.Intent(app, FolderSelectActivity::class.java).putExtra("title", app.getString(R.string.copy_to))
         val picker = Robolectric.buildActivity(FolderSelectActivity::class.java, intent).setup().get()
-        var rows: List<View> = emptyList()
-        until {
-            val recycler = picker.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
-            recycler?.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            recycler?.layout(0, 0, 1080, 1920)
-            rows = recycler?.let { r -> (0 until r.childCount).map { r.getChildAt(it) } }.orEmpty()
-            rows.isNotEmpty()
+        /** The row of tree node [path], scrolled into view; null while the tree doesn't show it. */
+        fun row(path: String): View? {
+            val recycler = picker.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler) ?: return null
+            val index = (recycler.adapter as? ui.listadapter.MediaAdapter)?.currentList?.indexOfFirst { it.nodeId == path } ?: -1
+            if (index < 0) return null
+            recycler.scrollToPosition(index)
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            recycler.layout(0, 0, 1080, 1920)
+            return recycler.findViewHolderForAdapterPosition(index)?.itemView
         }
-        // a long press chooses the storage root, the first row
-        rows.first().performLongClick()
+        val root = Environment.getExternalStorageDirectory().absolutePath
+        val dcim = File(root, "DCIM").absolutePath
+        // a tap on the storage root shows its folders; a long press chooses DCIM
+        until { row(root) != null }
+        row(root)!!.performClick()
+        until { row(dcim) != null }
+        row(dcim)!!.performLongClick()
         until { picker.findViewById<View>(R.id.confirmFolder).isEnabled }
         picker.findViewById<View>(R.id.confirmFolder).performClick()
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).resultCode)
         val chosen = renmero.items.Folder.fromJson(shadowOf(picker).resultIntent)!!
-        assertEquals(Environment.getExternalStorageDirectory().absolutePath, chosen.path)
+        assertEquals(dcim, chosen.path)
     }
 
     @Test
@@ -279,10 +286,14 @@ class FolderAreaTest {
     @Test
     fun hideFolderWritesNomediaAndLeavesFoldersPage() {
         val (page, trip) = folderPage("Trip")
-        fun names() = page.folderViewModel.folders.filterIsInstance<renmero.items.Folder>().filter { !it.isHidden }.map { it.name }
+        fun names() = page.folderViewModel.folders.filterIsInstance<renmero.items.Folder>().map { it.name }
         FolderMenuClickListener(page, trip, false).onMenuItemClick(RoboMenuItem(R.id.hideSHow))
         until { File(trip.path, ".nomedia").exists() && "Trip" !in names() }
         assertTrue("Camera" in names())
+        // "show hidden" lists it again, and the folders kept for the next start hold it
+        page.requireActivity().onOptionsItemSelected(RoboMenuItem(R.id.showHided))
+        until { "Trip" in names() }
+        until { app.getSharedPreferences("folders_cache", 0).getString("start_folders", "")!!.contains(trip.path) }
     }
 
     private fun <T : View> find(root: View, type: Class<T>): List<T> =
