@@ -337,7 +337,7 @@ class ClickDispatcher(
                 if (isPickIntent && !mediaListAdapter.selector.active) {
                     mediaListAdapter.selector.a(media.path)
                 } else if (mediaListAdapter.selector.active) {
-                    mediaListAdapter.selector.a(media.path)
+                    mediaListAdapter.selector.p(media.path)
                     if (isPickIntent && !allowMultiple) {
                         // When only a single pick is allowed, every row is rebound instead of just
                         // this one.
@@ -371,7 +371,7 @@ class ClickDispatcher(
                 if (isPickIntent && !mediaListAdapter2.selector.active) {
                     mediaListAdapter2.selector.a(media2.path)
                 } else if (mediaListAdapter2.selector.active) {
-                    mediaListAdapter2.selector.a(media2.path)
+                    mediaListAdapter2.selector.p(media2.path)
                     // Unlike kind 18, this branch does not refresh the row's checkmark when
                     // several picks are allowed.
                     if (isPickIntent && !allowMultiple) {

@@ -3,6 +3,8 @@ package app.media
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import app.gallery.allowMultiple
+import app.gallery.isPickIntent
 import renmero.items.Media
 
 /**
@@ -32,12 +34,21 @@ class MediaSelection(@Suppress("UNUSED_PARAMETER") kind: Int = 3) {
         publish()
     }
 
-    /** Toggles [path]; the first selected item turns selection mode on. */
+    /**
+     * Selects [path]; the first selected item turns selection mode on. A single pick (a pick
+     * intent without EXTRA_ALLOW_MULTIPLE) keeps only this one.
+     */
     fun a(path: String?) {
         if (path == null) return
-        if (!selectedPaths.remove(path)) selectedPaths.add(path)
+        if (isPickIntent && !allowMultiple) selectedPaths.clear()
+        selectedPaths.add(path)
         enabled = true
         publish()
+    }
+
+    /** Toggles [path]: a selected one is deselected, another is selected as [a] does. */
+    fun p(path: String?) {
+        if (path != null && selectedPaths.remove(path)) publish() else a(path)
     }
 
     fun isSelected(path: String?): Boolean = path != null && path in selectedPaths
@@ -70,7 +81,8 @@ class MediaSelection(@Suppress("UNUSED_PARAMETER") kind: Int = 3) {
         publish()
     }
 
-    fun clearSelection() = clear()
+    /** The action mode's end: deselects everything and leaves selection mode. */
+    fun clearSelection() = finish()
 
     /** Deselects everything and leaves selection mode. */
     fun finish() {

@@ -17,6 +17,7 @@ import kotlinx.coroutines.withContext
 import app.gallery.ui2.BaseGalleryActivity
 import app.gallery.ByteSizeFormatter
 import app.gallery.ThrottledRunner
+import app.pages.CoverSyncObserver
 
 class SelectionMenuController(
     context: Context,
@@ -219,9 +220,8 @@ class SelectionMenuController(
         // observe selection changes: the action mode follows the selected count.
         selection.j(owner, Observer { count ->
             backCallback.isEnabled = selection.enabled
-            if (selection.enabled && actionMode == null) {
-                actionMode = owner.startSupportActionMode(actionModeCallback)
-            }
+            // Starts the action mode and registers the back handler (the mode observer, kind 1).
+            if (selection.enabled && actionMode == null) CoverSyncObserver(this, 1, owner).onChanged(true)
             actionMode?.title = buildSelectionSummary(selectedMedia())
             if (count == 0 && !selection.enabled) actionMode?.finish()
         })

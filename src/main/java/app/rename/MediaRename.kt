@@ -1,6 +1,7 @@
 package app.rename
 
 import androidx.lifecycle.lifecycleScope
+import app.clusters.FolderStore
 import app.fileops.FileUtils
 import app.fileops.MediaStoreHelper
 import app.fileops.PathUtils
@@ -30,6 +31,8 @@ fun renameMedia(activity: BaseGalleryActivity, oldPath: String, newName: String,
             activity.storeMediaSource.allMediaCache.renameMedia(oldPath, newPath)
             activity.tagsMediaCache.renameMedia(oldPath, newPath)
             activity.hiddenCache.renamedMedia(oldPath, newPath)
+            // The store scans again, so the lists show the new name.
+            FolderStore.requestRefresh(activity.storeMediaSource)
         }
         withContext(Dispatchers.Main) { callback(renamed) }
     }

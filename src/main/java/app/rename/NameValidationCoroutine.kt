@@ -10,9 +10,10 @@ import kotlin.jvm.internal.Ref
 internal suspend fun validateName(dialog: NameDialogFragment, wasPlaying: Ref.BooleanRef) {
     val localFilePath = dialog.binding.editText.text.toString()
     // The original file's folder and extension are put around the typed text, so the user edits
-    // only the base name.
+    // only the base name; a blank one goes to the validator as it is, which refuses it.
     val extension = PathUtils.extension(dialog.originalNameLazy.value as String)
-    val path = PathUtils.getParentPath(dialog.originalNameLazy.value as String) + "/" + localFilePath + "." + extension
+    val path = if (localFilePath.isBlank()) localFilePath
+        else PathUtils.getParentPath(dialog.originalNameLazy.value as String) + "/" + localFilePath + "." + extension
     val image = MediaHolder(dialog.requireActivity(), dialog.originalNameLazy.value as String, path)
     val newName = image.newName as String
     if (dialog.nameValidator.validate(newName, ItemType.FILE)) {

@@ -30,7 +30,7 @@ class MediaPageFragment : HiltHistoryFragment<TrashMediaViewModel>() {
     override fun loadThumbnail(media: Media, view: ImageView) {
         // Tied to lifecycleScope, so the load is cancelled when the fragment's lifecycle is
         // destroyed.
-        lifecycleScope.launch { loadThumbnailInto(media, view) }
+        lifecycleScope.launch { loadThumbnailInto(media, view, isTrash = true) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

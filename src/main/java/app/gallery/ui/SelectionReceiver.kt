@@ -19,9 +19,9 @@ class SelectionReceiver(
 
     override fun setSelected(position: Int, selected: Boolean) {
         val media = items().getOrNull(position) as? Media ?: return
-        // a(path) toggles, so it runs only when the state differs.
+        // p(path) toggles, so it runs only when the state differs.
         if (selection.isSelected(media.path) != selected) {
-            selection.a(media.path)
+            selection.p(media.path)
             onDragSelected(true)
         }
     }

@@ -6,17 +6,18 @@ import kotlin.NoWhenBranchMatchedException
 import app.media.open.AudioOpenAction
 import app.media.open.MediaOpenAction
 
-suspend fun BasePageFragment.loadThumbnailInto(media: Media, view: ImageView?) {
+/** Opens [media] in its viewer; the trash page (the first commit's ThumbnailLoadCoroutine) hands on [isTrash]. */
+suspend fun BasePageFragment.loadThumbnailInto(media: Media, view: ImageView?, isTrash: Boolean = false) {
     val activity = hostActivity()
     // branches follow the declaration order of Media.Type
     when (media.type.ordinal) {
         0 -> {
             val list = mediaOfType(Media.Type.IMAGE)
-            MediaOpenAction(activity, view, list, mode = 0).B(media)
+            MediaOpenAction(activity, view, list, isTrash, mode = 0).B(media)
         }
         1 -> {
             val list = mediaOfType(Media.Type.VIDEO)
-            MediaOpenAction(activity, view, list).B(media)
+            MediaOpenAction(activity, view, list, isTrash).B(media)
         }
         // This type goes through AudioOpenAction, which is not given the view.
         2 -> {

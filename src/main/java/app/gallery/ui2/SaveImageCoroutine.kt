@@ -9,9 +9,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import app.media2.PlatformHelper
-import com.easy.apps.garbebex.databinding.ActivityEditImageBinding
-import editor.EditImgHomeFragment
 import java.io.FileOutputStream
 
 class SaveImageCoroutine(val activity: EditImageActivity, val bitmap: Bitmap, val path: String?, val index: Int) {
@@ -36,11 +33,6 @@ class SaveImageCoroutine(val activity: EditImageActivity, val bitmap: Bitmap, va
         job.join()
         // Advances to the next version but stops at the last, e.g. with 5 versions 4 stays 4.
         if (activity.currentVersion < activity.imageFilesSorted.size - 1) activity.currentVersion++
-        withContext(Dispatchers.Main) {
-            PlatformHelper.hideProgress(activity)
-            // The editor's home page shows the new current version.
-            val home = activity.supportFragmentManager.fragments.filterIsInstance<EditImgHomeFragment>().firstOrNull()
-            home?.loadPreviewBitmap(activity.currentFilePath)
-        }
+        withContext(Dispatchers.Main) { RefreshEditorCoroutine(activity).invoke(this) }
     }
 }

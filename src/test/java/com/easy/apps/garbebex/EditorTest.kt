@@ -199,6 +199,9 @@ class EditorTest {
         assertEquals(40, turned.height)
         assertColor(Color.RED, turned.getPixel(15, 2))
         assertColor(Color.BLUE, turned.getPixel(15, 37))
+        // the editor's home shows the new version
+        val shown = homeBinding(editor).subSampleImage
+        waitFor { shown.sWidth == 30 && shown.sHeight == 40 }
         val menu = homeBinding(editor).toolbar.menu
         homeBinding(editor).toolbar.menu.performIdentifierAction(R.id.undo, 0)
         idle()

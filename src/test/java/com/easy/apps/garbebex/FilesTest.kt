@@ -212,9 +212,13 @@ class FilesTest {
         val rename = main.supportFragmentManager.findFragmentByTag("rename") as NameDialogFragment
         var renamedTo: String? = null
         main.supportFragmentManager.setFragmentResultListener("new_media_name", main) { _, b -> renamedTo = b.getString("path") }
-        rename.binding.editText.setText("b")
-        rename.binding.positive.performClick()
-        until { !rename.busy }
+        // a taken name, then an empty one: refused, the dialog's controls come back
+        for (name in listOf("b", "")) {
+            rename.binding.editText.setText(name)
+            rename.binding.positive.performClick()
+            until { !rename.busy }
+            assertEquals(View.GONE, rename.binding.progressBar.visibility)
+        }
         assertTrue(File(root, "DCIM/Camera/a.png").exists())
         rename.binding.editText.setText("c")
         rename.binding.positive.performClick()
@@ -225,6 +229,9 @@ class FilesTest {
         assertTrue(c.exists())
         assertFalse(File(root, "DCIM/Camera/a.png").exists())
         assertTrue(listed().contains(c.absolutePath))
+        // the page lists it under its new name
+        val page = main.supportFragmentManager.findFragmentByTag("f0") as BasePageFragment
+        until { page.listAdapter.items.any { it is Media && it.path == c.path } }
     }
 
     @Test

@@ -232,9 +232,12 @@ class FolderAreaTest {
         val cover = Robolectric.buildActivity(CoverActivity::class.java, intent).setup().get()
         val page = cover.supportFragmentManager.findFragmentByTag("cover_select_fragment") as app.gallery.ui.BasePageFragment
         until { page.listAdapter.items.count { it is Media } == 2 && cover.selectablePlugin.selectedMedia().isNotEmpty() }
-        // b.png chosen instead of the preselected first item
+        // "use first item" turned on again keeps the first item; a tap on b.png picks it instead
+        cover.binding().useFirstItem.performClick()
+        cover.binding().useFirstItem.performClick()
+        until { cover.binding().useFirstItem.isChecked && cover.selectablePlugin.selectedMedia().size == 1 }
         val b = page.listAdapter.items.filterIsInstance<Media>().first { it.path.endsWith("b.png") }
-        cover.selectablePlugin.selection.updateSelection(mutableListOf(b.path))
+        tap(page, "b.png")
         until { !cover.binding().useFirstItem.isChecked }
         cover.binding().home.performClick()
         until { cover.isFinishing }

@@ -100,3 +100,22 @@ fun until(condition: () -> Boolean) {
     }
     org.junit.Assert.assertTrue("condition not reached", condition())
 }
+
+/** Lays the page's list out and taps the tile of the media named [name]. */
+fun tap(page: app.gallery.ui.BasePageFragment, name: String) {
+    val recycler = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
+    val position = page.listAdapter.items.indexOfFirst { it is renmero.items.Media && it.path.endsWith(name) }
+    var holder: androidx.recyclerview.widget.RecyclerView.ViewHolder? = null
+    until {
+        recycler.measure(
+            android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY),
+        )
+        recycler.layout(0, 0, 1080, 4000)
+        recycler.scrollToPosition(position)
+        holder = recycler.findViewHolderForAdapterPosition(position)
+        holder != null
+    }
+    holder!!.itemView.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}

@@ -3,7 +3,6 @@ package com.easy.apps.garbebex
 import android.app.Activity
 import android.content.Intent
 import android.os.Environment
-import androidx.recyclerview.widget.RecyclerView
 import app.gallery.ui.BasePageFragment
 import com.easy.apps.garbebex.activity.ImageActivity
 import com.easy.apps.garbebex.activity.PickerActivity
@@ -85,25 +84,6 @@ class MainActionsTest {
         return page!!
     }
 
-    /** Lays the page's list out and taps the tile of the media named [name]. */
-    private fun tap(page: BasePageFragment, name: String) {
-        val recycler = page.requireView().findViewById<RecyclerView>(R.id.recycler)
-        val position = page.listAdapter.items.indexOfFirst { it is Media && it.path.endsWith(name) }
-        var holder: RecyclerView.ViewHolder? = null
-        until({ "$position ${recycler.adapter} ${recycler.adapter?.itemCount} ${recycler.layoutManager} ${recycler.childCount} ${recycler.isAttachedToWindow}" }) {
-            recycler.measure(
-                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
-            )
-            recycler.layout(0, 0, 1080, 4000)
-            recycler.scrollToPosition(position)
-            holder = recycler.findViewHolderForAdapterPosition(position)
-            holder != null
-        }
-        holder!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun writeMedia() {
         Host.writePng("DCIM/Camera/a.png", 8, 8, 0xFF0000)
         Host.writePng("DCIM/Camera/b.png", 8, 8, 0x00FF00)
@@ -164,6 +144,17 @@ class MainActionsTest {
         until { controller.selectedMedia().count { renmero.repo.pref_media_cache.PrefFavoriteMediaCache.instance!!.isFav(it) } == 2 }
         controller.actionMode!!.finish()
         until { controller.selection.g().isEmpty() }
+        // the bar's close leaves selection mode: a tap opens the tile again
+        until { controller.actionMode == null && !controller.selection.active }
+        tap(page, "a.png")
+        until { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(ImageActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // back leaves it too, and the screen stays
+        main.onOptionsItemSelected(RoboMenuItem(R.id.selectableMode))
+        until { controller.actionMode != null }
+        main.onBackPressed()
+        until { controller.actionMode == null && !controller.selection.active }
+        assertTrue(!main.isFinishing)
     }
 
     private fun pick(intent: Intent, vararg names: String): Intent {
@@ -172,7 +163,8 @@ class MainActionsTest {
         val page = mediaPage(picker)
         for (name in names) tap(page, name)
         val controller = picker.selectionMenuController()
-        assertEquals(names.size, controller.selection.g().size)
+        // a single pick keeps only the last tapped
+        assertEquals(if (intent.hasExtra(Intent.EXTRA_ALLOW_MULTIPLE)) names.size else 1, controller.selection.g().size)
         controller.actionModeCallback.onActionItemClicked(controller.actionMode!!, RoboMenuItem(R.id.confirm))
         until({ controller.selectedMedia().map { it.path } }) { picker.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
@@ -181,8 +173,9 @@ class MainActionsTest {
 
     @Test
     fun pickReturnsTheChosenImage() {
-        val result = pick(Intent(Intent.ACTION_PICK).setType("image/*"), "a.png")
-        assertNotNull(result.data)
+        val result = pick(Intent(Intent.ACTION_PICK).setType("image/*"), "a.png", "b.png")
+        val b = app.contentResolver.query(result.data!!, arrayOf("_data"), null, null, null)!!.use { it.moveToFirst(); it.getString(0) }
+        assertTrue(b, b.endsWith("/b.png"))
     }
 
     @Test

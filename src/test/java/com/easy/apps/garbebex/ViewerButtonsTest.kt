@@ -16,6 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import app.gallery.ui.BasePageFragment
+import com.easy.apps.garbebex.activity.TrashActivity
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -166,10 +168,15 @@ class ViewerButtonsTest {
         grantAllFiles()
         app.contentResolver.update(MediaStore.Files.getContentUri("external"),
             android.content.ContentValues().apply { put("is_trashed", 1) }, "_data = ?", arrayOf(a.absolutePath))
+        // the drawer's recycle bin, and a tap on the trashed image there
         val main = Host.startFromSplash<MainActivity>()
-        val trashed = Media.fromJson(Media(1, a.path, 0, 0, a.length(), 0, Media.Type.IMAGE).toString())!!
-        MediaOpenAction(main, null, listOf(trashed), true, mode = 0).open(trashed)
-        val viewer = Robolectric.buildActivity(ImageActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        main.binding().navView.getHeaderView(0).findViewById<View>(R.id.trashcan).performClick()
+        val trash = Robolectric.buildActivity(TrashActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        var page: BasePageFragment? = null
+        until { page = trash.supportFragmentManager.findFragmentByTag("trash_fragment") as? BasePageFragment; page?.listAdapter?.items?.any { it is Media } == true }
+        tap(page!!, "a.png")
+        until { shadowOf(trash).peekNextStartedActivity() != null }
+        val viewer = Robolectric.buildActivity(ImageActivity::class.java, shadowOf(trash).nextStartedActivity).setup().get()
         until { viewer.currentMedia != null }
         assertEquals(View.VISIBLE, viewer.bottomControllerBinding.restore.visibility)
         viewer.bottomControllerBinding.restore.performClick()

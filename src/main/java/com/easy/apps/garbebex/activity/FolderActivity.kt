@@ -121,8 +121,10 @@ class FolderActivity : ManagedFolderActivityBase(1), FolderFragmentHost {
         // The observer is tied to the lifecycle; FolderEventHandler kind 1 acts on each action.
         EntitlementObserver(lifecycle, arrayOf("update_all", "select_all", "close_folder", "folder_deleted"), FolderEventHandler(this, 1))
 
-        // After each MediaStore refresh the page reloads (FolderEventHandler kind 2).
+        // After each MediaStore refresh the page reloads (FolderEventHandler kind 2). Observing the
+        // live store starts its refresh, the MediaStore scan, on every route to this screen.
         selectionHelper.collectFlow(this, FolderEventHandler(this, 2))
+        selectionHelper.restartRefresh()
 
         // An empty folder shows the empty view, whose click picks media to add.
         lifecycleScope.launch(Dispatchers.IO) { FolderScanTask(this@FolderActivity).run() }
