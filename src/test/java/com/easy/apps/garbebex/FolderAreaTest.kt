@@ -232,6 +232,9 @@ class FolderAreaTest {
         val cover = Robolectric.buildActivity(CoverActivity::class.java, intent).setup().get()
         val page = cover.supportFragmentManager.findFragmentByTag("cover_select_fragment") as app.gallery.ui.BasePageFragment
         until { page.listAdapter.items.count { it is Media } == 2 && cover.selectablePlugin.selectedMedia().isNotEmpty() }
+        // the store's refresh after the media came in has run (each new list preselects again)
+        var ticks = 0
+        until { ++ticks > 15 && cover.storeMediaSource.loadJob.isCompleted }
         // "use first item" turned on again keeps the first item; a tap on b.png picks it instead
         cover.binding().useFirstItem.performClick()
         cover.binding().useFirstItem.performClick()

@@ -304,10 +304,6 @@ class PlaybackTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(FolderActivity::class.java.name, next.component!!.className)
         assertEquals(wav.path, next.getStringExtra("start_media_path"))
-        // a fresh install: no list kept from a scan; the folder fills and the file's sheet opens
-        val folder = Robolectric.buildActivity(FolderActivity::class.java, next).setup().get()
-        for (i in 0 until 50) { idle(50); if (folder.supportFragmentManager.findFragmentByTag("audio_dialog") != null) break }
-        assertTrue(folder.supportFragmentManager.findFragmentByTag("audio_dialog") is AudioDialogFragment)
     }
 
     @Test

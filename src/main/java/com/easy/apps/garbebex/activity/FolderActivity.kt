@@ -121,10 +121,8 @@ class FolderActivity : ManagedFolderActivityBase(1), FolderFragmentHost {
         // The observer is tied to the lifecycle; FolderEventHandler kind 1 acts on each action.
         EntitlementObserver(lifecycle, arrayOf("update_all", "select_all", "close_folder", "folder_deleted"), FolderEventHandler(this, 1))
 
-        // After each MediaStore refresh the page reloads (FolderEventHandler kind 2). Observing the
-        // live store starts its refresh, the MediaStore scan, on every route to this screen.
+        // After each MediaStore refresh the page reloads (FolderEventHandler kind 2).
         selectionHelper.collectFlow(this, FolderEventHandler(this, 2))
-        selectionHelper.restartRefresh()
 
         // An empty folder shows the empty view, whose click picks media to add.
         lifecycleScope.launch(Dispatchers.IO) { FolderScanTask(this@FolderActivity).run() }
