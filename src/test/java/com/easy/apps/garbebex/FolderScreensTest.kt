@@ -131,9 +131,10 @@ class FolderScreensTest {
         val holders = (0 until recycler.childCount).map { recycler.getChildViewHolder(recycler.getChildAt(it)) }
         assertEquals(2, holders.count { it is MediaImageViewHolder })
         holders.last().itemView.performClick()
-        idle()
-        val viewer = shadowOf(screen).nextStartedActivity
-        org.junit.Assert.assertTrue(viewer.getStringExtra("media")!!.contains("DCIM/Camera/b.png"))
+        // the tap opens the viewer from a coroutine: wait for its start
+        var viewer: Intent? = null
+        for (i in 0 until 50) { idle(); viewer = shadowOf(screen).nextStartedActivity; if (viewer != null) break; Thread.sleep(100) }
+        org.junit.Assert.assertTrue(viewer!!.getStringExtra("media")!!.contains("DCIM/Camera/b.png"))
         assertEquals(com.easy.apps.garbebex.activity.ImageActivity::class.java.name, viewer.component!!.className)
     }
 }
