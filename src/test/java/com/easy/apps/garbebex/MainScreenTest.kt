@@ -243,6 +243,7 @@ class MainScreenTest {
         fun drag(action: Int) {
             page.fastScroller.handle.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
         }
+        page.fastScroller.setVisible(true) // the handle shows while the list scrolls (it starts faded out)
         drag(android.view.MotionEvent.ACTION_DOWN)
         drag(android.view.MotionEvent.ACTION_MOVE)
         assertEquals(View.VISIBLE, binding.bubbleTextBox.visibility)
