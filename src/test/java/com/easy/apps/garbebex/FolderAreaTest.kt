@@ -243,7 +243,7 @@ class FolderAreaTest {
         var ticks = 0
         until { ++ticks > 15 && cover.storeMediaSource.loadJob.isCompleted }
         // "use first item" turned on again keeps the first item; a tap on b.png picks it instead
-        cover.binding().useFirstItem.performClick()
+        if (cover.binding().useFirstItem.isChecked) cover.binding().useFirstItem.performClick()
         cover.binding().useFirstItem.performClick()
         until { cover.binding().useFirstItem.isChecked && cover.selectablePlugin.selectedMedia().size == 1 }
         val b = page.listAdapter.items.filterIsInstance<Media>().first { it.path.endsWith("b.png") }
