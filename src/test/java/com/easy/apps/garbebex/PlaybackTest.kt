@@ -304,6 +304,14 @@ class PlaybackTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(FolderActivity::class.java.name, next.component!!.className)
         assertEquals(wav.path, next.getStringExtra("start_media_path"))
+        // a fresh install: no start of the main screen has scanned the media store yet;
+        // the sheet spins its cover while playing: no animation frames here
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val folder = Robolectric.buildActivity(FolderActivity::class.java, next).setup().get()
+        fun name() = ((folder.supportFragmentManager.findFragmentByTag("audio_dialog") as AudioDialogFragment?)
+            ?.viewBinding as DialogAudioBinding?)?.name?.text?.toString()
+        for (i in 0 until 50) { idle(100); if (!name().isNullOrEmpty()) break }
+        assertEquals("a1.wav", name())
     }
 
     @Test

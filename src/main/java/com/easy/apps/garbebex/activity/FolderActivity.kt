@@ -33,6 +33,7 @@ import app.gallery.ui2.FolderToolbarClickListener
 import app.gallery.ui2.ResultHandler
 import app.gallery.ui2.FolderEventHandler
 import app.gallery.ui2.FolderScanTask
+import media.cleanup
 
 class FolderActivity : ManagedFolderActivityBase(1), FolderFragmentHost {
 
@@ -124,6 +125,8 @@ class FolderActivity : ManagedFolderActivityBase(1), FolderFragmentHost {
 
         // After each MediaStore refresh the page reloads (FolderEventHandler kind 2).
         selectionHelper.collectFlow(this, FolderEventHandler(this, 2))
+        // Opened from another app, no main screen has scanned the media store: each source reloads once.
+        lifecycleScope.launch { selectionHelper.cleanup() }
 
         // An empty folder shows the empty view, whose click picks media to add.
         lifecycleScope.launch(Dispatchers.IO) { FolderScanTask(this@FolderActivity).run() }
