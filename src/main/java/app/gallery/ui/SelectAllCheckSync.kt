@@ -1,5 +1,6 @@
 package app.gallery.ui
 
+import app.gallery2.CountTreePathsCoroutine
 import com.easy.apps.garbebex.databinding.FragmentFolderSelectionBinding
 
 class SelectAllCheckSync(
@@ -9,7 +10,7 @@ class SelectAllCheckSync(
     suspend fun run() {
         val selectAll = binding.selectAll
         // Copies the fragment's all-selected state onto the checkbox, then reloads visibility.
-        selectAll.isChecked = viewModel.treeView?.allNodes?.let { nodes -> nodes.isNotEmpty() && nodes.all { it.checked } } == true
+        selectAll.isChecked = CountTreePathsCoroutine(viewModel)()
         viewModel.loadVisibility()
     }
 }
