@@ -2,6 +2,7 @@ package app.folders
 
 import app.clusters.FolderStore
 import app.clusters.MediaCacheManager
+import app.dispatch.StateCollector
 import renmero.items.Folder
 import renmero.items.Media
 
@@ -25,9 +26,5 @@ suspend fun FolderMediaViewModel.folderLoadCoroutine() {
         }
     }
     // Suspends until the flow completes or the coroutine is cancelled.
-    mediaCache.dataFlow.collect { cache ->
-        // Each new state of the folder's store is kept and filtered by the chosen types.
-        folder = cache
-        filterByTypes(prefTypes.types())
-    }
+    mediaCache.dataFlow.collect(StateCollector(13, this))
 }

@@ -3,6 +3,7 @@ package app.folders
 import androidx.lifecycle.viewModelScope
 import app.clusters.MediaCache
 import app.clusters.MediaCacheManager
+import app.dispatch.StateCollector
 import app.gallery.MediaSorter
 import renmero.items.Media
 import renmero.prefs.PrefApp
@@ -19,7 +20,7 @@ class ScanFoldersViewModel(
     sortingHelper: MediaSorter,
     private val prefScanFolders: PrefScanFolders,
     private val prefApp: PrefApp,
-    private val prefTypes: PrefTypes,
+    val prefTypes: PrefTypes,
 ) : MediaGrouper(storeMediaSource, sortingHelper) {
 
     var folderSource: MediaCache? = null
@@ -27,11 +28,7 @@ class ScanFoldersViewModel(
     init {
         viewModelScope.launch(Dispatchers.Default) {
             // Collects store updates on Default for as long as viewModelScope lives.
-            storeMediaSource.dataFlow.collect { cache ->
-                // Each new store state becomes the source and is filtered by the chosen types.
-                folderSource = cache
-                filterByTypes(prefTypes.types())
-            }
+            storeMediaSource.dataFlow.collect(StateCollector(14, this@ScanFoldersViewModel))
         }
 
     }
