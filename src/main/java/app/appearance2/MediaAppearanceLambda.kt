@@ -2,6 +2,7 @@ package app.appearance2
 
 import app.animation.ViewUtils
 import app.gallery2.SliderChangeListener
+import com.google.android.material.slider.Slider
 import app.ui.listeners.ClickDispatcher
 import androidx.core.os.bundleOf
 import com.easy.apps.garbebex.R
@@ -228,7 +229,7 @@ class MediaAppearanceLambda(
                 )
             }
 
-            binding.marginSlider.addOnChangeListener(SliderChangeListener(2, fragment))
+            binding.marginSlider.addOnChangeListener(Slider.OnChangeListener(SliderChangeListener(2, fragment)::onValueChange))
             // Switch states are filled before the check listeners are attached, so these initial
             // isChecked values do not reach FolderCheckListener.
             fragment.withBinding<Any?>(MediaAppearanceLambda(fragment, 4))

@@ -57,19 +57,11 @@ class CreateClusterDialog : HiltFragmentBase(DialogType(5)) {
         withBinding(ClusterDialogBinder(this, 2))
 
         (binding as DialogCreateClusterBinding?)?.apply {
-            // The slider value is a percent of MAX_SIZE, so 50 shows half of MAX_SIZE. These
-            // listeners only update the labels.
-            sizeFilterSlideBar.addOnChangeListener(RangeSlider.OnChangeListener { slider, _, _ ->
-                val sizeLabel = ClusterDialogCallback(this@CreateClusterDialog, 1)
-                startSize.text = sizeLabel.getFormattedValue(slider.values[0])
-                endSize.text = sizeLabel.getFormattedValue(slider.values[1])
-            })
+            // The slider values are percents; these listeners store the ranges they give in
+            // cluster and update the labels from them.
+            sizeFilterSlideBar.addOnChangeListener(RangeSlider.OnChangeListener(SliderChangeListener(0, this@CreateClusterDialog)::onValueChange))
 
-            durationFilterSlideBar.addOnChangeListener(RangeSlider.OnChangeListener { slider, _, _ ->
-                val durationLabel = ClusterDialogCallback(this@CreateClusterDialog, 0)
-                startDuration.text = durationLabel.getFormattedValue(slider.values[0])
-                endDuration.text = durationLabel.getFormattedValue(slider.values[1])
-            })
+            durationFilterSlideBar.addOnChangeListener(RangeSlider.OnChangeListener(SliderChangeListener(1, this@CreateClusterDialog)::onValueChange))
         }
 
         (binding as DialogCreateClusterBinding?)?.let {

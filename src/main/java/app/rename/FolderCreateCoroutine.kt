@@ -25,6 +25,7 @@ internal suspend fun createFolder(dialog: RenameDialogFragment, name: String) {
     } else {
         // Failure re-enables the buttons and hides progress so the user can retry.
         dialog.busy = false
+        dialog.setInteractive(true)
         dialog.binding.cancel.isEnabled = true
         dialog.binding.positive.isEnabled = true
         dialog.binding.progressBar.visibility = View.GONE

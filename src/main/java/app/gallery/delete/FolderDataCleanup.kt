@@ -6,14 +6,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 suspend fun cleanupFolderData(
-    isHidden: Boolean,
+    deleted: Boolean,
     activity: BaseGalleryActivity,
     folderPath: String,
     processingDialog: Job,
     dialogFragment: DeleteFolderDialog,
 ) {
-    // Only hidden folders have their caches and per-folder preferences cleared here.
-    if (isHidden) {
+    // Once the folder is deleted, its caches and per-folder preferences are cleared.
+    if (deleted) {
         activity.hiddenCache.deleteFolder(folderPath)
         activity.storeMediaSource.refreshFolder(folderPath)
 
@@ -25,5 +25,5 @@ suspend fun cleanupFolderData(
     // Waits for the progress job before switching to the main thread.
     processingDialog.join()
 
-    withContext(Dispatchers.Main) { FolderDeleteCoroutine(null, isHidden, dialogFragment, activity).invokeSuspend(Unit) }
+    withContext(Dispatchers.Main) { FolderDeleteCoroutine(null, deleted, dialogFragment, activity).invokeSuspend(Unit) }
 }

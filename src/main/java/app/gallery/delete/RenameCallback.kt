@@ -53,7 +53,7 @@ class RenameCallback private constructor(
                 // caller's thread.
                 val dialog = extra as DeleteFolderDialog
                 scope.launch(Dispatchers.IO) {
-                    cleanupFolderData(dialog.folder.isHidden, activity, oldPath, newPath as Job, dialog)
+                    cleanupFolderData(success, activity, oldPath, newPath as Job, dialog)
                 }
             }
 

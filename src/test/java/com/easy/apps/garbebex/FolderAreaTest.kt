@@ -123,7 +123,8 @@ class FolderAreaTest {
         dialog!!.dialog!!.findViewById<View>(R.id.positive).performClick()
         until { rows(true).any { it.endsWith("Trip/c.png") } }
         assertTrue(rows(false).none { it.endsWith("Trip/c.png") })
-        until { "update_all" in broadcasts }
+        // the emptied folder's screen closes
+        until { "folder_deleted" in broadcasts && screen.isFinishing }
     }
 
     /** The recycle bin screen listing a.png and b.png, as a delete leaves them, and its options popup. */

@@ -73,9 +73,15 @@ class FolderMoreTest {
         window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)))
         assertEquals(listOf(0f, 100f), binding.sizeFilterSlideBar.values)
         binding.nameFilterEditText.setText("a.")
+        // the size and duration sliders' ranges are kept with the rules
+        binding.sizeFilterSlideBar.values = listOf(0f, 50f)
+        binding.durationFilterSlideBar.values = listOf(10f, 100f)
         binding.confirm.performClick()
         until { (clusters().firstOrNull { it.name == "Trips" } as? Cluster.CustomCluster)?.mediaNameFilters == listOf("a.") }
         assertEquals(1, clusters().count { it.name == "Trips" })
+        val rules = clusters().first { it.name == "Trips" } as Cluster.CustomCluster
+        assertEquals(listOf(0f, 50f, 10f, 100f), listOf(rules.sizeRange.percentStart, rules.sizeRange.percentEnd, rules.durationRange.percentStart, rules.durationRange.percentEnd))
+        assertEquals(CreateClusterDialog.sizeFromPercent(50f), rules.sizeRange.end)
         // the collection's screen lists only the media its rules match
         val stored = clusters().first { it.name == "Trips" }
         val intent = android.content.Intent(app, ClusterActivity::class.java).putExtra("cluster", stored.toString())

@@ -161,10 +161,17 @@ class MainActionsTest {
         writeMedia()
         val picker = Robolectric.buildActivity(PickerActivity::class.java, intent).setup().get()
         val page = mediaPage(picker)
-        for (name in names) tap(page, name)
+        val multiple = intent.hasExtra(Intent.EXTRA_ALLOW_MULTIPLE)
+        assertEquals(app.getString(if (multiple) R.string.select_images else R.string.select_image), picker.binding().toolbar.title)
+        tap(page, names[0])
+        // the first tapped tile shows its check
+        val recycler = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)
+        val first = page.listAdapter.items.indexOfFirst { it is Media && it.path.endsWith(names[0]) }
+        until { (recycler.findViewHolderForAdapterPosition(first) as app.gallery.holders.MediaViewHolder).checkContainer.visibility == View.VISIBLE }
+        for (name in names.drop(1)) tap(page, name)
         val controller = picker.selectionMenuController()
         // a single pick keeps only the last tapped
-        assertEquals(if (intent.hasExtra(Intent.EXTRA_ALLOW_MULTIPLE)) names.size else 1, controller.selection.g().size)
+        assertEquals(if (multiple) names.size else 1, controller.selection.g().size)
         controller.actionModeCallback.onActionItemClicked(controller.actionMode!!, RoboMenuItem(R.id.confirm))
         until({ controller.selectedMedia().map { it.path } }) { picker.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)

@@ -351,9 +351,10 @@ class MainScreenTest {
         // the name of the Pictures folder that is listed is taken
         val refused = create("Trip")
         until { ShadowToast.getTextOfLatestToast() == app.getString(R.string.folder_already_exists, "Trip") }
-        refused.dismiss()
-        shadowOf(Looper.getMainLooper()).idle()
-        create("Trips")
+        // the same dialog takes another name
+        assertTrue(refused.binding.editText.isEnabled)
+        refused.binding.editText.setText("Trips")
+        refused.binding.positive.performClick()
         val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Trips")
         until { folder.isDirectory }
         until({ main.folders() }) { main.folders().firstOrNull() == "Trips" }

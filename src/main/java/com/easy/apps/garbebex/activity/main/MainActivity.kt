@@ -537,7 +537,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding:
             // A single type gets a type-specific title. Otherwise the generic one is used. The
             // plural form is chosen when multiple selection is allowed.
             prefTypes.types().let { types ->
-                binding().toolbar.setTitle(
+                setTitle(
                     if (types.size == 1) {
                         when (types.first()) {
                             Media.Type.IMAGE -> {
