@@ -359,6 +359,9 @@ class EditorTest {
         val editor = openEditor("contact_photo")
         val toolbar = homeBinding(editor).toolbar
         assertEquals(app.getString(R.string.set_to_contact), toolbar.title)
+        // the whole title shows beside the three actions
+        val title = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<android.widget.TextView>().single()
+        assertEquals(0, title.layout.getEllipsisCount(0))
         val visible = (0 until toolbar.menu.size()).map { toolbar.menu.getItem(it) }.filter { it.isVisible }.map { it.itemId }
         assertEquals(listOf(R.id.undo, R.id.redo, R.id.confirm), visible)
         toolbar.menu.performIdentifierAction(R.id.confirm, 0)

@@ -260,7 +260,11 @@ class MainScreenTest {
         writeMedia()
         val main = start()
         until { main.mediaNames().size == 4 }
+        val top = { IntArray(2).also { main.binding().contentBox.getLocationInWindow(it) }[1] }
+        val before = top()
         select(main, R.id.search)
+        // the search bar takes the top bar's place: the screen's content stays where it was
+        assertEquals(before, top())
         main.searchController().searchField!!.setText("b.p")
         until({ main.mediaNames() }) { main.mediaNames() == listOf("b.png") }
         main.searchController().actionMode!!.finish()
