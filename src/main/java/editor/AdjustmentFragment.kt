@@ -21,7 +21,7 @@ class AdjustmentFragment : BaseEditFragment<FragmentEditImgAdjustmentBinding>(Ed
     @Suppress("UNCHECKED_CAST")
     val adjustmentLazy: Lazy<ColorAdjuster> = lazy(ActionFunction(this, 4) as () -> ColorAdjuster)
     /**
-     * Stays false until markReady sets it to true.
+     * Stays false until the shared image is ready.
      */
     val loadingState = MutableStateFlow(false)
 
@@ -33,7 +33,7 @@ class AdjustmentFragment : BaseEditFragment<FragmentEditImgAdjustmentBinding>(Ed
         withBinding(CallbackDispatcher(sharedImagePath, this, file))
     }
 
-    fun markReady() {
+    override fun onSharedElementsReady() {
         loadingState.value = true
     }
 

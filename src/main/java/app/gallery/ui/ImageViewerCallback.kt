@@ -128,7 +128,7 @@ internal class ImageViewerCallback(
                 // activity does not hold. That Intent is still returned.
                 return (viewer.requireActivity().intent ?: Intent()).putExtra(
                     "rotation",
-                    binding.scaleImageView.appliedOrientation.toFloat()
+                    binding.scaleImageView.finalRotationDegrees()
                 )
             }
 
@@ -199,7 +199,7 @@ internal class ImageViewerCallback(
             7 -> {
                 val binding = input as FragmentImageViewerBinding
 
-                val rotation = binding.scaleImageView.appliedOrientation.toFloat()
+                val rotation = binding.scaleImageView.finalRotationDegrees()
                 // A negative value is shifted by 360 before comparing with rotation, so -90
                 // becomes 270.
                 val page = viewer.currentPage.toFloat().let { current ->

@@ -17,6 +17,7 @@ import renmero.repo.pref_media_cache.open_media.PrefOpenMediasImage
 import com.easy.apps.garbebex.activity.ImageActivity
 import com.easy.apps.garbebex.databinding.ActivityMediaBinding
 import com.easy.apps.garbebex.databinding.FragmentImageViewerBinding
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -42,6 +43,8 @@ class ImageViewerFragment : HiltFragmentBase(BindingInflater(5), 1) {
     var isGifMedia = false
     val callback = ImageViewerListener(this)
     val loadingState = MutableStateFlow(false)
+    /** Vertical swipes on the page, each with its distance in results[0]. */
+    val verticalSwipe = MutableSharedFlow<VerticalSwipe>()
     val viewModelLazy = ViewModelLazy(
         ViewerState::class,
         { requireActivity().viewModelStore },
@@ -141,6 +144,21 @@ class ImageViewerFragment : HiltFragmentBase(BindingInflater(5), 1) {
     /** Sets the page's image again from its file, e.g. after a save rewrote it. */
     fun reloadImage() = whenLoaded(ImageViewerCallback(this, 4))
 
+    /** Runs action with the page binding when the view exists. */
+    fun binding(action: (FragmentImageViewerBinding) -> Unit) = withBinding { action(this as FragmentImageViewerBinding) }
+
+    /** Runs action on the page after the work already queued for its view. */
+    fun post(action: (ImageViewerFragment) -> Unit) = view?.post { action(this) }
+
+    /**
+     * After a touch: a background faded below 0.85 closes the viewer with its exit transition,
+     * else it animates back.
+     */
+    fun checkAlpha() {
+        withBinding(ImageViewerCallback(this, 7))
+        if (isGifMedia) (host as ImageActivity?)?.performSuperBackPressed()
+    }
+
     /** Runs action with the binding when the view exists. */
     fun whenLoaded(action: (Any?) -> Any?) {
         withBinding(action)
@@ -167,3 +185,5 @@ class ImageViewerFragment : HiltFragmentBase(BindingInflater(5), 1) {
         }
     }
 }
+
+class VerticalSwipe(val results: FloatArray)

@@ -13,13 +13,7 @@ class ImageViewerClickListener(val activity: ImageActivity, val action: Int) : V
         when (action) {
             // Rotation is skipped until the current page is ready.
             0 -> activity.mediaViewModel.fragmentAt(activity.viewPager.currentItem)?.let { item ->
-                if (item.ready) (item.binding as FragmentImageViewerBinding?)?.scaleImageView?.let { view ->
-                    // The library view turns by its orientation; the page keeps the turn made so
-                    // far (reset at a whole turn) for the icon and the save.
-                    item.currentPage = (item.currentPage + 90) % 360
-                    view.orientation = (view.appliedOrientation + 90) % 360
-                    activity.updateRotation(item.currentPage)
-                }
+                if (item.ready) (item.binding as FragmentImageViewerBinding?)?.scaleImageView?.rotateBy(90)
             }
             1 -> activity.debouncer.runThrottled(ImageActionCallback(activity, 6))
             2 -> activity.debouncer.runThrottled(ImageActionCallback(activity, 2))

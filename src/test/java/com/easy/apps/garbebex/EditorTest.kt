@@ -269,6 +269,11 @@ class EditorTest {
         idle()
         adjust.controllerSeek.seek.progress = adjust.controllerSeek.seek.max
         idle()
+        // the preview with the colour filter shows once the shared image is in place
+        sharedTransitionEnds(editor, AdjustmentFragment::class.java)
+        val preview = adjust.scaleImageView
+        val canvas = android.graphics.Canvas(Bitmap.createBitmap(preview.width, preview.height, Bitmap.Config.ARGB_8888))
+        waitFor { preview.draw(canvas); preview.alpha == 1f }
         adjust.confirm.performClick()
         waitFor { editor.currentVersion == 1 }
         val result = current(editor)

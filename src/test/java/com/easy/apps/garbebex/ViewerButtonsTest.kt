@@ -220,6 +220,9 @@ class ViewerButtonsTest {
         readyPage(viewer)
         viewer.topControllerBinding.rotate.performClick()
         assertEquals(90, page(viewer).currentPage)
+        // the zoom view shows the turned picture over the still preview
+        val turned = readyPage(viewer)
+        until { turned.alpha == 1f && turned.appliedOrientation == 90 }
         assertEquals(View.VISIBLE, viewer.topControllerBinding.save.visibility)
         viewer.topControllerBinding.save.performClick()
         until { android.graphics.BitmapFactory.decodeFile(a.path)?.width == 30 }
@@ -243,9 +246,30 @@ class ViewerButtonsTest {
         for ((i, action) in listOf(0, 1, 0, 1).withIndex())
             view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 50L, action, x, y, 0))
         until { view.draw(canvas); view.scale > view.minScale * 1.5f }
+        assertEquals(1f, view.alpha)
         viewer.onBackPressed()
         assertTrue(!viewer.isFinishing)
         until { view.draw(canvas); view.scale == view.minScale }
+    }
+
+    /** A drag down on the unzoomed image fades the background; let go, a short one springs back, a long one closes. */
+    @Test
+    fun dragDownFadesBackgroundAndClosesViewer() {
+        val viewer = openViewer()
+        val view = readyPage(viewer)
+        fun drag(dy: Float): Float {
+            val t = android.os.SystemClock.uptimeMillis()
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 0, 100f, 100f, 0))
+            for (k in 1..5) view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 16L, 2, 100f, 100f + dy * k / 5, 0))
+            val faded = viewer.binding().backgroundView.alpha
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100L, 1, 100f, 100f + dy, 0))
+            return faded
+        }
+        assertTrue(drag(20f) < 1f)
+        until { viewer.binding().backgroundView.alpha == 1f }
+        assertTrue(!viewer.isFinishing)
+        assertTrue(drag(200f) < 0.85f)
+        until { viewer.isFinishing }
     }
 
     @Test

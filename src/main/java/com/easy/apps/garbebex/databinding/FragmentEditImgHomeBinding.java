@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import renmero.subscaleview.SubsamplingScaleImageView;
 
 import androidx.viewbinding.ViewBindings;
 import com.easy.apps.garbebex.R;

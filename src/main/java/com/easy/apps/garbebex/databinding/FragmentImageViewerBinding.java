@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import renmero.subscaleview.SubsamplingScaleImageView;
 
 import com.alexvasilkov.gestures.views.GestureFrameLayout;
 import androidx.viewbinding.ViewBindings;
