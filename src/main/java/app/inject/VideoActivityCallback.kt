@@ -20,8 +20,9 @@ class VideoActivityCallback(private val activity: VideoActivity, private val kin
 }
 
 /**
- * End of a seek-bar drag: the seek started by SeekToPositionAction is over, and playback resumes
- * when it was running before the drag (wasPlaying).
+ * End of a seek-bar drag: a throttled seek still waiting gives way to a seek to the bar's value,
+ * the seek started by SeekToPositionAction is over, and playback resumes when it was running
+ * before the drag (wasPlaying).
  */
 class SeekSliderListener(
     private val activity: VideoActivity,
@@ -30,8 +31,10 @@ class SeekSliderListener(
     override fun onStartTrackingTouch(slider: Slider) {}
 
     override fun onStopTrackingTouch(slider: Slider) {
+        activity.debouncer.currentJob.cancel(null)
         if (activity.isSeeking) {
             activity.isSeeking = false
+            activity.playerController?.seek(slider.value.toLong())
             if (wasPlaying.element) {
                 activity.playerController?.play()
             }

@@ -18,10 +18,12 @@ import android.media.AudioManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.media3.ui.AspectRatioFrameLayout
+import app.gallery.formatDuration
 import app.gallery2.AudioDialogFragment
 import app.media.open.AudioOpenAction
 import com.easy.apps.garbebex.activity.action_view.ActionViewVideoActivity
@@ -165,7 +167,22 @@ class PlaybackTest {
         idle()
         assertEquals(1.5f, video.prefPlayer.speedVideo)
         assertEquals(1.5f, player.playbackParameters.speed)
+        assertEquals("1.5×", video.findViewById<TextView>(R.id.speedTxt).text.toString())
         val bottom = video.bottomControllerBinding.value
+        // a drag on the seek bar (down, move to a quarter, up) seeks there; the bar then follows playback from there
+        val bar = bottom.seekBar
+        val t = SystemClock.uptimeMillis()
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.width * 0.5f, bar.height * 0.5f, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, bar.width * 0.25f, bar.height * 0.5f, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, bar.width * 0.25f, bar.height * 0.5f, 0))
+        val dropped = bar.value
+        idle(300)
+        assertEquals(dropped, player.currentPosition.toFloat(), 1f)
+        assertEquals(player.currentPosition.toFloat(), bar.value, 1f)
+        bottom.play.performClick()
+        idle(300)
+        assertTrue("bar ${bar.value} after $dropped", bar.value > dropped)
+        assertEquals(formatDuration(bar.value.toLong()), bottom.currentDuration.text.toString())
         bottom.changeFormat.performClick()
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, video.videoLayoutBinding.videoPlayer.resizeMode)
         bottom.next.performClick()
@@ -295,7 +312,8 @@ class PlaybackTest {
 
     @Test
     fun audioFromOtherAppOpensItsFolderAtTheFile() {
-        val wav = writeWav("Music/a1.wav", 1000)
+        val wav = writeWav("Music/a1.wav", 3000)
+        writeWav("Music/a2.wav", 1500).setLastModified(wav.lastModified() - 60_000)
         store.scan()
         val view = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(wav), "audio/*")
         val activity = Robolectric.buildActivity(ActionViewAudioActivity::class.java, view).setup().get()
@@ -310,8 +328,20 @@ class PlaybackTest {
         val folder = Robolectric.buildActivity(FolderActivity::class.java, next).setup().get()
         fun name() = ((folder.supportFragmentManager.findFragmentByTag("audio_dialog") as AudioDialogFragment?)
             ?.viewBinding as DialogAudioBinding?)?.name?.text?.toString()
-        for (i in 0 until 50) { idle(100); if (!name().isNullOrEmpty()) break }
+        // the test's binding stands for the service's start (see startedService) before the app drops its own
+        for (i in 0 until 100) {
+            idle(50)
+            if (!bound && PlaybackService.instance != null) startedServiceFor("audio")
+            if (!name().isNullOrEmpty()) break
+        }
         assertEquals("a1.wav", name())
+        val sheet = folder.supportFragmentManager.findFragmentByTag("audio_dialog") as AudioDialogFragment
+        assertEquals("1 / 2", (sheet.viewBinding as DialogAudioBinding).mediaIndexCount.text.toString())
+        idle(300)
+        val player = (sheet.playbackController as ExoMediaPlayer).player!!
+        if (!player.playWhenReady) (sheet.viewBinding as DialogAudioBinding).play.performClick()
+        idle(300)
+        assertTrue(player.currentPosition > 0)
     }
 
     @Test

@@ -51,6 +51,7 @@ import app.gallery.withNewPath
 import app.inject.MultiClickListener
 import app.inject.SeekSliderListener
 import app.inject.VideoActivityCallback
+import app.inject.VideoCallbackAdapter
 import app.inject.VideoControlListener
 import app.inject.VideoSliderListener
 import androidx.lifecycle.ViewModelProvider
@@ -257,6 +258,7 @@ class VideoActivity : MediaActivity(),
                 playLiveData.transitedMedia.observe(this, ::mediaTransited)
                 mediaViewModel!!.seekPosition.observe(this, ::updateSeekPosition)
                 mediaViewModel!!.speed.observe(this, ::updateSpeed)
+                mediaViewModel!!.speed.observe(this, VideoCallbackAdapter(1, this, VideoActivity::class.java, "updateSpeed", "updateSpeed(F)V", 0, 2)::invoke)
                 mediaViewModel!!.repeatMode.observe(this, ::updateRepeating)
                 mediaViewModel!!.playState.observe(this, ::updatePlayState)
             }
