@@ -19,11 +19,8 @@ internal suspend fun CoroutineScope.loadImage(
     file: File
 ) {
 
-    // A zoomed image is animated back to fit first; the 200 ms wait is only needed then.
-    val view = binding.scaleImageView
-    if (view.isReady && view.scale > view.minScale) {
-        view.animateScaleAndCenter(view.minScale, android.graphics.PointF(view.sWidth / 2f, view.sHeight / 2f))
-            ?.withDuration(200L)?.start()
+    // Waits 200 ms only when unscale() returns true.
+    if (binding.scaleImageView.unscale()) {
         delay(200)
     }
 

@@ -1,6 +1,5 @@
 package editor
 
-import android.graphics.PointF
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import com.easy.apps.garbebex.R
@@ -20,9 +19,9 @@ internal class PreviewTransitionCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        // A zoomed image is animated back to fit first; without a reset the commit runs at once,
-        // with no delay.
-        if (unscale()) {
+        // unscale() reports whether a reset was needed; without one the commit runs at once, with
+        // no delay.
+        if (binding.subSampleImage.unscale()) {
             // Give the unscale animation time to finish before leaving.
             delay(200L)
         }
@@ -43,14 +42,5 @@ internal class PreviewTransitionCoroutine(
             add(R.id.fragmentContainer, onDone, onDone.javaClass.simpleName)
             addToBackStack(null)
         }
-    }
-
-    /** Animates the zoomed image back to its minimum scale; false when it is not zoomed. */
-    private fun unscale(): Boolean {
-        val view = binding.subSampleImage
-        if (!view.isReady || view.scale <= view.minScale) return false
-        val center = PointF(view.sWidth / 2f, view.sHeight / 2f)
-        view.animateScaleAndCenter(view.minScale, center)?.withDuration(200L)?.start()
-        return true
     }
 }

@@ -2,6 +2,7 @@ package renmero.subscaleview
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
@@ -70,6 +71,13 @@ class SubsamplingScaleImageView @JvmOverloads constructor(
     }
 
     fun finalRotationDegrees(): Float = appliedOrientation.toFloat()
+
+    /** Animates a zoomed image back to fit; false when it is not zoomed. */
+    fun unscale(): Boolean {
+        if (!isReady || scale <= minScale) return false
+        animateScaleAndCenter(minScale, PointF(sWidth / 2f, sHeight / 2f))?.withDuration(200L)?.start()
+        return true
+    }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val handled = super.onTouchEvent(event)

@@ -3,7 +3,7 @@ package app.gallery.ui
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.media3.ui.PlayerView
-import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import renmero.subscaleview.SubsamplingScaleImageView
 import com.easy.apps.garbebex.activity.ImageActivity
 import com.easy.apps.garbebex.activity.action_view.ActionViewVideoActivity
 import com.easy.apps.garbebex.activity.main.MainActivity
@@ -20,7 +20,7 @@ class TaskRunnable(val taskType: Int, val payload: Any?) : Runnable {
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (taskType) {
-            0 -> (payload as SubsamplingScaleImageView).resetScaleAndCenter()
+            0 -> (payload as SubsamplingScaleImageView).unscale()
             2 -> (payload as AppCompatImageView).visibility = View.GONE
             3 -> (payload as FragmentEditImgFilterBinding).targetImage.visibility = View.VISIBLE
             6 -> (payload as PlayerView).invalidate()

@@ -35,7 +35,7 @@ class EditImageCallback(
                     }
                     if (fragment != null) {
                         val isScaled = fragment.binding?.let { it as FragmentEditImgHomeBinding }
-                            ?.subSampleImage?.let { v -> (v.scale > v.minScale).also { zoomed -> if (zoomed) v.resetScaleAndCenter() } }
+                            ?.subSampleImage?.unscale()
                         // The first back press only resets the zoom
                         if (isScaled == true) {
                             return Unit
