@@ -39,7 +39,7 @@ class MediaStoreStandIn : ContentProvider() {
                 " duration INTEGER DEFAULT 0, orientation INTEGER DEFAULT 0, bucket_id INTEGER, bucket_display_name TEXT," +
                 " relative_path TEXT, volume_name TEXT DEFAULT 'external_primary', is_trashed INTEGER DEFAULT 0," +
                 " is_pending INTEGER DEFAULT 0, is_favorite INTEGER DEFAULT 0, album TEXT, artist TEXT, album_id INTEGER DEFAULT 0," +
-                " resolution TEXT)"
+                " resolution TEXT, file_modified INTEGER DEFAULT 0)"
         )
         db.execSQL("CREATE TABLE thumbnails (_id INTEGER PRIMARY KEY, _data TEXT, image_id INTEGER, video_id INTEGER)")
         return true
@@ -68,6 +68,8 @@ class MediaStoreStandIn : ContentProvider() {
         values.put("date_added", file.lastModified() / 1000)
         values.put("date_modified", file.lastModified() / 1000)
         values.put("datetaken", file.lastModified())
+        // when the file was last read, to tell a file rewritten since
+        values.put("file_modified", file.lastModified())
         values.put("bucket_id", parent.absolutePath.lowercase().hashCode())
         values.put("bucket_display_name", parent.name)
         values.put("relative_path", relativePath(parent))
@@ -145,11 +147,27 @@ class MediaStoreStandIn : ContentProvider() {
         limit: String?, trashed: Int,
     ): Cursor {
         if (isThumbnails(uri)) return db.query("thumbnails", projection, selection, selectionArgs, null, null, sortOrder)
-        // as the host's scanner does once a file is written: rows inserted empty get the file's details
-        db.query("files", arrayOf("_id", "_data"), "_size = 0", null, null, null, null).use { c ->
-            while (c.moveToNext()) File(c.getString(1)).takeIf { it.length() > 0 }
-                ?.let { db.update("files", describe(it), "_id = ?", arrayOf(c.getLong(0).toString())) }
+        // as the host's scanner does once a file is written: rows inserted empty get the file's details,
+        // and the row of a file rewritten since it was read its new size, date and dimensions, which
+        // its observers hear of
+        val rewritten = HashSet<Int>()
+        db.query("files", arrayOf("_id", "_data", "_size", "media_type", "file_modified"), null, null, null, null, null).use { c ->
+            while (c.moveToNext()) {
+                val file = File(c.getString(1))
+                if (file.length() == 0L || file.lastModified() == c.getLong(4)) continue
+                val described = describe(file)
+                val values = if (c.getLong(2) == 0L) described else ContentValues().apply {
+                    for (key in REREAD) described.getAsString(key)?.let { put(key, it) }
+                    rewritten.add(c.getInt(3))
+                }
+                db.update("files", values, "_id = ?", arrayOf(c.getLong(0).toString()))
+            }
         }
+        for (type in rewritten) notifyChange(when (type) {
+            MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+            MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+            else -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        })
         val (w, a) = where(uri, selection, trashed)
         // as the host's scanner does, files under a folder that holds a .nomedia file are left out
         val hidden = db.query("files", arrayOf("_id", "_data"), null, null, null, null, null).use { c ->
@@ -261,6 +279,9 @@ class MediaStoreStandIn : ContentProvider() {
             "3gp" to "video/3gpp", "mkv" to "video/x-matroska", "webm" to "video/webm", "mov" to "video/quicktime",
             "mp3" to "audio/mpeg", "wav" to "audio/x-wav", "ogg" to "audio/ogg", "m4a" to "audio/mp4", "flac" to "audio/flac",
         )
+
+        /** What the host's scanner reads again from a rewritten file. */
+        private val REREAD = listOf("_size", "date_modified", "width", "height", "resolution", "duration", "file_modified")
 
         fun mediaType(mime: String): Int = when {
             mime.startsWith("image/") -> MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE

@@ -256,11 +256,11 @@ fun setExifDateTime(time: Long, path: String) {
 
 fun Context.shareFileByPath(path: String) {
     val uri = MediaPathResolver.getContentUri(this, path) ?: return
-    val extension = PathUtils.getExtension(path)
+    val mimeType = PathUtils.mimeType(path)
 
-    // A non-empty extension is passed on as the type. Only an empty one falls back to
-    // MediaPathResolver.getMimeType.
-    shareUri(uri, extension.ifEmpty { MediaPathResolver.getMimeType(this, uri) })
+    // The type that the name's extension gives is passed on. Only an unknown one ("*/*") falls
+    // back to MediaPathResolver.getMimeType.
+    shareUri(uri, mimeType.takeUnless { it == "*/*" } ?: MediaPathResolver.getMimeType(this, uri))
 }
 
 fun Context.shareUri(uri: Uri, mimeType: String) {

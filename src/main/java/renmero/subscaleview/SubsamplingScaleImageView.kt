@@ -102,6 +102,9 @@ class SubsamplingScaleImageView @JvmOverloads constructor(
     }
 
     override fun onDraw(canvas: Canvas) {
+        // A picture smaller than the view is fitted whole and centred: its fit is not held down by
+        // the library's default maximum scale, which would place it first at that smaller scale.
+        if (sWidth > 0 && width > 0 && maxScale < minScale) maxScale = minScale
         super.onDraw(canvas)
         // A vertical drag fades the background itself; the frames it draws leave it.
         if (!isReady || movingVertical) return

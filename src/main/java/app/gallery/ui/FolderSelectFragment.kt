@@ -146,9 +146,10 @@ class FolderSelectFragment : BaseBindingFragment(BindingInflater(4)), TreeListen
             roots.add(FileNode(Environment.getExternalStorageDirectory(), viewLifecycleOwner))
             MediaPathResolver.getSdCardRootPath().takeIf { it.isNotEmpty() }?.let { roots.add(FileNode(File(it), viewLifecycleOwner)) }
             val indent = (16 * resources.displayMetrics.density).toInt()
+            // Not loaded whole at once: each folder loads its subfolders when it is opened.
             treeView = TreeView(
                 viewLifecycleOwner, binding.recycler, R.layout.file_scan_item, IndentItemDecoration(indent), roots,
-                this@FolderSelectFragment, true, Pair(ConcatAdapter.Config.DEFAULT, emptyList())
+                this@FolderSelectFragment, false, Pair(ConcatAdapter.Config.DEFAULT, emptyList())
             )
         }
 

@@ -106,10 +106,8 @@ class FileOpsTest {
             if (listed().none { it.endsWith("/a.png") }) break
             Thread.sleep(50)
         }
-        println("W7 after delete: " + listed() + " frags " + main.supportFragmentManager.fragments + " trashed " + trashed())
         assertTrue(listed().none { it.endsWith("/a.png") })
         assertTrue(trashed().any { it.endsWith("a.png") })
-        println("W7 after delete: " + listed() + " frags " + main.supportFragmentManager.fragments)
         assertTrue(listed().any { it.endsWith("/b.png") })
     }
 
@@ -119,7 +117,6 @@ class FileOpsTest {
         click(main, R.id.share)
         until { shadowOf(main).peekNextStartedActivity() != null || shadowOf(app).peekNextStartedActivity() != null }
         val started = shadowOf(main).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-        println("W7 share: " + started + " extras " + started.extras)
         val send = if (started.action == Intent.ACTION_CHOOSER) started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!! else started
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM) != null)
@@ -131,7 +128,6 @@ class FileOpsTest {
         click(main, R.id.share)
         until { shadowOf(main).peekNextStartedActivity() != null }
         val send = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        println("W7 share2: " + send + " " + send.extras)
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
         assertEquals(2, send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.size)
     }
@@ -163,7 +159,6 @@ class FileOpsTest {
             if (listed().any { it.endsWith("/a.png") }) break
             Thread.sleep(50)
         }
-        println("W7 after restore: " + listed() + " trashed " + trashed())
         assertTrue(listed().any { it.endsWith("/a.png") })
         assertTrue(trashed().isEmpty())
     }

@@ -133,7 +133,6 @@ class FilesTest {
         assertEquals(CopyService::class.java.name, started.component!!.className)
         until { dest.list()!!.size == 2 && main.fileTransfer.transferTask == null }
         val copy = dest.listFiles()!!.first { it.name != "a.png" }
-        println("W7 copy: " + dest.list()!!.toList() + " listed " + listed())
         assertTrue(File(root, "DCIM/Camera/a.png").readBytes().contentEquals(copy.readBytes()))
         assertTrue(listed().contains(copy.absolutePath))
         assertTrue(File(root, "DCIM/Camera/a.png").exists())
@@ -151,7 +150,6 @@ class FilesTest {
         main.fileTransfer.updates.tryEmit(Progress(1, 2, 50, LoadState.PROGRESS))
         val service = Robolectric.buildService(CopyService::class.java, started).create().startCommand(0, 1).get()
         val notification = shadowOf(service).lastForegroundNotification
-        println("W7 notification: " + notification + " channel " + notification.channelId)
         assertEquals("Transition channel", notification.channelId)
         assertEquals(50, notification.extras.getInt("android.progress"))
         notification.actions[0].actionIntent.send()
@@ -170,7 +168,6 @@ class FilesTest {
         pickFolder(main, dest)
         val moved = File(dest, "b.png")
         until { moved.exists() && main.fileTransfer.transferTask == null }
-        println("W7 move: " + listed())
         assertFalse(File(root, "DCIM/Camera/b.png").exists())
         assertTrue(listed().contains(moved.absolutePath))
         assertTrue(listed().none { it.endsWith("DCIM/Camera/b.png") })
@@ -191,7 +188,6 @@ class FilesTest {
         click(main, R.id.copy)
         pickFolder(main, dest)
         until { ShadowToast.getLatestToast() != null && main.fileTransfer.transferTask == null }
-        println("W7 no space: " + ShadowToast.getTextOfLatestToast())
         assertEquals(app.getString(R.string.no_space, "60 MB", "50 MB"), ShadowToast.getTextOfLatestToast())
         assertTrue(dest.list()!!.isEmpty())
     }
@@ -224,7 +220,6 @@ class FilesTest {
         rename.binding.positive.performClick()
         val c = File(root, "DCIM/Camera/c.png")
         until { renamedTo != null }
-        println("W7 rename: " + renamedTo + " listed " + listed())
         assertEquals(c.absolutePath, renamedTo)
         assertTrue(c.exists())
         assertFalse(File(root, "DCIM/Camera/a.png").exists())
@@ -254,7 +249,6 @@ class FilesTest {
         click(main, R.id.delete)
         val a = File(root, "DCIM/Camera/a.png")
         until { listed().none { it == a.absolutePath } }
-        println("W7 trashed: " + listed())
         val trash = Robolectric.buildActivity(TrashActivity::class.java).setup().get()
         var page: BasePageFragment? = null
         until {
@@ -271,7 +265,6 @@ class FilesTest {
         val confirm = trash.supportFragmentManager.findFragmentByTag("delete_trash_media") as DialogFragment
         confirm.dialog!!.findViewById<View>(R.id.positive).performClick()
         until { !File(media.path).exists() }
-        println("W7 deleted for good: " + media.path + " listed " + listed())
         assertFalse(File(media.path).exists())
         assertFalse(a.exists())
         assertTrue(listed().none { it.endsWith("a.png") })
@@ -285,7 +278,6 @@ class FilesTest {
         confirm.dialog!!.findViewById<View>(R.id.deletePermanently).performClick()
         val a = File(root, "DCIM/Camera/a.png")
         until { !a.exists() }
-        println("W7 deleted permanently: " + listed())
         assertTrue(listed().none { it.endsWith("a.png") })
         assertTrue(File(root, "DCIM/Camera/b.png").exists())
     }

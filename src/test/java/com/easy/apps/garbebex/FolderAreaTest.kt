@@ -181,16 +181,22 @@ class FolderAreaTest {
         }
         val root = Environment.getExternalStorageDirectory().absolutePath
         val dcim = File(root, "DCIM").absolutePath
-        // a tap on the storage root shows its folders; a long press chooses DCIM
+        val camera = File(root, "DCIM/Camera").absolutePath
+        val old = File(root, "DCIM/Camera/Old").apply { mkdirs() }.absolutePath
+        // taps open the storage root, DCIM and Camera; a long press chooses Old, at the third level
         until { row(root) != null }
         row(root)!!.performClick()
         until { row(dcim) != null }
-        row(dcim)!!.performLongClick()
+        row(dcim)!!.performClick()
+        until { row(camera) != null }
+        row(camera)!!.performClick()
+        until { row(old) != null }
+        row(old)!!.performLongClick()
         until { picker.findViewById<View>(R.id.confirmFolder).isEnabled }
         picker.findViewById<View>(R.id.confirmFolder).performClick()
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(picker).resultCode)
         val chosen = renmero.items.Folder.fromJson(shadowOf(picker).resultIntent)!!
-        assertEquals(dcim, chosen.path)
+        assertEquals(old, chosen.path)
     }
 
     @Test

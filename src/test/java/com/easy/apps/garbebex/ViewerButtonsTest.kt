@@ -95,6 +95,7 @@ class ViewerButtonsTest {
         val send = shadowOf(viewer).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals(images()[0].uriOfMediaContent, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertEquals("image/png", send.type)
     }
 
     @Test
@@ -218,6 +219,12 @@ class ViewerButtonsTest {
         grantAllFiles()
         val viewer = openViewer()
         readyPage(viewer)
+        // drawn again once ready: the 40x30 picture, smaller than the screen, is fitted whole and centred
+        val shown = readyPage(viewer)
+        val centre = shown.sourceToViewCoord(20f, 15f)!!
+        assertEquals(shown.minScale, shown.scale, 0.01f)
+        assertEquals(shown.width / 2f, centre.x, 1f)
+        assertEquals(shown.height / 2f, centre.y, 1f)
         viewer.topControllerBinding.rotate.performClick()
         assertEquals(90, page(viewer).currentPage)
         // the zoom view shows the turned picture over the still preview
@@ -227,6 +234,8 @@ class ViewerButtonsTest {
         viewer.topControllerBinding.save.performClick()
         until { android.graphics.BitmapFactory.decodeFile(a.path)?.width == 30 }
         assertEquals(40, android.graphics.BitmapFactory.decodeFile(a.path).height)
+        // the media store row follows the rewritten file
+        until { images()[0].size == a.length() }
         until { page(viewer).currentPage == 0 }
         // the page shows the file as now written
         val view = (page(viewer).binding as FragmentImageViewerBinding).scaleImageView
