@@ -26,7 +26,7 @@ abstract class MediaViewModel(
      */
     var job: Job? = null
 
-    fun observeFolders(owner: LifecycleOwner, observer: Observer<List<Item>>) {
+    fun observeFolders(owner: LifecycleOwner, observer: Observer<in List<Item>>) {
         foldersLiveData.observe(owner, observer)
     }
 

@@ -252,8 +252,9 @@ class FolderFragment : HiltFragmentBase(3), FolderItemListener {
             refreshSections()
         }
 
-        // Each published folder list goes to the adapter while the view exists.
-        folderViewModel.observeFolders(viewLifecycleOwner) { adapter.submitList(it) }
+        // Each published folder list goes to the adapter while the view exists, and stops the
+        // pull-to-refresh spinner.
+        folderViewModel.observeFolders(viewLifecycleOwner, CoverSyncObserver(this, 0, viewLifecycleOwner.lifecycleScope))
         lifecycleScope.launch {
             // Tied to the fragment's lifecycle, not the view's. It is cancelled when the fragment
             // is destroyed.

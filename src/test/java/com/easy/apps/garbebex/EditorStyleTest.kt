@@ -38,7 +38,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
@@ -46,7 +45,6 @@ import java.time.Duration
 /** Style choices of the editor's tools, on a red PNG made here, the editor opened as the media menu opens it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [EditorTest.Scanner::class])
 class EditorStyleTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
 

@@ -6,11 +6,6 @@ import android.provider.ContactsContract
 import androidx.exifinterface.media.ExifInterface
 import hoststubs.ContactsStandIn
 import android.content.Intent
-import android.content.Context
-import android.media.MediaScannerConnection
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -57,34 +52,7 @@ import kotlin.math.abs
 /** The image editor, opened as the viewer's media menu opens it, on a red|blue PNG made here. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [EditorTest.Scanner::class, EditorTest.Dup::class, EditorTest.GuardedOs::class])
 class EditorTest {
-    /** The device's media scanner answers each scan (Robolectric's records it and never answers). */
-    @Implements(MediaScannerConnection::class)
-    class Scanner {
-        companion object {
-            @JvmStatic
-            @Implementation
-            fun scanFile(context: Context, paths: Array<String>, types: Array<String>?, done: MediaScannerConnection.OnScanCompletedListener?) {
-                paths.forEach { done?.onScanCompleted(it, null) }
-            }
-        }
-    }
-
-    /** Os.dup, which ExifInterface calls on a content descriptor, is native and gives null on this host: the device's dup names the same open file. */
-    @Implements(className = "libcore.io.ForwardingOs", isInAndroidSdk = false)
-    open class Dup {
-        @Implementation
-        fun dup(fd: java.io.FileDescriptor): java.io.FileDescriptor = fd
-    }
-
-    /** The host's Os (a BlockGuardOs, whose close Robolectric leaves undone) with that dup. */
-    @Implements(className = "libcore.io.BlockGuardOs", isInAndroidSdk = false)
-    class GuardedOs : Dup() {
-        @Implementation
-        fun close(fd: java.io.FileDescriptor) = Unit
-    }
-
     private val app get() = RuntimeEnvironment.getApplication() as App
     private val original = File(Environment.getExternalStorageDirectory(), "DCIM/Camera/a.png")
 

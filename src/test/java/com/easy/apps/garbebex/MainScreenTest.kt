@@ -29,6 +29,7 @@ import app.rename.RenameFolderDialog
 import com.easy.apps.garbebex.activity.CoverActivity
 import com.easy.apps.garbebex.activity.main.MainActivity
 import com.easy.apps.garbebex.activity.video.VideoActivity
+import com.easy.apps.garbebex.databinding.PageFolderFragmentBinding
 import com.easy.apps.garbebex.databinding.DialogAppearanceBinding
 import com.easy.apps.garbebex.databinding.DialogCreateClusterBinding
 import com.easy.apps.garbebex.databinding.DialogSortingBinding
@@ -362,6 +363,8 @@ class MainScreenTest {
         val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Trips")
         until { folder.isDirectory }
         until({ main.folders() }) { main.folders().firstOrNull() == "Trips" }
+        // the list is in: the spinner that the create turned on stops
+        until { !((main.page(1) as FolderFragment).binding as PageFolderFragmentBinding).swipeRefreshLayout.isRefreshing }
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.AppFlags
 import app.gallery2.RuStoreDialog
+import com.easy.apps.garbebex.databinding.DialogRustoreRequirementsBinding
 import com.easy.apps.garbebex.activity.FolderActivity
 import com.easy.apps.garbebex.activity.PaywallActivity
 import com.easy.apps.garbebex.activity.Splash
@@ -116,7 +117,10 @@ class PaywallTest {
         assertEquals(app.getString(R.string.str_continue), paywall.binding().continueText.text.toString())
         paywall.binding().continueBtn.performClick()
         idle()
-        assertTrue(paywall.supportFragmentManager.findFragmentByTag("ru_store_req") is RuStoreDialog)
+        val dialog = paywall.supportFragmentManager.findFragmentByTag("ru_store_req") as RuStoreDialog
+        // it shows only what works: the store link, no Cancel or Continue
+        val shown = DialogRustoreRequirementsBinding.bind(dialog.requireView())
+        assertTrue(shown.ruStore.isShown && !shown.cancelBtn.isShown && !shown.continueBtn.isShown)
 
         paywall.binding().buyPro.performClick()
         val page = shadowOf(paywall).nextStartedActivity

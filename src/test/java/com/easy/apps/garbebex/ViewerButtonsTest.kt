@@ -117,10 +117,13 @@ class ViewerButtonsTest {
             setAttribute(androidx.exifinterface.media.ExifInterface.TAG_MODEL, "Cam1")
             setAttribute(androidx.exifinterface.media.ExifInterface.TAG_PHOTOGRAPHIC_SENSITIVITY, "200")
             setLatLong(55.75, 37.5)
+            setAttribute(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION, "6")
             saveAttributes()
         }
         store.scan()
         val viewer = openViewer(2)
+        // the page reads the EXIF orientation from the file's descriptor and shows it turned
+        until { (page(viewer).binding as FragmentImageViewerBinding).scaleImageView.orientation == 90 }
         viewer.bottomControllerBinding.detail.performClick()
         until { (viewer.supportFragmentManager.findFragmentByTag("detail_audio") as? DialogFragment)?.dialog != null }
         val dialog = (viewer.supportFragmentManager.findFragmentByTag("detail_audio") as DialogFragment).dialog!!
@@ -136,7 +139,10 @@ class ViewerButtonsTest {
     @Test
     fun deleteButtonMovesImageToRecycleBin() {
         grantAllFiles()
-        val viewer = openViewer()
+        // a.png the 4th of seven
+        for (name in listOf("0", "1", "2", "c", "d")) Host.writePng("DCIM/Camera/$name.png", 40, 30, 0x0000FF)
+        store.scan()
+        val viewer = openViewer(3)
         viewer.bottomControllerBinding.delete.performClick()
         until { viewer.supportFragmentManager.findFragmentByTag("delete_media") != null }
         val confirm = viewer.supportFragmentManager.findFragmentByTag("delete_media") as DialogFragment
@@ -147,8 +153,11 @@ class ViewerButtonsTest {
             .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
         assertTrue(trashed.any { it.endsWith("a.png") })
         // the pager drops it
-        until { viewer.mediaViewModel.itemCount == 1 }
+        until { viewer.mediaViewModel.itemCount == 6 }
         assertEquals("b.png", viewer.currentMedia!!.name)
+        // and the bar names the picture now shown
+        until { viewer.binding().mediaIndexCount.text.toString() == "4 / 6" }
+        assertEquals("b.png", viewer.binding().title.text.toString())
     }
 
     /** The "more" button's menu sheet, and a tap on its [id] entry. */

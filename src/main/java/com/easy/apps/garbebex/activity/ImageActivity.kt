@@ -18,6 +18,7 @@ import androidx.core.view.isVisible
 import dagger.hilt.android.AndroidEntryPoint
 import app.gallery.ThrottledRunner
 import app.gallery.sendBroadcast
+import app.gallery.ui2.RemoveMediaCoroutine
 import kotlinx.coroutines.launch
 import app.gallery.ui2.ImageViewerClickListener
 import app.gallery.ui2.MediaActivity
@@ -80,9 +81,14 @@ class ImageActivity : MediaActivity(),
         }
     }
 
-    /** A deleted or restored media leaves the pager the same way. */
+    /**
+     * A deleted or restored media leaves the open list and the pager, and the page now shown is
+     * selected again, so the bars name it; the last one closes the viewer as showMedia does.
+     */
     override fun removeMedia(media: Media) {
-        showMedia(media)
+        if (mediaViewModel.items.size == 1) return showMedia(media)
+        val items = ArrayList<Any>(mediaViewModel.items)
+        lifecycleScope.launch { RemoveMediaCoroutine(this@ImageActivity, media, items, media.index(mediaViewModel.items))() }
     }
 
     override fun bindMedia(media: Media) {
