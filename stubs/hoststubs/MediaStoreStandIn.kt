@@ -163,16 +163,12 @@ class MediaStoreStandIn : ContentProvider() {
                 db.update("files", values, "_id = ?", arrayOf(c.getLong(0).toString()))
             }
         }
-        for (type in rewritten) notifyChange(when (type) {
-            MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-            MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-            else -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        })
+        for (type in rewritten) notifyChange(collectionOf(type))
         val (w, a) = where(uri, selection, trashed)
         // as the host's scanner does, files under a folder that holds a .nomedia file are left out
         val hidden = db.query("files", arrayOf("_id", "_data"), null, null, null, null, null).use { c ->
             generateSequence { if (c.moveToNext()) c.getLong(0) to File(c.getString(1)) else null }.filter { (_, file) ->
-                generateSequence(file.parentFile) { it.parentFile }.takeWhile { it.path.startsWith(root.path) }.any { File(it, ".nomedia").exists() }
+                isUnderNoMedia(file, root)
             }.map { it.first }.toList()
         }
         val cursor = db.query("files", projection, "$w AND _id NOT IN (${hidden.joinToString()})", a + (selectionArgs ?: emptyArray()), null, null, sortOrder, limit)
@@ -282,6 +278,17 @@ class MediaStoreStandIn : ContentProvider() {
 
         /** What the host's scanner reads again from a rewritten file. */
         private val REREAD = listOf("_size", "date_modified", "width", "height", "resolution", "duration", "file_modified")
+
+        /** The collection of a media type: video, audio, else images. */
+        fun collectionOf(mediaType: Int): Uri = when (mediaType) {
+            MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+            MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+            else -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        }
+
+        /** Whether a folder between [file] and [root] holds a .nomedia file. */
+        fun isUnderNoMedia(file: File, root: File): Boolean =
+            generateSequence(file.parentFile) { it.parentFile }.takeWhile { it.path.startsWith(root.path) }.any { File(it, ".nomedia").exists() }
 
         fun mediaType(mime: String): Int = when {
             mime.startsWith("image/") -> MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE

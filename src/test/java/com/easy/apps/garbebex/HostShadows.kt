@@ -9,6 +9,7 @@ import android.content.Context
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
 import android.provider.MediaStore
 import hoststubs.MediaStoreStandIn
 import java.io.File
@@ -30,12 +31,6 @@ class ScannerShadow {
             paths.forEach { callback?.onScanCompleted(it, scan(context.contentResolver, File(it))) }
         }
 
-        private fun collection(mediaType: Int): Uri = when (mediaType) {
-            MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-            MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-            else -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        }
-
         /** The rows at [file] or under it, trashed ones too: id, path and media type. */
         private fun rows(resolver: ContentResolver, file: File): List<Triple<Long, File, Int>> {
             val args = Bundle().apply {
@@ -50,15 +45,15 @@ class ScannerShadow {
 
         private fun scan(resolver: ContentResolver, file: File): Uri? {
             val known = rows(resolver, file)
-            for ((id, path, type) in known) if (!path.exists()) resolver.delete(ContentUris.withAppendedId(collection(type), id), null, null)
+            for ((id, path, type) in known) if (!path.exists()) resolver.delete(ContentUris.withAppendedId(MediaStoreStandIn.collectionOf(type), id), null, null)
             val paths = known.map { it.second }.toSet()
             // files under a folder that holds a .nomedia file get no row, as the provider hides them
-            file.walkTopDown().filter { it.isFile && it !in paths && generateSequence(it.parentFile) { p -> p.parentFile }.none { p -> File(p, ".nomedia").exists() } }.forEach {
+            file.walkTopDown().filter { it.isFile && it !in paths && !MediaStoreStandIn.isUnderNoMedia(it, Environment.getExternalStorageDirectory()) }.forEach {
                 val type = MediaStoreStandIn.mediaType(MediaStoreStandIn.mimeOf(it.name))
-                if (type != 0) resolver.insert(collection(type), ContentValues().apply { put("_data", it.path); put("_display_name", it.name) })
+                if (type != 0) resolver.insert(MediaStoreStandIn.collectionOf(type), ContentValues().apply { put("_data", it.path); put("_display_name", it.name) })
             }
             if (!file.isFile) return null
-            return rows(resolver, file).firstOrNull { it.second == file }?.let { ContentUris.withAppendedId(collection(it.third), it.first) }
+            return rows(resolver, file).firstOrNull { it.second == file }?.let { ContentUris.withAppendedId(MediaStoreStandIn.collectionOf(it.third), it.first) }
         }
     }
 }
