@@ -171,9 +171,8 @@ class MainScreenTest {
     fun mediaPageShowsVideoAndAudioGroupedByMonthWithDurationBadge() {
         writeMedia()
         val main = start()
-        until({ main.mediaNames() }) { main.mediaNames().size == 4 }
-        // newest first (date modified, descending), one header per month
-        assertEquals(listOf("s.mp3", "v.mp4", "b.png", "a.png"), main.mediaNames())
+        // newest first (date modified, descending), one header per month, once the sorted list is in
+        until({ main.mediaNames() }) { main.mediaNames() == listOf("s.mp3", "v.mp4", "b.png", "a.png") }
         val items = main.mediaPage().listAdapter.items
         assertEquals(2, items.count { it is TitleItem })
         assertTrue(items.first() is TitleItem)
