@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.gallery.holders.MediaViewHolder
 import app.popupmenu.PopupMenuFragment
 import app.gallery.holders.DurationMediaHolder
@@ -344,6 +345,15 @@ class MainScreenTest {
         val main = start()
         main.findViewById<View>(R.id.folders).performClick()
         until { main.page(1) != null && main.folders().size == 4 }
+        // a pull with nothing changed: the layout shows the spinner and calls the page's listener
+        val swipe = ((main.page(1) as FolderFragment).binding as PageFolderFragmentBinding).swipeRefreshLayout
+        until { !swipe.isRefreshing }
+        val listed = main.folders()
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        until({ main.folders() }) { !swipe.isRefreshing }
+        assertEquals(listed, main.folders())
         fun create(name: String): RenameDialogFragment {
             select(main, R.id.create_folder)
             val dialog = main.supportFragmentManager.findFragmentByTag("new_folder") as RenameDialogFragment
@@ -363,7 +373,7 @@ class MainScreenTest {
         until { folder.isDirectory }
         until({ main.folders() }) { main.folders().firstOrNull() == "Trips" }
         // the list is in: the spinner that the create turned on stops
-        until { !((main.page(1) as FolderFragment).binding as PageFolderFragmentBinding).swipeRefreshLayout.isRefreshing }
+        until { !swipe.isRefreshing }
     }
 
     @Test
