@@ -56,7 +56,8 @@ class FolderMoreTest {
         var page: ClusterPageFragment? = null
         until {
             page = main.supportFragmentManager.findFragmentByTag("f2") as? ClusterPageFragment
-            page?.clustersAdapter()?.items?.any { it is Cluster && it.name == "Trips" } == true
+            // edited once its tile's load is done: a load still running stores the cluster again as it read it
+            page?.clustersAdapter()?.items?.any { it is Cluster && it.name == "Trips" && !it.isLoading } == true
         }
         val trips = page!!.clustersAdapter().items.filterIsInstance<Cluster>().first { it.name == "Trips" }
         // the collection tile popup's "edit", as ClusterClickHandler hands it on
