@@ -74,6 +74,8 @@ class BannerAdController(
         EntitlementObserver(lifecycle, arrayOf("remove_ads")) {
             if (PremiumChecker.isPremium()) {
                 binding.root.visibility = View.GONE
+                adViewRef.get()?.destroy()
+                destroyed = true
                 lifecycle.removeObserver(observer)
             }
         }
