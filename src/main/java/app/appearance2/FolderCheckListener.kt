@@ -5,9 +5,9 @@ import android.widget.CompoundButton
 class FolderCheckListener(val target: AppearanceMediaFragment, val kind: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean){
         when(kind){
-            // Kinds 1 to 5 and the fallback re-apply the margin size after storing the flag. Only
-            // kind 0 stores without re-applying anything.
-            0 -> target.imageDisplayName = checked
+            // Every kind, including the fallback, re-applies the margin size after storing the
+            // flag.
+            0 -> {target.imageDisplayName = checked; target.applyMarginSize()}
             1 -> {target.videoDisplayName = checked; target.applyMarginSize()}
             2 -> {target.audioDisplayName = checked; target.applyMarginSize()}
             3 -> {target.mediaDisplayInfo = checked; target.applyMarginSize()}
