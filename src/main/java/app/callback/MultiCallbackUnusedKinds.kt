@@ -199,7 +199,7 @@ public class MultiCallbackUnusedKinds(
             13 -> {
                 val connection = p1 as d5.a_2
                 target as MediaCacheDao
-                val statement = com.easy.apps.garbebex.R("select * from Media")
+                val statement = connection.prepare("select * from Media")
                 try {
                     val mediaIdIndex = c6.f_2.j(statement, "mediaId")
                     val pathIndex = c6.f_2.j(statement, "path")
@@ -240,7 +240,7 @@ public class MultiCallbackUnusedKinds(
             14 -> {
                 val connection = p1 as d5.a_2
                 target as AdsWorker
-                val statement = com.easy.apps.garbebex.R("select * from TagMediaData")
+                val statement = connection.prepare("select * from TagMediaData")
                 try {
                     val pathIndex = c6.f_2.j(statement, "path")
                     val tagsIndex = c6.f_2.j(statement, "tags")
