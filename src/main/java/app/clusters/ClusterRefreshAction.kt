@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
 suspend fun CoroutineScope.ClusterRefreshAction(manager: ClusterManager, cluster: Cluster) {
     // Works on a copy; the shared map is replaced whole under the lock rather than edited in
     // place.
-    val clusterMap = manager.clusterMap.toMutableMap()
+    var clusterMap = manager.clusterMap.toMutableMap()
     val job = manager.collectJob
     // Reloads only when nothing is collecting and no clusters are loaded.
     if ((job == null || !job.isActive) && clusterMap.isEmpty()) {
@@ -20,6 +20,8 @@ suspend fun CoroutineScope.ClusterRefreshAction(manager: ClusterManager, cluster
     val refreshSignal = manager.mutex
     refreshSignal.lock()
     try {
+        clusterMap = manager.clusterMap.toMutableMap()
+        clusterMap[cluster]?.cancel()
         // The load runs in the manager's scope, so it outlives this caller.
         clusterMap[cluster] = manager.scope.async(Dispatchers.IO) {
             ClusterLoader(cluster, manager).load()
