@@ -121,6 +121,7 @@ class MediaCache(val mediaSource: FolderStore) {
                 mediaSource.prefCreatedFoldersCache.delete(item.key)
             }
         }
+        initialized = true
         return this
     }
 
