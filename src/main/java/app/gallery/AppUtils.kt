@@ -79,7 +79,7 @@ val Context.isPortrait get() = resources.configuration.orientation == Configurat
 fun FragmentActivity.lockCurrentOrientation() {
     // ImageActivity on API 26 and below keeps whatever orientation it has.
     if (this is ImageActivity && Build.VERSION.SDK_INT <= 26) return
-    requestedOrientation = resources.configuration.orientation
+    requestedOrientation = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else resources.configuration.orientation
 }
 
 fun Fragment.lockFragmentOrientation() {
@@ -96,14 +96,15 @@ fun FragmentActivity.applyActivityOrientation() {
 }
 
 fun uniqueFileName(name: String, folderFileNames: MutableSet<String>): String {
-    // With no dot, both parts fall back to the whole name.
-    val extension = name.substringAfterLast('.', name)
+    // With no dot, the whole name is used and no extension is added.
+    val hasExtension = '.' in name
+    val extension = name.substringAfterLast('.', "")
     var rawName = name.substringBeforeLast('.')
     var counter = 0
     var candidate: String
 
     while (true) {
-        candidate = "$rawName.$extension"
+        candidate = if (hasExtension) "$rawName.$extension" else rawName
 
         if (candidate !in folderFileNames) break
 
