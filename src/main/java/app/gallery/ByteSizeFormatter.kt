@@ -3,6 +3,8 @@ package app.gallery
 import app.util3.appContext
 import com.easy.apps.garbebex.R
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class ByteSizeFormatter(
     val bytes: Long
@@ -10,7 +12,10 @@ class ByteSizeFormatter(
     fun toFormattedSize(decimalSize: Int): ByteSize {
         // Any exception, including a failed Float parse, falls back to size 0 with an empty unit.
         return try {
-            val formatter = DecimalFormat(DecimalPatterns.buildHashPrefix(decimalSize))
+            val formatter = DecimalFormat(
+                DecimalPatterns.buildHashPrefix(decimalSize),
+                DecimalFormatSymbols(Locale.US)
+            )
             // Units step by 1024. For example, 1,572,864 bytes gives kb 1536 and mb 1.5, so MB is
             // chosen. The strict > keeps exactly 1024 bytes in the byte unit.
             val kb = bytes / 1024f
