@@ -42,10 +42,10 @@ object DateUtils {
     private fun getString(stringResId: Int): String = appContext.getString(stringResId)
 
     /**
-     * Year, 1-based month and day are joined without padding, so 5 March 2024 gives "202435" =
-     * 202435. DAY_OF_YEAR is used only if the digits overflow Int.
+     * Year, 1-based month and day are joined with month and day padded to two digits, so 5 March 2024
+     * gives "20240305" = 20240305. DAY_OF_YEAR is used only if the digits overflow Int.
      */
-    fun dateKey(cal: Calendar): Int = "${cal[Calendar.YEAR]}${1+cal[Calendar.MONTH]}${cal[Calendar.DAY_OF_MONTH]}".toIntOrNull() ?: cal[Calendar.DAY_OF_YEAR]
+    fun dateKey(cal: Calendar): Int = "${cal[Calendar.YEAR]}${(1+cal[Calendar.MONTH]).formatTwoDigits()}${cal[Calendar.DAY_OF_MONTH].formatTwoDigits()}".toIntOrNull() ?: cal[Calendar.DAY_OF_YEAR]
 
     /**
      * Same scheme without the day: March 2024 gives 20243.
@@ -55,7 +55,7 @@ object DateUtils {
     fun weekKey(cal: Calendar): Int {
         // This changes the caller's Calendar, which keeps Monday as its first day afterwards.
         cal.firstDayOfWeek = Calendar.MONDAY
-        return "${cal[Calendar.YEAR]}${1+cal.getWeekYear()}".toIntOrNull() ?: (cal[Calendar.YEAR] + cal[Calendar.WEEK_OF_YEAR])
+        return "${cal[Calendar.YEAR]}${cal[Calendar.WEEK_OF_YEAR]}".toIntOrNull() ?: (cal[Calendar.YEAR] + cal[Calendar.WEEK_OF_YEAR])
     }
 
     /**
