@@ -29,7 +29,7 @@ object PlaceholderProvider {
         }
 
         val cached = placeholder
-        if (size == placeholderSize && cached != null) {
+        if (cached != null && cached.bitmap.width == size.width && cached.bitmap.height == size.height) {
             return cached
         }
 
@@ -46,7 +46,7 @@ object PlaceholderProvider {
         }
 
         val cached = placeholder
-        if (size == placeholderSize && cached != null) {
+        if (cached != null && cached.bitmap.width == size.width && cached.bitmap.height == size.height) {
             return cached
         }
 
@@ -65,8 +65,8 @@ object PlaceholderProvider {
             val colors = intArrayOf(0xFFCCCCCC.toInt(), 0xFF444444.toInt())
             val sizeFloat = step.toFloat()
             // For a width of 105 and a step of 10, this gives 11.
-            val cols = (size.width / sizeFloat + 0.5f).toInt()
-            val rows = (size.height / sizeFloat + 0.5f).toInt()
+            val cols = (size.width + step - 1) / step
+            val rows = (size.height + step - 1) / step
 
             for (col in 0 until cols) {
                 for (row in 0 until rows) {
