@@ -15,8 +15,11 @@ suspend fun queuedLoadJob(lock: Mutex, block: suspend () -> Unit, queue: Concurr
     }
     lock.unlock()
 
-    block()
-    // Each finished task starts at most one waiting job, which keeps the number running at the
-    // limit set by batchLoadJob.
-    queue.poll()?.start()
+    try {
+        block()
+    } finally {
+        // Each finished task starts at most one waiting job, which keeps the number running at the
+        // limit set by batchLoadJob.
+        queue.poll()?.start()
+    }
 }
