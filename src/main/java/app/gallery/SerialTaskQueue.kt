@@ -34,7 +34,12 @@ class SerialTaskQueue(private val scope: CoroutineScope) {
                     first.value
                 }
             } ?: return
-            next()
+            try {
+                next()
+            } catch (e: Throwable) {
+                synchronized(pending) { draining = false }
+                throw e
+            }
         }
     }
 }
