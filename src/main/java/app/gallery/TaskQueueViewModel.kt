@@ -43,7 +43,13 @@ class TaskQueueViewModel(
             return
         }
 
-        entry.second.invoke(coroutineScope)
+        try {
+            entry.second.invoke(coroutineScope)
+        } catch (e: Throwable) {
+            // Cleared under the same lock so the next offer can start a new worker.
+            synchronized(this) { isRunning.set(false) }
+            throw e
+        }
 
         // Entries run one at a time, in FIFO order, until the queue is empty.
         processQueue(coroutineScope)
