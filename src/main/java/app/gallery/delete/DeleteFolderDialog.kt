@@ -60,7 +60,7 @@ class DeleteFolderDialog : HiddenFragmentBase() {
             )
             binding.cancel.setOnClickListener { dismiss() }
             binding.positive.setOnClickListener {
-                deleteFolder(this@DeleteFolderDialog, useTrash)
+                deleteFolder(this@DeleteFolderDialog, useTrash && !binding.deletePermanently.isSelected)
 
             }
             // Permanent deletion is offered only when trash is on, confirmation is required and

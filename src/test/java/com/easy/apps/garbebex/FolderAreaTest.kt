@@ -14,9 +14,11 @@ import app.rename.RenameFolderDialog
 import com.easy.apps.garbebex.activity.FolderActivity
 import android.os.Environment
 import java.io.File
+import renmero.prefs.PrefSettings
 import org.robolectric.Robolectric
 import com.easy.apps.garbebex.activity.main.MainActivity
 import hoststubs.MediaStoreStandIn
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import androidx.fragment.app.FragmentActivity
@@ -111,6 +113,24 @@ class FolderAreaTest {
 
     @Test
     fun folderMenuDeleteMovesItsMediaToRecycleBin() {
+        val screen = deleteTripFromMenu()
+        until { rows(true).any { it.endsWith("Trip/c.png") } }
+        assertTrue(rows(false).none { it.endsWith("Trip/c.png") })
+        // the emptied folder's screen closes
+        until { "folder_deleted" in broadcasts && screen.isFinishing }
+    }
+
+    @Test
+    fun folderMenuDeletePermanentlyRemovesItsMediaForGood() {
+        PrefSettings(app).isShowDeleteBtn = true
+        deleteTripFromMenu { it.findViewById<View>(R.id.deletePermanently).performClick() }
+        until { "folder_deleted" in broadcasts }
+        assertFalse(File(Environment.getExternalStorageDirectory(), "Pictures/Trip/c.png").exists())
+        assertTrue(rows(true).none { it.endsWith("Trip/c.png") })
+    }
+
+    /** Trip's screen after its menu's Delete and the dialog's positive button, [choose] run on the dialog first. */
+    private fun deleteTripFromMenu(choose: (android.app.Dialog) -> Unit = {}): FolderActivity {
         val screen = openFolder("Trip")
         screen.binding().more.performClick()
         // the popup's listener, as the "more" button sets it, given the chosen item
@@ -120,11 +140,9 @@ class FolderAreaTest {
             dialog = screen.supportFragmentManager.findFragmentByTag("delete_folder") as? DialogFragment
             dialog?.dialog?.findViewById<View>(R.id.positive)?.hasOnClickListeners() == true
         }
+        choose(dialog!!.dialog!!)
         dialog!!.dialog!!.findViewById<View>(R.id.positive).performClick()
-        until { rows(true).any { it.endsWith("Trip/c.png") } }
-        assertTrue(rows(false).none { it.endsWith("Trip/c.png") })
-        // the emptied folder's screen closes
-        until { "folder_deleted" in broadcasts && screen.isFinishing }
+        return screen
     }
 
     /** The recycle bin screen listing a.png and b.png, as a delete leaves them, and its options popup. */
