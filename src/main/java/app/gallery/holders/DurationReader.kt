@@ -13,8 +13,12 @@ class DurationReader(private val media: Media) {
         // A missing or non-numeric duration throws inside this block and comes back as 0.
         return try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(path)
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+            try {
+                retriever.setDataSource(path)
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+            } finally {
+                retriever.release()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             0L
