@@ -78,6 +78,7 @@ class MediaItemViewHolder(
                 .append(" · ")
                 .append(Item.sizeFormatted(media.size))
         binding.dateAndSize.text = builder.toString()
+        resolutionJob?.cancel()
         // Audio items never show a resolution.
         if (media.type != Media.Type.AUDIO) {
             if (media.resolution.isEmpty()) {
@@ -107,6 +108,7 @@ class MediaItemViewHolder(
 
         // A negative duration means it is not known yet and is loaded in the background. Zero or
         // more is formatted at once.
+        durationJob?.cancel()
         if (media.duration < 0L) {
             durationJob?.cancel()
             durationJob = adapter.owner.launch {
