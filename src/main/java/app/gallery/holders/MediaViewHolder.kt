@@ -141,8 +141,8 @@ abstract class MediaViewHolder(binding: ViewBinding, mediaItemListener: MediaIte
             }
 
             InfoType.Tags -> {
-                // With no tag cache this returns from updateInfo and leaves infoText as it was.
-                val tagMediaCache = TagMediaCache.instance ?: return
+                // With no tag cache the info line is hidden and updateInfo returns.
+                val tagMediaCache = TagMediaCache.instance ?: run { hideView(infoText); return }
                 val tags = tagMediaCache.tagsByPath[item.path] ?: emptyList()
 
                 infoText.isVisible = tags.isNotEmpty()
