@@ -9,14 +9,16 @@ import renmero.items.Media
  */
 fun getVideoDuration(media: Media): Long {
     val videoPath = media.path
+    val retriever = MediaMetadataRetriever()
 
     return try {
-        val retriever = MediaMetadataRetriever()
         retriever.setDataSource(videoPath)
 
         retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
     } catch (e: Exception) {
         e.printStackTrace()
         0
+    } finally {
+        try { retriever.release() } catch (e: Exception) { e.printStackTrace() }
     }
 }
