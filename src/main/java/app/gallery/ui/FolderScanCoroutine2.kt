@@ -12,17 +12,18 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
- * Runs on the caller's dispatcher. Only the text updates switch to Main.
+ * Runs on the caller's dispatcher. Listing and counting switch to IO; the text updates switch to Main.
  */
 suspend fun FolderSelectFragment.scanFolderContents(
     folder: File,
     folderPath: String,
     binding: FileScanItemBinding,
 ) {
-    val files = folder.listChildFiles()
-    // Counts cover direct children only, not nested folders.
-    val fileCount = files.count { PathUtils.getSupported(it.path) }
-    val folderCount = files.count { it.isDirectory }
+    val (fileCount, folderCount) = withContext(Dispatchers.IO) {
+        val files = folder.listChildFiles()
+        // Counts cover direct children only, not nested folders.
+        files.count { PathUtils.getSupported(it.path) } to files.count { it.isDirectory }
+    }
 
     withContext(Dispatchers.Main) {
         binding.folderCount.text = folderCount.toString()
