@@ -23,6 +23,7 @@ import app.clusters.HiddenFolderRepo
 import app.rename.RenameDialogFragment
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -55,6 +56,10 @@ class FolderSelectFragment : BaseBindingFragment(BindingInflater(4)), TreeListen
      */
     val folderAsyncSize = HashMap<String, Long>()
 
+    // Pending per-row work, cancelled when the row is bound to another item
+    private val rowScanJobs = HashMap<View, Job>()
+    private val rowArrowJobs = HashMap<View, Job>()
+
     override fun onNodeToggled(
         item: NodeView,
         items: List<NodeView>,
@@ -80,14 +85,17 @@ class FolderSelectFragment : BaseBindingFragment(BindingInflater(4)), TreeListen
 
         // The scan waits until the main looper is idle so binding isn't delayed. Returning false
         // removes the handler after one run.
+        rowScanJobs[holder]?.cancel()
+        val scanJob = lifecycleScope.launch(start = CoroutineStart.LAZY) {
+            scanFolderContents(
+                folder = fileNode.file,
+                folderPath = path,
+                binding = binding,
+            )
+        }
+        rowScanJobs[holder] = scanJob
         MainLooperHolder.mainLooper.queue.addIdleHandler {
-            lifecycleScope.launch {
-                scanFolderContents(
-                    folder = fileNode.file,
-                    folderPath = path,
-                    binding = binding,
-                )
-            }
+            scanJob.start()
             false
         }
 
@@ -98,7 +106,8 @@ class FolderSelectFragment : BaseBindingFragment(BindingInflater(4)), TreeListen
         // Hidden first so a recycled row does not keep the arrow of its previous item.
         binding.arrow.visibility = View.INVISIBLE
         // the arrow is only shown for folders that contain subfolders
-        lifecycleScope.launch {
+        rowArrowJobs[holder]?.cancel()
+        rowArrowJobs[holder] = lifecycleScope.launch {
             val hasSubfolders = withContext(Dispatchers.IO) {
                 // listFiles returns null for unreadable paths, which counts as having no
                 // subfolders.
