@@ -9,6 +9,7 @@ import renmero.items.FoldersData
 import renmero.treeview.model.TreePath
 import app.args.FragmentArgument
 import app.callback.MultiCallback
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import threading.MainLooperHolder
 import app.treeview.TreeListener
@@ -41,6 +42,7 @@ class FolderSelectionFragment : HiltFragmentBase(BindingInflater(1)), TreeListen
     var nestedInclude = false
     private var reloadJob: Job? = null
     private var scanJob: Job? = null
+    private val rowScanJobs = HashMap<View, Job>()
     val childCache = HashMap<String, Deferred<CharSequence>>()
     val checkedCache = HashMap<String, Boolean?>()
     var searchQuery = ""
@@ -55,8 +57,12 @@ class FolderSelectionFragment : HiltFragmentBase(BindingInflater(1)), TreeListen
         binding.folder.alpha = if (isHiddenFolder(path.path)) 0.5f else 1f
         // A loader is queued on every bind and runs only when the main looper goes idle, so
         // binding itself stays quick.
+        // A recycled row cancels the scan of its previous folder, so that scan cannot write here.
+        rowScanJobs[holder]?.cancel()
+        val rowScan = lifecycleScope.launch(start = CoroutineStart.LAZY) { FolderScanTask(File(path.path), this@FolderSelectionFragment, path.path, binding).run() }
+        rowScanJobs[holder] = rowScan
         MainLooperHolder.mainLooper.queue.addIdleHandler {
-            lifecycleScope.launch { FolderScanTask(File(path.path), this@FolderSelectionFragment, path.path, binding).run() }
+            rowScan.start()
             false
         }
         lifecycleScope.launch {
@@ -69,8 +75,10 @@ class FolderSelectionFragment : HiltFragmentBase(BindingInflater(1)), TreeListen
         // node's state is restored.
         binding.checkbox.setOnCheckedChangeListener(null)
         binding.checkbox.buttonIconDrawable = null
+        val bindToken = Any()
+        binding.checkbox.tag = bindToken
         // Assign only on a real change, so a rebind does not toggle the box again.
-        if (binding.checkbox.isChecked != node.checked) {
+        if (binding.checkbox.checkedState != (if (node.checked) MaterialCheckBox.STATE_CHECKED else MaterialCheckBox.STATE_UNCHECKED)) {
             binding.checkbox.isChecked = node.checked
         }
         // Only unchecked nodes can show the partly selected state; a checked node keeps its plain
@@ -86,7 +94,7 @@ class FolderSelectionFragment : HiltFragmentBase(BindingInflater(1)), TreeListen
                         // of "/a/b".
                         checkedPaths.any { it.startsWith(path.path + "/") }
                     }
-                    if (hasCheckedChild) {
+                    if (hasCheckedChild && binding.checkbox.tag === bindToken) {
                         binding.checkbox.checkedState = MaterialCheckBox.STATE_INDETERMINATE
                     }
                 }
