@@ -71,7 +71,7 @@ class ImageViewerFragment : HiltFragmentBase(BindingInflater(5), 1) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModelLazy.value.stateFlow.observe(this) { withBinding(ImageViewerCallback(this, 3)) }
+        viewModelLazy.value.stateFlow.observe(viewLifecycleOwner) { withBinding(ImageViewerCallback(this, 3)) }
         // Reset for every new view, so a recreated view starts not ready on page 0.
         ready = false
         currentPage = 0
