@@ -375,6 +375,7 @@ abstract class BaseGalleryActivity(bindingClass: Class<*>) : AppCompatActivity()
                     }
                 } else {
                     pendingPermissionCallback?.invoke(false)
+                    pendingPermissionCallback = null
                 }
             }
             // SD card root
@@ -467,9 +468,17 @@ abstract class BaseGalleryActivity(bindingClass: Class<*>) : AppCompatActivity()
                 }
             }
             // 300 and 302 come from allFilesRequestCode and writeRequestCode. Their callbacks are
-            // not cleared after use.
-            allFilesRequestCode -> pendingPermissionCallback?.invoke(resultCode == -1)
-            writeRequestCode -> pendingWriteCallback?.invoke(resultCode == -1)
+            // cleared before they are invoked.
+            allFilesRequestCode -> {
+                val callback = pendingPermissionCallback
+                pendingPermissionCallback = null
+                callback?.invoke(resultCode == -1)
+            }
+            writeRequestCode -> {
+                val callback = pendingWriteCallback
+                pendingWriteCallback = null
+                callback?.invoke(resultCode == -1)
+            }
         }
     }
 
