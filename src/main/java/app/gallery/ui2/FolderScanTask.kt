@@ -5,6 +5,7 @@ import android.os.Environment
 import app.fileops.PathUtils
 import renmero.items.Folder
 import com.easy.apps.garbebex.activity.FolderActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -29,8 +30,11 @@ class FolderScanTask(private val activity: FolderActivity) {
             if (isEmpty != false) {
                 withContext(Dispatchers.Main) { EmptyFolderBinder(activity)() }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
+            withContext(Dispatchers.Main) { EmptyFolderBinder(activity)() }
         }
     }
 }
