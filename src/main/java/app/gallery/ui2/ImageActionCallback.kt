@@ -107,7 +107,10 @@ class ImageActionCallback(val activity: ImageActivity, val action: Int) : () -> 
                         val launcher = request.launcher
                         // The callback is set before the request is launched so the result can
                         // reach it.
-                        launcher.callback = { granted -> if (granted == true) saveRotatedImage(request.position, request.media.path, done, activity) }
+                        launcher.callback = { granted ->
+                            if (granted == true) saveRotatedImage(request.position, request.media.path, done, activity) else PlatformHelper.hideProgress(host)
+                            requestActivity.applyActivityOrientation()
+                        }
                         val launcherActivity = request.activity
                         val writeRequest = MediaStore.createWriteRequest(launcherActivity.contentResolver, uris)
                         // The write request is launched on the UI thread.
