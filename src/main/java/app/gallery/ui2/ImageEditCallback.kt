@@ -95,7 +95,7 @@ class ImageEditCallback(
                         e.printStackTrace()
                     }
 
-                    var rawName = fileName!!
+                    var rawName = fileName ?: uri.lastPathSegment.orEmpty()
                     val extension = PathUtils.getExtension(rawName)
                     // Keeps everything before the last dot, so "a.b.jpg" gives "a.b". A name with
                     // no dot stays whole.

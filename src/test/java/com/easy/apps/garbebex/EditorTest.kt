@@ -35,6 +35,7 @@ import editor.ImageBoxFragment
 import editor.ImageEditFragment
 import app.rename.SaveMediaDialog
 import org.junit.Assert.assertEquals
+import android.net.Uri
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,11 +75,11 @@ class EditorTest {
     }
 
     /** The intent of the media menu's edit button (MediaActionClickListener) for the image. */
-    private fun openEditor(action: String? = null, fromOtherApp: Boolean = false): EditImageActivity {
+    private fun openEditor(action: String? = null, fromOtherApp: Boolean = false, fileUri: Uri? = null): EditImageActivity {
         val main = Host.startFromSplash<MainActivity>()
         val id = app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!
             .use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(MediaStore.MediaColumns._ID)) }
-        val uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
+        val uri = fileUri ?: ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
         var intent = Intent(main, EditImageActivity::class.java).putExtra("from_app", true).setAction(action)
             .setDataAndType(uri, "image/png")
         if (fromOtherApp) {
@@ -265,10 +266,8 @@ class EditorTest {
         assertColor(Color.YELLOW, result.getPixel(38, 2))
     }
 
-    @Test
-    fun editRequestFromOtherAppSavesCopyToMediaStoreReturnsItAndLeaves() {
-        ExifInterface(original.path).apply { setAttribute(ExifInterface.TAG_MAKE, "EditorTest"); saveAttributes() }
-        val editor = openEditor(fromOtherApp = true)
+    /** Applies the negative filter, confirms it and taps the home screen's confirm; returns the save dialog it opens. */
+    private fun negativeThenSave(editor: EditImageActivity): SaveMediaDialog {
         val filter: FragmentEditImgFilterBinding = openTool(editor, { it.filter }, FilterFragment::class.java)
         idle(500)
         sharedTransitionEnds(editor, FilterFragment::class.java)
@@ -279,7 +278,21 @@ class EditorTest {
         waitFor { editor.currentVersion == 1 }
         homeBinding(editor).toolbar.menu.performIdentifierAction(R.id.confirm, 0)
         idle()
-        val dialog = editor.supportFragmentManager.findFragmentByTag("media_save") as SaveMediaDialog
+        return editor.supportFragmentManager.findFragmentByTag("media_save") as SaveMediaDialog
+    }
+
+    @Test
+    fun editRequestForAFileUriOffersToSaveUnderTheFileName() {
+        val editor = openEditor(fromOtherApp = true, fileUri = Uri.fromFile(original))
+        val dialog = negativeThenSave(editor)
+        assertEquals("a", dialog.binding.nameEditText.text.toString())
+    }
+
+    @Test
+    fun editRequestFromOtherAppSavesCopyToMediaStoreReturnsItAndLeaves() {
+        ExifInterface(original.path).apply { setAttribute(ExifInterface.TAG_MAKE, "EditorTest"); saveAttributes() }
+        val editor = openEditor(fromOtherApp = true)
+        val dialog = negativeThenSave(editor)
         dialog.binding.nameEditText.setText("a_edited")
         dialog.binding.saveExif.isChecked = true
         dialog.binding.positive.performClick()
@@ -298,16 +311,7 @@ class EditorTest {
     @Test
     fun overwriteAfterTheConflictChoiceReplacesTheOriginalAndKeepsItsDates() {
         val editor = openEditor()
-        val filter: FragmentEditImgFilterBinding = openTool(editor, { it.filter }, FilterFragment::class.java)
-        sharedTransitionEnds(editor, FilterFragment::class.java)
-        waitFor { filter.filterNegativeFrame.hasOnClickListeners() }
-        filter.filterNegativeFrame.performClick()
-        idle(300)
-        filter.confirm.performClick()
-        waitFor { editor.currentVersion == 1 }
-        homeBinding(editor).toolbar.menu.performIdentifierAction(R.id.confirm, 0)
-        idle()
-        val dialog = editor.supportFragmentManager.findFragmentByTag("media_save") as SaveMediaDialog
+        val dialog = negativeThenSave(editor)
         assertEquals("a", dialog.binding.nameEditText.text.toString())
         dialog.binding.saveDate.isChecked = true
         dialog.binding.saveExif.isChecked = true
