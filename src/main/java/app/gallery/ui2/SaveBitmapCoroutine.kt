@@ -20,14 +20,16 @@ suspend fun saveBitmap(activity: EditImageActivity) {
     // The fixed name 0.jpg means each save overwrites the previous output in that directory.
     val file = File(activity.outputDirectory, "0.jpg")
     val filePath = file.absolutePath
+    var saved = false
     try {
         val bitmap = MediaUtils.decodeUriRotated(activity.applicationContext, activity.outputUri)
         FileOutputStream(file).use {
-            bitmap?.compress(Bitmap.CompressFormat.JPEG, 95, it)
+            saved = bitmap?.compress(Bitmap.CompressFormat.JPEG, 95, it) == true
         }
     } catch (e: Exception){
         e.printStackTrace()
     }
+    if (!saved) file.delete()
     // Only the UI step switches to Main; decoding and writing run in the caller's context.
     withContext(Dispatchers.Main) {
 
