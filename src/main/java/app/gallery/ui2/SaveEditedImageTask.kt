@@ -84,13 +84,13 @@ class SaveEditedImageTask(
         if (copyExif || updateDates) {
             try {
                 // Create input descriptor from source URI and output from path
-                val sourceDescriptor = context.contentResolver.openFileDescriptor(sourceUri, "r")!!
-                val sourceFd = sourceDescriptor.fileDescriptor
-                val source = ExifInterface(sourceFd)
-                val out = ExifInterface(cropPFile.absolutePath)
-                copyExifTags(source, out, copyExif, updateDates)
-                out.saveAttributes()
-                sourceDescriptor.close()
+                context.contentResolver.openFileDescriptor(sourceUri, "r")!!.use { sourceDescriptor ->
+                    val sourceFd = sourceDescriptor.fileDescriptor
+                    val source = ExifInterface(sourceFd)
+                    val out = ExifInterface(cropPFile.absolutePath)
+                    copyExifTags(source, out, copyExif, updateDates)
+                    out.saveAttributes()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 getCrashlytics().recordException(e)
