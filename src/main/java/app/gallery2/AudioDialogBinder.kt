@@ -57,12 +57,15 @@ class AudioDialogBinder private constructor(
                 }
 
                 // A metadata failure is only logged, and the artist label keeps its previous text.
+                val retriever = MediaMetadataRetriever()
                 try {
-                    MediaMetadataRetriever().apply { setDataSource(media.path) }
+                    retriever.apply { setDataSource(media.path) }
                         .extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST)
                         .let { binding.info.text = it ?: owner.getString(R.string.no_found) }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                } finally {
+                    retriever.release()
                 }
             }
         }
