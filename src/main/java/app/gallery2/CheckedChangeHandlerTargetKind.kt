@@ -1,6 +1,7 @@
 package app.gallery2
 
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.easy.apps.garbebex.databinding.DialogFolderTargetIncludeBinding
 
 /**
