@@ -40,7 +40,7 @@ suspend fun scanFolder(
     withContext(Dispatchers.Main) {
         val formatted = fileSize.await().formatSize(false)
         binding.apply {
-            countText.text = "($formatted)"
+            countText.text = "${countText.text} ($formatted)"
             // The checkbox is enabled and the item made fully opaque only after the size has
             // arrived.
             checkbox.isEnabled = true
