@@ -32,9 +32,8 @@ suspend fun FolderTargetDialogFragment.saveFolderSelection(selectedPaths: Set<St
             for (path in paths) {
                 val p = path.path
                 for (selectedPath in selectedPaths) {
-                    // This is a plain string prefix test, so selecting /a/b also matches /a/bc as
-                    // well as /a/b/c.
-                    if (p.startsWith(selectedPath)) {
+                    // This is a path prefix test, so selecting /a/b matches /a/b/c but not /a/bc.
+                    if (p.startsWith(selectedPath.trimEnd('/') + "/")) {
                         exclude.remove(p)
                         break
                     }
@@ -51,7 +50,7 @@ suspend fun FolderTargetDialogFragment.saveFolderSelection(selectedPaths: Set<St
             for (path in paths) {
                 val p = path.path
                 for (selectedPath in selectedPaths) {
-                    if (p.startsWith(selectedPath)) {
+                    if (p.startsWith(selectedPath.trimEnd('/') + "/")) {
                         include.remove(p)
                         break
                     }
