@@ -193,10 +193,10 @@ class FolderTargetDialogFragment :
             val visitedPaths = presenter!!.getNodeIds().map { it.path }
             lifecycleScope.launch {
                 itemBinding.checkbox.isChecked = withContext(Dispatchers.IO) {
-                    // This means an unselected row shows as checked when some node path starts
-                    // with its id, for example /a when /a/b exists. The result lands
+                    // This means an unselected row shows as checked when some other node path
+                    // starts with its id, for example /a when /a/b exists. The result lands
                     // asynchronously.
-                    visitedPaths.any { it.startsWith(item.nodeId) }
+                    visitedPaths.any { it != item.nodeId && it.startsWith(item.nodeId) }
                 }
             }
         }
