@@ -14,11 +14,15 @@ class MediaDurationLoader(
     // Any failure, including a file with no duration key (the !! throws), leaves duration at 0.
     val duration = try {
       val retriever = MediaMetadataRetriever()
-      retriever.setDataSource(path)
-      val durationStr =
-        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+      try {
+        retriever.setDataSource(path)
+        val durationStr =
+          retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
 
-      durationStr
+        durationStr
+      } finally {
+        retriever.release()
+      }
     } catch (e: Exception) {
       e.printStackTrace()
       0L
