@@ -48,8 +48,8 @@ internal class PlayerControlsAction(
                     }
 
                     R.id.sortName, R.id.sortPath -> {
-                        sortingBinding.orderDescending.setText(R.string.az_order)
-                        sortingBinding.orderAscending.setText(R.string.za_order)
+                        sortingBinding.orderDescending.setText(R.string.za_order)
+                        sortingBinding.orderAscending.setText(R.string.az_order)
                     }
 
                     R.id.sortSize -> {
