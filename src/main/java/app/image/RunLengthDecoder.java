@@ -67,7 +67,7 @@ public final class RunLengthDecoder {
 					if (reader.bitsLeft() < 0x04) {
 						color = -1;
 						remaining = 0;
-						break;
+						return;
 					}
 					code = (code << 0x04) | reader.readBits(0x04);
 					type = (type << 0x02);
