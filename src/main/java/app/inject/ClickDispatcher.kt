@@ -372,10 +372,12 @@ class ClickDispatcher(
                     mediaListAdapter2.selector.a(media2.path)
                 } else if (mediaListAdapter2.selector.active) {
                     mediaListAdapter2.selector.p(media2.path)
-                    // Unlike kind 18, this branch does not refresh the row's checkmark when
-                    // several picks are allowed.
+                    // Unlike kind 18, this branch rebinds the clicked row to refresh its checkmark
+                    // when several picks are allowed.
                     if (isPickIntent && !allowMultiple) {
                         mediaListAdapter2.notifyDataSetChanged()
+                    } else {
+                        mediaListAdapter2.notifyItemChanged(bindingAdapterPosition2)
                     }
                 } else {
                     // Ignore clicks that come faster than the throttle interval
