@@ -50,8 +50,10 @@ class VideoCallbackAdapter(
             val duration = if (m.duration > 0L) m.duration else {
                 try {
                     val mmr = MediaMetadataRetriever()
-                    mmr.setDataSource(m.path)
-                    mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+                    try {
+                        mmr.setDataSource(m.path)
+                        mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+                    } finally { mmr.release() }
                 } catch (e: Exception) { e.printStackTrace(); 0L }
             }
             r.updateDurationUi(m.currentPositionMls, duration)
