@@ -140,41 +140,52 @@ class MediaDbAction : (Any?) -> Any? {
                     return Unit
                 }
 
-                // An undecodable source makes !! throw, and the callback is never called.
-                val original = BitmapFactory.decodeStream(MediaStoreHelper.openInputStream(activity, inPath))!!
                 val stream = arg as FileOutputStream
+                try {
+                    // An undecodable source makes !! throw; the stream is closed and false is reported.
+                    val original = MediaStoreHelper.openInputStream(activity, inPath).use {
+                        BitmapFactory.decodeStream(it)
+                    }!!
 
-                val matrix = Matrix()
-                // Degrees clockwise; 90 turns a 4000x3000 image into 3000x4000.
-                matrix.postRotate(index.toFloat())
+                    val matrix = Matrix()
+                    // Degrees clockwise; 90 turns a 4000x3000 image into 3000x4000.
+                    matrix.postRotate(index.toFloat())
 
-                val rotated = Bitmap.createBitmap(
-                    original, 0, 0, original.width, original.height, matrix, true
-                )
+                    val rotated = Bitmap.createBitmap(
+                        original, 0, 0, original.width, original.height, matrix, true
+                    )
 
-                // The format follows the extension in any case; anything but png or webp becomes
-                // JPEG, and PNG ignores quality 90.
-                val ext = PathUtils.extension(outPath).lowercase()
+                    // The format follows the extension in any case; anything but png or webp becomes
+                    // JPEG, and PNG ignores quality 90.
+                    val ext = PathUtils.extension(outPath).lowercase()
 
-                rotated.compress(
-                    when (ext) {
-                        "png" -> Bitmap.CompressFormat.PNG
-                        "webp" -> Bitmap.CompressFormat.WEBP
-                        else -> Bitmap.CompressFormat.JPEG
-                    },
-                    90,
-                    stream
-                )
+                    rotated.compress(
+                        when (ext) {
+                            "png" -> Bitmap.CompressFormat.PNG
+                            "webp" -> Bitmap.CompressFormat.WEBP
+                            else -> Bitmap.CompressFormat.JPEG
+                        },
+                        90,
+                        stream
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    stream.close()
+                    cb.invoke(false)
+                    return Unit
+                }
 
                 // copy the rotated file back over the source path
                 var inputStream: InputStream? = null
                 var outFd: OutputStream? = null
+                var copied = false
                 try {
-                    // A failed copy is only logged; the steps below still run and end with
-                    // cb(true).
-                    outFd = FileOutputStream(inPath)
+                    // A failed copy is logged; the steps below still run and end with
+                    // cb(false).
                     inputStream = MediaStoreHelper.openInputStream(activity, outPath)
+                    outFd = FileOutputStream(inPath)
                     inputStream!!.copyTo(outFd!!, 8192)
+                    copied = true
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {
@@ -187,7 +198,7 @@ class MediaDbAction : (Any?) -> Any? {
                 stream.flush()
                 stream.close()
 
-                cb.invoke(true)
+                cb.invoke(copied)
                 return Unit
             }
         }
