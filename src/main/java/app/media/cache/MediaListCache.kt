@@ -74,7 +74,7 @@ abstract class MediaListCache {
     suspend fun renameFolder(newFolderPath: String, folderPath: String) {
         mutex.withLock {
             val prefix = folderPath.trimEnd('/') + "/"
-            getDao().queryMedia(prefix + "%").forEach {
+            getDao().queryMedia(prefix + "%").filter { it.path.startsWith(prefix) }.forEach {
                 getDao().moveMedia(it.path, newFolderPath.trimEnd('/') + "/" + it.path.substring(prefix.length))
             }
         }
