@@ -78,7 +78,7 @@ class TagMediaCache(context: App) {
     suspend fun renamePathPrefix(fromPathPrefix: String, toPathPrefix: String) {
         getAllTagMedia().forEach { data ->
             val path = data.path
-            if (path.startsWith(fromPathPrefix)) {
+            if (path == fromPathPrefix || path.startsWith(fromPathPrefix.trimEnd('/') + "/")) {
                 deleteTagData(listOf(data))
                 // Since startsWith held, the first match is the prefix: "/a/x.jpg" from "/a" to
                 // "/c" becomes "/c/x.jpg".
@@ -95,6 +95,7 @@ class TagMediaCache(context: App) {
         withContext(Dispatchers.IO) {
             dao.deleteMedia(dataList)
         }
+        dataList.forEach { tagsByPath.remove(it.path) }
     }
 
 
