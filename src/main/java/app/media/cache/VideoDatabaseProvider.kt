@@ -10,7 +10,7 @@ class VideoDatabaseProvider(val appContext: App) : MediaListCache() {
         // Built on first use under the MediaCacheDB lock and kept in openVideoDb; a schema change
         // without a migration drops this cache.
         val db = MediaCacheDB.openVideoDb ?: synchronized(MediaCacheDB::class.java) {
-            MediaCacheDB.openVideoDb = Room.databaseBuilder(appContext, MediaCacheDB::class.java, "db_open_video.db")
+            if (MediaCacheDB.openVideoDb == null) MediaCacheDB.openVideoDb = Room.databaseBuilder(appContext, MediaCacheDB::class.java, "db_open_video.db")
                 .fallbackToDestructiveMigration(true)
                 .enableMultiInstanceInvalidation()
                 .build()
