@@ -50,7 +50,7 @@ class MediaOpenAction(
                 // The caller's config runs before the extras below, so any extra it sets under the
                 // same key is overwritten.
                 intentConfig.invoke(intent)
-                intent.putExtra("is_trash", false)
+                intent.putExtra("is_trash", isTrash)
                 intent.putExtra("is_transient", false)
                 intent.putExtra("open_from_folder", openFromFolder)
                 // Without a source view there is no scale-up animation; with one, the animation
