@@ -42,7 +42,8 @@ open class PlatformHelper(@JvmField val kind: Int) : ViewBindingFactory {
     open fun getMediaCacheDb(context: Context): MediaCacheDB {
         val cached = MediaCacheDB.instance
         if (cached != null) return cached
-        synchronized(this) {
+        synchronized(MediaCacheDB::class.java) {
+            MediaCacheDB.instance?.let { return it }
             val builder = Room.databaseBuilder(context, MediaCacheDB::class.java, "Database.db")
             builder.fallbackToDestructiveMigration(true)
             builder.enableMultiInstanceInvalidation()
