@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import android.webkit.MimeTypeMap
 import app.fileops.MediaStoreHelper
 import app.gallery.getContentUri
 import android.widget.Toast
@@ -74,8 +75,8 @@ class RestoreAllCoroutine(
             "png gif jpeg jpg".contains(extension) -> Media.Type.IMAGE
             else -> return@async
           }
-          // The MIME type is the type prefix plus the raw extension, e.g. "jpg" gives "image/jpg".
-          val mimeType = when {
+          // The MIME type comes from the platform map, falling back to the type prefix plus the raw extension.
+          val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: when {
             "mp3 aac m4a opus amr wav".contains(extension) -> "audio/" + extension
             "mp4 3gp avi mov".contains(extension) -> "video/" + extension
             "png gif jpeg jpg".contains(extension) -> "image/" + extension
