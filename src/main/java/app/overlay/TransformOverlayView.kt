@@ -314,6 +314,7 @@ abstract class TransformOverlayView(context: Context, attrs: AttributeSet?, defS
                 val bottomHandle = getHandlePoint(Handle.BOTTOM, localBounds)
 
                 activeHandle = when {
+                    !active -> Handle.NONE
                     isNearHandle(touchX, touchY, leftHandle) -> Handle.LEFT
                     isNearHandle(touchX, touchY, topHandle) -> Handle.TOP
                     isNearHandle(touchX, touchY, rightHandle) -> Handle.RIGHT
@@ -341,8 +342,12 @@ abstract class TransformOverlayView(context: Context, attrs: AttributeSet?, defS
 
             MotionEvent.ACTION_MOVE -> {
                 if (activeHandle != Handle.NONE) {
-                    val dx = touchX - touchDownOffset.x
-                    val dy = touchY - touchDownOffset.y
+                    val delta = floatArrayOf(touchX - touchDownOffset.x, touchY - touchDownOffset.y)
+                    val unrotate = Matrix()
+                    unrotate.setRotate(-rotationDegrees)
+                    unrotate.mapVectors(delta)
+                    val dx = delta[0]
+                    val dy = delta[1]
                     when (activeHandle) {
                         Handle.TOP -> {
                             // Dragging the top handle up grows the height. With height 100, start
