@@ -106,7 +106,7 @@ class ClusterPageFragment : HiltFragmentBase(2),
 
         // The duplicates item shows whether its scan is still running.
         duplicateStore.mediaLiveData.observe(viewLifecycleOwner) { updateDuplicate { } }
-        lifecycleScope.launch { duplicateStore.scanningState.collect { updateDuplicate { } } }
+        viewLifecycleOwner.lifecycleScope.launch { duplicateStore.scanningState.collect { updateDuplicate { } } }
         (binding as? PageCollectionFragmentBinding)?.swipeRefreshLayout?.setOnRefreshListener(
             RefreshListener(this, 0)
         )
@@ -123,7 +123,7 @@ class ClusterPageFragment : HiltFragmentBase(2),
         requireActivity().supportFragmentManager
             .setFragmentResultListener("cluster_renamed", this, RefreshListener(this, 5))
         EntitlementObserver(
-            lifecycle,
+            viewLifecycleOwner.lifecycle,
             arrayOf("sorted", "media_deleted", "appearance_changed_cluster")
         ) { intent ->
             // A new look only needs the grid rebuilt; the other events change the collections.
@@ -135,7 +135,7 @@ class ClusterPageFragment : HiltFragmentBase(2),
             }
         }
         // A MediaStore change reloads the collections.
-        mediaStoreLive.collectFlow(this) { reload() }
+        mediaStoreLive.collectFlow(viewLifecycleOwner) { reload() }
     }
 
     fun clustersAdapter(): ClusterAdapter = adapterLazy.value
