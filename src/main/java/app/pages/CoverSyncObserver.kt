@@ -32,6 +32,8 @@ class CoverSyncObserver(
     private val data: Any?
 ) : Observer<Any?> {
 
+    private var selectionObserver: Observer<Any?>? = null
+
     /**
      * Each cast depends on `kind`; a target, data or value of another type throws
      * ClassCastException.
@@ -94,7 +96,10 @@ class CoverSyncObserver(
                 val controller = activity.selectablePlugin
                 // The kind 3 observer receives the Media-only list built above as its data.
                 val observer = CoverSyncObserver(activity, 3, mediaItems)
-                (controller.selection.f as LiveData<Any?>).observe(activity, observer)
+                val selectionLiveData = controller.selection.f as LiveData<Any?>
+                selectionObserver?.let { selectionLiveData.removeObserver(it) }
+                selectionObserver = observer
+                selectionLiveData.observe(activity, observer)
             }
             else -> {
                 // Every kind other than 0, 1 and 2 lands here, so data must be an ArrayList of
