@@ -269,10 +269,10 @@ class FolderFragment : HiltFragmentBase(3), FolderItemListener {
         requireActivity().supportFragmentManager
             .setFragmentResultListener("update_folders", this, FolderRefreshListener(this))
 
-        // Any of these keys redraws the list. Bound to the fragment lifecycle, not the view
+        // Any of these keys redraws the list. Bound to the view lifecycle, not the fragment
         // lifecycle.
         EntitlementObserver(
-            lifecycle,
+            viewLifecycleOwner.lifecycle,
             arrayOf("sorted", "media_deleted", "appearance_changed_folder")
         ) { adapter.notifyDataSetChanged() }
 
