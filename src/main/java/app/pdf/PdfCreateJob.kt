@@ -6,7 +6,10 @@ import app.gallery.ui2.BaseGalleryActivity
 import entitlement.EntitlementObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import analytics.RegistryParams
 import java.io.File
 
@@ -42,10 +45,15 @@ class PdfCreateJob(
             )
             job.render(this)
         }
-        // Wait for rendering to finish before closing the document
-        (holder.job as Job?)?.join()
-        // Must come after join; closing while pages are still being added would break rendering.
-        document.close()
+        val renderJob = holder.job as Job?
+        try {
+            // Wait for rendering to finish before closing the document
+            renderJob?.join()
+        } finally {
+            withContext(NonCancellable) { renderJob?.cancelAndJoin() }
+            // Must come after join; closing while pages are still being added would break rendering.
+            document.close()
+        }
         // Returned even after cancellation, when the file may never have been written.
         return pdfFile
     }
