@@ -39,7 +39,7 @@ object PlaylistLoader {
         val scope = service.lifecycleScope
         val sessionController = PlaybackProgressTracker(controller.openMedias, prefSettings, scope, controller.liveData, mp)
         val currentPlaylist = { controller.playlist }
-        sessionController.job?.cancel()
+        controller.sessionController?.job?.cancel()
         sessionController.job = scope.launch { sessionController.startCurrentMediaSync(currentPlaylist) }
         controller.sessionController = sessionController
     }
