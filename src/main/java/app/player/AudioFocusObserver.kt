@@ -16,6 +16,10 @@ class AudioFocusObserver(
 
     private var wasPlaying = false
 
+    private var focusRequest: AudioFocusRequest? = null
+
+    private val focusListener = AudioManager.OnAudioFocusChangeListener { }
+
     /**
      * Playback restarts only if onPause() found the player playing. Focus is requested before play().
      */
@@ -34,12 +38,13 @@ class AudioFocusObserver(
                     )
                     .build()
 
+                this.focusRequest = focusRequest
                 audioManager.requestAudioFocus(focusRequest)
             } else {
                 // Below API 26, focus is requested through the deprecated stream-based call.
                 @Suppress("DEPRECATION")
                 audioManager.requestAudioFocus(
-                    AudioManager.OnAudioFocusChangeListener { },
+                    focusListener,
                     AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN
                 )
@@ -52,6 +57,18 @@ class AudioFocusObserver(
         // Records the state before pausing, because onResume() reads it to decide whether to resume.
         wasPlaying = player?.isPlaying() == true
         player?.pause()
+        abandonFocus()
+    }
+
+    private fun abandonFocus() {
+        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            focusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
+            focusRequest = null
+        } else {
+            @Suppress("DEPRECATION")
+            audioManager.abandonAudioFocus(focusListener)
+        }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
