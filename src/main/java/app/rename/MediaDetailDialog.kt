@@ -79,10 +79,14 @@ class MediaDetailDialog : BaseAlertDialogFragment() {
             } else {
                 try {
                     val mmr = MediaMetadataRetriever()
-                    mmr.setDataSource(path)
+                    try {
+                        mmr.setDataSource(path)
 
-                    // The retriever returns the duration as a string of milliseconds.
-                    mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+                        // The retriever returns the duration as a string of milliseconds.
+                        mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+                    } finally {
+                        mmr.release()
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     0L
@@ -103,9 +107,12 @@ class MediaDetailDialog : BaseAlertDialogFragment() {
             binding.resolution.visibility = View.GONE
             try {
                 val mmr = MediaMetadataRetriever()
-                mmr.setDataSource(path)
-                val artist =
+                val artist = try {
+                    mmr.setDataSource(path)
                     mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST)
+                } finally {
+                    mmr.release()
+                }
                 binding.artist.text =
                     artist ?: context!!.resources.getString(R.string.no_found)
             } catch (e: Exception) {
