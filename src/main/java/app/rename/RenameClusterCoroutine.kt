@@ -30,6 +30,8 @@ class RenameClusterCoroutine(
             // Undo the click handler's UI changes so the user can edit the name and press OK
             // again.
             dialog.renaming = false
+            dialog.isCancelable = true
+            dialog.requireActivity().applyActivityOrientation()
             dialog.binding.cancel.isEnabled = true
             dialog.binding.positive.isEnabled = true
             dialog.binding.progressBar.visibility = View.GONE
