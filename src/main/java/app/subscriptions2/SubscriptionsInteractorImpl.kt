@@ -30,7 +30,7 @@ class SubscriptionsInteractorImpl(
             CompatHelper.log(api.logger, DeeplinkLogMessage(id, 0))
             // For id "abc" the path is "gmarkt/v1/subscriptions/abc:changePaymentMethod".
             val path = "gmarkt/v1/subscriptions/" + id + ":changePaymentMethod"
-            api.httpClient.request(path, ServiceKind.SUBSCRIPTIONS, "", DispatchAdapter(1, api))
+            api.networkClient.request(path, ServiceKind.SUBSCRIPTIONS, "", DispatchAdapter(1, api))
         }, ReducerFunction.dispatcher)
     }
 }
