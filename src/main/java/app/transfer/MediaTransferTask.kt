@@ -51,6 +51,8 @@ class MediaTransferTask(
     private var progressPercent = 0
     private var lastIndex = 0
     var pendingJob: Job? = null
+    // Media whose copy failed; their caches keep pointing at the source
+    private val failedMedia = mutableSetOf<Media>()
 
     // Names already present in the destination folder, used to pick a free name
     private val lazyState = lazy<MutableSet<String>> {
@@ -164,6 +166,7 @@ class MediaTransferTask(
             MediaStoreHelper.setDateTaken(context, destPath, media.dateTaken)
             MediaStoreHelper.setDateModified(context, destPath, media.dateModify)
         } catch (e: Exception) {
+            failedMedia.add(media)
             e.printStackTrace()
         }
 
@@ -179,15 +182,16 @@ class MediaTransferTask(
             return
         }
 
+        val movedList = mediaList.filter { it !in failedMedia }
         val sourcePaths = ArrayList<String>(mediaList.size)
-        for (m in mediaList) sourcePaths.add(m.path)
+        for (m in movedList) sourcePaths.add(m.path)
 
         val destFolder = folder.path
         tagsMediaCache.processFiles(sourcePaths, destFolder)
-        prefHiddenCache.moveMedias(mediaList, folder)
-        prefHistoryMediaCache.moveMedias(folder, mediaList)
-        prefFavoriteMediaCache.moveMedias(folder, mediaList)
-        storeMediaSource.allMediaCache.moveMedias(mediaList, destFolder)
+        prefHiddenCache.moveMedias(movedList, folder)
+        prefHistoryMediaCache.moveMedias(folder, movedList)
+        prefFavoriteMediaCache.moveMedias(folder, movedList)
+        storeMediaSource.allMediaCache.moveMedias(movedList, destFolder)
 
         val helper = MediaCacheDB.callbackFactory
         val appContext = context.applicationContext
