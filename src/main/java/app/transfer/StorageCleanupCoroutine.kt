@@ -57,12 +57,12 @@ internal class StorageCleanupCoroutine(
             }
           } else {
             try {
-              // fromString throws on a null or malformed string, and the default volume is used
-              // instead.
+              // fromString throws on a null or malformed string. A null string uses the default
+              // volume; a malformed one is not measured here, so the path's file system is read.
               uuid = UUID.fromString(volume.getUuid())
             } catch (e: Exception) {
               e.printStackTrace()
-              uuid = StorageManager.UUID_DEFAULT
+              uuid = if (volume.getUuid() == null) StorageManager.UUID_DEFAULT else null
             }
           }
           val m: StorageStatsManager? = context.getSystemService(
