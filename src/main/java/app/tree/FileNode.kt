@@ -8,6 +8,7 @@ import app.fileops.PathUtils
 import app.gallery.listFilesFiltered
 import app.gallery.localizeRootName
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -29,7 +30,7 @@ class FileNode(val file: File, lifecycleOwner: LifecycleOwner) : DiffItem {
   private var loadJob: Job? = null
 
   init {
-    loadJob = lifecycleOwner.lifecycleScope.launch { }
+    loadJob = lifecycleOwner.lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED) { }
   }
 
   override fun isSameItem(other: DiffItem): Boolean = other.getKey() == path
@@ -43,7 +44,7 @@ class FileNode(val file: File, lifecycleOwner: LifecycleOwner) : DiffItem {
   override suspend fun awaitResult(): List<FileNode> {
     // A load starts only when none is running and no result exists, so concurrent callers wait on
     // the same job.
-    if (loadJob?.isActive != true && children == null) {
+    synchronized(this) { if (loadJob?.isActive != true && children == null) {
       loadJob = lifecycleOwnerRef.get()?.let { owner ->
         owner.lifecycleScope.launch(Dispatchers.Default) {
           val files = file.listFilesFiltered { it.isDirectory }
@@ -54,7 +55,7 @@ class FileNode(val file: File, lifecycleOwner: LifecycleOwner) : DiffItem {
           }
         }
       }
-    }
+    } }
 
     // Suspend until the current load job has completed
     suspendCoroutine<Unit> { continuation ->
