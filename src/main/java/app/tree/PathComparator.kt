@@ -8,13 +8,18 @@ import java.util.Locale
 
 class PathComparator(private val query: String) : Comparator<TreePath> {
   /**
-   * Returns -1 if a matches the primary path, 1 if b matches query, otherwise 0. Case is ignored.
+   * Orders entries matching the primary path first, then entries matching query, then the rest. Case is ignored.
    */
   override fun compare(a: TreePath, b: TreePath): Int {
+    return rank(a).compareTo(rank(b))
+  }
+
+  private fun rank(p: TreePath): Int {
+    val label = p.label.lowercase(Locale.ROOT)
     return when {
-      a.label.lowercase(Locale.ROOT) == MediaStoreHelper.primaryPath().lowercase(Locale.ROOT) -> -1
-      b.label.lowercase(Locale.ROOT) == query.lowercase(Locale.ROOT) -> 1
-      else -> 0
+      label == MediaStoreHelper.primaryPath().lowercase(Locale.ROOT) -> 0
+      label == query.lowercase(Locale.ROOT) -> 1
+      else -> 2
     }
   }
 }
