@@ -536,6 +536,7 @@ class ActionDispatcherUnusedKinds(
                 fragment.parentFragmentManager.d0(bundle, "show_system_ui")
                 return Unit
             }
+            else -> Unit
         }
     }
 }
