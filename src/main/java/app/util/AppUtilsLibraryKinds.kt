@@ -48,7 +48,6 @@ object AppUtils : a4.i, androidx.preference.a_2<EditTextPreference>, x2_2, q_2, 
     @JvmField
     var instance: AppUtils? = null
 
-    @JvmStatic
 
 
     override fun d(preference: EditTextPreference): CharSequence? {
@@ -68,7 +67,6 @@ object AppUtils : a4.i, androidx.preference.a_2<EditTextPreference>, x2_2, q_2, 
         retriever.setDataSource(e0_2(data))
     }
 
-    @JvmStatic
 
     @JvmStatic
     fun showProgressLine(activity: k_2, progressFor: ProgressFor,) {
