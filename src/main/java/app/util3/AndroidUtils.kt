@@ -149,7 +149,7 @@ val appContext: Context
                 suggestions.forEachIndexed { index, solution ->
                     append(index + 1)
                     append(". ")
-                    append(solution)
+                    appendLine(solution)
                 }
             }
         }
