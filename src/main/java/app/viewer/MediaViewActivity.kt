@@ -72,7 +72,7 @@ abstract class MediaViewActivity<B : ViewBinding>(
             firstMedia = mediaFromFile(filePath)
         }
         // If it is still null, the report is recorded and the `!!` below throws inside the try.
-        // The exception is only printed, so openMedia never runs.
+        // The exception is printed and the viewer closes, so openMedia never runs.
         if (firstMedia == null) {
             AndroidUtils.crashlytics.recordException(
                 NullPointerException(
@@ -86,6 +86,9 @@ abstract class MediaViewActivity<B : ViewBinding>(
             openMedia(mediaList, firstMedia!!)
         } catch (e: Exception) {
             e.printStackTrace()
+            withContext(Dispatchers.Main) {
+                finish()
+            }
         }
     }
 
@@ -123,13 +126,13 @@ abstract class MediaViewActivity<B : ViewBinding>(
 
     final override fun finish() {
         super.finish()
-        // API 34 and 33 apply the splash show and hide animations over a bg_main background; older
+        // API 34 applies the splash show and hide animations over a bg_main background; older
         // versions apply the animations alone.
         when {
             SDK_INT >= 34 -> overrideActivityTransition(
                 Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.splash_show, R.anim.splash_hide, getColor(R.color.bg_main)
             )
-            SDK_INT >= 33 -> overridePendingTransition(R.anim.splash_show, R.anim.splash_hide, getColor(R.color.bg_main))
+            SDK_INT >= 33 -> overridePendingTransition(R.anim.splash_show, R.anim.splash_hide)
             else          -> overridePendingTransition(R.anim.splash_show, R.anim.splash_hide)
         }
     }
