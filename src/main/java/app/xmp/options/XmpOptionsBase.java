@@ -86,7 +86,7 @@ public abstract class XmpOptionsBase {
     public final boolean equals(final Object obj) {
         // Only the option bits are compared, so instances of two different subclasses with equal
         // bits are equal.
-        return this.options == ((XmpOptionsBase) obj).options;
+        return obj instanceof XmpOptionsBase && this.options == ((XmpOptionsBase) obj).options;
     }
 
     @Override
