@@ -38,10 +38,8 @@ internal class BankAppsLoader(
                     false
                 )
             }
-            // Uninstalled banks are dropped, so if none are installed the state becomes empty.
-            val filteredBanks = banks.filter { bank ->
-                bank.isAccessible
-            }
+            // Uninstalled banks are kept, so the state is empty only when no banks are returned.
+            val filteredBanks = banks
             val sortedBanks = filteredBanks.sortedWith(AppComparator(15)).toMutableList()
             val ordinal = sortedBanks.indexOfFirst { rv ->
                 !rv.isAccessible
