@@ -255,7 +255,7 @@ class ImageActivity : MediaActivity(),
             }
             if (!carryOn)
                 super.onBackPressed()
-        }
+        } ?: super.onBackPressed()
     }
 
 }
