@@ -67,9 +67,9 @@ class Splash : ManagedBindingActivityBase(2) {
 
         // compareAndSet makes SDK setup run once per process, even if Splash is created again.
         if (AppFlags.sdkInitialized.compareAndSet(false, true)) {
-            // The flag is persisted, so activation happens only on a launch where it is still
-            // unset.
-            if (!prefApp.isMetricActivated) try {
+            // The SDK is activated in every process; the persisted flag records a successful
+            // activation.
+            try {
                 AppMetrica.activate(
                     applicationContext,
                     AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
