@@ -141,13 +141,14 @@ class TrashActivity : BaseFolderActivity(), ItemCallback,
 
         supportFragmentManager.setFragmentResultListener("allow_delete_all", this) { _, _ ->
             lifecycleScope.launch {
+                val items = allItems()
                 val success = withContext(Dispatchers.IO) {
-                    deleteFromTrash(allItems())
+                    deleteFromTrash(items)
                 }
 
-                // allItems is read again after the IO call and compared with the number of items
+                // The items read before the IO call are compared with the number of items
                 // that succeeded.
-                if (success >= allItems().size) {
+                if (success >= items.size) {
                     sendBroadcastWithExtras(bundleOf("restore" to false), "update_trash")
                 }
             }
@@ -155,11 +156,12 @@ class TrashActivity : BaseFolderActivity(), ItemCallback,
 
         supportFragmentManager.setFragmentResultListener("allow_restore_all", this) { _, _ ->
             lifecycleScope.launch {
+                val items = allItems()
                 val success = withContext(Dispatchers.IO) {
-                    restoreFromTrash(allItems())
+                    restoreFromTrash(items)
                 }
 
-                if (success >= allItems().size) {
+                if (success >= items.size) {
                     sendBroadcastWithExtras(bundleOf("delete" to false), "update_trash")
                 }
             }
