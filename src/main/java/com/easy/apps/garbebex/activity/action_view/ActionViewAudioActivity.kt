@@ -77,9 +77,9 @@ class ActionViewAudioActivity : MediaViewActivity<ActivityActionViewAudioBinding
     }
 
     override fun onCursorLoaded(uri: Uri, cursor: Cursor) {
-        // A null display name falls back to "Image". That name is also the key for the album art
+        // A null display name falls back to "Audio". That name is also the key for the album art
         // lookup below.
-        val displayName = cursor.getStringOrNull(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)) ?: "Image"
+        val displayName = cursor.getStringOrNull(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)) ?: "Audio"
         binding().title.text = displayName
 
         // A null size becomes -1 and shows "Size not known". A size of 0 is still formatted.
@@ -142,10 +142,10 @@ class ActionViewAudioActivity : MediaViewActivity<ActivityActionViewAudioBinding
         binding().appIconBox.animate().alpha(0f).scaleY(1.7f).scaleX(1.7f).start()
         updatePlaybackUi(path)
 
-        // A uri with no scheme or a "file" scheme is rebuilt as a file uri from its string form.
+        // A uri with no scheme or a "file" scheme is rebuilt as a file uri from its path.
         // Other schemes are played as given.
         val target = if (uri.scheme == null || uri.scheme == "file") {
-            Uri.fromFile(File(path))
+            Uri.fromFile(File(uri.path ?: path))
         } else {
             uri
         }
@@ -213,12 +213,15 @@ class ActionViewAudioActivity : MediaViewActivity<ActivityActionViewAudioBinding
         // While the player reports no positive duration, the length is read from file metadata on
         // each call. Any failure gives 0.
         val totalDuration = if (player.duration > 0) player.duration else {
+            val retriever = MediaMetadataRetriever()
             try {
-                val retriever = MediaMetadataRetriever().apply { setDataSource(path) }
+                retriever.setDataSource(path)
                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
             } catch (e: Exception) {
                 e.printStackTrace()
                 0L
+            } finally {
+                retriever.release()
             }
         }
 
