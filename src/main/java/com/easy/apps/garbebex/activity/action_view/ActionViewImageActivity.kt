@@ -37,6 +37,7 @@ class ActionViewImageActivity : MediaViewActivity<ActivityActionViewImageBinding
     @JvmField
     var injected = false
     private val componentManager by lazy { ActivityComponentManager(this) }
+    private var viewerDialog: Dialog? = null
 
     init {
         addOnContextAvailableListener(ActivityInjector(this, 14))
@@ -50,6 +51,13 @@ class ActionViewImageActivity : MediaViewActivity<ActivityActionViewImageBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         logEvent("open_action_view_image")
+    }
+
+    override fun onDestroy() {
+        viewerDialog?.setOnDismissListener(null)
+        viewerDialog?.dismiss()
+        viewerDialog = null
+        super.onDestroy()
     }
 
     override fun onCursorLoaded(uri: Uri, cursor: Cursor) {
@@ -96,7 +104,7 @@ class ActionViewImageActivity : MediaViewActivity<ActivityActionViewImageBinding
             // The viewer dialog is shown only for a non-empty image list. Otherwise a warning is
             // logged.
             if (images.isNotEmpty()) {
-                Dialog(this@ActionViewImageActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen).apply {
+                viewerDialog = Dialog(this@ActionViewImageActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen).apply {
                     setContentView(frame)
                     setOnDismissListener { finish() }
                     show()
