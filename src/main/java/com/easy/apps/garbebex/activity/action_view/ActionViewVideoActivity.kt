@@ -53,7 +53,7 @@ class ActionViewVideoActivity : MediaViewActivity<ActivityActionViewVideoBinding
 
     override fun onCursorLoaded(uri: Uri, cursor: Cursor) {
         viewBinding.title.text =
-            cursor.getStringOrNull(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)) ?: "Image"
+            cursor.getStringOrNull(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)) ?: "Video"
 
         // A missing size becomes -1 so the check below can tell "unknown" apart from a real
         // zero-byte file, which is still formatted.
