@@ -34,7 +34,7 @@ class EditClickListener2(
                 // Decoding starts on IO at once, so it overlaps the 250 ms delay below.
                 val source = owner.lifecycleScope.async(Dispatchers.IO) {
                     val path = owner.editActivity.imagePath()
-                    MediaUtils.decodeFileScaled(File(path))!!
+                    MediaUtils.decodeFileScaled(File(path))
                 }
                 owner.lifecycleScope.launch {
                     delay(250)
@@ -49,7 +49,14 @@ class EditClickListener2(
                             // A separate coroutine waits for the decode, so the views above are
                             // swapped without waiting for it.
                             owner.lifecycleScope.launch {
-                                owner.targetImageFilter.process(source.await(), owner.selectedFilter)
+                                val bitmap = source.await()
+                                if (bitmap == null) {
+                                    v.isEnabled = true
+                                    owner.isApplying = false
+                                    PlatformHelper.hideProgress(owner.requireActivity())
+                                    return@launch
+                                }
+                                owner.targetImageFilter.process(bitmap, owner.selectedFilter)
                             }
                         }
                     }
