@@ -21,7 +21,7 @@ internal data class ActionParamsJson(
                     codeNumLength = extraParams.codeLength,
                     codeNumMinLength = extraParams.codeMinLength,
                     codeNumMaxLength = extraParams.codeMaxLength,
-                    resendTimeoutSeconds = extraParams.resendTimeoutMillis,
+                    resendTimeoutSeconds = extraParams.resendTimeoutMillis / 1000,
                     resendLimit = extraParams.resendLimit,
                     smsPassValidator = inputs.first().validator,
                     sessionTimeoutSeconds = extraParams.timeoutSeconds
