@@ -81,7 +81,7 @@ internal object VerifyPhoneNumberJsonSerializer : GeneratedSerializer<VerifyPhon
         }
         // The structure is closed only after DECODE_DONE, once all keys are consumed.
         dec.endStructure(descriptor)
-        return VerifyPhoneNumberJson(fields = fields, error = fieldError, userActions = fieldUserActions)
+        return VerifyPhoneNumberJson(error = fieldError, userActions = fieldUserActions)
     }
 
     override fun serialize(encoder: Encoder, value: VerifyPhoneNumberJson) {
