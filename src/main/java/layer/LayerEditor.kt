@@ -38,8 +38,8 @@ class LayerEditor {
     fun loadLayer(layer: Bitmap) {
         this.layer = layer
 
-        val result = Bitmap.createBitmap(layer.width, layer.height, Bitmap.Config.ARGB_8888)
-        // The copy only runs when the new bitmap is not a mutable ARGB_8888 one; the buffers below
+        val result = layer
+        // The copy only runs when the loaded bitmap is not a mutable ARGB_8888 one; the buffers below
         // are sized from whichever bitmap is kept.
         val image =
             if (result.getConfig() !== Bitmap.Config.ARGB_8888 || !result.isMutable()) result.copy(
