@@ -79,7 +79,7 @@ class MediaCursorReader(
                 // Converted from seconds to milliseconds, so 1,500 becomes 1,500,000. A null
                 // becomes 0.
                 val dateModified = (if (cursor.isNull(dateModifiedColIndex)) 0L else cursor.getLong(dateModifiedColIndex)) * 1000
-                var dateTaken = if (cursor.isNull(dateTakenColIndex)) 0L else cursor.getLong(dateTakenColIndex)
+                var dateTaken = if (cursor.isNull(dateTakenColIndex)) 0L else if (dateTakenColIndex == dateModifiedColIndex) dateModified else cursor.getLong(dateTakenColIndex)
 
                 // 检查文件名的后缀
                 val isJpgFile = path.endsWith(".jpg", true) || path.endsWith(".jpeg", true)
