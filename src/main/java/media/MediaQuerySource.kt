@@ -45,7 +45,7 @@ class MediaQuerySource(context: App) : MediaSource(context) {
     override fun H(folderPath: String): ArrayList<Cursor> {
         val sel = if (!folderPath.isBlank())
             "_size > 1024 AND _data LIKE '%${escapeSqlLiteral(folderPath)}%'" +
-                " AND bucket_display_name = '${folderPath.bucketName()}'"
+                " AND bucket_display_name = '${escapeSqlLiteral(folderPath.bucketName())}'"
         else
             "_size > 1024"
         val list = ArrayList<Cursor>()
@@ -79,7 +79,7 @@ class MediaQuerySource(context: App) : MediaSource(context) {
         val sel = if (!folderPath.isBlank()) {
             var s = "_size > 512 AND _data LIKE '%${escapeSqlLiteral(folderPath)}%'"
             if (DeviceUtils.isAndroid10OrLater()) {
-                s += " AND bucket_display_name = '${folderPath.bucketName()}'"
+                s += " AND bucket_display_name = '${escapeSqlLiteral(folderPath.bucketName())}'"
             }
             s
         } else {
@@ -108,7 +108,7 @@ class MediaQuerySource(context: App) : MediaSource(context) {
     override fun x(folderPath: String): ArrayList<Cursor> {
         val sel = if (!folderPath.isBlank()) {
             "_size > 10 AND _data LIKE '%${escapeSqlLiteral(folderPath)}%'" +
-                " AND bucket_display_name = '${folderPath.bucketName()}'"
+                " AND bucket_display_name = '${escapeSqlLiteral(folderPath.bucketName())}'"
         } else {
             "_size > 10"
         }
