@@ -44,7 +44,7 @@ internal class ConnectivityChecker {
                 // Cancelling the coroutine cancels the HTTP call; the CancellationException is not
                 // caught below.
                 continuation.invokeOnCancellation { call.cancel() }
-            }
+            }.close()
             // Any response, whatever its status code, counts as connected.
             true
         } catch (e: IOException) {
