@@ -48,7 +48,7 @@ data class FoldersData(
                 // Nested match covers the folder itself or a deeper path under it. With "/a/b",
                 // "/a/b/c" has 3 slashes against 2 and matches; "/a/bc" has 2 and does not.
                 condition = selectedFoldersInclude.any { folderPath ->
-                    val containsFolder = path == folderPath || path.startsWith(folderPath) && path.count { it == '/' } > folderPath.count { it == '/' }
+                    val containsFolder = path == folderPath || path.startsWith(folderPath.removeSuffix("/") + "/") && path.count { it == '/' } > folderPath.count { it == '/' }
 
                     containsFolder
                 }
@@ -57,19 +57,19 @@ data class FoldersData(
             }
         }
 
-        // Any exclude entry that is a string prefix of the path makes this block replace the
-        // include result entirely.
+        // Any exclude entry that is a string prefix of the path makes this block combine its
+        // result with the include result.
         if (selectedFoldersExclude.any { path.startsWith(it) }) {
             if (nestedFoldersExclude) {
 
-                condition = !selectedFoldersExclude.any { folderPath ->
-                    val containsFolder = path == folderPath || path.startsWith(folderPath) && path.count { it == '/' } > folderPath.count { it == '/' }
+                condition = condition && !selectedFoldersExclude.any { folderPath ->
+                    val containsFolder = path == folderPath || path.startsWith(folderPath.removeSuffix("/") + "/") && path.count { it == '/' } > folderPath.count { it == '/' }
 
                     containsFolder
                 }
 
             } else {
-                condition = !selectedFoldersExclude.contains(path)
+                condition = condition && !selectedFoldersExclude.contains(path)
             }
         }
 
