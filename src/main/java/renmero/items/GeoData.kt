@@ -38,7 +38,7 @@ data class GeoData(
             sb.append(", $country")
         }
 
-        val result = sb.toString()
+        val result = sb.toString().removePrefix(", ")
 
         // Null when every field is blank, so the chooser below then gets no title.
         return when (true) {
