@@ -266,7 +266,11 @@ data class Media(
                     CancellationSignal()
                 )
             } else {
-                MediaStore.Images.Thumbnails.getThumbnail(context.contentResolver, mediaId, 2, null)
+                when (type) {
+                    Type.IMAGE -> MediaStore.Images.Thumbnails.getThumbnail(context.contentResolver, mediaId, 2, null)
+                    Type.VIDEO -> MediaStore.Video.Thumbnails.getThumbnail(context.contentResolver, mediaId, 2, null)
+                    Type.AUDIO -> null
+                }
             }
         } catch (e: Exception) {
             null
