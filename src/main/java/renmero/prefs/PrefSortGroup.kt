@@ -42,7 +42,7 @@ class PrefSortGroup(context: Context) {
 
             orderMediaBy = Order.Descending.name
             orderFolderBy = Order.Descending.name
-            orderCollectionBy = Order.Descending.name
+            orderCollectionBy = Order.Ascending.name
         }
         if (!saveGroup) {
             isGroupByPath = true
