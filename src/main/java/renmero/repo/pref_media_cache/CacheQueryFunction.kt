@@ -120,7 +120,7 @@ class CacheQueryFunction(
             6 -> {
                 val mediaCacheDao = obj as SQLiteConnection
                 // This is a prefix match, so key "/a" also returns rows for "/ab" and "/a/x".
-                val stat = mediaCacheDao.prepare("select * from Media where path LIKE ? || '%'")
+                val stat = mediaCacheDao.prepare("select * from Media where substr(path, 1, length(?1)) = ?1")
                 try {
                     if (key == null) {
                         stat.bindNull(1)
