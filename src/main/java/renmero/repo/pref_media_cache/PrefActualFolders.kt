@@ -73,11 +73,12 @@ class PrefActualFolders(
         newFolderPath: String
     ) {
         val folder = oldFolderPath.lowercase()
-        // Only existing entries change. The key stays the old lowercase path and only the value
-        // takes newFolderPath; for example, "/A/B" to "/A/C" keeps the key "/a/b".
+        // Only existing entries change. The entry moves to the new lowercase path and its value
+        // takes newFolderPath; for example, "/A/B" to "/A/C" moves the key to "/a/c".
         if (pref.contains(folder)) {
             pref.edit {
-                putString(folder, newFolderPath)
+                remove(folder)
+                putString(newFolderPath.lowercase(), newFolderPath)
             }
         }
     }
