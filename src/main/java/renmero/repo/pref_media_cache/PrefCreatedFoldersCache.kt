@@ -91,9 +91,9 @@ class PrefCreatedFoldersCache(context: Context) {
         val folderWrapper = getFolderWrapper()
         // iterate over a copy while updating entries in place
         folderWrapper.folderList.toList().forEachIndexed { i, it ->
-            if (it.startsWith(path)) {
+            if (it == path || it.startsWith(path + File.separator)) {
                 // Example: with path "/a" and newPath "/b", the entry "/a/c" becomes "/b/c".
-                folderWrapper.folderList.set(i, it.replace(path, newPath))
+                folderWrapper.folderList.set(i, newPath + it.substring(path.length))
             }
         }
         setFolderWrapper(folderWrapper)
