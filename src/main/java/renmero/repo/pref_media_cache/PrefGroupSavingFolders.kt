@@ -76,15 +76,12 @@ class PrefGroupSavingFolders(context: Context) {
         var found = false
         // Keys are copied first because the map is changed inside the loop.
         folderWrapper.folderList.keys.toList().forEach { key ->
-            if (key.startsWith(path)) {
+            if (key == path || key.startsWith(path.removeSuffix("/") + "/")) {
                 // Example: with path "/a" and newPath "/b", the setting under "/a/c" moves to
                 // "/b/c", replacing any setting already stored there.
                 folderWrapper.folderList.remove(key)?.also {
 
-                    folderWrapper.folderList[key.replace(
-                        path,
-                        newPath
-                    )] = it
+                    folderWrapper.folderList[newPath + key.substring(path.length)] = it
                     found = true
 
                 }
