@@ -100,15 +100,14 @@ class PrefManualSortingFoldersCache(context: Context) {
                 var changed = false
                 // Keys are copied first because entries are removed and re-added while looping.
                 it.folderPositionList.keys.toList().forEach { pathKey ->
-                    if (pathKey.startsWith(path.lowercase())) {
+                    if (pathKey == path.lowercase() || pathKey.startsWith(path.lowercase() + "/")) {
                         val position = it.folderPositionList.remove(pathKey)
                         if (position != null) {
                             changed = true
                             // Only the old prefix is swapped for the new one, so a subfolder's key
                             // like "/a/old/x" becomes "/a/new/x" and keeps its position.
-                            it.folderPositionList[pathKey.replace(
-                                path.lowercase(),
-                                newPath.lowercase()
+                            it.folderPositionList[newPath.lowercase() + pathKey.substring(
+                                path.lowercase().length
                             )] = position
                         }
                     }
