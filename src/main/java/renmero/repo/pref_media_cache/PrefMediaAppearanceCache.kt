@@ -69,7 +69,7 @@ class PrefMediaAppearanceCache(
         return appearance[node] ?: prefAppearance.mediaAppearance!!
     }
 
-    // Moves every stored appearance whose key contains the old node to the renamed key
+    // Moves every stored appearance whose key is the old node or lies under it to the renamed key
     suspend fun renamedNode(node: String, newNode: String) {
         withContext(Dispatchers.IO) {
             // Stays false when no key matches, so nothing is written back.
@@ -79,13 +79,12 @@ class PrefMediaAppearanceCache(
                 // Iterates over a copy of the keys because entries are removed and added inside
                 // the loop.
                 map.keys.toList().forEach { key ->
-                    if (key.contains(node)) {
+                    if (key == node || key.startsWith("$node/")) {
                         val oldAppearance = map.remove(key)
                         if (oldAppearance != null) {
                             isContain = true
-                            map[key.replace(
-                                node,
-                                newNode
+                            map[newNode + key.removePrefix(
+                                node
                             )] = oldAppearance
                         }
                     }
