@@ -75,11 +75,11 @@ class PrefPinnedFolders(context: Context) {
         newPath: String,
     ) {
         getFolderWrapper().apply {
-            // A copy is iterated while the list is written by index. Substring match, so "/a/x"
-            // with path "/a" and newPath "/b" becomes "/b/x".
+            // A copy is iterated while the list is written by index. Matches the folder itself or
+            // paths under it, so "/a/x" with path "/a" and newPath "/b" becomes "/b/x".
             this.folderList.toList().forEachIndexed { index, s ->
-                if (s.contains(path, false)) {
-                    folderList[index] = s.replace(path, newPath, false)
+                if (s == path || s.startsWith("$path/")) {
+                    folderList[index] = newPath + s.substring(path.length)
                 }
             }
             setFolderWrapper(this)

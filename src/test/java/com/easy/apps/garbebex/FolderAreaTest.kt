@@ -15,6 +15,7 @@ import com.easy.apps.garbebex.activity.FolderActivity
 import android.os.Environment
 import java.io.File
 import renmero.prefs.PrefSettings
+import renmero.repo.pref_media_cache.PrefPinnedFolders
 import org.robolectric.Robolectric
 import com.easy.apps.garbebex.activity.main.MainActivity
 import hoststubs.MediaStoreStandIn
@@ -99,6 +100,10 @@ class FolderAreaTest {
 
     @Test
     fun folderTitleRenamesFolderAndScreenShowsNewName() {
+        val root = Environment.getExternalStorageDirectory()
+        // a pinned folder whose name starts with the renamed one's keeps its pin
+        val pins = PrefPinnedFolders(app)
+        runBlocking { listOf("Pictures/Trip", "Pictures/Trip2").forEach { pins.add(File(root, it).path) } }
         val screen = openFolder("Trip")
         screen.binding().title.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -106,9 +111,9 @@ class FolderAreaTest {
         dialog.binding.editText.setText("Holiday")
         dialog.binding.positive.performClick()
         until { screen.binding().title.text == "Holiday" }
-        val root = Environment.getExternalStorageDirectory()
         assertTrue(File(root, "Pictures/Holiday/c.png").exists())
         assertTrue(rows(false).any { it.endsWith("Pictures/Holiday/c.png") })
+        assertEquals(listOf("Pictures/Holiday", "Pictures/Trip2").map { File(root, it).path }, runBlocking { pins.getFolderPaths() })
     }
 
     @Test
