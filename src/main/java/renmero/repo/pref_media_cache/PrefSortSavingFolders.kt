@@ -54,8 +54,8 @@ class PrefSortSavingFolders(context: Context) {
             var shouldSave = false
             // Iterate over a copy of the keys, the map is changed inside the loop
             this.folderList.keys.toList().forEach { folderPath ->
-                if (folderPath.contains(path, false)) {
-                    val newFolderPath = folderPath.replace(path, newPath, false)
+                if (folderPath == path || folderPath.startsWith("${path.removeSuffix("/")}/")) {
+                    val newFolderPath = newPath + folderPath.substring(path.length)
                     val sort = folderList.remove(folderPath)?: return@forEach
                     shouldSave = true
                     // An existing entry under the new key is overwritten.
