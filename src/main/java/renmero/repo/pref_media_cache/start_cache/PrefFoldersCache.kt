@@ -6,6 +6,7 @@ import app.gallery.LifecycleScopes
 import renmero.prefs.stringPref
 import renmero.items.Item
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -47,11 +48,12 @@ class PrefFoldersCache(context: Context) {
             json = ""
             isOldFoldersCleared = true
         }
-        scope.launch(Dispatchers.IO) {
+        loadJob = scope.launch(Dispatchers.IO) {
             mutex.withLock {
                 try {
                     // A blank or broken string throws here, so the list stays empty.
-                    cachedFolders = Json.decodeFromString(ListSerializer(Item.serializer()), json)
+                    val loaded = Json.decodeFromString(ListSerializer(Item.serializer()), json)
+                    if (isActive) cachedFolders = loaded
                 } catch (err: Exception) {
                     err.printStackTrace()
                 }
