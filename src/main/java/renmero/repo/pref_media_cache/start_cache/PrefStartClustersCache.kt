@@ -8,8 +8,10 @@ import renmero.prefs.stringPref
 import renmero.items.Cluster
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 
 class PrefStartClustersCache(context: Context) {
     /**
@@ -76,8 +78,11 @@ class PrefStartClustersCache(context: Context) {
     fun setClusters(clusters: Collection<Cluster>) {
         // This only drops a save that hasn't started. A running one finishes, since
         // setClusterWrapper never suspends.
-        loadJob.cancel()
+        val previous = loadJob
+        previous.cancel()
         loadJob = scope.launch(Dispatchers.IO) {
+            // A cancelled save still waits for the job before it, so a running load never lands last.
+            withContext(NonCancellable) { previous.join() }
             setClusterWrapper(ClusterWrapper(clusters))
         }
     }
