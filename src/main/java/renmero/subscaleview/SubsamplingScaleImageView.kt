@@ -66,7 +66,7 @@ class SubsamplingScaleImageView @JvmOverloads constructor(
     fun setMaxZoom(maxZoom: Float) = setMaxScale(maxZoom)
 
     fun rotateBy(degrees: Int) {
-        orientation = (appliedOrientation + degrees) % 360
+        orientation = (appliedOrientation + degrees % 360 + 360) % 360
         listener?.onImageRotation(degrees)
     }
 
