@@ -22,13 +22,13 @@ class FolderScanTask(
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun run() {
-        // Listing and counting run on the caller's dispatcher; only the view updates switch to
-        // Main.
-        val files = folder.listChildFiles()
-        // Files are counted by extension and directories separately, so an entry may fall in
-        // neither total.
-        val fileCount = files.count { PathUtils.getSupported(it.path) }
-        val folderCount = files.count { it.isDirectory }
+        // Listing and counting run on IO; the view updates switch to Main.
+        val (fileCount, folderCount) = withContext(Dispatchers.IO) {
+            val files = folder.listChildFiles()
+            // Files are counted by extension and directories separately, so an entry may fall in
+            // neither total.
+            files.count { PathUtils.getSupported(it.path) } to files.count { it.isDirectory }
+        }
         withContext(Dispatchers.Main) {
             binding.size.visibility = View.GONE
             binding.progress.visibility = View.VISIBLE
