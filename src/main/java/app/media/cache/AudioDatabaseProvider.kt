@@ -9,7 +9,7 @@ class AudioDatabaseProvider(val appContext: App) : MediaListCache() {
         // Built on first use under the MediaCacheDB lock and kept in openAudioDb; a schema change
         // without a migration drops this cache.
         val db = MediaCacheDB.openAudioDb ?: synchronized(MediaCacheDB::class.java) {
-            MediaCacheDB.openAudioDb = Room.databaseBuilder(appContext, MediaCacheDB::class.java, "db_open_audio.db")
+            if (MediaCacheDB.openAudioDb == null) MediaCacheDB.openAudioDb = Room.databaseBuilder(appContext, MediaCacheDB::class.java, "db_open_audio.db")
                 .fallbackToDestructiveMigration(true)
                 .enableMultiInstanceInvalidation()
                 .build()

@@ -9,7 +9,7 @@ class HiddenDatabaseProvider(val appContext: App) : MediaListCache() {
         // Built on first use under the MediaCacheDB lock and kept on MediaCacheDB, so later calls
         // reuse the same Room instance and file.
         val db = MediaCacheDB.hiddenDb ?: synchronized(MediaCacheDB::class.java) {
-            MediaCacheDB.hiddenDb = Room.databaseBuilder(appContext, MediaCacheDB::class.java, "db_hidden.db")
+            if (MediaCacheDB.hiddenDb == null) MediaCacheDB.hiddenDb = Room.databaseBuilder(appContext, MediaCacheDB::class.java, "db_hidden.db")
                 .fallbackToDestructiveMigration(true)
                 .enableMultiInstanceInvalidation()
                 .build()

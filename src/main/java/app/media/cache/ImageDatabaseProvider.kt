@@ -9,7 +9,7 @@ class ImageDatabaseProvider(val appContext: App) : MediaListCache() {
         // Built on first use under the MediaCacheDB lock and kept in openImageDb; a schema change
         // without a migration drops this cache.
         val db = MediaCacheDB.openImageDb ?: synchronized(MediaCacheDB::class.java) {
-            MediaCacheDB.openImageDb = Room.databaseBuilder(appContext, MediaCacheDB::class.java, "db_open_image.db")
+            if (MediaCacheDB.openImageDb == null) MediaCacheDB.openImageDb = Room.databaseBuilder(appContext, MediaCacheDB::class.java, "db_open_image.db")
                 .fallbackToDestructiveMigration(true)
                 .enableMultiInstanceInvalidation()
                 .build()
