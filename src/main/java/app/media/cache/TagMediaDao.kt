@@ -53,7 +53,7 @@ class TagMediaDao(@JvmField val db: RoomDatabase) {
     suspend fun renamePathPrefix(oldPrefix: String, newPrefix: String) {
         performSuspending(db, false, true) { connection ->
             selectTags(connection, "SELECT * FROM TagMediaData").forEach { row ->
-                if (row.path.startsWith(oldPrefix)) {
+                if (row.path == oldPrefix || row.path.startsWith(oldPrefix.trimEnd('/') + "/")) {
                     deleteTags(connection, row.path)
                     insertTags(connection, row.copy(path = newPrefix + row.path.substring(oldPrefix.length)))
                 }
