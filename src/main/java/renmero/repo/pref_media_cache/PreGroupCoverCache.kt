@@ -152,12 +152,12 @@ class PreGroupCoverCache(
                 val wrapper = groupCoverWrapper
                 var changed = false
                 wrapper.coverMap.toList().forEach { (key, value) ->
-                    if (key.startsWith(path)) {
+                    if (key == path || key.startsWith("$path/")) {
                         wrapper.coverMap.remove(key)
-                        wrapper.coverMap[key.replace(path, newPath)] = value
+                        wrapper.coverMap[newPath + key.substring(path.length)] = value
                         changed = true
-                    } else if (value.startsWith(path)) {
-                        wrapper.coverMap[key] = value.replace(path, newPath)
+                    } else if (value == path || value.startsWith("$path/")) {
+                        wrapper.coverMap[key] = newPath + value.substring(path.length)
                         changed = true
                     }
                 }
