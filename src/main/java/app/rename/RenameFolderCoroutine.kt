@@ -3,6 +3,7 @@ package app.rename
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import renmero.items.Folder
+import app.gallery.applyActivityOrientation
 import app.gallery.hideKeyboard
 import app.gallery.ItemType
 import com.easy.apps.garbebex.R
@@ -38,6 +39,8 @@ class RenameFolderCoroutine(
         } else {
             // Undo the click handler's UI changes so the user can correct the name and retry.
             dialog.renaming = false
+            dialog.isCancelable = true
+            dialog.requireActivity().applyActivityOrientation()
             dialog.binding.cancel.isEnabled = true
             dialog.binding.positive.isEnabled = true
             dialog.binding.progressBar.visibility = View.GONE
