@@ -14,6 +14,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.provider.MediaStore
 import android.util.Size
+import android.webkit.MimeTypeMap
 import androidx.core.os.bundleOf
 import app.util3.appContext
 import app.fileops.MediaPathResolver
@@ -216,9 +217,9 @@ data class Media(
         get() = path.parentPath()
 
     val mimeType: String
-        get() = when (type) {
-            // The extension is used as-is, so "clip.MP4" gives "video/MP4", and a name with no
-            // extension gives "video/".
+        // The platform map comes first; else the extension is used as-is, so "clip.xyz" gives
+        // "video/xyz", and a name with no extension gives "video/".
+        get() = MimeTypeMap.getSingleton().getMimeTypeFromExtension(File(path).extension.lowercase()) ?: when (type) {
             Type.AUDIO -> "audio/${File(path).extension}"
             Type.IMAGE -> "image/${File(path).extension}"
             Type.VIDEO -> "video/${File(path).extension}"
