@@ -12,13 +12,13 @@ suspend fun deleteFolders(request: FolderDeleteRequest) {
     try {
         // Before Android 11 this always proceeds; from 11 on it needs all-files access.
         if (!DeviceUtils.isAndroid11OrLater() || Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()) {
-            val path = request.d as String
+            val path = request.folderPath as String
             // The folder is only removed when its tree holds no files, just directories
             if (File(path).walkTopDown().all { it.isDirectory }) {
                 deleteRecursively(path)
                 // Saved folder entries are cleared only after a delete, so they stay when files
                 // remain.
-                val activity = request.c as BaseGalleryActivity
+                val activity = request.activity as BaseGalleryActivity
                 activity.actualFolders.delete(path)
                 activity.pinnedFolders.delete(path)
                 activity.sortSavingFolders.delete(path)

@@ -15,27 +15,27 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 suspend fun scanFolders(request: FolderDeleteRequest, callback: (Boolean) -> Unit) {
-    if (!request.a) {
-        (request.c as BaseGalleryActivity).storeMediaSource.awaitReady()
+    if (!request.isHidden) {
+        (request.activity as BaseGalleryActivity).storeMediaSource.awaitReady()
         // A folder absent from the map gives an empty list, which the deleter finishes without
         // progress UI.
-        val mediaList = (request.c as BaseGalleryActivity).storeMediaSource.dataFlow.value.mediaByFolder.get(request.d as String)
+        val mediaList = (request.activity as BaseGalleryActivity).storeMediaSource.dataFlow.value.mediaByFolder.get(request.folderPath as String)
             ?: emptyList()
-        val activity = request.c as BaseGalleryActivity
+        val activity = request.activity as BaseGalleryActivity
         // Once the media are deleted, the emptied folder goes too.
-        MediaDeleter(activity, mediaList, request.b).delete { _ ->
+        MediaDeleter(activity, mediaList, request.moveToTrash).delete { _ ->
             activity.lifecycleScope.launch { scanAndNotify(request, callback) }
         }
     } else {
         try {
-            val iterator: Iterator<File> = File(request.d as String).listChildFiles().iterator()
+            val iterator: Iterator<File> = File(request.folderPath as String).listChildFiles().iterator()
             while (iterator.hasNext()) {
                 val file = iterator.next()
                 if (!file.isDirectory) {
                     val path = file.absolutePath
                     // Each file waits for its callback before the next starts, so calls never
                     // overlap.
-                    suspendCoroutine<Unit> { continuation -> MediaStoreHelper.deleteFile(request.c as BaseGalleryActivity, FileDirItem(path = path).path) { continuation.resume(Unit) } }
+                    suspendCoroutine<Unit> { continuation -> MediaStoreHelper.deleteFile(request.activity as BaseGalleryActivity, FileDirItem(path = path).path) { continuation.resume(Unit) } }
                 }
             }
             // Runs only after every child file is handled, so the tree can be found file-free.

@@ -98,10 +98,10 @@ class DeleteFolderDialog : HiddenFragmentBase() {
             // True only when the folder has media and trash is enabled.
             val deleteMedia = !fragment.folderIsEmpty && useTrash
             val deleter = FolderDeleteRequest(0)
-            deleter.c = activity
-            deleter.d = folderPath
-            deleter.a = isHidden
-            deleter.b = deleteMedia
+            deleter.activity = activity
+            deleter.folderPath = folderPath
+            deleter.isHidden = isHidden
+            deleter.moveToTrash = deleteMedia
             val callback = RenameCallback(
                 scope, activity, folderPath, processingDialog, fragment
 
