@@ -70,7 +70,7 @@ class CheckedChangeHandler(
                     // preselected, but the IO job still runs.
                     val item = sheet.listAdapter.items.filterIsInstance<Media>().firstOrNull()
                     if (item != null) {
-                        activity.selectablePlugin.selection.a(item.path)
+                        activity.selectablePlugin.selection.select(item.path)
                         sheet.listAdapter.notifyDataSetChanged()
                     }
                     activity.lifecycleScope.launch(Dispatchers.IO) {

@@ -335,9 +335,9 @@ class ClickDispatcher(
                 val media = mediaOrAd as? Media ?: return
 
                 if (isPickIntent && !mediaListAdapter.selector.active) {
-                    mediaListAdapter.selector.a(media.path)
+                    mediaListAdapter.selector.select(media.path)
                 } else if (mediaListAdapter.selector.active) {
-                    mediaListAdapter.selector.p(media.path)
+                    mediaListAdapter.selector.toggle(media.path)
                     if (isPickIntent && !allowMultiple) {
                         // When only a single pick is allowed, every row is rebound instead of just
                         // this one.
@@ -369,9 +369,9 @@ class ClickDispatcher(
                 val media2 = mediaOrAd2 as? Media ?: return
 
                 if (isPickIntent && !mediaListAdapter2.selector.active) {
-                    mediaListAdapter2.selector.a(media2.path)
+                    mediaListAdapter2.selector.select(media2.path)
                 } else if (mediaListAdapter2.selector.active) {
-                    mediaListAdapter2.selector.p(media2.path)
+                    mediaListAdapter2.selector.toggle(media2.path)
                     // Unlike kind 18, this branch rebinds the clicked row to refresh its checkmark
                     // when several picks are allowed.
                     if (isPickIntent && !allowMultiple) {

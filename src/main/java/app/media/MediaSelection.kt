@@ -8,16 +8,16 @@ import app.gallery.isPickIntent
 import renmero.items.Media
 
 /**
- * The selected media paths of a list, in selection order. [f] publishes the selected count after
- * every change; [enabled] is true while selection mode is on (from the first selected item until
- * [finish]).
+ * The selected media paths of a list, in selection order. [count] publishes the selected count
+ * after every change; [enabled] is true while selection mode is on (from the first selected item
+ * until [finish]).
  */
 class MediaSelection(@Suppress("UNUSED_PARAMETER") kind: Int = 3) {
     private val selectedPaths = LinkedHashSet<String>()
 
     /** Count of selected items, updated on every change. */
     @JvmField
-    val f: MutableLiveData<Int> = MutableLiveData(0)
+    val count: MutableLiveData<Int> = MutableLiveData(0)
 
     var enabled: Boolean = false
         private set
@@ -38,7 +38,7 @@ class MediaSelection(@Suppress("UNUSED_PARAMETER") kind: Int = 3) {
      * Selects [path]; the first selected item turns selection mode on. A single pick (a pick
      * intent without EXTRA_ALLOW_MULTIPLE) keeps only this one.
      */
-    fun a(path: String?) {
+    fun select(path: String?) {
         if (path == null) return
         if (isPickIntent && !allowMultiple) selectedPaths.clear()
         selectedPaths.add(path)
@@ -46,9 +46,9 @@ class MediaSelection(@Suppress("UNUSED_PARAMETER") kind: Int = 3) {
         publish()
     }
 
-    /** Toggles [path]: a selected one is deselected, another is selected as [a] does. */
-    fun p(path: String?) {
-        if (path != null && selectedPaths.remove(path)) publish() else a(path)
+    /** Toggles [path]: a selected one is deselected, another is selected as [select] does. */
+    fun toggle(path: String?) {
+        if (path != null && selectedPaths.remove(path)) publish() else select(path)
     }
 
     fun isSelected(path: String?): Boolean = path != null && path in selectedPaths
@@ -56,11 +56,9 @@ class MediaSelection(@Suppress("UNUSED_PARAMETER") kind: Int = 3) {
     fun isEmpty(): Boolean = selectedPaths.isEmpty()
 
     /** Observes the selected count. */
-    fun j(owner: LifecycleOwner, observer: Observer<in Int>) = f.observe(owner, observer)
+    fun observeCount(owner: LifecycleOwner, observer: Observer<in Int>) = count.observe(owner, observer)
 
-    fun g(): List<String> = selectedPaths.toList()
-
-    fun paths(): List<String> = g()
+    fun paths(): List<String> = selectedPaths.toList()
 
     /** The selected items of [mediaSource], in source order. */
     fun getSelected(): List<Media> = mediaSource().filter { it.path in selectedPaths }
@@ -92,6 +90,6 @@ class MediaSelection(@Suppress("UNUSED_PARAMETER") kind: Int = 3) {
     }
 
     private fun publish() {
-        f.postValue(selectedPaths.size)
+        count.postValue(selectedPaths.size)
     }
 }

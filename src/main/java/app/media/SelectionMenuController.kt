@@ -182,7 +182,7 @@ class SelectionMenuController(
      */
     fun selectedMedia(): ArrayList<Media> {
 
-        val selectedPaths = selection.g()
+        val selectedPaths = selection.paths()
 
         val out = arrayListOf<Media>()
 
@@ -218,7 +218,7 @@ class SelectionMenuController(
         val owner = activity
 
         // observe selection changes: the action mode follows the selected count.
-        selection.j(owner, Observer { count ->
+        selection.observeCount(owner, Observer { count ->
             backCallback.isEnabled = selection.enabled
             // Starts the action mode and registers the back handler (the mode observer, kind 1).
             if (selection.enabled && actionMode == null) CoverSyncObserver(this, 1, owner).onChanged(true)

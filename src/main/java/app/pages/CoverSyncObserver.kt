@@ -80,14 +80,14 @@ class CoverSyncObserver(
                     // Preselect the media currently used as the folder cover
                     val media = mediaItems.firstOrNull { it.coverUri == cover }
                     if (media != null) {
-                        activity.selectablePlugin.selection.a(media.path)
+                        activity.selectablePlugin.selection.select(media.path)
                     }
                 } else {
                     // Without a saved cover the first media is preselected; an empty list selects
                     // nothing.
                     val media = mediaItems.firstOrNull()
                     if (media != null) {
-                        activity.selectablePlugin.selection.a(media.path)
+                        activity.selectablePlugin.selection.select(media.path)
                     }
                 }
                 (activity.viewBinding as ActivityFolderImageBinding).useFirstItem.isChecked = cover == null
@@ -96,7 +96,7 @@ class CoverSyncObserver(
                 val controller = activity.selectablePlugin
                 // The kind 3 observer receives the Media-only list built above as its data.
                 val observer = CoverSyncObserver(activity, 3, mediaItems)
-                val selectionLiveData = controller.selection.f as LiveData<Any?>
+                val selectionLiveData = controller.selection.count as LiveData<Any?>
                 selectionObserver?.let { selectionLiveData.removeObserver(it) }
                 selectionObserver = observer
                 selectionLiveData.observe(activity, observer)

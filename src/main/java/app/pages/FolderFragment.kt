@@ -277,7 +277,7 @@ class FolderFragment : HiltFragmentBase(3), FolderItemListener {
         ) { adapter.notifyDataSetChanged() }
 
         // Observed with viewLifecycleOwner, so it stops when the view is destroyed.
-        (requireActivity() as BaseGalleryActivity).selectablePlugin.selection.f
+        (requireActivity() as BaseGalleryActivity).selectablePlugin.selection.count
             .observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
     }
 

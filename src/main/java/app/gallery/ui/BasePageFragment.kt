@@ -168,7 +168,7 @@ abstract class BasePageFragment @JvmOverloads constructor(
             runWhenAttached(ActionDispatcher(this, 17, list))
         }
         // Selection changes refresh the checks of the tiles on screen (DispatchingObserver kind 0).
-        selectionViewModel().selection.j(viewLifecycleOwner) { DispatchingObserver(this, 0).onChanged(selectionViewModel().selection.active) }
+        selectionViewModel().selection.observeCount(viewLifecycleOwner) { DispatchingObserver(this, 0).onChanged(selectionViewModel().selection.active) }
         // The search text filters the page's list (PageBindingAction index 6 sets it on the view model).
         hostActivity().searchMenuPlugin.filterData.observe(viewLifecycleOwner) { PageBindingAction(this, 6)(it) }
         // Page-wide broadcasts; PageBindingAction index 5 picks the work by action.

@@ -19,9 +19,9 @@ class SelectionReceiver(
 
     override fun setSelected(position: Int, selected: Boolean) {
         val media = items().getOrNull(position) as? Media ?: return
-        // p(path) toggles, so it runs only when the state differs.
+        // toggle(path) flips the path's state, so it runs only when the state differs.
         if (selection.isSelected(media.path) != selected) {
-            selection.p(media.path)
+            selection.toggle(media.path)
             onDragSelected(true)
         }
     }

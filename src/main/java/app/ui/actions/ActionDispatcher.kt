@@ -168,7 +168,7 @@ class ActionDispatcher(
                 val observer = ObserverJobLauncher(jobRef, dialog, vm)
                 val selection = vm.selection
                 @Suppress("UNCHECKED_CAST")
-                (selection.f as LiveData<Int>).observe(dialog, observer)
+                (selection.count as LiveData<Int>).observe(dialog, observer)
                 val context = dialog.requireContext()
                 val scope = dialog.lifecycleScope
                 val mediaAppearance = dialog.prefAppearance.mediaAppearance!!
@@ -178,7 +178,7 @@ class ActionDispatcher(
                 dialog.lifecycleScope.launch { SubmitListCoroutine(adapter, vm).invoke() }
                 p1.recycler.adapter = adapter
                 // Each selection change redraws the rows, so their check marks follow it.
-                selection.j(dialog, Observer<Int> { adapter.notifyDataSetChanged() })
+                selection.observeCount(dialog, Observer<Int> { adapter.notifyDataSetChanged() })
                 return Unit
             }
             9 -> {

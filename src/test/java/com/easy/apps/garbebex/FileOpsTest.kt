@@ -62,10 +62,10 @@ class FileOpsTest {
         shadowOf(Looper.getMainLooper()).idle()
         // as a tile tap in selection mode does
         val controller = main.selectablePlugin
-        for (name in names) controller.selection.a(page!!.listAdapter.items.first { it is Media && it.path.endsWith(name) }.let { (it as Media).path })
+        for (name in names) controller.selection.select(page!!.listAdapter.items.first { it is Media && it.path.endsWith(name) }.let { (it as Media).path })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(names.size, controller.selectedMedia().size)
-        assertEquals(names.size, main.selectablePlugin.selection.g().size)
+        assertEquals(names.size, main.selectablePlugin.selection.paths().size)
         Thread.sleep(1100)
         return main
     }
@@ -147,7 +147,7 @@ class FileOpsTest {
             page != null && page!!.listAdapter.items.any { it is Media }
         }
         val controller = trash.selectablePlugin
-        controller.selection.a((page!!.listAdapter.items.first { it is Media } as Media).path)
+        controller.selection.select((page!!.listAdapter.items.first { it is Media } as Media).path)
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(1100)
         controller.actionModeCallback.onActionItemClicked(controller.actionMode!!, RoboMenuItem(R.id.restore))

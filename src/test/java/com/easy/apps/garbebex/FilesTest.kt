@@ -91,7 +91,7 @@ class FilesTest {
         main.onOptionsItemSelected(RoboMenuItem(R.id.selectableMode))
         shadowOf(Looper.getMainLooper()).idle()
         val controller = main.selectablePlugin
-        for (name in names) controller.selection.a(page!!.listAdapter.items.first { it is Media && it.path.endsWith(name) }.let { (it as Media).path })
+        for (name in names) controller.selection.select(page!!.listAdapter.items.first { it is Media && it.path.endsWith(name) }.let { (it as Media).path })
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(1100)
         return main
@@ -257,7 +257,7 @@ class FilesTest {
         }
         val media = page!!.listAdapter.items.first { it is Media } as Media
         val controller = trash.selectablePlugin
-        controller.selection.a(media.path)
+        controller.selection.select(media.path)
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(1100)
         controller.actionModeCallback.onActionItemClicked(controller.actionMode!!, RoboMenuItem(R.id.deleteTrash))

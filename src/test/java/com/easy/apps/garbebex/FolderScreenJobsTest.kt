@@ -116,7 +116,7 @@ class FolderScreenJobsTest {
         touch(MotionEvent.ACTION_MOVE)
         touch(MotionEvent.ACTION_MOVE)
         touch(MotionEvent.ACTION_UP)
-        until { screen.selectablePlugin.selection.g().size == 2 }
+        until { screen.selectablePlugin.selection.paths().size == 2 }
     }
 
     @Test
@@ -154,7 +154,7 @@ class FolderScreenJobsTest {
         val screen = openFolder("Camera")
         until { screen.names().size == 2 }
         moreRow(screen, R.id.selectAll)
-        until { screen.selectablePlugin.selection.g().size == 2 }
+        until { screen.selectablePlugin.selection.paths().size == 2 }
         screen.selectablePlugin.selection.clear()
         moreRow(screen, R.id.group)
         assertTrue(screen.supportFragmentManager.findFragmentByTag("grouping") is DialogFragment)

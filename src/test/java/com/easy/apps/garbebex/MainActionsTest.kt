@@ -130,10 +130,10 @@ class MainActionsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(controller.actionMode)
         tap(page, "a.png")
-        assertEquals(1, controller.selection.g().size)
+        assertEquals(1, controller.selection.paths().size)
         val callback = controller.actionModeCallback
         callback.onActionItemClicked(controller.actionMode!!, RoboMenuItem(R.id.selectAll))
-        until { controller.selection.g().size == 2 }
+        until { controller.selection.paths().size == 2 }
         Thread.sleep(1100)
         callback.onActionItemClicked(controller.actionMode!!, RoboMenuItem(R.id.share))
         until { shadowOf(main).peekNextStartedActivity() != null }
@@ -143,7 +143,7 @@ class MainActionsTest {
         callback.onActionItemClicked(controller.actionMode!!, RoboMenuItem(R.id.fav))
         until { controller.selectedMedia().count { renmero.repo.pref_media_cache.PrefFavoriteMediaCache.instance!!.isFav(it) } == 2 }
         controller.actionMode!!.finish()
-        until { controller.selection.g().isEmpty() }
+        until { controller.selection.paths().isEmpty() }
         // the bar's close leaves selection mode: a tap opens the tile again
         until { controller.actionMode == null && !controller.selection.active }
         tap(page, "a.png")
@@ -171,7 +171,7 @@ class MainActionsTest {
         for (name in names.drop(1)) tap(page, name)
         val controller = picker.selectionMenuController()
         // a single pick keeps only the last tapped
-        assertEquals(if (multiple) names.size else 1, controller.selection.g().size)
+        assertEquals(if (multiple) names.size else 1, controller.selection.paths().size)
         controller.actionModeCallback.onActionItemClicked(controller.actionMode!!, RoboMenuItem(R.id.confirm))
         until({ controller.selectedMedia().map { it.path } }) { picker.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)

@@ -230,7 +230,7 @@ class MainScreenTest {
         touch(android.view.MotionEvent.ACTION_MOVE)
         touch(android.view.MotionEvent.ACTION_UP)
         val selection = main.selectionMenuController().selection
-        until({ selection.g() }) { selection.g().size == 2 }
+        until({ selection.paths() }) { selection.paths().size == 2 }
         assertTrue(main.selectionMenuController().actionMode != null)
     }
 

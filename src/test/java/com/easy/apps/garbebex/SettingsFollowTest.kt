@@ -141,7 +141,7 @@ class SettingsFollowTest {
         main.onOptionsItemSelected(RoboMenuItem(R.id.selectableMode))
         shadowOf(Looper.getMainLooper()).idle()
         val controller = main.selectablePlugin
-        controller.selection.a((page!!.listAdapter.items.first { it is Media } as Media).path)
+        controller.selection.select((page!!.listAdapter.items.first { it is Media } as Media).path)
         shadowOf(Looper.getMainLooper()).idle()
         fun deleteDialog(): DialogFragment {
             Thread.sleep(1100)

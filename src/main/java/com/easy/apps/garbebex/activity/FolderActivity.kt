@@ -65,7 +65,7 @@ class FolderActivity : ManagedFolderActivityBase(1), FolderFragmentHost {
 
     override fun onSelectionModeChanged(active: Boolean) {}
 
-    override fun selectionCount(): Int = selectablePlugin.selection.g().size
+    override fun selectionCount(): Int = selectablePlugin.selection.paths().size
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

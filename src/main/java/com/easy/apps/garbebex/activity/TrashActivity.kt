@@ -64,7 +64,7 @@ class TrashActivity : BaseFolderActivity(), ItemCallback,
     }
 
     override fun getDefaultColumnCount(): Int {
-        return selectablePlugin.selection.g().size
+        return selectablePlugin.selection.paths().size
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,7 +83,7 @@ class TrashActivity : BaseFolderActivity(), ItemCallback,
 
         // The observed value is the number of selected items. For example, 3 turns the selection
         // UI on and shows 3, while 0 turns it off.
-        selectablePlugin.selection.j(this) {
+        selectablePlugin.selection.observeCount(this) {
             toggleItemSelection(it > 0)
             toggleTotalSelectedItems(it)
         }
@@ -200,7 +200,7 @@ class TrashActivity : BaseFolderActivity(), ItemCallback,
     private fun selectAllOrDeselectAll() {
         val paths = allItems().map { it.path }
         val selection = selectablePlugin.selection
-        if (selection.g().size == paths.size) selection.finish() else selection.updateSelection(paths.toMutableList())
+        if (selection.paths().size == paths.size) selection.finish() else selection.updateSelection(paths.toMutableList())
     }
 
     /** Moves the media back from the recycle bin; returns how many left it. */

@@ -592,7 +592,7 @@ open class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding:
         applyModeLayout()
 
         // The selected count drives the controls: any selection disables them.
-        selectionMenuController().selection.j(
+        selectionMenuController().selection.observeCount(
             this,
             Observer<Int> { count -> onChanged(count > 0) }
         )
