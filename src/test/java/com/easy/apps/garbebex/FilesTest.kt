@@ -45,7 +45,7 @@ import kotlinx.coroutines.Job
 import java.io.File
 import java.time.Duration
 
-/** File operations (issue 7) started from the app's own screens. */
+/** File operations started from the app's own screens. */
 @RunWith(RobolectricTestRunner::class)
 class FilesTest {
     private val app get() = RuntimeEnvironment.getApplication() as App

@@ -30,7 +30,7 @@ import renmero.items.Media
 import renmero.prefs.PrefTags
 import renmero.repo.pref_media_cache.PrefCluster
 
-/** More folder-area jobs (issue 4): collection rules, tags, folder screen. */
+/** More folder-area jobs: collection rules, tags, folder screen. */
 @RunWith(RobolectricTestRunner::class)
 class FolderMoreTest {
     private val app get() = RuntimeEnvironment.getApplication() as App

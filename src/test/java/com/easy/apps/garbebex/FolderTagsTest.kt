@@ -40,7 +40,7 @@ import renmero.items.Item
 import renmero.items.Media
 import renmero.repo.pref_media_cache.PrefCluster
 
-/** Folder-area jobs (issue 4): include/exclude tree, tags and tag search, folder appearance, collection edit. */
+/** Folder-area jobs: include/exclude tree, tags and tag search, folder appearance, collection edit. */
 @RunWith(RobolectricTestRunner::class)
 class FolderTagsTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
