@@ -65,9 +65,9 @@ suspend fun revealNode(tree: TreeView, nodeId: String, callback: () -> Unit) {
         return
     }
 
-    val hasChildren = targetNode.node.ensureLoaded() as Boolean
+    val hasNoChildren = targetNode.node.ensureLoaded() as Boolean
 
-    if (hasChildren) {
+    if (hasNoChildren) {
         callback.invoke()
         return
     }
