@@ -4,8 +4,11 @@ import android.app.Activity
 import renmero.prefs.PrefAds
 import com.easy.apps.garbebex.R
 import com.yandex.mobile.ads.common.AdRequestConfiguration
+import com.yandex.mobile.ads.common.AdError
 import com.yandex.mobile.ads.common.AdRequestError
+import com.yandex.mobile.ads.common.ImpressionData
 import com.yandex.mobile.ads.interstitial.InterstitialAd
+import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoadListener
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader
 import app.gallery.logMessage
@@ -49,6 +52,15 @@ class InterstitialAdManager(val prefAds: PrefAds) {
     fun showAd(activity: Activity, callback: (Boolean) -> Unit) {
         interstitialAd?.run {
             showCallback = callback
+            // A shown ad is used up: it is cleared when it closes or fails, so loadAd can fetch the
+            // next.
+            setAdEventListener(object : InterstitialAdEventListener {
+                override fun onAdShown() {}
+                override fun onAdFailedToShow(adError: AdError) { interstitialAd = null; showCallback(false) }
+                override fun onAdDismissed() { interstitialAd = null; showCallback(true) }
+                override fun onAdClicked() {}
+                override fun onAdImpression(impressionData: ImpressionData?) {}
+            })
             show(activity)
         } ?: callback(false)
     }
