@@ -88,12 +88,12 @@ abstract class FolderStore(
     }
 
     suspend fun refreshFolder(path: String) {
-        // The local keeps one cache for both the lookup and the removal. dataState then receives
-        // this.data, which may be newer.
+        // The local keeps one cache for both the lookup and the removal. A new cache without the
+        // folder's media replaces data, so dataState emits it.
         val data = data
         val bucket = data.mediaByFolder[path]
         if (bucket != null) {
-            data.removeMediaPaths(bucket)
+            this.data = data.without(bucket)
         }
         // Publishes even when path is not a known folder.
         dataState.value = this.data
@@ -117,8 +117,8 @@ abstract class FolderStore(
         }
 
         suspend fun applyChanges(store: FolderStore, toRemove: List<Media>) {
-            store.data.removeMediaPaths(toRemove)
-            // data is changed in place before it is published again.
+            // A new cache, so dataState emits the removal.
+            store.data = store.data.without(toRemove)
             store.dataState.value = store.data
         }
     }

@@ -38,6 +38,17 @@ class MediaCache(val mediaSource: FolderStore) {
     }
 
     /**
+     * A new cache of the same source holding this one's media less [media]; this one is left as
+     * it is, so publishing the result is a new value for dataState.
+     */
+    suspend fun without(media: List<Media>): MediaCache = MediaCache(mediaSource).also {
+        it.images = images
+        it.videos = videos
+        it.audios = audios
+        it.removeMediaPaths(media)
+    }
+
+    /**
      * Empty types means all media; otherwise lists are concatenated in the order given.
      */
     fun getMediaByTypes(types: Collection<Type>): ArrayList<Media> {
