@@ -42,8 +42,9 @@ public final class FoldersSetAction extends SuspendLambda implements Function2<O
         // from the same old list. Callers that need ordering must run them one at a time.
         FolderListViewModel foldersRepository = this.repository;
         // After loadFolders the list also holds the title row, which filterFolders (folders only)
-        // can't take: only the folders are filtered.
-        foldersRepository.setAllFolders(FolderListViewModel.filterFolders(foldersRepository, this.data, kotlin.collections.CollectionsKt.filterIsInstance(foldersRepository.getAllFolders(), renmero.items.Folder.class)));
+        // can't take, and after it the shown hidden folders, which loadFolders appends again:
+        // only the folders before the title are filtered.
+        foldersRepository.setAllFolders(FolderListViewModel.filterFolders(foldersRepository, this.data, kotlin.collections.CollectionsKt.filterIsInstance(kotlin.collections.CollectionsKt.takeWhile(foldersRepository.getAllFolders(), item -> !(item instanceof renmero.items.TitleItem)), renmero.items.Folder.class)));
         return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,8 @@ import renmero.repo.pref_media_cache.PreGroupCoverCache
 import app.rename.RenameClusterDialog
 import com.easy.apps.garbebex.activity.ClusterActivity
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
+import app.clusters.FolderStore
 import renmero.items.Cluster
 import renmero.repo.pref_media_cache.PrefCluster
 import com.easy.apps.garbebex.activity.FolderSelectActivity
@@ -105,6 +107,9 @@ class FolderAreaTest {
         val pins = PrefPinnedFolders(app)
         runBlocking { listOf("Pictures/Trip", "Pictures/Trip2").forEach { pins.add(File(root, it).path) } }
         val screen = openFolder("Trip")
+        // and its chosen cover, a picture inside it, follows it
+        val (trip, holiday) = listOf("Pictures/Trip", "Pictures/Holiday").map { File(root, it).path }
+        PreGroupCoverCache.instance!!.setCover(trip, "$trip/c.png")
         screen.binding().title.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = screen.supportFragmentManager.findFragmentByTag("set_name") as RenameFolderDialog
@@ -114,6 +119,32 @@ class FolderAreaTest {
         assertTrue(File(root, "Pictures/Holiday/c.png").exists())
         assertTrue(rows(false).any { it.endsWith("Pictures/Holiday/c.png") })
         assertEquals(listOf("Pictures/Holiday", "Pictures/Trip2").map { File(root, it).path }, runBlocking { pins.getFolderPaths() })
+        until { PreGroupCoverCache.instance!!.getCoverMap()[holiday] == "$holiday/c.png" }
+    }
+
+    @Test
+    fun folderWhoseNameBeginsWithAnotherInOtherCaseKeepsItsSpelling() {
+        Host.writePng("Pictures/screen/d.png", 8, 8, 0xffffff)
+        Host.writePng("Pictures/Screenshots/e.png", 8, 8, 0xffffff)
+        store.scan()
+        val (_, shots) = folderPage("Screenshots")
+        assertTrue(File(shots.path, "e.png").exists())
+    }
+
+    @Test
+    fun storeRemovalsArePublishedAsANewCache() {
+        val source = Host.startFromSplash<MainActivity>().storeMediaSource
+        runBlocking { source.awaitReady() }
+        val seen = java.util.concurrent.CopyOnWriteArrayList<Set<String>>()
+        val collector = kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Unconfined) {
+            source.dataFlow.collect { cache -> seen += cache.allMedia.map { it.name }.toSet() }
+        }
+        // a folder's media, as a folder delete drops them, then one picture, as a media delete does
+        runBlocking { source.refreshFolder(File(Environment.getExternalStorageDirectory(), "Pictures/Trip").path) }
+        assertTrue(seen.toString(), seen.any { "c.png" !in it && "a.png" in it })
+        runBlocking { FolderStore.applyChanges(source, source.data.allMedia.filter { it.name == "a.png" }) }
+        assertTrue(seen.toString(), seen.any { "a.png" !in it && "b.png" in it })
+        collector.cancel()
     }
 
     @Test

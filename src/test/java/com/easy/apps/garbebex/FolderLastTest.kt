@@ -125,5 +125,10 @@ class FolderLastTest {
         assertTrue("Secret" !in names()!!)
         main.onOptionsItemSelected(RoboMenuItem(R.id.showHided))
         until { "Secret" in names()!! }
+        // and a later reload of the page still lists it once
+        main.supportFragmentManager.setFragmentResult("update_folders", androidx.core.os.bundleOf())
+        var ticks = 0
+        until { ++ticks > 40 }
+        assertEquals(listOf("Secret"), names()!!.filter { it == "Secret" })
     }
 }
