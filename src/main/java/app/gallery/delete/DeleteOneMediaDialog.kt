@@ -29,12 +29,13 @@ class DeleteOneMediaDialog : SettingsFragmentBase() {
      * The progress dialog is shown before deletion starts, and this dialog is dismissed right
      * after delete is called.
      */
-    fun deleteMedia(media: Media, activity: BaseGalleryActivity, deleteWithoutConfirm: Boolean) {
+    fun deleteMedia(media: Media, activity: BaseGalleryActivity, deleteWithoutConfirm: Boolean, moveToTrash: Boolean = true) {
         PlatformHelper.showProgressDialog(activity)
 
-        // One media: a single delete. The deleter itself refreshes the sources; once it is done,
+        // One media: moved to the recycle bin when moveToTrash and the setting allow it, else
+        // deleted for good. The deleter itself refreshes the sources; once it is done,
         // "media_deleted" lets the open screens (the viewer's pager) drop the media.
-        val mediaDeleter = MediaDeleter(activity, listOf(media), true)
+        val mediaDeleter = MediaDeleter(activity, listOf(media), moveToTrash)
         mediaDeleter.delete { deleted ->
             if (deleted) LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("media_deleted"))
         }
@@ -65,8 +66,8 @@ class DeleteOneMediaDialog : SettingsFragmentBase() {
             val activity = requireActivity() as BaseGalleryActivity
             // The old action listeners (app.actions.DeleteMediaActionListener,
             // app.dialogs.MediaActionClickListener) are not in the tree; both buttons delete the
-            // media through deleteMedia.
-            deletePermanently.setOnClickListener { deleteMedia(selected, activity, deleteWithoutConfirm) }
+            // media through deleteMedia, this one past the recycle bin.
+            deletePermanently.setOnClickListener { deleteMedia(selected, activity, deleteWithoutConfirm, moveToTrash = false) }
             listOf(
                 positive,
             ).forEach {

@@ -148,16 +148,32 @@ class ViewerButtonsTest {
         val confirm = viewer.supportFragmentManager.findFragmentByTag("delete_media") as DialogFragment
         confirm.dialog?.findViewById<View>(R.id.positive)?.performClick()
         until { images().none { it.path == a.path } }
-        val trashed = app.contentResolver.query(MediaStore.Files.getContentUri("external"), arrayOf("_data"),
-            android.os.Bundle().apply { putInt(MediaStore.QUERY_ARG_MATCH_TRASHED, MediaStore.MATCH_ONLY) }, null)!!
-            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
-        assertTrue(trashed.any { it.endsWith("a.png") })
+        assertTrue(trashed().any { it.endsWith("a.png") })
         // the pager drops it
         until { viewer.mediaViewModel.itemCount == 6 }
         assertEquals("b.png", viewer.currentMedia!!.name)
         // and the bar names the picture now shown
         until { viewer.binding().mediaIndexCount.text.toString() == "4 / 6" }
         assertEquals("b.png", viewer.binding().title.text.toString())
+    }
+
+    private fun trashed(): List<String> =
+        app.contentResolver.query(MediaStore.Files.getContentUri("external"), arrayOf("_data"),
+            android.os.Bundle().apply { putInt(MediaStore.QUERY_ARG_MATCH_TRASHED, MediaStore.MATCH_ONLY) }, null)!!
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+
+    @Test
+    fun deletePermanentlyButtonSkipsTheRecycleBin() {
+        grantAllFiles()
+        renmero.prefs.PrefSettings(app).isShowDeleteBtn = true
+        val viewer = openViewer()
+        viewer.bottomControllerBinding.delete.performClick()
+        until { viewer.supportFragmentManager.findFragmentByTag("delete_media") != null }
+        val confirm = viewer.supportFragmentManager.findFragmentByTag("delete_media") as DialogFragment
+        confirm.dialog!!.findViewById<View>(R.id.deletePermanently).performClick()
+        until { images().none { it.path == a.path } }
+        assertTrue(trashed().none { it.endsWith("a.png") })
+        assertTrue(!a.exists())
     }
 
     /** The "more" button's menu sheet, and a tap on its [id] entry. */
