@@ -33,9 +33,10 @@ suspend fun MediaDeleter.moveMediaCoroutine(media: Media) {
                 FileOutputStream(destination).use { outputStream ->
                     inputStream.copyTo(outputStream, 16 * 1024)
                 }
-                RecycleBin.getRecycleBinFile(media).setLastModified(lastModified)
                 val path = destination.absolutePath
                 writeDateTimeExif(media.dateTaken, path)
+                // After the EXIF write, which rewrites the file.
+                RecycleBin.getRecycleBinFile(media).setLastModified(lastModified)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -43,9 +44,9 @@ suspend fun MediaDeleter.moveMediaCoroutine(media: Media) {
             return
         }
     } else {
-        RecycleBin.getRecycleBinFile(media).setLastModified(lastModified)
         val path = destination.absolutePath
         writeDateTimeExif(media.dateTaken, path)
+        RecycleBin.getRecycleBinFile(media).setLastModified(lastModified)
     }
     // deletedMedia is only touched under the mutex.
     scope.withLock {
