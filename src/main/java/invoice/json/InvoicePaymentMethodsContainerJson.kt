@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class InvoicePaymentMethodsContainerJson(
-    @SerialName("methods") private val methods: List<InvoicePaymentMethodJson>? = null,
+    @SerialName("methods") val methods: List<InvoicePaymentMethodJson>? = null,
 )
