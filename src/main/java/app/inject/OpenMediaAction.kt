@@ -18,7 +18,7 @@ class OpenMediaAction(
         // The stored and indexed entry is the Media returned by withNewPath, not the one passed
         // in.
         val openedMedia = media.withNewPath(source)
-        activity.prefOpenMediasAudio.last = openedMedia
+        activity.prefOpenMediasVideo.last = openedMedia
         activity.bindMedia(openedMedia)
         // Playback starts only when extras holds is_play as true; an absent key counts as false.
         if (extras.getBoolean("is_play", false)) {
