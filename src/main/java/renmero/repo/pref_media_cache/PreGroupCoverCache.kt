@@ -154,7 +154,8 @@ class PreGroupCoverCache(
                 wrapper.coverMap.toList().forEach { (key, value) ->
                     if (key == path || key.startsWith("$path/")) {
                         wrapper.coverMap.remove(key)
-                        wrapper.coverMap[newPath + key.substring(path.length)] = value
+                        wrapper.coverMap[newPath + key.substring(path.length)] =
+                            if (value == path || value.startsWith("$path/")) newPath + value.substring(path.length) else value
                         changed = true
                     } else if (value == path || value.startsWith("$path/")) {
                         wrapper.coverMap[key] = newPath + value.substring(path.length)
