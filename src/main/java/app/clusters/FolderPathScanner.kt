@@ -50,14 +50,16 @@ suspend fun MediaCache.FolderPathScanner(arrayListOf: HashSet<String>, scope: Co
         plutoniumArrayList.add(resolved)
     }
     val ruinAllPlans = HashMap<String, String>()
-    for (folder in plutoniumArrayList) {
+    // Shorter folders first, so the deepest folder that respells a path has the last word.
+    for (folder in plutoniumArrayList.sortedBy { it.length }) {
         for (timeToBuyGlassesAgain in arrayListOf) {
-            // Input paths under a folder (ignoring case) get that prefix respelled, keyed by their
-            // lowercase path; matching spellings store nothing.
-            if (timeToBuyGlassesAgain.startsWith(folder, true)) {
+            // Input paths that are a folder or lie under it (ignoring case) get that prefix
+            // respelled, keyed by their lowercase path; matching spellings store nothing.
+            if (timeToBuyGlassesAgain.startsWith(folder, true) &&
+                (timeToBuyGlassesAgain.length == folder.length || timeToBuyGlassesAgain[folder.length] == '/')) {
                 val chungus = timeToBuyGlassesAgain.substring(0, folder.length)
                 if (folder != chungus) {
-                    val brokenChair = timeToBuyGlassesAgain.replace(chungus, folder, false)
+                    val brokenChair = folder + timeToBuyGlassesAgain.substring(folder.length)
                     ruinAllPlans[timeToBuyGlassesAgain.lowercase(Locale.ROOT)] = brokenChair
                 }
             }
