@@ -17,6 +17,7 @@ import com.easy.apps.garbebex.databinding.DialogSaveMediaBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import java.io.File
 import app.inject.ClickDispatcher
+import app.gallery.ui2.BaseGalleryActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
@@ -57,13 +58,14 @@ class SaveMediaDialog : BaseAlertDialogFragment() {
         binding.nameEditText.setText(name)
         binding.nameEditText.requestFocusWhenReady(requireActivity())
 
-        // The picker reports "path"; a result without it is ignored. Updating targetFolder makes
-        // later saves use the picked folder.
+        // The picker reports "path" or, through the activity's picker launcher, "folder_path"; a
+        // result without either is ignored. Updating targetFolder makes later saves use the
+        // picked folder.
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "folder_selected",
             this
         ) { _, bundle ->
-            bundle.getString("path")?.let {
+            (bundle.getString("path") ?: bundle.getString("folder_path"))?.let {
                 targetFolder = it
                 lifecycleScope.launch {
                     binding.folderEditText.setText(it.toDisplayPath())
@@ -72,7 +74,7 @@ class SaveMediaDialog : BaseAlertDialogFragment() {
         }
 
         binding.folderEditText.setOnClickListener {
-            startActivity(Intent(requireContext(), FolderSelectActivity::class.java))
+            (requireActivity() as BaseGalleryActivity).actualFolderActivity.launcher.launch(Intent(requireContext(), FolderSelectActivity::class.java))
         }
         binding.positive.setOnClickListener {
             val save = binding.nameEditText.text?.toString()?.takeIf {

@@ -136,6 +136,8 @@ abstract class BaseGalleryActivity(bindingClass: Class<*>) : AppCompatActivity()
     val copyAction = MediaTransferLauncher(this, ::copy)
     val moveAction = MediaTransferLauncher(this, ::move)
     val editLauncher = ActivityResultHolder(this) { onUpdateAll("update_all") }
+    /** The folder picker opened for a result; the chosen folder comes back as "folder_selected". */
+    val actualFolderActivity = ActivityResultHolder(this, SettingsCallback(this, 0))
     private val storagePermissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions()) { _ -> onUpdateAll("update_all") }
     /**
      * Keeps the last event for new collectors (replay 1) plus one extra buffered slot. When both

@@ -309,6 +309,22 @@ class EditorTest {
     }
 
     @Test
+    fun saveDialogTakesTheFolderChosenInThePicker() {
+        val editor = openEditor()
+        val dialog = negativeThenSave(editor)
+        dialog.binding.folderEditText.performClick()
+        val picker = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(com.easy.apps.garbebex.activity.FolderSelectActivity::class.java.name, picker.intent.component!!.className)
+        val chosen = File(original.parentFile!!.parentFile, "Chosen").apply { mkdirs() }
+        shadowOf(editor).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+            Intent().putExtra("folder", renmero.items.Folder(chosen.path).toString()))
+        waitFor { dialog.targetFolder == chosen.path }
+        dialog.binding.positive.performClick()
+        waitFor { File(chosen, "a.png").exists() }
+        assertColor(Color.CYAN, BitmapFactory.decodeFile(File(chosen, "a.png").path).getPixel(2, 2))
+    }
+
+    @Test
     fun overwriteAfterTheConflictChoiceReplacesTheOriginalAndKeepsItsDates() {
         val editor = openEditor()
         val dialog = negativeThenSave(editor)
