@@ -15,8 +15,8 @@ public final class DrawableStateWrapper extends Drawable.ConstantState {
     public final Object delegate;
 
     public DrawableStateWrapper(final int type, final Object delegate) {
-        this.type = type;
         super();
+        this.type = type;
         this.delegate = delegate;
     }
 
