@@ -12,7 +12,7 @@ import bufferutil.ByteBufferUtil;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.codec.Options;
+import com.bumptech.glide.load.Options;
 
 import engine.Resource;
 
