@@ -17,14 +17,14 @@ suspend fun MediaThumbnailLoader(
     repository: BasePageFragment
 ) {
     when (media.type) {
-        Media.Type.Photo -> {
+        Media.Type.IMAGE -> {
             MediaOpenAction(
                 owner, view,
                 repository.getListAdapter().getFirstItemSuspend()
             ).B(media)
         }
 
-        Media.Type.Video,
+        Media.Type.VIDEO,
             -> {
             MediaOpenAction(
                 owner,
@@ -33,7 +33,7 @@ suspend fun MediaThumbnailLoader(
             ).B(media)
         }
 
-        Media.Type.Audio -> {
+        Media.Type.AUDIO -> {
             AudioOpenAction(
                 owner,
                 repository.getListAdapter().getSelectedItemSuspend()
