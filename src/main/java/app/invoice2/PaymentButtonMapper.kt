@@ -27,7 +27,7 @@ internal class PaymentButtonMapper(
         // before this compiles. The plain methods keep the caller's action, and two branded ones
         // share welritec_native_pay_with.
         val paymentButtonText = when (paymentMethod) {
-            PaymentMethod.SBP, PaymentMethod.CARD, PaymentMethod.OTHER -> paymentAction
+            PaymentMethod.MOBILE, PaymentMethod.WEBPAY, PaymentMethod.CARD -> paymentAction
 
             PaymentMethod.SBOLPAY -> PaymentAction.CustomLabel(WelritecStringIds.welritec_native_pay_with)
 
@@ -39,7 +39,7 @@ internal class PaymentButtonMapper(
         // The plain methods share the default style. Each branded method sets background,
         // foreground and an icon that pairs an announcement string with its image.
         val buttonStyle = when (paymentMethod) {
-            PaymentMethod.SBP, PaymentMethod.CARD, PaymentMethod.OTHER -> WelritecButtonStyle.DEFAULT
+            PaymentMethod.MOBILE, PaymentMethod.WEBPAY, PaymentMethod.CARD -> WelritecButtonStyle.DEFAULT
             PaymentMethod.SBOLPAY -> WelritecButtonStyle(
                 backgroundColorId = WelritecDesignColorIds.welritec_design_color_solid_brand_dark,
                 foregroundColorId = WelritecButtonResourceIds.welritec_native_button_text_primary_color,
