@@ -2,7 +2,7 @@ package app.net.ads;
 
 import android.view.View;
 
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.Collections;
 import java.util.Set;
@@ -16,7 +16,7 @@ public final class FragmentDrawTracker implements FragmentTracker {
     public volatile boolean disabled;
 
     @Override
-    public final void trackFragment(m0_2 activity) {
+    public final void trackFragment(FragmentActivity activity) {
         if (this.disabled) {
             return;
         }
