@@ -197,18 +197,18 @@ abstract class FileUtilsLibraryKinds {
             executor: androidx.appcompat.app.p_2,
             repro: op.a_2
         ): t5.a0_2 {
-            // The future built here is not kept. The caller gets a new t5.a0_2, not the tracer it
-            // passed in.
-            runFutureTask(
+            // The returned operation holds the state and the future that the work completes.
+            val state = androidx.lifecycle.l0_2(t5.a0_2.c)
+            val future = runFutureTask(
                 qf.d_2(
                     executor,
                     tracer,
                     label,
                     repro,
-                    androidx.lifecycle.l0_2(t5.a0_2.c)
+                    state
                 )
             )
-            return t5.a0_2()
+            return t5.a0_2(state, future)
         }
 
         @JvmStatic
