@@ -51,10 +51,10 @@ object AppUtils : a4.i, androidx.preference.a_2<EditTextPreference>, x2_2, q_2, 
 
 
     override fun d(preference: EditTextPreference): CharSequence? {
-        return if (TextUtils.isEmpty(null)) {
+        return if (TextUtils.isEmpty(preference.text)) {
             preference.b.getString(androidx.preference.d_2.not_set)
         } else {
-            null
+            preference.text
         }
     }
 
