@@ -126,6 +126,18 @@ class MultiDispatchHolderLibraryKinds :
     a1_2,
     t1.m_2 {
 
+    /**
+     * Selects which casts on primary and secondary are valid. Every method casts according to the
+     * constructor used, so calling a method meant for another kind throws ClassCastException.
+     */
+    @JvmField val kind: Int
+
+    /** 主字段，具体含义由 kind 决定 */
+    @JvmField var primary: Any? = null
+
+    /** 副字段，具体含义由 kind 决定 */
+    @JvmField var secondary: Any? = null
+
     // ---- 各场景二级构造 ----
     constructor(kind: Int) {
         this.kind = kind
