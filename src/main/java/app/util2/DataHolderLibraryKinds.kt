@@ -1,8 +1,8 @@
 // Library-internal kinds split out of DataHolder.kt (rule 5): AppSet id client, SVG document and
 // renderer state, media3 extractors/cues/loudness/codecs, GMS measurement and telemetry, Glide
-// image readers and pools, TypedArray wrapper. This is the whole original class; the app's kinds
-// (9 and 10 activity-result helpers, 26 rename target, the string preference delegate) live on in
-// DataHolder.kt. This file stays out of the build.
+// image readers and pools, TypedArray wrapper. This is the original class less the string
+// preference delegate (ReadWriteProperty), which lives in DataHolder.kt with the app's other kinds
+// (9 and 10 activity-result helpers, 26 rename target). This file stays out of the build.
 package app.util2
 
 import android.content.ClipDescription
@@ -146,9 +146,6 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 import java.util.zip.GZIPInputStream
 
-import kotlin.properties.ReadWriteProperty
-import kotlin.reflect.KProperty
-
 import kotlinx.coroutines.CancellableContinuation
 
 /** Holds up to three values whose meaning depends on [kind]. */
@@ -158,7 +155,7 @@ class DataHolder(
     value2: Any?,
     value3: Any?,
     flag: Boolean
-) : AppSetIdClient, ImageReader, InputContentInfoImpl, ReadWriteProperty<Any, String>, SectionReader, Subtitle,
+) : AppSetIdClient, ImageReader, InputContentInfoImpl, SectionReader, Subtitle,
     BitmapCallback, Pool<Any>, NetworkCallback, Cloneable {
 
     /**
